@@ -1,0 +1,37 @@
+package app.analytics;
+
+import java.util.HashMap;
+
+import collections.DefaultConstructorMarker;
+import collections.Intrinsics;
+
+import constants.Preferences;
+
+/**
+ * Use shared, because the constructor is private.
+ */
+public final class EbookAnalytics {
+    private EbookAnalytics() {}
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        private Companion() {}
+    }
+
+    // buildParams(int, String): HashMap
+    public final HashMap buildParams(int ebookId, String ebookName) {
+        Intrinsics.checkNotNullParameter(ebookName, "ebookName");
+        // The ebook id is stored as a string (42 becomes "42"), with the same keys
+        // EbookPageAnalytics uses.
+        HashMap params = new HashMap();
+        params.put(Preferences.Keys.EBOOK_ID, String.valueOf(ebookId));
+        params.put(Preferences.Keys.EBOOK_NAME, ebookName);
+        return params;
+    }
+
+    public static final Companion Companion = new Companion(null);
+    public static final EbookAnalytics shared = new EbookAnalytics();
+}

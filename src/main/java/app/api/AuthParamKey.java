@@ -1,0 +1,26 @@
+package app.api;
+
+import hg.a_2;
+
+/**
+ * Wire names of the parameters set by AuthenticatedParams.
+ */
+enum AuthParamKey {
+	APP_KEY("appkey"),
+	ID("id"),
+	PAGE_NO("pageNo"),
+	AUTHENTICATION_TOKEN("authenticationToken"),
+	APP_VERSION("appVersion"),
+	ANDROID("android");
+
+	private static final a_2 ENTRIES = hg.b_2.a(values());
+	private final String value;
+
+	private AuthParamKey(String value2) {
+		this.value = value2;
+	}
+
+	public final String getValue() {
+		return this.value;
+	}
+}

@@ -1,0 +1,20 @@
+package app.api2;
+
+enum DevicePushKey {
+    /**
+     * Keys are the explicit strings, so renaming constants doesn't change what is sent.
+     */
+    DEVICE_TOKEN("device_token"),
+    PUSH_NOTIFICATION_PERMIT_STATUS("push_notification_permit_status");
+
+    private static final hg.a_2 entries = hg.b_2.a(values());
+    private final String value;
+
+     DevicePushKey(String str) {
+        this.value = str;
+    }
+
+    public final String getValue() {
+        return this.value;
+    }
+}

@@ -1,0 +1,29 @@
+package app.api2;
+
+import java.util.Locale;
+
+enum UserKey {
+    DEVICE_TOKEN,
+    PREMIUM_AUTHENTICATION_TOKEN,
+    ANONYMOUS_USER_ID,
+    ANONYMOUS_USER_PASS,
+    RECEIPT,
+    SIGNATURE;
+
+    private static final hg.a_2 entries = hg.b_2.a(values());
+    private final String value;
+
+     /**
+      * The key is the constant name lowercased with Locale.ROOT, so DEVICE_TOKEN gives
+      * "device_token". Renaming a constant changes the key.
+      */
+     UserKey() {
+        String lowerCase = name().toLowerCase(Locale.ROOT);
+        og.o_2.e(lowerCase, "toLowerCase(...)");
+        this.value = lowerCase;
+    }
+
+    public final String getValue() {
+        return this.value;
+    }
+}

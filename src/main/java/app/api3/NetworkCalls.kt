@@ -1,0 +1,75 @@
+package app.api3
+
+import app.api.ApiClient
+import app.api2.DesignConfigVersionApi
+import app.api2.DesignConfigVersionResponse
+import app.api2.SystemConfigVersionApi
+import app.api2.SystemConfigVersionResponse
+import app.support.Logger
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import retrofit2.Response
+
+object NetworkCalls {
+    /**
+     * Created once with the object and reused by every fetchService collection.
+     */
+    private val service: SystemConfigVersionApi =
+        ApiClient().createService(SystemConfigVersionApi::class.java)
+
+    fun fetchUrlText(url: String): Flow<String> = flow {
+        try {
+            val request = Request.Builder().url(url).get().build()
+            // execute() blocks until the response arrives, hence Dispatchers.IO. An HTTP error
+            // status does not throw, so its body is emitted like a success.
+            val response = OkHttpClient().newCall(request).execute()
+            // A missing body is emitted as an empty string
+            emit(response.body?.string().orEmpty())
+        } catch (e: Exception) {
+            // Invalid urls and I/O failures land here and are logged, then rethrown to the
+            // collector.
+            Logger.log(e); throw e
+        }
+
+    }.flowOn(Dispatchers.IO)
+
+    fun fetchService(): Flow<Response<SystemConfigVersionResponse>> = flow {
+        try {
+            emit(
+                service.getSystemVersion()
+            )
+        } catch (e: Exception) {
+            Logger.log(e); throw e
+        }
+    }.flowOn(Dispatchers.IO)
+
+    fun fetchUrl(url: String): Flow<String> = flow {
+        try {
+            val request = Request.Builder().url(url).get().build()
+            val response = OkHttpClient().newCall(request).execute()
+            emit(response.body?.string().orEmpty())
+        } catch (e: Exception) {
+            Logger.log(e); throw e
+        }
+
+    }.flowOn(Dispatchers.IO)
+
+    private val client: DesignConfigVersionApi =
+        ApiClient().createService(DesignConfigVersionApi::class.java)
+
+    fun fetchClient(): Flow<Response<DesignConfigVersionResponse>> = flow {
+        try {
+            emit(
+                client.getDesignVersion()
+            )
+        } catch (e: Exception) {
+            Logger.log(e); throw e
+        }
+
+    }.flowOn(Dispatchers.IO)
+
+}

@@ -1,0 +1,57 @@
+package app.api3
+
+import app.api.ApiClient
+import app.api2.AnonymousUserApi
+import app.api2.UserRequestBuilder
+import app.support.Logger
+import app.support.ReviewCancelException
+import com.google.gson.Gson
+import dj.m_2
+import jp.welvalin.tokyocalendarandroid.models.api.response.ErrorData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+object SessionRepository {
+
+    private val api = ApiClient().createService(AnonymousUserApi::class.java)
+
+    /**
+     * Failures are logged and rethrown, so the collector still sees them.
+     */
+    fun submitParams(params: UserRequestBuilder) = flow {
+        try {
+            val result = api.registerUser(params.getParams())
+            emit(result)
+        } catch (e: Exception) {
+            Logger.logException(e)
+            throw e
+        }
+    }.flowOn(Dispatchers.IO)
+
+    fun submitWithToken(authenticationToken: String, params: UserRequestBuilder) = flow {
+        try {
+            val result = api.signIn(authenticationToken, params.getParams())
+            emit(result)
+        } catch (e: Exception) {
+            Logger.logException(e)
+            // Only an m_2 whose a() is 500 has its error body parsed; an "E032" code there swaps
+            // the original exception for ReviewCancelException.
+            if (e is m_2 && e.a() == 500) {
+                // エラーボディからJsonデータ取得
+                e.c()?.d()?.string()?.let { body ->
+                    val errorData = Gson().fromJson(body, ErrorData::class.java)
+
+                    // エラーコードが"E032"の場合は専用の例外を投げる
+                    errorData?.error?.code?.let {
+                        if (it == "E032") throw ReviewCancelException()
+                    }
+                }
+            }
+            // Reached when the body is absent or holds another code, so the collector receives the
+            // original exception.
+            throw e
+        }
+    }.flowOn(Dispatchers.IO)
+
+}

@@ -1,0 +1,10 @@
+package app.article
+
+import app.support.Logger
+
+internal suspend fun LoginViewModel.runAppleError(_unit: kotlinx.coroutines.flow.FlowCollector<kotlin.Any?>, error: Throwable) {
+                // Unlike LINE and Facebook, an Apple error finishes the screen instead of
+                // reporting a failed login.
+                Logger.logException(error)
+                _events.emit(LoginViewModel.UiEvent.FinishEvent())
+}

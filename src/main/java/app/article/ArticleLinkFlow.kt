@@ -1,0 +1,16 @@
+package app.article
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Turns every upstream Unit signal into a re-emission of the captured state.
+ */
+internal class ArticleLinkFlow(
+    private val upstream: Flow<Unit>,
+    private val state: ArticleViewModel.UiState
+) : Flow<ArticleViewModel.UiState> {
+    override suspend fun collect(collector: FlowCollector<ArticleViewModel.UiState>) {
+        upstream.collect(ArticleLinkCollector(collector, state))
+    }
+}

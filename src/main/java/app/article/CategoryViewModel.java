@@ -1,0 +1,15 @@
+package app.article;
+
+import androidx.lifecycle.ViewModel;
+
+import api.requests.ArticleRepository;
+
+import reactive.Single;
+
+public final class CategoryViewModel extends ViewModel {
+    // fetchCategory(int): Single
+    public final Single fetchCategory(int id) {
+        // Forwards id to getArticleById without validation.
+        return ArticleRepository.INSTANCE.getArticleById(id);
+    }
+}

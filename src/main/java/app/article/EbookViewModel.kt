@@ -1,0 +1,68 @@
+package app.article
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import api.requests.ApiRequestBuilder
+import api.requests.ArticleRepository
+import api.requests.AuthRepository
+import api.requests.EbookBookmarkRepository
+import app.support.ArticleType
+import io.reactivex.rxjava3.core.Single
+import jp.welvalin.tokyocalendarandroid.models.Ebook
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.transform
+import kotlinx.coroutines.rx3.asObservable
+
+class EbookViewModel : ViewModel() {
+
+  /**
+   * This fails with an error unless the token flow and the request together emit exactly one
+   * Ebook.
+   */
+  fun loadEbookDetail(id: Int): Single<Ebook> = AuthRepository.instance
+      .authenticationTokenFlow()
+      .transform { token ->
+        emitAll(
+            ApiRequestBuilder.instance.createRequest(token, ArticleType.EBOOK, id)
+        )
+      }
+      .asObservable(viewModelScope.coroutineContext)
+      .singleOrError()
+
+  fun loadEbookFile(id: Int) = EbookBookmarkRepository
+      .fetchBookmarkById(id)
+
+  fun loadEbookCover(id: Int) = EbookBookmarkRepository
+      .fetchBookmarkNullable(id, null)
+
+  fun loadEbookPage(id: Int, page: Int, downloadPage: String) = EbookBookmarkRepository
+      .getBookmark(id, page, downloadPage)
+
+  fun loadEbookWithFormat(id: Int, page: Int): Single<Ebook> {
+    val bookmarkFlow = EbookBookmarkRepository
+        .streamEbookBookmarks(id, page)
+    val purchasedFlow = AuthRepository.instance
+        .downloadPurchasedContent(page,
+            ArticleType.EBOOK)
+    // combine emits only once both flows have emitted, then again on each later value from either,
+    // and any second emission makes singleOrError fail. The downloaded flag replaces favorite on
+    // the bookmark copy.
+    return combine(bookmarkFlow, purchasedFlow) { bookmark, hasDownloaded ->
+      bookmark.copy(favorite = hasDownloaded)
+    }
+        .asObservable(viewModelScope.coroutineContext)
+        .singleOrError()
+  }
+
+  fun loadEbookById(id: Int): Single<Ebook> = AuthRepository.instance
+      .authenticationTokenFlow()
+      .transform { token ->
+        emitAll(
+            ArticleRepository.getUserFeed(token, id, 0)
+        )
+      }
+      .asObservable(viewModelScope.coroutineContext)
+      .singleOrError()
+
+}

@@ -1,0 +1,15 @@
+package app.article;
+
+import androidx.lifecycle.ViewModel;
+
+import api.requests.EbookBookmarkRepository;
+
+import reactive.Single;
+
+public final class HistoryViewModel extends ViewModel {
+    // fetchHistory(int): Single
+    public final Single fetchHistory(int productId) {
+        // The first argument is always null, and only productId varies.
+        return EbookBookmarkRepository.INSTANCE.fetchBookmarkNullable(null, productId);
+    }
+}

@@ -1,0 +1,39 @@
+package app.article
+
+import api.requests.AuthRepository
+import bh.h_2
+import jp.welvalin.tokyocalendarandroid.models.firebase.analytics.FirebaseTemporaryData
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flowOf
+
+class PremiumArticleTracker(
+    private val viewModel: ArticleViewModel,
+    private val action: ArticleViewModel.UiAction
+) {
+    suspend operator fun invoke(collector: FlowCollector<ArticleViewModel.UiState>, state: ArticleViewModel.UiState) {
+        val articleHeaderContent = state.articleHeaderContent
+        // Without header content, no fetch starts and the given state is emitted unchanged.
+        val flow = if (articleHeaderContent != null) {
+            if (articleHeaderContent.articleHeader.isPaid) {
+                // Analytics only records paid articles, before any fetch starts. A null article
+                // caption is recorded as an empty string.
+                FirebaseTemporaryData.setPremiumArticle(
+                    articleHeaderContent.articleHeader.id,
+                    articleHeaderContent.articleHeader.articleCaption ?: ""
+                )
+                FirebaseTemporaryData.setPremiumStory(
+                    articleHeaderContent.articleHeader.storyId,
+                    articleHeaderContent.articleHeader.storyCaption
+                )
+            }
+            val location = AuthRepository.authenticationTokenFlow()
+            val articleContent = h_2.f(ArticleLinkFlow(h_2.F(location, ArticleFetchFlow(action)), state), ForwardStateEmission(state))
+            // If the combined flow is null, the current state is emitted once instead.
+            articleContent ?: flowOf(state)
+        } else {
+            flowOf(state)
+        }
+        collector.emitAll(flow)
+    }
+}

@@ -1,0 +1,16 @@
+package app.article
+
+import jp.welvalin.tokyocalendarandroid.models.Product
+import jp.welvalin.tokyocalendarandroid.models.ProductsList
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class ProductsListCollector(
+    private val collector: FlowCollector<Product>
+) : FlowCollector<ProductsList> {
+    /**
+     * Forwards only the product of each list, one emission per list received.
+     */
+    override suspend fun emit(value: ProductsList) {
+        collector.emit(value.product)
+    }
+}

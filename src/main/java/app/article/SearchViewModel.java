@@ -1,0 +1,20 @@
+package app.article;
+
+import androidx.lifecycle.ViewModel;
+
+import api.requests.OrderRequests;
+
+import reactive.Single;
+
+public final class SearchViewModel extends ViewModel {
+    // fetchSearch(int, String): Single
+    public final Single fetchSearch(int orderId, String deviceId) {
+        return OrderRequests.INSTANCE.fetchByMemberOrDeviceSingle(orderId, deviceId);
+    }
+
+    // searchByKeyword(int, String): Single
+    public final Single searchByKeyword(int orderId, String status) {
+        // Calls fetchStatusSingle, passing status as given.
+        return OrderRequests.INSTANCE.fetchStatusSingle(orderId, status);
+    }
+}

@@ -1,0 +1,206 @@
+package app.article2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.ArticleShareButtonBinding;
+
+import java.util.List;
+
+import ng.l_2;
+
+import collections.o_2;
+
+/**
+ * Rows for ActionModel items. The three callbacks live as long as the adapter and are handed to
+ * every holder on each full bind.
+ */
+public final class ArticleAdapter extends ListAdapter<ActionModel, ArticleAdapter.ArticleViewHolder> {
+  private final ng.p_2 clickComment;
+  private final l_2 clickFavorite;
+  private final l_2 clickShare;
+  public static final Companion companion = new Companion();
+
+  public ArticleAdapter(
+      l_2 clickShare,
+      l_2 clickFavorite,
+      ng.p_2 clickComment
+  ) {
+    super(companion.getDiffCallback());
+    o_2.f(clickShare, "clickShare");
+    o_2.f(clickFavorite, "clickFavorite");
+    o_2.f(clickComment, "clickComment");
+    this.clickShare = clickShare;
+    this.clickFavorite = clickFavorite;
+    this.clickComment = clickComment;
+  }
+
+  @Override
+  public void onBindViewHolder(ArticleViewHolder holder, int position) {
+    o_2.f(holder, "holder");
+    Object item = getItem(position);
+    o_2.e(item, "getItem(...)");
+    holder.bind((ActionModel) item, clickShare, clickFavorite, clickComment);
+  }
+
+  @Override
+  public void onBindViewHolder(ArticleViewHolder holder, int position, List<Object> payloads) {
+    o_2.f(holder, "holder");
+    o_2.f(payloads, "payloads");
+    // An empty payload list falls back to a full bind through the two-argument overload.
+    if (payloads.isEmpty()) {
+      super.onBindViewHolder(holder, position, payloads);
+    } else {
+      // A TRUE payload means only the favorite state has changed
+      if (o_2.a(payloads.get(0), Boolean.TRUE)) {
+        // Only the first payload is examined. Any other first value leaves the row as it is.
+        Object item = getItem(position);
+        holder.updateFavorite(((ActionModel) item).isFavorite());
+      }
+    }
+  }
+
+  @Override
+  public ArticleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    o_2.f(parent, "parent");
+    ArticleShareButtonBinding binding = ArticleShareButtonBinding.inflate(
+        LayoutInflater.from(parent.getContext()),
+        parent,
+        false
+    );
+    o_2.e(binding, "inflate(...)");
+    return new ArticleViewHolder(binding);
+  }
+
+  public static final class Companion {
+    private Companion() {
+    }
+
+    private final DiffUtil.ItemCallback<ActionModel> getDiffCallback() {
+      return new ArticleDiffCallback();
+    }
+
+    public static final class ArticleDiffCallback extends DiffUtil.ItemCallback<ActionModel> {
+      ArticleDiffCallback() {
+      }
+
+      @Override
+      public boolean a(ActionModel oldItem, ActionModel newItem) {
+        return isSameItem(oldItem, newItem);
+      }
+
+      @Override
+      public boolean b(ActionModel oldItem, ActionModel newItem) {
+        return hasSameId(oldItem, newItem);
+      }
+
+      @Override
+      public Object c(ActionModel oldItem, ActionModel newItem) {
+        return payloadFor(oldItem, newItem);
+      }
+
+      /**
+       * Full equality of the two models, every field included.
+       */
+      public boolean isSameItem(ActionModel oldItem, ActionModel newItem) {
+        o_2.f(oldItem, "oldItem");
+        o_2.f(newItem, "newItem");
+        return o_2.a(oldItem, newItem);
+      }
+
+      /**
+       * Rows match by article id, so two models with the same id but different content count as
+       * one row that changed.
+       */
+      public boolean hasSameId(ActionModel oldItem, ActionModel newItem) {
+        o_2.f(oldItem, "oldItem");
+        o_2.f(newItem, "newItem");
+        return oldItem.getArticleId() == newItem.getArticleId();
+      }
+
+      // Returns TRUE when only the favorite state differs, so the row can be updated partially
+      public Object payloadFor(ActionModel oldItem, ActionModel newItem) {
+        o_2.f(oldItem, "oldItem");
+        o_2.f(newItem, "newItem");
+        // Example: favorite going from false to true gives TRUE. The same favorite with other
+        // fields changed gives null, which leads to a full bind.
+        return oldItem.isFavorite() != newItem.isFavorite() ? Boolean.TRUE : null;
+      }
+    }
+  }
+
+  public static final class ArticleViewHolder extends RecyclerView.ViewHolder {
+    private final ArticleShareButtonBinding binding;
+
+    public ArticleViewHolder(ArticleShareButtonBinding binding) {
+      super(binding.b());
+      o_2.f(binding, "binding");
+      this.binding = binding;
+    }
+
+    public final void bind(
+        ActionModel model,
+        l_2 clickShare,
+        l_2 clickFavorite,
+        ng.p_2 clickComment
+    ) {
+      o_2.f(model, "model");
+      o_2.f(clickShare, "clickShare");
+      o_2.f(clickFavorite, "clickFavorite");
+      o_2.f(clickComment, "clickComment");
+      // Listeners are replaced on every full bind, so the share and comment clicks use the model
+      // of that bind.
+      this.binding.setShareTarget(model);
+      this.binding.setShared(model.isFavorite());
+      this.binding.copyIcon.setOnClickListener(view -> {
+        onShareClick(clickShare, model, view);
+      });
+      this.binding.shareIcon.setOnClickListener(view -> {
+        onFavoriteClick(clickFavorite, this, view);
+      });
+      this.binding.titleText.setOnClickListener(view -> {
+        onCommentClick(clickComment, model, view);
+      });
+      this.binding.p();
+    }
+
+    private static final void onShareClick(l_2 clickShare, ActionModel model, View view) {
+      o_2.f(clickShare, "$clickShare");
+      o_2.f(model, "$model");
+      clickShare.invoke(model.getShareText());
+    }
+
+    /**
+     * Reports the favorite state currently shown. It is read from the binding rather than the
+     * captured model, so it stays current after updateFavorite, which does not reset listeners.
+     */
+    private static final void onFavoriteClick(l_2 clickFavorite, ArticleViewHolder articleViewHolder, View it) {
+      o_2.f(clickFavorite, "$clickFavorite");
+      o_2.f(articleViewHolder, "this$0");
+      clickFavorite.invoke(articleViewHolder.binding.getShared());
+    }
+
+    private static final void onCommentClick(ng.p_2 clickComment, ActionModel model, View it) {
+      o_2.f(clickComment, "$clickComment");
+      o_2.f(model, "$model");
+      clickComment.m(
+          model.getCommentCode(),
+          model.getCommentCount()
+      );
+    }
+
+    /**
+     * Partial update for the favorite payload. Only the shared flag is rewritten, and click
+     * listeners keep the model from the last full bind.
+     */
+    public final void updateFavorite(boolean isFavorite) {
+      this.binding.setShared(isFavorite);
+      this.binding.p();
+    }
+  }
+}

@@ -1,0 +1,213 @@
+package app.article2;
+
+import android.graphics.Rect;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.flexbox.FlexboxLayoutManager;
+
+import app.binding.ArticlePartCaptionBinding;
+
+import app.preferences.Preferences;
+
+import ag.w_2;
+
+import jp.welvalin.tokyocalendarandroid.R;
+import jp.welvalin.tokyocalendarandroid.models.ArticleTag;
+
+import ng.l_2;
+
+import collections.o_2;
+
+/**
+ * Header rows built from ArticleTitleModel, each holding a nested list of tags.
+ */
+public final class ArticleHeaderAdapter extends ListAdapter<ArticleTitleModel, ArticleHeaderAdapter.ArticleHeaderViewHolder> {
+  private final l_2 clickTag;
+  private final ng.p_2 goToStoryArticles;
+  public static final Companion companion = new Companion();
+
+  public ArticleHeaderAdapter(ng.p_2 goToStoryArticles, l_2 clickTag) {
+    super(companion.getDiffCallback());
+    o_2.f(goToStoryArticles, "goToStoryArticles");
+    o_2.f(clickTag, "clickTag");
+    this.goToStoryArticles = goToStoryArticles;
+    this.clickTag = clickTag;
+  }
+
+  @Override
+  public void onBindViewHolder(ArticleHeaderViewHolder holder, int position) {
+    o_2.f(holder, "holder");
+    Object item = getItem(position);
+    o_2.e(item, "getItem(...)");
+    holder.bind((ArticleTitleModel) item, goToStoryArticles, clickTag);
+  }
+
+  @Override
+  public ArticleHeaderViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    o_2.f(parent, "parent");
+    ArticlePartCaptionBinding binding = ArticlePartCaptionBinding.inflate(
+        LayoutInflater.from(parent.getContext()),
+        parent,
+        false
+    );
+    o_2.e(binding, "inflate(...)");
+    // The tag list's layout manager and spacing are set when the holder is created, not in bind.
+    // Each holder configures them once however often it is rebound.
+    RecyclerView recyclerView = binding.partList;
+    FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(parent.getContext());
+    layoutManager.d3(0);
+    layoutManager.e3(1);
+    recyclerView.setLayoutManager(layoutManager);
+    RecyclerView.ItemDecoration itemDecoration = new SpacingItemDecoration(parent);
+    binding.partList.j(itemDecoration);
+    return new ArticleHeaderViewHolder(binding);
+  }
+
+  public static final class Companion {
+    private Companion() {
+    }
+
+    private final DiffUtil.ItemCallback<ArticleTitleModel> getDiffCallback() {
+      return new ArticleHeaderDiffCallback();
+    }
+
+    public static final class ArticleHeaderDiffCallback extends DiffUtil.ItemCallback<ArticleTitleModel> {
+      ArticleHeaderDiffCallback() {
+      }
+
+      @Override
+      public boolean a(ArticleTitleModel oldItem, ArticleTitleModel newItem) {
+        return isSameItem(oldItem, newItem);
+      }
+
+      @Override
+      public boolean b(ArticleTitleModel oldItem, ArticleTitleModel newItem) {
+        return hasSameId(oldItem, newItem);
+      }
+
+      /**
+       * Full equality of the two models, all eight fields included.
+       */
+      public boolean isSameItem(ArticleTitleModel oldItem, ArticleTitleModel newItem) {
+        o_2.f(oldItem, "oldItem");
+        o_2.f(newItem, "newItem");
+        return o_2.a(oldItem, newItem);
+      }
+
+      /**
+       * Rows match by story id. Models built from a missing header all have id 0 and so count as
+       * the same row.
+       */
+      public boolean hasSameId(ArticleTitleModel oldItem, ArticleTitleModel newItem) {
+        o_2.f(oldItem, "oldItem");
+        o_2.f(newItem, "newItem");
+        return oldItem.getStoryId() == newItem.getStoryId();
+      }
+    }
+  }
+
+  /**
+   * Adds space only on the right of each tag, the last one included. The margin is read once, in
+   * pixels, from the dimension resource.
+   */
+  public static final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
+    private final int margin;
+
+    SpacingItemDecoration(ViewGroup parent) {
+      this.margin = parent.getContext().getResources().getDimensionPixelOffset(R.dimen.recycle_view_margin_small);
+    }
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+      o_2.f(outRect, "outRect");
+      o_2.f(view, "view");
+      o_2.f(parent, "parent");
+      o_2.f(state, "state");
+      outRect.right = this.margin;
+    }
+  }
+
+  public static final class ArticleHeaderViewHolder extends RecyclerView.ViewHolder {
+    private final ArticlePartCaptionBinding binding;
+
+    public ArticleHeaderViewHolder(ArticlePartCaptionBinding binding) {
+      super(binding.b());
+      o_2.f(binding, "binding");
+      this.binding = binding;
+    }
+
+    /**
+     * Each bind creates a fresh tag adapter with the model's tags, so the inner list never keeps
+     * tags from a previous model.
+     */
+    public final void bind(ArticleTitleModel model, ng.p_2 goToStoryArticles, l_2 clickTag) {
+      o_2.f(model, "model");
+      o_2.f(goToStoryArticles, "goToStoryArticles");
+      o_2.f(clickTag, "clickTag");
+      this.binding.setItem(model);
+      // The name and the close button both open the story's articles. They differ only in the
+      // BannerAction passed.
+      this.binding.countText.setOnClickListener(view -> {
+        onNameClick(goToStoryArticles, model, view);
+      });
+      this.binding.closeButton.setOnClickListener(view -> {
+        onUpperBannerClick(goToStoryArticles, model, view);
+      });
+      RecyclerView recyclerView = this.binding.partList;
+      ArticleTagAdapter articleTagAdapter = new ArticleTagAdapter(new TagClickWrapper(clickTag));
+      articleTagAdapter.submitList(model.getArticleTags());
+      recyclerView.setAdapter(articleTagAdapter);
+      this.binding.p();
+    }
+
+    private static final void onNameClick(ng.p_2 goToStoryArticles, ArticleTitleModel model, View it) {
+      o_2.f(goToStoryArticles, "$goToStoryArticles");
+      o_2.f(model, "$model");
+      goToStoryArticles.m(
+          model.getStoryId(),
+          Preferences.BannerAction.NAME
+      );
+    }
+
+    private static final void onUpperBannerClick(ng.p_2 goToStoryArticles, ArticleTitleModel model, View it) {
+      o_2.f(goToStoryArticles, "$goToStoryArticles");
+      o_2.f(model, "$model");
+      goToStoryArticles.m(
+          model.getStoryId(),
+          Preferences.BannerAction.UPPER_BANNER
+      );
+    }
+
+    /**
+     * Wraps clickTag so it can be handed to the tag adapter as a one-argument callback.
+     */
+    static final class TagClickWrapper extends og.p_2 implements l_2 {
+      final l_2 clickTag;
+
+      TagClickWrapper(l_2 clickTag) {
+        super(1);
+        this.clickTag = clickTag;
+      }
+
+      public final void onTagClick(ArticleTag it) {
+        o_2.f(it, "it");
+        this.clickTag.invoke(it);
+      }
+
+      /**
+       * The argument is cast to ArticleTag, and any other type throws ClassCastException.
+       */
+      @Override
+      public Object invoke(Object obj) {
+        onTagClick((ArticleTag) obj);
+        return w_2.a;
+      }
+    }
+  }
+}

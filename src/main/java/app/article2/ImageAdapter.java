@@ -1,0 +1,102 @@
+package app.article2;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.ItemArticlePartThumbnailBinding;
+
+import collections.o_2;
+
+/**
+ * Thumbnail list whose items are the image path strings themselves.
+ */
+public final class ImageAdapter extends ListAdapter<String, ImageAdapter.ImageViewHolder> {
+  public static final Companion companion = new Companion();
+
+  public ImageAdapter() {
+    super(companion.getDiffCallback());
+  }
+
+  @Override
+  public void onBindViewHolder(ImageViewHolder holder, int position) {
+    o_2.f(holder, "holder");
+    Object item = getItem(position);
+    o_2.e(item, "getItem(...)");
+    holder.bind((String) item);
+  }
+
+  @Override
+  public ImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    o_2.f(parent, "parent");
+    ItemArticlePartThumbnailBinding binding = ItemArticlePartThumbnailBinding.inflate(
+        LayoutInflater.from(parent.getContext()),
+        parent,
+        false
+    );
+    o_2.e(binding, "inflate(...)");
+    return new ImageViewHolder(binding);
+  }
+
+  public static final class Companion {
+    private Companion() {
+    }
+
+    private final DiffUtil.ItemCallback<String> getDiffCallback() {
+      return new StringDiffCallback();
+    }
+
+    /**
+     * Identity and content are the same test: the path string. Example: "a.jpg" replaced by
+     * "b.jpg" is a removal and an insertion, never a content change.
+     */
+    public static final class StringDiffCallback extends DiffUtil.ItemCallback<String> {
+      StringDiffCallback() {
+      }
+
+      @Override
+      public boolean a(String oldItem, String newItem) {
+        return isSameItem(oldItem, newItem);
+      }
+
+      @Override
+      public boolean b(String oldItem, String newItem) {
+        return isSameContent(oldItem, newItem);
+      }
+
+      public boolean isSameItem(String oldItem, String newItem) {
+        o_2.f(oldItem, "oldItem");
+        o_2.f(newItem, "newItem");
+        return o_2.a(oldItem, newItem);
+      }
+
+      public boolean isSameContent(String oldItem, String newItem) {
+        o_2.f(oldItem, "oldItem");
+        o_2.f(newItem, "newItem");
+        return o_2.a(oldItem, newItem);
+      }
+    }
+  }
+
+  public final class ImageViewHolder extends RecyclerView.ViewHolder {
+    private final ItemArticlePartThumbnailBinding binding;
+
+    public ImageViewHolder(ItemArticlePartThumbnailBinding binding) {
+      super(binding.b());
+      o_2.f(binding, "binding");
+      this.binding = binding;
+    }
+
+    /**
+     * The path goes straight to the binding. Duplicate paths in the list show as separate rows.
+     */
+    public final void bind(String imagePath) {
+      o_2.f(imagePath, "imagePath");
+      this.binding.setThumbnailUrl(imagePath);
+      this.binding.p();
+    }
+  }
+}

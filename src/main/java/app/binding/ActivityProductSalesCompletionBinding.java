@@ -1,0 +1,179 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import app.adapters.TextBindingAdapter;
+import app.callback.ClickCallback;
+import jp.welvalin.tokyocalendarandroid.R;
+import jp.welvalin.tokyocalendarandroid.activity.ProductSalesCompletionActivity;
+
+/**
+ * Dirty bits: 1 salesNote, 2 purchaseHandler, 4 salesTitle, 8 salesDescription, 16 the one-time
+ * initial pass.
+ */
+public class ActivityProductSalesCompletionBinding extends ProductSalesCompletionBinding implements ClickCallback.Listener {
+    private static final androidx.databinding.o_2.i_2 sIncludes = null;
+    /**
+     * Views found by id rather than by tag go in slots 5 to 7 of the bindings array; slots 0 to 4
+     * are the tagged views this class binds.
+     */
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    private final Button mboundView4;
+    private final View.OnClickListener mboundView4androidViewViewOnClickListener;
+    private long mDirtyFlags;
+    private final LinearLayout mboundView0;
+    private final TextView mboundView1;
+    private final TextView mboundView2;
+    private final TextView mboundView3;
+
+    static {
+        sViewsWithIds.put(R.id.toolBar, 5);
+        sViewsWithIds.put(R.id.button_separater, 6);
+        sViewsWithIds.put(R.id.button_area, 7);
+    }
+
+    public ActivityProductSalesCompletionBinding(androidx.databinding.f_2 bindingComponent, View root) {
+        // 8 is the bindings array size, covering slots 0 through 7.
+        this(bindingComponent, root, androidx.databinding.o_2.G(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+    private ActivityProductSalesCompletionBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+        // The super constructor takes button area, separator and toolbar in that order, so slots
+        // 7, 6 and 5 are passed in reverse.
+        super(bindingComponent, root, 0, (LinearLayout) bindings[7], (RelativeLayout) bindings[6], (Toolbar) bindings[5]);
+        this.mDirtyFlags = -1;
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag((Object) null);
+        this.mboundView1 = (TextView) bindings[1];
+        this.mboundView1.setTag((Object) null);
+        this.mboundView2 = (TextView) bindings[2];
+        this.mboundView2.setTag((Object) null);
+        this.mboundView3 = (TextView) bindings[3];
+        this.mboundView3.setTag((Object) null);
+        this.mboundView4 = (Button) bindings[4];
+        this.mboundView4.setTag((Object) null);
+        U(root);
+        // Id 1 is passed to the callback, but onClickCallback ignores it because this is the only
+        // clickable view.
+        this.mboundView4androidViewViewOnClickListener = new ClickCallback(this, 1);
+        B();
+    }
+    @Override
+    public void B() {
+        synchronized (this) {
+            // Replaces rather than ORs the flags, leaving only bit 16, which makes m() set every
+            // text and attach the click listener.
+            this.mDirtyFlags = 16;
+        }
+        N();
+    }
+    @Override
+    public boolean z() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+    @Override
+    protected boolean I(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+    @Override
+    public boolean V(int variableId, Object variable) {
+        if (44 == variableId) {
+            setSalesNote((String) variable);
+        } else if (60 == variableId) {
+            setPurchaseHandler((ProductSalesCompletionActivity.TimeoutCallback) variable);
+        } else if (113 == variableId) {
+            setSalesTitle((String) variable);
+        } else if (118 != variableId) {
+            return false;
+        } else {
+            setSalesDescription((String) variable);
+        }
+        return true;
+    }
+    @Override
+    public void setSalesNote(String SalesNote) {
+        this.salesNote = SalesNote;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        e(44);
+        super.N();
+    }
+    public void setPurchaseHandler(ProductSalesCompletionActivity.TimeoutCallback PurchaseHandler) {
+        this.purchaseHandler = PurchaseHandler;
+        synchronized (this) {
+            // Bit 2 drives no view in m(); the handler is read at click time, so a new one takes
+            // effect without rebinding.
+            this.mDirtyFlags |= 2;
+        }
+        e(60);
+        super.N();
+    }
+    @Override
+    public void setSalesTitle(String SalesTitle) {
+        this.salesTitle = SalesTitle;
+        synchronized (this) {
+            this.mDirtyFlags |= 4;
+        }
+        e(113);
+        super.N();
+    }
+    @Override
+    public void setSalesDescription(String SalesDescription) {
+        this.salesDescription = SalesDescription;
+        synchronized (this) {
+            this.mDirtyFlags |= 8;
+        }
+        e(118);
+        super.N();
+    }
+    @Override
+    protected void m() {
+        long dirtyFlags;
+        // Flags are read and cleared under the lock, so a setter running concurrently re-marks its
+        // bit for the next pass instead of losing it.
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        String salesNote = this.salesNote;
+        String salesTitle = this.salesTitle;
+        String salesDescription = this.salesDescription;
+        // Only views whose dirty bits are set get rebound
+        if ((20 & dirtyFlags) != 0) {
+            // 20 is 16 | 4: the title is set on the initial pass or after setSalesTitle.
+            TextBindingAdapter.setText(this.mboundView1, salesTitle);
+        }
+        if ((24 & dirtyFlags) != 0) {
+            // 24 is 16 | 8, the description bit.
+            TextBindingAdapter.setText(this.mboundView2, salesDescription);
+        }
+        if ((17 & dirtyFlags) != 0) {
+            // 17 is 16 | 1, the note bit.
+            TextBindingAdapter.setText(this.mboundView3, salesNote);
+        }
+        if ((dirtyFlags & 16) != 0) {
+            // The listener is attached only on the initial pass; it never changes afterwards.
+            this.mboundView4.setOnClickListener(this.mboundView4androidViewViewOnClickListener);
+        }
+    }
+    @Override
+    public final void onClickCallback(int sourceId, View callbackView) {
+        ProductSalesCompletionActivity.TimeoutCallback timeoutcallback = this.purchaseHandler;
+        // With no handler set, a click does nothing.
+        if (timeoutcallback != null) {
+            timeoutcallback.openStoreRenewal();
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for the article header. bookmarkIcon is typed as a plain View.
+ */
+public abstract class ArticleHeaderBinding extends ViewDataBinding {
+    public final View bookmarkIcon;
+
+    public final TextView commentCountText;
+
+    public final TextView categoryText;
+
+    public final ImageView heartImageView;
+
+    /**
+     * mCategory, mThumbnailUrl, mPublishDate and mAuthorName stay null until set.
+     */
+    protected String mCategory;
+
+    public final ImageView imageView9;
+
+    public final ImageView thumbnailImageView;
+
+    /**
+     * Primitive, so mLiked reads false until setLiked runs.
+     */
+    protected boolean mLiked;
+
+    protected String mThumbnailUrl;
+
+    protected String mPublishDate;
+
+    protected String mAuthorName;
+
+    public final TextView subtitleText;
+
+    public final TextView titleText;
+
+    protected ArticleHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount, View bookmarkIcon, TextView commentCountText, TextView categoryText, ImageView heartImageView, ImageView imageView9, ImageView thumbnailImageView, TextView subtitleText, TextView titleText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.bookmarkIcon = bookmarkIcon;
+        this.commentCountText = commentCountText;
+        this.categoryText = categoryText;
+        this.heartImageView = heartImageView;
+        this.imageView9 = imageView9;
+        this.thumbnailImageView = thumbnailImageView;
+        this.subtitleText = subtitleText;
+        this.titleText = titleText;
+    }
+
+    public abstract void setCategory(String paramString);
+
+    public abstract void setLiked(boolean paramBoolean);
+
+    public abstract void setThumbnailUrl(String paramString);
+
+    public abstract void setPublishDate(String paramString);
+
+    public abstract void setAuthorName(String paramString);
+
+    /**
+     * Returns the stored flag directly; it is false before anything sets it.
+     */
+    public boolean getLiked() {
+        return this.mLiked;
+    }
+}

@@ -1,0 +1,32 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import jp.welvalin.tokyocalendarandroid.R;
+
+/**
+ * Base for the story article header; count is a nullable Integer, so the concrete subclass must
+ * cope with null.
+ */
+public abstract class StoryArticleHeaderBinding extends androidx.databinding.o_2 {
+    protected Integer count;
+    public final TextView headerText;
+    protected StoryArticleHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView headerText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.headerText = headerText;
+    }
+    public abstract void setCount(Integer count);
+    public static StoryArticleHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        androidx.databinding.g_2.g();
+        return inflate(inflater, root, attachToRoot, null);
+    }
+    /**
+     * The cast requires this layout to produce a binding of this type.
+     */
+    public static StoryArticleHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return (StoryArticleHeaderBinding)A(inflater, R.layout.item_story_article_content_header, root, attachToRoot, component);
+    }
+}

@@ -1,0 +1,247 @@
+package app.home
+
+import android.app.Activity
+import android.content.Context
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.setFragmentResultListener
+import app.support.AppUtils
+import app.support.CartTypes
+import app.support.Logger
+import com.facebook.AccessToken
+import com.facebook.CallbackManager
+import com.facebook.FacebookCallback
+import com.facebook.FacebookException
+import com.facebook.login.LoginManager
+import com.facebook.login.LoginResult
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.linecorp.linesdk.auth.LineAuthenticationParams
+import com.linecorp.linesdk.auth.LineLoginApi
+import e8.j_2
+import jp.welvalin.tokyocalendarandroid.R
+import jp.welvalin.tokyocalendarandroid.activity.LoginActivity
+import rb.e_2
+
+abstract class SocialLoginFragment(layoutId: Int) : BaseFragment(layoutId) {
+
+    companion object {
+    }
+
+    protected val facebookCallbackManager: CallbackManager by lazy {
+        CallbackManager.Factory.create()
+    }
+
+    protected val facebookCallback: FacebookCallback<LoginResult> = object : FacebookCallback<LoginResult> {
+        override fun onCancel() {
+            Logger.debug("fbCall.onCancel")
+        }
+
+        // Only errors show an alert. A cancelled Facebook login is only logged.
+        override fun onError(exception: FacebookException) {
+            Logger.instance.info("fbCall.onError : $exception")
+            AppUtils.showAlert(
+                requireActivity(),
+                getString(R.string.error_sns_sign_in_failure, getString(R.string.title_facebook))
+            )
+        }
+
+        override fun onSuccess(loginResult: LoginResult) {
+            Logger.debug("fbCall.onSuccess")
+            onFacebookLoginSuccess(
+                loginResult.a().m(),
+                loginResult.a().l()
+            )
+        }
+    }
+
+    /**
+     * The first access calls requireActivity, so it must happen while the fragment is attached.
+     */
+    private val googleSignInClient: GoogleSignInClient by lazy {
+        val gso =
+            GoogleSignInOptions.a_2(GoogleSignInOptions.N0)
+                .d("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
+                .b()
+                .a()
+        GoogleSignIn.getClient(requireActivity(), gso)
+    }
+
+    /**
+     * Launchers are registered as property initializers because AndroidX only allows
+     * registerForActivityResult before the fragment reaches STARTED. Registering inside
+     * startGoogleLogin or startLineLogin would throw IllegalStateException.
+     */
+    private val googleLoginLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) {
+        handleGoogleLoginResult(it)
+    }
+
+    private val lineLoginLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) {
+        handleLineLoginResult(it)
+    }
+
+    private fun signOutOfGoogle() {
+        googleSignInClient
+            .signOut()
+            .addOnCompleteListener(requireActivity()) { onGoogleSignOutComplete(it) }
+    }
+
+    private fun onGoogleSignOutComplete(
+        @Suppress("UNUSED_PARAMETER") task: j_2
+    ) {
+        Logger.debug("Google SignOut")
+    }
+
+    private fun handleGoogleLoginResult(result: ActivityResult) {
+        // A cancelled Google sign-in returns silently, with no toast and no sign-out. Any other
+        // non-OK code counts as a failure.
+        if (result.b() == Activity.RESULT_CANCELED) {
+            return
+        }
+
+        if (result.b() != Activity.RESULT_OK) {
+            Logger.instance.info("Googleサインインで失敗　ResultCode : ${result.b()}")
+            onSnsLoginFailed()
+            return
+        }
+
+        val data = result.a()
+
+        if (data == null) {
+            Logger.instance.info("Googleサインインで失敗　getDataがnull")
+            onSnsLoginFailed()
+            return
+        }
+
+        val task = GoogleSignIn.getSignedInAccountFromIntent(data)
+
+        try {
+            val account = task.l(t6.b_2::class.java) as GoogleSignInAccount
+            // A missing token reaches subclasses as an empty string, never null, so they must
+            // treat "" as having no token.
+            onGoogleLoginSuccess(account.B0() ?: "")
+        }
+        catch (e: t6.b_2) {
+            Logger.instance.info("Google ApiExceptionエラー : $e")
+            onSnsLoginFailed()
+        }
+    }
+
+    private fun handleLineLoginResult(result: ActivityResult) {
+        // Unlike the Google path, every non-OK code here, cancel included, shows the failure
+        // toast.
+        if (result.b() != Activity.RESULT_OK) {
+            Logger.instance.info("LINEサインインで失敗　ResultCode ： ${result.b()}")
+            AppUtils.showToast(requireActivity(), getLoginFailureMessageId())
+            return
+        }
+
+        val data = result.a()
+
+        if (data == null) {
+            Logger.instance.info("LINEサインインで失敗　getDataがnull")
+            AppUtils.showToast(requireActivity(), getLoginFailureMessageId())
+            return
+        }
+
+        val loginResult = LineLoginApi.getLoginResultFromIntent(data)
+        when (loginResult.k()) {
+            e_2.SUCCESS -> {
+                onLineLoginSuccess(loginResult.g()?.a()?.a() ?: "")
+            }
+            // A cancel reported inside the LINE result is silent, and so is an authentication
+            // agent error.
+            e_2.CANCEL, e_2.AUTHENTICATION_AGENT_ERROR -> {
+                return
+            }
+            else -> {
+                Logger.instance.info(loginResult.e().toString())
+                AppUtils.showToast(requireActivity(), getLoginFailureMessageId())
+            }
+        }
+    }
+
+    /**
+     * A failed Google attempt also signs the Google client out, so the next attempt starts signed
+     * out.
+     */
+    private fun onSnsLoginFailed() {
+        AppUtils.showToast(requireActivity(), getLoginFailureMessageId())
+        signOutOfGoogle()
+    }
+
+    protected fun logOutOfFacebook()
+    {
+        if (AccessToken.N0.e() != null) {
+            LoginManager.j.c().r()
+        }
+    }
+
+    protected fun startAppleLogin() {
+        (activity as? LoginActivity)?.replaceFragment()
+        // A fragment result listener replaces any earlier one for "apple_login_result", so
+        // repeated calls keep a single callback. Missing keys in the result become empty strings.
+        setFragmentResultListener("apple_login_result") { _, bundle ->
+            val idToken = bundle.getString("id_token") ?: ""
+            val firstName = bundle.getString("first_name") ?: ""
+            val lastName = bundle.getString("last_name") ?: ""
+            onAppleLoginSuccess(idToken, firstName, lastName)
+        }
+    }
+
+    protected fun startGoogleLogin() {
+        googleLoginLauncher.launch(googleSignInClient.signInIntent)
+    }
+
+    protected fun startLineLogin() {
+        // Any exception while building the LINE intent becomes a failure toast instead of a crash.
+        try {
+            val intent = LineLoginApi.getLoginIntent(
+                requireContext(),
+                "YOUR_LINE_CHANNEL_ID",
+                LineAuthenticationParams.c_2()
+                    .g(bg.o_2.e(rb.n_2.c))
+                    .f()
+            )
+            lineLoginLauncher.launch(intent)
+        } catch (e: Exception) {
+            Logger.instance.info("Line Intent エラー : $e")
+            AppUtils.showToast(requireActivity(), getLoginFailureMessageId())
+        }
+    }
+
+    abstract fun getLoginFailureMessageId(): Int
+
+    abstract fun onLineLoginSuccess(accessToken: String)
+
+    abstract fun onGoogleLoginSuccess(idToken: String)
+
+    abstract fun onFacebookLoginSuccess(token: String, userId: String)
+
+    abstract fun onAppleLoginSuccess(idToken: String, firstName: String, lastName: String)
+
+    protected fun hideKeyboard(view: View) {
+        val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        @Suppress("DEPRECATION")
+        imm.hideSoftInputFromWindow(view.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
+    }
+
+    /**
+     * The Google sign-out is asynchronous, and prepare runs without waiting for it to complete.
+     */
+    protected fun startLogin(loginMethod: CartTypes.CartType) {
+        if (loginMethod == CartTypes.CartType.GOOGLE) {
+            signOutOfGoogle()
+        }
+
+        CartTypes.prepare(requireActivity().application)
+    }
+}

@@ -1,0 +1,133 @@
+package app.home;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.fragment.app.Fragment;
+
+import java.util.Objects;
+
+import app.support.Logger;
+
+import app.binding.WebViewBaseBinding;
+
+import wg.g_2;
+
+/**
+ * Shows the page named by the "url" argument and leaves closing to NavigationListener
+ */
+public final class WebViewFragment extends Fragment {
+    public static final Factory Companion = new Factory();
+    private NavigationListener listener;
+    private WebView webView;
+    private String url;
+
+
+    @Override
+    public void A0(Bundle savedInstanceState) {
+        super.A0(savedInstanceState);
+        // Without arguments url stays null, and E0 then throws NullPointerException at
+        // Objects.requireNonNull
+        if (this.s() != null) {
+            // The key "url" must match the one Factory.newInstance stores
+            this.url = this.D1().getString("url");
+            Logger.debug(this.url);
+        }
+
+        OnBackPressedCallback callback = new OnBackPressedCallback(true) {
+            @Override
+            public void d() {
+                WebView current = WebViewFragment.this.webView;
+                // Back goes through the WebView history first and only calls listener close when
+                // there is none
+                if (current.canGoBack()) {
+                    current = WebViewFragment.this.webView;
+                    current.goBack();
+                } else {
+                    NavigationListener navigationListener = WebViewFragment.this.listener;
+                    navigationListener.close();
+                }
+            }
+        };
+        this.C1().b().i(this, callback);
+    }
+
+    @Override
+    public View E0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        WebViewBaseBinding binding = WebViewBaseBinding.inflate(inflater, container, false);
+        // 閉じるボタン
+        binding.closeButton.setOnClickListener((view) -> WebViewFragment.onCloseClicked(WebViewFragment.this, view));
+
+        // Webview のクライアントを処理
+        this.webView = binding.webView;
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+                String requestUrl = request.getUrl().toString();
+                // Matching requests go to an ACTION_VIEW Intent, and returning true stops the
+                // WebView loading them; others keep the default handling
+                if (g_2.q(requestUrl, ".pdf", false, 2, (Object)null)) {
+                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(requestUrl));
+                    WebViewFragment.this.U1(intent);
+                    return true;
+                } else {
+                    return super.shouldOverrideUrlLoading(view, request);
+                }
+            }
+        });
+        webView.loadUrl(Objects.requireNonNull(url));
+
+        View root = binding.getRoot();
+        return root;
+    }
+
+    @Override
+    public void I0() {
+        super.I0();
+        // Cleared in I0; x0 sets it again only for a NavigationListener context
+        this.listener = null;
+    }
+
+    @Override
+    public void x0(Context context) {
+        super.x0(context);
+        // Other contexts leave listener null, and the close button then does nothing
+        if (context instanceof NavigationListener) {
+            this.listener = (NavigationListener)context;
+        }
+
+    }
+
+    private static void onCloseClicked(WebViewFragment fragment, View view) {
+        if (fragment.listener != null) {
+            NavigationListener navigationListener = fragment.listener;
+            navigationListener.close();
+        }
+
+    }
+
+    public static final class Factory {
+        private Factory() {
+        }
+
+        /**
+         * A null url is stored as is and makes E0 throw later
+         */
+        public final WebViewFragment newInstance(String url) {
+            WebViewFragment fragment = new WebViewFragment();
+            Bundle arguments = new Bundle();
+            arguments.putString("url", url);
+            fragment.K1(arguments);
+            return fragment;
+        }
+    }
+}

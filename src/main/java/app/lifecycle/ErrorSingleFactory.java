@@ -1,0 +1,20 @@
+package app.lifecycle;
+
+import collections.o_2;
+
+import app.payment.TokenCall;
+
+public final class ErrorSingleFactory {
+    public static final ErrorSingleFactory INSTANCE = new ErrorSingleFactory();
+
+    private ErrorSingleFactory() {
+    }
+
+    /**
+     * Returns a call that reports e to every listener that enqueues it.
+     */
+    public final TokenCall create(Throwable e) {
+        o_2.f(e, "e");
+        return new ErrorSingle(e);
+    }
+}

@@ -1,0 +1,8 @@
+package app.model;
+
+/**
+ * A type that exposes a name through getName.
+ */
+public interface Named {
+    String getName();
+}

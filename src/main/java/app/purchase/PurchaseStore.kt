@@ -1,0 +1,91 @@
+package app.purchase
+
+import android.content.Context
+import app.content.PartRepository
+import jp.welvalin.tokyocalendarandroid.db.PurchasedContentDatabase
+import jp.welvalin.tokyocalendarandroid.models.PurchasedContent
+import app.roomdispatch.q_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import app.purchase.model.PurchasedContentEntity
+import app.support.ArticleType
+
+class PurchaseStore private constructor(appContext: Context){
+    /**
+     * The database is opened only on first use of the DAO.
+     */
+    private val databaseLazy = lazy {
+        q_2.a(
+            appContext,
+            PurchasedContentDatabase::class.java,
+            "purchase_content.db"
+        ).d()
+    }
+
+    private val database: PurchasedContentDatabase
+        get() = databaseLazy.value
+
+    private val daoLazy = lazy {
+        database.getContentDao()
+    }
+
+    private val dao: PartRepository
+        get() = daoLazy.value
+
+    suspend fun clearPurchases() {
+        dao.fetchAll()
+    }
+
+    val allContents: Flow<Any?>
+        get() = dao.observeChanges()
+
+    /**
+     * Emits one snapshot per collection on the IO dispatcher; it does not re-query later.
+     */
+    fun observeByType(contentType: ArticleType): Flow<Any?> = flow {
+        val type = contentType.name.lowercase()
+        emit(dao.fetchByKey(type))
+    }.flowOn(Dispatchers.IO)
+
+    fun hasContentFlow(contentId: Int, contentType: ArticleType): Flow<Boolean> = flow {
+        val type = contentType.name.lowercase()
+        // True when at least one matching row exists.
+        emit(dao.updateField(contentId, type).isNotEmpty())
+    }.flowOn(Dispatchers.IO)
+
+    suspend fun saveContent(contentId: Int, contentType: ArticleType) {
+        // Types are stored lowercase, and MOVIE is stored as "article".
+        val type = when (contentType) {
+            ArticleType.MOVIE -> "ARTICLE"
+            else -> contentType.name
+        }.lowercase()
+        val assignment = PurchasedContentEntity(contentType = type, contentId = contentId)
+        dao.insertAll(assignment)
+    }
+
+    suspend fun saveContents(list: MutableList<PurchasedContent>) {
+        val entities = list.map { PurchasedContentEntity(it) }
+        dao.replaceAll(entities)
+    }
+
+    companion object {
+        private var instance: PurchaseStore? = null
+
+        fun requireInstance(): PurchaseStore {
+            // Throws IllegalStateException until initialize has run.
+            check(null != instance) { "Not call initialize()" }
+
+            return instance!!
+        }
+
+        fun initialize(appContext: Context) {
+            // Only the first call creates the store; later contexts are ignored.
+            if (null == instance) {
+                instance = PurchaseStore(appContext)
+            }
+        }
+    }
+
+}

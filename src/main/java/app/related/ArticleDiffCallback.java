@@ -1,0 +1,36 @@
+package app.related;
+
+import androidx.recyclerview.widget.DiffUtil;
+
+import collections.Intrinsics;
+
+/**
+ * Diff rules for ArticleItem. The casts require both arguments to be ArticleItem.
+ */
+public final class ArticleDiffCallback extends DiffUtil.ItemCallback {
+    ArticleDiffCallback() {
+    }
+
+    @Override
+    public boolean a(Object oldItem, Object newItem) {
+        return isSameItem((ArticleAdapter.ArticleItem) oldItem, (ArticleAdapter.ArticleItem) newItem);
+    }
+
+    @Override
+    public boolean b(Object oldItem, Object newItem) {
+        return isSameContent((ArticleAdapter.ArticleItem) oldItem, (ArticleAdapter.ArticleItem) newItem);
+    }
+
+    public boolean isSameItem(ArticleAdapter.ArticleItem oldItem, ArticleAdapter.ArticleItem newItem) {
+        Intrinsics.f(oldItem, "oldItem");
+        Intrinsics.f(newItem, "newItem");
+        return Intrinsics.a(oldItem, newItem);
+    }
+
+    public boolean isSameContent(ArticleAdapter.ArticleItem oldItem, ArticleAdapter.ArticleItem newItem) {
+        Intrinsics.f(oldItem, "oldItem");
+        Intrinsics.f(newItem, "newItem");
+        // Only the title is compared. Changes to any other field leave this true.
+        return Intrinsics.a(oldItem.getTitle(), newItem.getTitle());
+    }
+}

@@ -1,0 +1,7 @@
+package app.support;
+
+/**
+ * Extends Throwable directly, so catch (Exception) blocks do not catch it.
+ */
+public final class AppException extends Throwable {
+}

@@ -1,0 +1,426 @@
+package app.support;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.media.AudioDeviceInfo;
+import android.media.AudioManager;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.WindowManager;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.text.HtmlCompat;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import app.dialog.DialogBuilder;
+import app.preference.UserPreferenceManager;
+import app.text.StringFunctions;
+import app.text.TextPattern;
+import jp.welvalin.tokyocalendarandroid.R;
+import jp.welvalin.tokyocalendarandroid.activity.ArticleActivity;
+import jp.welvalin.tokyocalendarandroid.activity.MovieFullActivity;
+import jp.welvalin.tokyocalendarandroid.activity.VideoWithCommentActivity;
+import jp.welvalin.tokyocalendarandroid.models.Article;
+import jp.welvalin.tokyocalendarandroid.models.Product;
+import jp.welvalin.tokyocalendarandroid.models.StoreProductCart;
+
+/**
+ * Stateless helpers with no fields, so the shared INSTANCE can be used from anywhere.
+ */
+public final class AppUtils {
+
+    public static final AppUtils INSTANCE = new AppUtils();
+
+    private AppUtils() {
+    }
+
+    public static void showDialogWithMessageDefaults(AppUtils appUtils, Context context, int message, DialogInterface.OnClickListener onOkClickListener, int i, Object o) {
+        // When bit value 4 is set in i, the OK listener is dropped before the dialog is shown.
+        if ((i & 4) != 0) {
+            onOkClickListener = null;
+        }
+        appUtils.showDialogWithMessage(context, message, onOkClickListener);
+    }
+
+    public static void setHtmlText(TextView textView, String htmlText) {
+        // Null or empty input returns early and leaves the view's current text in place.
+        if (TextUtils.isEmpty(htmlText)) {
+            return;
+        }
+
+        String str = htmlText;
+        // Longest runs go first. Seven CRLF pairs become one "\n"; with the four-run first, the
+        // same input would leave "\n" plus three pairs. Eight pairs become "\n\r\n", which renders
+        // as two breaks. Runs of two or three pairs are kept.
+        str = StringFunctions.replace(str, "\r\n\r\n\r\n\r\n\r\n\r\n\r\n", "\n", false, 4, null);
+        str = StringFunctions.replace(str, "\r\n\r\n\r\n\r\n\r\n\r\n", "\n", false, 4, null);
+        str = StringFunctions.replace(str, "\r\n\r\n\r\n\r\n\r\n", "\n", false, 4, null);
+        str = StringFunctions.replace(str, "\r\n\r\n\r\n\r\n", "\n", false, 4, null);
+
+        // CRLF must be replaced before bare LF, or each pair would leave a stray "\r" before its
+        // break.
+        str = StringFunctions.replace(str, "\r\n", "<br>", false, 4, null);
+        str = StringFunctions.replace(str, "\n", "<br>", false, 4, null);
+
+        // Non-greedy, so an opening tag with any attributes is removed only up to its first '>'.
+        // The quoted content stays.
+        String stylePrefixPattern = "<blockquote.*?>";
+        Pattern pattern = Pattern.compile(stylePrefixPattern);
+        Matcher matcher = pattern.matcher(str);
+        str = matcher.replaceAll("");
+
+        str = StringFunctions.replace(str, "</blockquote>", "", false, 4, null);
+
+        // A null view still runs the string work above but sets nothing.
+        if (null != textView) {
+            HtmlImageGetter imageGetter = new HtmlImageGetter(textView);
+            Context context = textView.getContext();
+            textView.setMovementMethod(new LinkTouchMovementMethod(context));
+            CharSequence at = HtmlCompat.fromHtml(str, 0, imageGetter, null);
+            textView.setText(at);
+        }
+    }
+
+    /**
+     * アラートを出す
+     *
+     * @param context     Activity Context
+     * @param msgDispText 表示文字列
+     */
+    public final void showAlert(Context context, String msgDispText) {
+        DialogBuilder builder = new DialogBuilder(context, R.style.AppThemeMaterial_Dialog_Alert);
+        builder.setMessageText(msgDispText)
+                .setPositiveButtonText(context.getString(R.string.title_dialog_ok), null)
+                .show();
+    }
+
+    public final void showDialogWithButtons(Context context, int messageId, int messageId2, int messageId3, DialogInterface.OnClickListener onOkClickListener, int messageId4, DialogInterface.OnClickListener onClickListener2) {
+        // A null context is logged as a BadTokenException instead of being thrown, and no dialog
+        // appears.
+        if (null == context) {
+            Logger.logException(new WindowManager.BadTokenException("context is null."));
+            return;
+        }
+        try {
+            DialogBuilder builder = new DialogBuilder(context, R.style.AppThemeMaterial_Dialog_Alert)
+                    .setMessageRes(messageId2).setPositiveButton(messageId3, onOkClickListener);
+            // Passing 0 for the title or the negative button leaves that part out.
+            if (messageId != 0) {
+                builder.setTitleRes(messageId);
+            }
+            if (messageId4 != 0) {
+                builder.setNegativeButton(messageId4, onClickListener2);
+            }
+            builder.show();
+        } catch (Exception e) {
+            Logger.logException(e);
+        }
+    }
+
+    public final void showConfirmDialog(Context context, String message, DialogInterface.OnClickListener onOkClickListener, DialogInterface.OnClickListener onClickListener2) {
+        try {
+            DialogBuilder builder = new DialogBuilder(context, R.style.AppThemeMaterial_Dialog_Alert);
+            builder.setMessageText(message)
+                    .setPositiveButtonText(context.getString(R.string.title_dialog_ok), onOkClickListener)
+                    .setNegativeButtonText(context.getString(R.string.title_dialog_cancel), onClickListener2)
+                    .show();
+        } catch (Exception e) {
+            Logger.logException(e);
+        }
+    }
+
+
+    public final void showToast(Context context, int message) {
+        if (context == null) {
+            return;
+        }
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+
+    public final String toLineBreakHtml(String target) {
+        String lineSeparator;
+        // Null input gives "". Otherwise the bold tags are mapped and each platform line separator
+        // becomes a break tag.
+        if (target != null) {
+            String str2 = null;
+            String str3 = target;
+            str3 = StringFunctions.replace(str3, "<bold>", "<b>", false, 4, null);
+            if (str3 != null) {
+                str3 = StringFunctions.replace(str3, "</bold>", "</b>", false, 4, null);
+                if (str3 != null) {
+                    lineSeparator = System.getProperty("line.separator");
+                    str2 = new TextPattern(lineSeparator).replaceAll(str3, "<br/>");
+                    if (str2 != null) {
+                        return str2;
+                    }
+                }
+            }
+            return str2 == null ? "" : str2;
+        }
+        return "";
+    }
+
+    public final int dpToPx(Context context, float dp) {
+        // Truncates, not rounds: 1.3dp at density 1.5 is 1.95, which gives 1.
+        return (int) (dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    public final Product toProduct(StoreProductCart storeProductCart) {
+        // Copies only the id and the name from the cart entry.
+        Product product = new Product(storeProductCart.getProductId(), storeProductCart.getProductName());
+        return product;
+    }
+
+    public final String nullToEmpty(String string) {
+        if (string == null) {
+            return "";
+        } else {
+            return string;
+        }
+    }
+
+    public final String buildArticleUrl(int articleId) {
+        return "https://magazine.example/article/" + articleId;
+    }
+
+    public final String extractArticleId(String url) {
+        return extractPageId(url, "article");
+    }
+
+    public final String todayKey() {
+        Date currentTime = new Date();
+        // The pattern is zero-padded, so keys sort in date order as plain strings. The locale does
+        // not set the time zone; the device default zone decides the day.
+        String locale = new SimpleDateFormat("yyyy-MM-dd", Locale.JAPAN).format(currentTime);
+        Logger.debug("today key:" + locale);
+        return locale;
+    }
+
+    public final boolean isGifUrl(String urlString) {
+        // Flag 2 is Pattern.CASE_INSENSITIVE, so ".GIF" matches. The pattern is anchored at the
+        // end, so a query string after ".gif" fails.
+        Pattern pattern = Pattern.compile("\\.gif$", 2);
+        Matcher matcher = pattern.matcher(urlString);
+        return matcher.find();
+    }
+
+    public final String extractPlanGroupId(String url) {
+        return extractPageId(url, "plan_group");
+    }
+
+    public final String buildEventApplicationUrl(int eventId) {
+        return "https://magazine.example/members/event_application/new?event_id=" + eventId;
+    }
+
+    public final String extractStoreId(String url) {
+        return extractPageId(url, "store");
+    }
+
+    public final String buildStoryUrl(String storyId) {
+        return "https://magazine.example/story/" + storyId;
+    }
+
+    public final String extractPageId(String url, String page) {
+        String appUrlPrefix2 = "magazineapp://magazine.example/" + page + "/";
+        String webUrlPrefix2 = "https://magazine.example/" + page + "/";
+
+        String appUrlPrefix = "magazineapp://magazine.example/" + page;
+        String webUrlPrefix = "https://magazine.example/" + page;
+
+        String str = null;
+        if (StringFunctions.startsWith(url, appUrlPrefix2, false, 2, null)) {
+            if (appUrlPrefix2.length() != url.length()) {
+                if (StringFunctions.contains(url, "?", false, 2, null)) {
+                    str = url.substring(appUrlPrefix2.length(), StringFunctions.indexOfChar(url, '?', 0, false, 6, null));
+                } else if (StringFunctions.contains(url, "#", false, 2, null)) {
+                    str = url.substring(appUrlPrefix2.length(), StringFunctions.indexOfString(url, "#", 0, false, 6, null));
+                } else {
+                    str = url.substring(appUrlPrefix2.length(), url.length());
+                }
+                return str;
+            }
+            // A URL equal to the prefix gives "0". A URL matching no prefix gives null.
+            return "0";
+        }
+
+        if (StringFunctions.startsWith(url, webUrlPrefix2, false, 2, null)) {
+            if (webUrlPrefix2.length() != url.length()) {
+                if (StringFunctions.contains(url, "?", false, 2, null)) {
+                    str = url.substring(webUrlPrefix2.length(), StringFunctions.indexOfChar(url, '?', 0, false, 6, null));
+                } else if (StringFunctions.contains(url, "#", false, 2, null)) {
+                    str = url.substring(webUrlPrefix2.length(), StringFunctions.indexOfString(url, "#", 0, false, 6, null));
+                } else {
+                    str = url.substring(webUrlPrefix2.length(), url.length());
+                }
+                return str;
+            }
+            return "0";
+        }
+
+        if (StringFunctions.startsWith(url, appUrlPrefix, false, 2, null)) {
+            if (appUrlPrefix.length() != url.length()) {
+                str = url.substring(appUrlPrefix.length(), url.length());
+                return str;
+            }
+            return "0";
+        }
+
+        if (StringFunctions.startsWith(url, webUrlPrefix, false, 2, null)) {
+            if (webUrlPrefix.length() != url.length()) {
+                str = url.substring(webUrlPrefix.length(), url.length());
+                return str;
+            }
+            return "0";
+        }
+
+        return str;
+    }
+
+    public final String findFirstUrl(String body) {
+        // Flag 2 makes the scheme case-insensitive. The match stops at the first character outside
+        // the class, such as a quote, a parenthesis or a space.
+        String REGEX = "(http://|https://){1}[\\w\\.\\-/:\\#\\?\\=\\&\\;\\%\\~\\+]+";
+        Pattern p = Pattern.compile(REGEX, 2);
+        Matcher m = p.matcher(body);
+        if (m.find()) {
+            return m.group(0);
+        }
+        return null;
+    }
+
+    public final boolean isValidEmail(String email) {
+        TextPattern regExp = new TextPattern("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[a-zA-Z]{2,5}");
+        return regExp.matches(email);
+    }
+
+    public final boolean hasExternalAudioOutput(AudioManager audioManager) {
+        // 2 is AudioManager.GET_DEVICES_OUTPUTS, so only output devices are listed.
+        AudioDeviceInfo[] devices = audioManager.getDevices(2);
+        int length = devices.length;
+        for (int i = 0; i < length; i++) {
+            Object[] objArr = new Object[1];
+            objArr[0] = String.valueOf(devices[i].getType());
+            Logger.debug("AudioDeviceInfo", objArr);
+            int type = devices[i].getType();
+            // wired headset / headphones or Bluetooth output
+            if (type == 3 || type == 4 || type == 7 || type == 8) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final boolean isIntentUrl(String urlString) {
+        try {
+            Uri url = Uri.parse(urlString);
+            // A URL without a scheme or host builds a string with "null" in it, so it never
+            // matches. The comparison is case-sensitive.
+            String linkDomain = url.getScheme() + "://" + url.getHost();
+            return linkDomain.equals("intent://magazine.example");
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    public final boolean areNotificationsEnabled(Context context) {
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
+        return notificationManager.areNotificationsEnabled();
+    }
+
+    public final boolean isNumeric(String string) {
+        // \A and \z require the whole string to be digits with an optional leading minus. "-12"
+        // passes; "+1", "1.0" and " 1" fail. Length is not limited, so values beyond the long
+        // range still pass.
+        Pattern pattern = Pattern.compile("\\A[-]?[0-9]+\\z");
+        Matcher matcher = pattern.matcher(string);
+        return matcher.find();
+    }
+
+    public final boolean isRedirectUrl(String url) {
+        if (!isOwnSiteUrl(url)) {
+            return false;
+        } else {
+            try {
+                Uri uri = Uri.parse(url);
+                // The path must be exactly "/redirect.html" and a continue parameter must be
+                // present.
+                return "/redirect.html".equals(uri.getPath()) && uri.getQueryParameter("continue") != null;
+            } catch (Exception e) {
+                return false;
+            }
+        }
+    }
+
+    public final boolean isOwnSiteUrl(String link) {
+        Uri uri;
+        try {
+            uri = Uri.parse(link);
+        } catch (Exception e) {
+            return false;
+        }
+
+        String domain = "https://magazine.example";
+        // getHost leaves out the port, so an explicit port still matches. Subdomains, http and a
+        // different letter case in the scheme or host do not.
+        String linkDomain = uri.getScheme() + "://" + uri.getHost();
+
+        return domain.equals(linkDomain);
+    }
+
+    public final Intent createArticleIntent(Context context, Article article) {
+        Intent intent;
+        CharSequence movieThumbnailPath = article.getMovieThumbnailPath();
+        // The article screen opens when there is no movie thumbnail or when the movie code is none
+        // or with-article. The full movie screen opens only for an article with no comments and no
+        // related infos; everything else goes to the video-with-comments screen.
+        if (movieThumbnailPath.length() == 0 || article.getMovieCode() == context.getResources().getInteger(R.integer.video_code_none) || article.getMovieCode() == context.getResources().getInteger(R.integer.video_code_with_article)) {
+            intent = new Intent(context, ArticleActivity.class);
+            intent.putExtra("article_id", article.getId());
+            intent.putExtra("article_caption", article.getArticleCaption());
+            intent.putExtra("from_transition", context.getString(R.string.title_search_restaurant_search));
+            int pageNo = article.getPageNo();
+            // The page extra is added only for page numbers above 0.
+            if (pageNo > 0) {
+                intent.putExtra("article_page", pageNo);
+            }
+        } else if (article.getCommentCode() == context.getResources().getInteger(R.integer.comment_code_none) && article.getMovieRelatedInfosCnt() == 0) {
+            intent = new Intent(context, MovieFullActivity.class);
+            intent.putExtra("article_id", article.getId());
+            // The premium path is used only when all three hold: the article is not free, the path
+            // is non-empty, and the user is a premium member.
+            if (article.getArticleReadChargeCode() != context.getResources().getInteger(R.integer.article_read_charge_code_free) && !TextUtils.isEmpty(article.getPremiumMoviePath()) && UserPreferenceManager.Companion.getInstance().getBoolean(UserPreferenceManager.UserPreferenceKey.IS_PREMIUM_MEMBER)) {
+                intent.putExtra("movie_path", article.getPremiumMoviePath());
+            } else {
+                intent.putExtra("movie_path", article.getMovieLongPath());
+            }
+        } else {
+            intent = new Intent(context, VideoWithCommentActivity.class);
+            intent.putExtra("article_id", article.getId());
+        }
+
+
+        return intent;
+    }
+
+    public final void showDialogWithPositive(Context context, int messageId, int messageId2, int messageId3, DialogInterface.OnClickListener onOkClickListener) {
+        showDialogWithButtons(context, messageId, messageId2, messageId3, onOkClickListener, 0, null);
+    }
+
+    public final void showDialogWithOk(Context context, int messageId, int messageId2, DialogInterface.OnClickListener onOkClickListener) {
+        showDialogWithPositive(context, messageId, messageId2, R.string.dialog_button_ok, onOkClickListener);
+    }
+
+    public final void showDialogWithMessage(Context context, int messageId, DialogInterface.OnClickListener onOkClickListener) {
+        // Passing 0 as the title means the dialog shows no title, and the OK button is the only
+        // button.
+        showDialogWithOk(context, 0, messageId, onOkClickListener);
+    }
+}

@@ -1,0 +1,23 @@
+package app.support;
+
+import hg.a_2;
+import hg.b_2;
+
+/**
+ * Each constant holds a date pattern with a four-digit year and two-digit month and day.
+ */
+public enum DateFormatType {
+    YYYY_MM_DD("yyyy.MM.dd"),
+    YYYY_MM_DD_JP("yyyy年MM月dd日");
+
+    private final String pattern;
+    private static final a_2 entries = b_2.a(DateFormatType.values());
+
+    DateFormatType(String pattern) {
+        this.pattern = pattern;
+    }
+
+    public final String getPattern() {
+        return this.pattern;
+    }
+}

@@ -1,0 +1,58 @@
+package app.support;
+
+import ab.b_2;
+import collections.o_2;
+
+/**
+ * Equality and hash use all three fields.
+ */
+public final class LegacyArticlePreference {
+
+    public final String getArticleCaption() {
+        return this.articleCaption;
+    }
+
+    public final float getArticlePreferencePoint() {
+        return this.articlePreferencePoint;
+    }
+
+    public final int getPreferenceId() {
+        return this.preferenceId;
+    }
+
+    @b_2("preference_id")
+    private int preferenceId;
+    @b_2("article_preference_point")
+    private float articlePreferencePoint;
+    @b_2("article_caption")
+    private String articleCaption;
+
+
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (!(other instanceof LegacyArticlePreference)) {
+            return false;
+        } else {
+            LegacyArticlePreference other2 = (LegacyArticlePreference) other;
+            if (preferenceId != other2.preferenceId) {
+                return false;
+            } else if (Float.compare(articlePreferencePoint, other2.articlePreferencePoint) != 0) {
+                return false;
+            } else if (!o_2.a(articleCaption, other2.articleCaption)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        int result = Integer.hashCode(preferenceId);
+        result = 31 * result + Float.hashCode(articlePreferencePoint);
+        return 31 * result + articleCaption.hashCode();
+    }
+
+    public String toString() {
+        return "LegacyArticlePreference(preferenceId=" + preferenceId + ", articlePreferencePoint=" + articlePreferencePoint + ", articleCaption=" + articleCaption + ")";
+    }
+}

@@ -1,0 +1,437 @@
+package billing;
+
+import ag.t_2;
+
+import android.app.Activity;
+import android.util.Pair;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PendingPurchasesParams;
+import com.android.billingclient.api.PurchasesResponseListener;
+import billing.PurchasesUpdatedListener;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryPurchasesParams;
+
+import errors.ProductDetailsException;
+import errors.PurchaseException;
+import errors.QueryPurchasesException;
+
+import java.util.List;
+
+import ng.p_2;
+
+import oc.r_2;
+import oc.s_2;
+import oc.v_2;
+
+import app.support.Logger;
+
+/**
+ * 購入フローを全体的に管理するクラスです。
+ * このクラスでは、直接的な購入イベントを処理します。
+ */
+public final class BillingManager2 {
+    public static final ResponseCodes Companion = new ResponseCodes(null);
+
+    public static final class ResponseCodes {
+        private ResponseCodes() {
+        }
+
+        public ResponseCodes(og.h_2 marker) {
+            this();
+        }
+
+        /**
+         * Turns a BillingClient response code into a name for log lines. Any code not listed, such
+         * as -3 or 12, comes back as "UNKNOWN".
+         */
+        public final String getResponseCodeName(int n) {
+            String string;
+            switch (n) {
+                case 0: {
+                    string = "OK";
+                    break;
+                }
+                case -2: {
+                    string = "FEATURE_NOT_SUPPORTED";
+                    break;
+                }
+                case -1: {
+                    string = "SERVICE_DISCONNECTED";
+                    break;
+                }
+                case 1: {
+                    string = "USER_CANCELED";
+                    break;
+                }
+                case 2: {
+                    string = "SERVICE_UNAVAILABLE";
+                    break;
+                }
+                case 3: {
+                    string = "BILLING_UNAVAILABLE";
+                    break;
+                }
+                case 4: {
+                    string = "ITEM_UNAVAILABLE";
+                    break;
+                }
+                case 5: {
+                    string = "DEVELOPER_ERROR";
+                    break;
+                }
+                case 6: {
+                    string = "ERROR";
+                    break;
+                }
+                case 7: {
+                    string = "ITEM_ALREADY_OWNED";
+                    break;
+                }
+                case 8: {
+                    string = "ITEM_NOT_OWNED";
+                    break;
+                }
+                default: {
+                    string = "UNKNOWN";
+                }
+            }
+            return string;
+        }
+
+        /**
+         * Values outside 0 to 2 come back as "UNKNOWN".
+         */
+        public final String getPurchaseStateName(int n) {
+            String string;
+            switch (n) {
+                case 0: {
+                    string = "UNSPECIFIED_STATE";
+                    break;
+                }
+                case 1: {
+                    string = "PURCHASED";
+                    break;
+                }
+                case 2: {
+                    string = "PENDING";
+                    break;
+                }
+                default: {
+                    string = "UNKNOWN";
+                }
+            }
+            return string;
+        }
+    }
+
+    /**
+     * Registered as the client's purchases listener in initBillingClient. It holds one emitter at
+     * a time, so a newer billing flow takes over from an older one.
+     */
+    public final class PurchaseUpdateHandler
+            implements PurchasesUpdatedListener {
+        private final pc.a_2 disposables = new pc.a_2();
+        private s_2 emitter;
+
+        public final void setEmitter(s_2 newEmitter) {
+            if (emitter != null && !emitter.b()) {
+                disposables.dispose();
+            }
+            this.emitter = newEmitter;
+            og.o_2.c(newEmitter);
+            newEmitter.c(this.disposables);
+        }
+
+        public final void clear() {
+            disposables.d();
+        }
+
+        @Override
+        public void onPurchasesUpdated(BillingResult billingResult, List list) {
+            og.o_2.f(billingResult, "billingResult");
+            String message = "billingResult ResponseCode " + BillingManager2.Companion.getResponseCodeName(billingResult.getResponseCode()) + " , DebugMessage " + billingResult.getDebugMessage() + " / purchases " + (list != null ? list.toString() : "is null");
+            Logger.debug("BillingClient.onPurchasesUpdated", message);
+            s_2 current = emitter;
+            if (current != null) {
+                og.o_2.c(current);
+                if (!current.b()) {
+                    if (billingResult.getResponseCode() == 0) {
+                        emitter.a(new Pair<>(billingResult, list));
+                        return;
+                    }
+                    emitter.onError(new PurchaseException(billingResult));
+                    return;
+                }
+            }
+            // When no emitter takes the update, it is only logged. The class name is empty once
+            // dispose() has cleared the activity.
+            String shortClassName;
+            if (BillingManager2.getActivity(BillingManager2.this) != null) {
+                Activity currentActivity = BillingManager2.getActivity(BillingManager2.this);
+                og.o_2.c(currentActivity);
+                shortClassName = currentActivity.getComponentName().getShortClassName();
+            } else {
+                shortClassName = "";
+            }
+            Logger.instance.info("emitter == null || emitter is Disposed !It's caused by " + shortClassName);
+        }
+    }
+
+    /**
+     * Same single-emitter pattern as PurchaseUpdateHandler. A failed query is reported as a
+     * QueryPurchasesException, which does not carry the BillingResult.
+     */
+    public final class QueryPurchasesListener
+            implements PurchasesResponseListener {
+        private final pc.a_2 disposables = new pc.a_2();
+        private s_2 emitter;
+
+        public final void setEmitter(s_2 newEmitter) {
+            og.o_2.f(newEmitter, "newEmitter");
+            if (emitter != null && !emitter.b()) {
+                disposables.dispose();
+            }
+            emitter = newEmitter;
+            newEmitter.c(disposables);
+        }
+
+        public final void clear() {
+            disposables.d();
+        }
+
+        @Override
+        public void onQueryPurchasesResponse(BillingResult billingResult, List purchaseList) {
+            og.o_2.f(billingResult, "billingResult");
+            og.o_2.f(purchaseList, "purchases");
+            Logger.debug("BillingClient.onQueryPurchasesResponse", "billingResult ResponseCode " + BillingManager2.Companion.getResponseCodeName(billingResult.getResponseCode()) + " , DebugMessage " + billingResult.getDebugMessage() + " / purchases " + purchaseList);
+            s_2 current = emitter;
+            if (current != null) {
+                og.o_2.c(current);
+                if (!current.b()) {
+                    if (billingResult.getResponseCode() == 0) {
+                        emitter.a(new Pair<>(billingResult, purchaseList));
+                        return;
+                    }
+                    emitter.onError(new QueryPurchasesException());
+                    return;
+                }
+            }
+            Logger.instance.info("emitter == null || emitter.isDisposed()");
+        }
+    }
+
+    private Activity activity;
+    private BillingClient billingClient;
+    private final pc.a_2 disposables;
+    private final PurchaseUpdateHandler purchasesListener;
+    private final QueryPurchasesListener queryListener;
+
+    /**
+     * Both listeners must exist before initBillingClient, which registers purchasesListener.
+     * Otherwise setListener would get null.
+     */
+    public BillingManager2(Activity activity) {
+        purchasesListener = new PurchaseUpdateHandler();
+        queryListener = new QueryPurchasesListener();
+        disposables = new pc.a_2();
+        this.activity = activity;
+        initBillingClient(activity);
+    }
+
+    /**
+     * A ready client is signalled the same way BillingSetupListener signals a successful setup,
+     * with no new connection. Otherwise BillingSetupListener reports the setup outcome.
+     */
+    private static final void connectClient(BillingManager2 billingManager, oc.c_2 emitter) {
+        og.o_2.f(billingManager, "this$0");
+        og.o_2.f(emitter, "emitter");
+        BillingClient client = billingManager.billingClient;
+        og.o_2.c(client);
+        if (client.isReady()) {
+            emitter.b();
+            return;
+        }
+        BillingClient connectingClient = billingManager.billingClient;
+        og.o_2.c(connectingClient);
+        connectingClient.startConnection(new BillingSetupListener(emitter));
+    }
+
+    public static final Activity getActivity(BillingManager2 billingManager) {
+        return billingManager.activity;
+    }
+
+    public static final r_2 toProductDetailsSingle(BillingManager2 billingManager, List list) {
+        return billingManager.createProductDetailsSingle(list);
+    }
+
+    /**
+     * Listeners and subscriptions are cleared before the connection ends. With billingClient and
+     * activity set to null, setActivity must run before any further query, and it then builds a
+     * new client.
+     */
+    public final void dispose() {
+        purchasesListener.clear();
+        queryListener.clear();
+        disposables.d();
+        if (billingClient != null) {
+            og.o_2.c(billingClient);
+            billingClient.endConnection();
+            billingClient = null;
+        }
+        activity = null;
+    }
+
+    private final oc.b_2 connect() {
+        BillingManager2 billingManager = this;
+        oc.b_2 completable = oc.b_2.c(emitter -> connectClient(billingManager, emitter));
+        og.o_2.e(completable, "create(...)");
+        return completable;
+    }
+
+    public final BillingManager2 setActivity(Activity activity) {
+        // The activity is replaced even when the client is kept. launchBillingFlow then uses the
+        // new activity while the client stays built on the earlier one.
+        this.activity = activity;
+        BillingClient client = billingClient;
+        // Rebuild the client only when there is none or the old one is closed.
+        if (client == null || client.getConnectionState() == 3) {
+            this.initBillingClient(activity);
+        }
+        return this;
+    }
+
+    public final r_2 queryProductDetails(String productType, String productId) {
+        og.o_2.f(productType, "productType");
+        List list;
+        // A null productId, or a null from building the one product, falls back to the list from
+        // bg.o_2.l().
+        if (productId == null || (list = bg.o_2.e(QueryProductDetailsParams.Product.newBuilder().setProductId(productId).setProductType(productType).build())) == null) {
+            list = bg.o_2.l();
+        }
+        return queryProductDetailsSingle(list);
+    }
+
+    /**
+     * Any earlier client is overwritten without endConnection. setActivity only gets here when the
+     * old client is missing or closed.
+     */
+    private final void initBillingClient(Activity activity) {
+        og.o_2.c(activity);
+        billingClient = BillingClient.newBuilder(activity).enablePendingPurchases(PendingPurchasesParams.newBuilder().b().build()).setListener(purchasesListener).build();
+    }
+
+    /**
+     * SuccessFilter keeps only code 0, and ProductDetailsExtractor takes the details list. That
+     * list then starts a billing flow, so the caller receives the purchase update rather than the
+     * product details.
+     */
+    private final r_2 queryProductDetailsSingle(List productList) {
+        r_2 single = queryProductDetailsOnConnect(productList).f(SuccessFilter.INSTANCE).c(ProductDetailsExtractor.INSTANCE).b(new rc.e_2() {
+            public final v_2 toDetailsSingle(List productDetailsList) {
+                og.o_2.f(productDetailsList, "productDetailsList");
+                return BillingManager2.toProductDetailsSingle(BillingManager2.this, productDetailsList);
+            }
+
+            @Override
+            public Object apply(Object list) {
+                return toDetailsSingle((List) list);
+            }
+        }).e();
+
+        og.o_2.e(single, "toSingle(...)");
+        return single;
+    }
+
+    private final r_2 createProductDetailsSingle(List productDetails) {
+        r_2 single = r_2.b(emitter -> subscribeProductQuery(productDetails, emitter));
+        og.o_2.e(single, "create(...)");
+        return single;
+    }
+
+    private final r_2 queryProductDetailsOnConnect(List productList) {
+        r_2 single = connect().b(r_2.b(emitter -> requestProductDetails(productList, emitter)));
+        og.o_2.e(single, "andThen(...)");
+        return single;
+    }
+
+    private void requestProductDetails(List productList, s_2 emitter) {
+        QueryProductDetailsParams.Builder builder = QueryProductDetailsParams.newBuilder().setProductList(productList);
+        og.o_2.e(builder, "setProductList(...)");
+        BillingClient client = billingClient;
+        og.o_2.c(client);
+        client.queryProductDetailsAsync(builder.build(), (billingResult, productDetails) -> onProductDetailsResponse(emitter, billingResult, productDetails));
+    }
+
+    /**
+     * Code 0 with an empty list also fails, for example a product id the store does not know.
+     */
+    private static void onProductDetailsResponse(s_2 emitter, BillingResult result, List productDetails) {
+        Logger.debug("billingResult ResponseCode " + Companion.getResponseCodeName(result.getResponseCode()) + " , DebugMessage " + result.getDebugMessage()
+                + " / productDetails " + productDetails);
+        if (result.getResponseCode() == 0 && !productDetails.isEmpty()) {
+            emitter.a(t_2.a(result, productDetails));
+        } else {
+            emitter.onError(new ProductDetailsException());
+        }
+    }
+
+    /**
+     * The billing flow waits on a fresh connect(), and connection errors go to the same emitter.
+     * The subscription sits in disposables, which dispose() clears.
+     */
+    private final void subscribeProductQuery(List productDetails, s_2 emitter) {
+        disposables.a(connect().d(() -> startBillingFlow(emitter, productDetails), new ProductDetailsErrorForwarder(emitter)));
+    }
+
+    /**
+     * The emitter is registered before launchBillingFlow because the outcome arrives through
+     * onPurchasesUpdated, not through the launch call.
+     */
+    private void startBillingFlow(s_2 emitter, List productDetails) {
+        purchasesListener.setEmitter(emitter);
+        m2.c_2 stream = m2.c_2.h((Iterable) productDetails);
+        BillingFlowParams.Builder initialBuilder = BillingFlowParams.newBuilder();
+        p_2 accumulator = ProductDetailsBuilder.INSTANCE;
+        // Folds the details into a single builder through ProductDetailsBuilder, one call per
+        // entry.
+        Object reduced = stream.k(initialBuilder, (builder, details) -> reduceBuilder(accumulator, builder, details));
+        og.o_2.c(reduced);
+        BillingFlowParams params = ((BillingFlowParams.Builder) reduced).build();
+        og.o_2.e(params, "build(...)");
+        BillingClient client = billingClient;
+        og.o_2.c(client);
+        // Needs an activity. After dispose() this stays null until setActivity.
+        Activity currentActivity = activity;
+        og.o_2.c(currentActivity);
+        client.launchBillingFlow(currentActivity, params);
+    }
+
+    private static BillingFlowParams.Builder reduceBuilder(p_2 accumulator, Object builder, Object details) {
+        return (BillingFlowParams.Builder) accumulator.m(builder, details);
+    }
+
+    private final void queryPurchasesOnConnect(String productType, s_2 emitter) {
+        disposables.a(connect().d(() -> startPurchasesQuery(emitter, productType), new PurchasesErrorForwarder(emitter)));
+    }
+
+    /**
+     * The emitter is set before the query, so queryListener has it when the response arrives.
+     * Overlapping queries answer only the latest emitter.
+     */
+    private void startPurchasesQuery(s_2 emitter, String productType) {
+        queryListener.setEmitter(emitter);
+        BillingClient client = billingClient;
+        og.o_2.c(client);
+        client.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(productType).build(), queryListener);
+    }
+
+    public final r_2 queryPurchases(String productType) {
+        og.o_2.f(productType, "productType");
+        r_2 single = r_2.b(emitter -> queryPurchasesOnConnect(productType, emitter));
+        og.o_2.e(single, "create(...)");
+        return single;
+    }
+}

@@ -1,0 +1,38 @@
+package billing;
+
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+
+import errors.BillingSetupException;
+
+import app.support.Logger;
+
+/**
+ * One instance per startConnection call, so each setup answers only the connect() subscriber that
+ * started it.
+ */
+public final class BillingSetupListener implements BillingClientStateListener {
+    final oc.c_2 emitter;
+
+    BillingSetupListener(oc.c_2 emitter) {
+        this.emitter = emitter;
+    }
+
+    @Override
+    public void onBillingServiceDisconnected() {
+        // Nothing to do here; connect() starts a new connection when the client is not ready.
+    }
+
+    @Override
+    public void onBillingSetupFinished(BillingResult billingResult) {
+        og.o_2.f(billingResult, "billingResult");
+        Logger.debug("BillingClient.onBillingSetupFinished", new Object[]{"billingResult ResponseCode " + BillingManager2.Companion.getResponseCodeName(billingResult.getResponseCode()) + " , DebugMessage " + billingResult.getDebugMessage()});
+        // Any code other than OK becomes a BillingSetupException, and the BillingResult is only
+        // kept in the log line above.
+        if (billingResult.getResponseCode() == 0) {
+            emitter.b();
+        } else {
+            emitter.onError(new BillingSetupException());
+        }
+    }
+}

@@ -1,0 +1,222 @@
+package jp.welvalin.tokyocalendarandroid.activity
+
+import ad.h_2
+import adapter.ArticleListAdapter
+import adapter.EbookListAdapter
+import analytics.Analytics
+import analyticsparams.ArticleAnalyticsFactory
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import bd.a_2
+import databinding.ActivityArticleListBinding
+import dd.b_2
+import dd.e_2
+import decoration.SpaceItemDecoration
+import jp.welvalin.tokyocalendarandroid.R
+import jp.welvalin.tokyocalendarandroid.models.Article
+import jp.welvalin.tokyocalendarandroid.models.ArticlesList
+import jp.welvalin.tokyocalendarandroid.models.Notice
+import jp.welvalin.tokyocalendarandroid.models.Story
+import jp.welvalin.tokyocalendarandroid.models.StoryBookCategory
+import listener.ContentItemListener
+import preferences.AppPreferences
+import scroll.EndlessScrollListener
+import utils.IntentUtils
+import utils.Logger
+import viewmodel.ArticleViewModel
+
+class ArticleListActivity : AppCompatActivity(), ContentItemListener {
+  companion object {
+  }
+
+  /**
+   * The layout is inflated and set as the content view on first access, which happens in
+   * setupViews during onCreate.
+   */
+  private val binding: ActivityArticleListBinding by lazy { DataBindingUtil.setContentView(this, R.layout.activity_article_list) }
+
+  private val viewModel: ArticleViewModel by viewModels()
+  private var articleAdapter: ArticleListAdapter? = null
+  private var ebookAdapter: EbookListAdapter? = null
+  private var restaurantName: String? = null
+  private var restaurantId: Int = 0
+  private var memberId: Int = 0
+  private var maxPageNum: Int = 0
+  private val disposables = a_2()
+
+  /**
+   * Failed fetches are only logged, so the list stays as it was and no error is shown.
+   */
+  private object ErrorLogObserver : e_2<Throwable> {
+    override fun accept(t: Throwable) {
+      Logger.error(t)
+    }
+  }
+
+  /**
+   * Pairs each page with the member status so the adapter gets both in one emission.
+   */
+  private object ArticlePairCombiner : b_2<ArticlesList, Boolean, Pair<ArticlesList, Boolean>> {
+    override fun apply(
+      t1: ArticlesList,
+      t2: Boolean
+    ): Pair<ArticlesList, Boolean> {
+      return Pair(t1, t2)
+    }
+  }
+
+  override fun openArticle(item: Article) {
+    val intent = IntentUtils.createArticleIntent(applicationContext, item)
+    startActivity(intent)
+  }
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+
+    val intent = intent
+    restaurantName = intent.getStringExtra("restaurant_name")
+    // Defaults to 0 when the extra is missing.
+    restaurantId = intent.getIntExtra("restaurant_id", 0)
+    // 0 is used when no member ID is stored.
+    memberId = AppPreferences.instance.getInt(AppPreferences.PrefKey.MEMBER_ID, 0)
+
+    setupViews()
+    // Paging starts at 1, and page 1 replaces rather than appends.
+    fetchPage(1)
+  }
+
+  private fun fetchPage(page: Int) {
+    // Each page of articles is paired with the member status
+    disposables.b(
+      h_2.c(
+        viewModel.fetchArticles(
+          restaurantId,
+          page,
+          10,
+          memberId
+        )
+          .o(),
+        AppPreferences.instance.memberStatusObservable(),
+        ArticlePairCombiner
+      )
+        .p(ud.a_2.c())
+        .f(zc.b_2.c())
+        .l({
+          Logger.debug("ArticleListActivity", "onNext()")
+          // The ebook section is shown only from a first page with ebooks and is never hidden
+          // again.
+          if (page == 1) {
+            if (it.first.ebooks.isNotEmpty()) {
+              binding.ebookTitle.visibility = View.VISIBLE
+              binding.ebookList.visibility = View.VISIBLE
+              binding.ebookDivider.visibility = View.VISIBLE
+            }
+          }
+          ebookAdapter!!.setEbooks(it.first.ebooks)
+
+          // Page 1 replaces the article list, and later pages append to it.
+          if (page == 1) {
+            articleAdapter!!.setMember(it.second)
+            articleAdapter!!.setArticles(it.first.articles as MutableList<Article>)
+          } else {
+            articleAdapter!!.setMember(it.second)
+            articleAdapter!!.addArticles(it.first.articles)
+          }
+          // This bounds later load-more requests, for example a maxPageNum of 3 ignores page 4.
+          maxPageNum = it.first.maxPageNum
+        }, ErrorLogObserver)
+    )
+  }
+
+  override fun onDestroy() {
+    // Disposing before super stops pending emissions from touching views of a destroyed activity.
+    disposables.d()
+    super.onDestroy()
+  }
+
+  private fun setupViews() {
+    //ToolBarの設定
+    val toolbar = binding.toolBar
+    toolbar.title = getString(R.string.title_article_list, restaurantName)
+    toolbar.setNavigationOnClickListener { finish() }
+
+    articleAdapter = ArticleListAdapter(this, this)
+    articleAdapter!!.setPagingEnabled(true)
+    binding.articleList.adapter = articleAdapter
+
+    // The article list must already have a LinearLayoutManager from the layout, or the cast in
+    // createScrollListener throws.
+    val scrollListener = createScrollListener()
+    binding.articleList.n(scrollListener)
+
+    // RecyclerViewレイアウトの定義
+    val layoutManager = LinearLayoutManager(this)
+    layoutManager.H2(LinearLayoutManager.HORIZONTAL)
+    binding.ebookList.layoutManager = layoutManager
+
+    // ebookのレイアウト処理
+    ebookAdapter = EbookListAdapter(this, restaurantId)
+    binding.ebookList.adapter = ebookAdapter
+    binding.ebookList.j(
+      SpaceItemDecoration(
+        this,
+        R.dimen.recycle_view_margin_medium,
+        1,
+        SpaceItemDecoration.Orientation.HORIZONTAL
+      )
+    )
+    binding.ebookList.overScrollMode = View.OVER_SCROLL_NEVER
+  }
+
+
+  private fun createScrollListener(): EndlessScrollListener {
+    val layoutManager =
+      binding.articleList.layoutManager as LinearLayoutManager
+    return object : EndlessScrollListener(layoutManager) {
+      override fun onLoadMore(page: Int) {
+        // maxPageNum is 0 until the first response, so load-more calls before then are ignored.
+        if (maxPageNum < page) {
+          return
+        }
+        fetchPage(page)
+      }
+    }
+  }
+
+  override fun onStoryClick(
+    item: Story,
+    storyBookCategory: StoryBookCategory
+  ) {
+  }
+
+
+  override fun onArticleClick(
+    item: Article,
+    isPremium: Boolean
+  ) {
+    openArticle(item)
+  }
+
+  override fun onNoticeClick(index: Int, detailUrl: String, notice: Notice) {
+  }
+
+  override fun onSegmentSelected(index: Int, selectedSegmentName: String) {
+  }
+
+  /**
+   * This is logged every time the activity becomes visible, not once per creation.
+   */
+  override fun onStart() {
+    super.onStart()
+    val param =
+      ArticleAnalyticsFactory.create(
+        restaurantId,
+        restaurantName!!
+      )
+    Analytics.logEvent(Analytics.AnalyticsEvent.RESTAURANT_ARTICLE_LIST, param, this)
+  }
+}

@@ -1,0 +1,215 @@
+package jp.welvalin.tokyocalendarandroid.activity
+
+import adapter.ArticleListAdapter
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import databinding.ActivityFavoriteBinding
+import fragment.ArticleListener
+import jp.welvalin.tokyocalendarandroid.MyApplication
+import jp.welvalin.tokyocalendarandroid.R
+import jp.welvalin.tokyocalendarandroid.models.Article
+import jp.welvalin.tokyocalendarandroid.models.ArticlesList
+import jp.welvalin.tokyocalendarandroid.models.Notice
+import jp.welvalin.tokyocalendarandroid.models.Story
+import jp.welvalin.tokyocalendarandroid.models.StoryBookCategory
+import listener.EndlessScrollListener
+import preferences.AppPreferences
+import utils.Logger
+import viewmodel.FavoriteViewModel
+
+/**
+ * Shows the signed-in user's favorite articles as a paged list; when signed out only the login
+ * message stays visible.
+ */
+class FavoriteActivity : AppCompatActivity(), ArticleListener {
+
+    /**
+     * Static helpers that let the scroll listener and ArticlePairConsumer reach the activity's
+     * private members.
+     */
+    companion object {
+        @JvmStatic
+        private fun requestPage(activity: FavoriteActivity, page: Int) {
+            activity.fetchArticles(page)
+        }
+
+        @JvmStatic
+        private fun adapterOf(activity: FavoriteActivity): ArticleListAdapter? {
+            return activity.adapter
+        }
+
+        @JvmStatic
+        private fun bindingOf(activity: FavoriteActivity): ActivityFavoriteBinding {
+            return activity.binding
+        }
+    }
+
+    /**
+     * The content view is set on first access, which happens during onCreate via setupList or the
+     * visibility changes.
+     */
+    private val binding: ActivityFavoriteBinding by lazy {
+        DataBindingUtil.setContentView(this, R.layout.activity_favorite)
+    }
+    private val viewModel: FavoriteViewModel by viewModels()
+    private val disposables = bd.a_2()
+
+    private var adapter: ArticleListAdapter? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val prefs = AppPreferences.current()
+        //ログインしているかで処理を分ける
+        if (prefs.isLoggedIn) {
+            setupList(true)
+            binding.loginMessage.visibility = View.GONE
+
+        } else {
+            setupList(false)
+            binding.favoriteArticlesList.visibility = View.GONE
+            binding.emptyMessage.visibility = View.GONE
+        }
+    }
+
+    override fun onDestroy() {
+        // Disposes pending fetches before teardown so the consumer stops touching the binding and
+        // adapter.
+        disposables.d()
+        super.onDestroy()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        val prefs = AppPreferences.current()
+        //ログインしているかで処理を分ける
+        if (prefs.isLoggedIn) {
+            fetchArticles(1)
+        }
+        val application = application as MyApplication
+        val appCtrl = application.appBarController()
+        appCtrl.g(getString(R.string.title_favorite))
+        appCtrl.c(d6.d_2().a())
+        val params = Bundle()
+        params.putString("screen_name", getString(R.string.title_favorite))
+        // Logs a "screen" event with the favorite title as screen_name on every start.
+        o9.a_2.a(wa.a_2.a).a("screen", params)
+    }
+
+    /**
+     * Precondition: the adapter exists, i.e. the user was signed in at onCreate. Each result is
+     * paired with the current login flag, which the consumer passes to setHasNext. The
+     * subscription is kept in disposables so onDestroy can cancel it.
+     */
+    private fun fetchArticles(page: Int) {
+        //loggedInの状態を変数へ
+        disposables.b(
+            ad.h_2.c(
+                viewModel.loadArticles(
+                    AppPreferences.current().getString(AppPreferences.PrefKey.AUTHENTICATION_TOKEN, ""), page
+                ).o(), AppPreferences.current().loggedInChanges(), ArticleListPairFunction
+            )
+                .p(ud.a_2.c())
+                .f(zc.b_2.c())
+                .l(ArticlePairConsumer(page, this), ErrorLogger)
+        )
+    }
+
+    private fun createScrollListener(): EndlessScrollListener {
+        return object : EndlessScrollListener(binding.favoriteArticlesList.layoutManager as LinearLayoutManager) {
+            override fun onLoadMore(page: Int) {
+                requestPage(this@FavoriteActivity, page)
+            }
+        }
+    }
+
+    private fun setupList(loggedIn: Boolean) {
+        if (!loggedIn) return
+        adapter = ArticleListAdapter(this, this).also {
+            // Stable ids let the RecyclerView keep item views across setItems and addItems.
+            it.setHasStableIds(true)
+        }
+        binding.favoriteArticlesList.adapter = adapter
+        binding.favoriteArticlesList.addOnScrollListener(createScrollListener())
+    }
+
+    /**
+     * Both click paths open ArticleActivity with the same extras.
+     */
+    override fun onArticleClicked(item: Article, loggedIn: Boolean) {
+        val intent = Intent(applicationContext, ArticleActivity::class.java)
+        intent.putExtra(
+            "article_id", item.id
+        )
+        intent.putExtra(
+            "article_caption", item.articleCaption
+        )
+        intent.putExtra(
+            "from_transition_detail", getString(R.string.ga_sv_from_transition_favorite)
+        )
+        startActivity(intent)
+    }
+
+    override fun onArticleOpened(item: Article) {
+        val intent = Intent(applicationContext, ArticleActivity::class.java)
+        intent.putExtra(
+            "article_id", item.id
+        )
+        intent.putExtra(
+            "article_caption", item.articleCaption
+        )
+        intent.putExtra(
+            "from_transition_detail", getString(R.string.ga_sv_from_transition_favorite)
+        )
+        startActivity(intent)
+    }
+
+    /**
+     * These callbacks are no-ops on this screen.
+     */
+    override fun onSegmentSelected(which: Int, selectedSegmentName: String) {}
+
+    override fun onStoryClicked(item: Story, storyBookCategory: StoryBookCategory) {
+
+    }
+
+    override fun onNoticeClicked(itemId: Int, detailUrl: String, notice: Notice) {
+
+    }
+
+    private object ArticleListPairFunction : dd.b_2<ArticlesList?, Boolean, Pair<ArticlesList?, Boolean>> {
+        override fun apply(articles: ArticlesList?, isLoggedIn: Boolean): Pair<ArticlesList?, Boolean> {
+            return Pair(articles, isLoggedIn)
+        }
+    }
+
+    private class ArticlePairConsumer(private val page: Int, private val activity: FavoriteActivity) : dd.e_2<Pair<ArticlesList?, Boolean>> {
+        override fun accept(pair: Pair<ArticlesList?, Boolean>) {
+            Logger.debug("FavoriteActivity", "onNext()")
+            // Page 1 replaces the items; any later page is appended.
+            if (page == 1) {
+                adapterOf(activity)!!.setHasNext(pair.second)
+                adapterOf(activity)!!.setItems(pair.first!!.articles as MutableList<Article>)
+            } else {
+                adapterOf(activity)!!.setHasNext(pair.second)
+                adapterOf(activity)!!.addItems(pair.first!!.articles)
+            }
+            // The empty message is shown only when the adapter holds no items after this update.
+            if (adapterOf(activity)!!.itemCount == 0) {
+                bindingOf(activity).favoriteArticlesList.visibility = View.GONE
+                bindingOf(activity).emptyMessage.visibility = View.VISIBLE
+            }
+        }
+    }
+
+    private object ErrorLogger : dd.e_2<Throwable> {
+        override fun accept(t: Throwable) {
+            Logger.logError(t)
+        }
+    }
+
+}

@@ -1,0 +1,154 @@
+package jp.welvalin.tokyocalendarandroid.activity
+
+import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import app.binding.StoryHeaderBinding
+import jp.welvalin.tokyocalendarandroid.MyApplication
+import jp.welvalin.tokyocalendarandroid.R
+import jp.welvalin.tokyocalendarandroid.models.ArticlesList
+import jp.welvalin.tokyocalendarandroid.models.StoryHeader
+import jp.welvalin.tokyocalendarandroid.view.ObservableScrollView
+import k6.d_2
+import k6.f_2
+import app.support.Logger
+import oc.t_2
+import pc.b_2
+import app.article.StoryViewModel
+
+/**
+ * 商品連載
+ */
+class ProductSerialArticleListActivity : BaseActivity() {
+    private lateinit var binding: StoryHeaderBinding
+    /** ViewModel  */
+    private lateinit var viewModel: StoryViewModel
+
+    /**
+     * onCreate
+     * @param savedInstanceState savedInstanceState
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_product_serial_article_list)
+        viewModel = ViewModelProvider(this)[StoryViewModel::class.java]
+
+        setupViews()
+    }
+
+    /** ストーリーヘッダーの読み込み  */
+    private fun loadStoryHeader(storyId: Int) {
+        viewModel.loadStoryArticles(storyId).h(nc.b_2.e()).i(object : t_2<StoryHeader> {
+            override fun onError(e: Throwable) {
+                Logger.logException(e)
+            }
+
+            override fun c(d: b_2) {
+
+            }
+
+            override fun a(storyHeader: StoryHeader)  {
+                binding.toolbar.title = storyHeader.caption
+                binding.storyHeader = storyHeader
+
+                // Articles load only after the header succeeds, so a header error leaves the list
+                // empty.
+                loadArticles(storyId)
+            }
+        })
+    }
+
+    // 記事一覧を読み込む
+    private fun loadArticles(storyId: Int) {
+        viewModel.loadStory(storyId).h(nc.b_2.e()).i(object : t_2<ArticlesList> {
+            override fun onError(e: Throwable) {
+                Logger.logException(e)
+            }
+
+            override fun c(d: b_2) {
+
+            }
+
+            override fun a(articlesList: ArticlesList)  {
+                Logger.debug("StoryArticlesActivity", "onSuccess()")
+                binding.setVariable(12, articlesList)
+                binding.categoryView.text = getString(R.string.title_article_in_total_volume, articlesList.articles.size)
+                // Applies the new list at once instead of on the next frame.
+                binding.executePendingBindings()
+            }
+        })
+    }
+
+    private fun setupViews() {
+        val intent = intent
+
+        // A missing "story_id" extra gives -1, which is still passed to the loads.
+        val storyId = intent.getIntExtra("story_id", -1)
+        val productName = intent.getStringExtra("product_name")
+
+        // The product name is shown until the story header's caption replaces it.
+        binding.toolbar.title = productName
+
+        binding.toolbar.setNavigationOnClickListener { view -> onBackClicked(this@ProductSerialArticleListActivity, view) }
+
+        loadStoryHeader(storyId)
+
+        // Below 255, so the header image is drawn partly transparent.
+        binding.headerImage.imageAlpha = 0xDF
+
+        binding.scrollView.setOnScrollViewListener(object : ObservableScrollView.OnScrollViewListener {
+            override fun onScrolled(sender: ObservableScrollView, l: Int, t: Int, oldl: Int, oldt: Int) {
+
+                // Toolbar opacity follows scroll offset at a third of its rate: t = 300 gives
+                // alpha 100, and from t = 768 it is capped at 255.
+                var alpha = t / 3
+                when {
+                    alpha > 255 -> {
+                        alpha = 255
+                    }
+                    t > 0 -> {
+
+                        // through
+                    }
+                    else -> {
+                        // An offset of zero or below, such as an overscroll bounce, keeps the
+                        // toolbar fully transparent.
+                        alpha = 0
+                    }
+                }
+                // Background and title fade with the same alpha, so the title is hidden while the
+                // header image is in view.
+                binding.toolbar.setBackgroundColor(Color.argb(alpha, 11, 11, 11))
+                binding.toolbar.setTitleTextColor(Color.argb(alpha, 0xff, 0xff, 0xff))
+            }
+        })
+    }
+
+    // region Analytics
+    override fun onStart() {
+        super.onStart()
+
+        val tracker: f_2 = (application as MyApplication).tracker
+        tracker.e(getString(R.string.title_product_serial_article_list))
+        tracker.b(d_2().a())
+
+        val bundle = Bundle()
+        bundle.putString("screen_name", getString(R.string.title_product_serial_article_list))
+        k9.a_2.a(ra.a_2.a).a("screen", bundle)
+    }
+    // endregion
+
+    // region Events
+    /** UI Events  */
+    companion object {
+
+        /**
+         * ボタン(戻る)押下イベント
+         */
+        private fun onBackClicked(activity: ProductSerialArticleListActivity, @Suppress("UNUSED_PARAMETER") view: View) = activity.finish()
+    }
+    // endregion
+}

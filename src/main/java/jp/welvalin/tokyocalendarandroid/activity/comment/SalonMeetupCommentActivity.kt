@@ -1,0 +1,116 @@
+package jp.welvalin.tokyocalendarandroid.activity.comment
+
+import ad.m_2
+import analytics.Analytics
+import analytics.Analytics.AnalyticsEvent
+import analyticsparams.SalonMeetupAnalyticsParams
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.viewModels
+import comments.SalonMeetupCommentAdapter
+import jp.welvalin.tokyocalendarandroid.MyApplication
+import jp.welvalin.tokyocalendarandroid.R
+import jp.welvalin.tokyocalendarandroid.activity.SalonProfileActivity
+import jp.welvalin.tokyocalendarandroid.models.CommentInterface
+import jp.welvalin.tokyocalendarandroid.models.CommentListInterface
+import jp.welvalin.tokyocalendarandroid.models.General
+import jp.welvalin.tokyocalendarandroid.models.SalonMeetupComment
+import jp.welvalin.tokyocalendarandroid.models.SalonMeetupCommentsList
+import listeners.SalonMeetupCommentHost
+import prefs.AppPreferences
+import prefs.AppPreferences.PrefKey
+import viewmodels.SalonMeetupCommentViewModel
+
+/**
+ * Comment screen for a salon meetup. Posting is always on, and both new and edited comments open
+ * SalonMeetupCommentPostActivity.
+ */
+abstract class SalonMeetupCommentActivity : BaseCommentActivity(), SalonMeetupCommentHost {
+    companion object
+
+    private val viewModel by viewModels<SalonMeetupCommentViewModel>()
+
+    /**
+     * Stays 0 until readSalonMemberId runs. It is passed to both the new-comment and edit-comment
+     * launch args.
+     */
+    private var salonMemberId: Int = 0
+
+    override val isPostingEnabled: Boolean
+        get() = true
+
+    override fun createNewCommentArgs(salonId: Int, postId: Int): CommentPostContract.NewComment.PostLaunchArgs {
+        return CommentPostContract.NewComment.PostLaunchArgs(
+            salonId,
+            postId,
+            salonMemberId,
+            SalonMeetupCommentPostActivity::class.java
+        )
+    }
+
+    override fun createEditCommentArgs(
+        salonId: Int,
+        postId: Int,
+        comment: CommentInterface
+    ): CommentPostContract.EditComment.EditLaunchArgs {
+        return CommentPostContract.EditComment.EditLaunchArgs(
+            salonId,
+            postId,
+            salonMemberId,
+            SalonMeetupCommentPostActivity::class.java,
+            comment
+        )
+    }
+
+    override fun deleteComment(comment: CommentInterface): m_2<General> {
+        return viewModel.deleteComment(comment.commentId).p()
+    }
+
+    override fun fetchComments(): m_2<out CommentListInterface<out CommentInterface>> {
+        // The local is typed as the concrete list so the view model result fits the wider
+        // out-projected return type.
+        val comments: m_2<SalonMeetupCommentsList> =
+            viewModel.fetchComments(salonId, meetupId, commentId).p()
+        return comments
+    }
+
+    override fun readSalonMemberId() {
+        // An id passed in the intent wins. Without one, the stored SALON_MEMBER_ID is used, and 0
+        // if that was never saved.
+        salonMemberId = intent.getIntExtra(
+            "salon_member_id",
+            AppPreferences.get().getInt(PrefKey.SALON_MEMBER_ID, 0)
+        )
+    }
+
+    override fun trackScreen() {
+        (application as MyApplication).appBar.let {
+            // Screen name joins the title, salonId and meetupId with a full-width colon, e.g.
+            // "title：12：34".
+            it.g("${getString(R.string.title_salon_meetup_comment)}：${salonId}：${meetupId}")
+            it.c(d6.d_2().a())
+        }
+
+        val prams = SalonMeetupAnalyticsParams.buildParamMap(salonId, meetupId)
+        Analytics.trackShow(AnalyticsEvent.SALON_MEETUP_COMMENT, prams, this)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun setupCommentList() {
+        val adapter = SalonMeetupCommentAdapter(this, this, meetupId, commentId)
+        // The adapter is handed to the base class and also bound to the list; both steps are
+        // needed.
+        setAdapter(adapter)
+        binding.commentList.adapter = adapter
+    }
+
+    override fun onMemberClicked(salonMeetupComment: SalonMeetupComment) {
+        val id = salonMeetupComment.salonMemberId
+        val intent = Intent(applicationContext, SalonProfileActivity::class.java)
+        intent.putExtra("salon_id", id)
+        startActivity(intent)
+    }
+}

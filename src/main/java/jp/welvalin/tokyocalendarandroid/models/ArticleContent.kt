@@ -1,0 +1,23 @@
+package jp.welvalin.tokyocalendarandroid.models
+
+import ab.b_2
+import util.valueOrZero
+
+/**
+ * Both present fields stay private, so callers only read the single value chosen by present.
+ */
+data class ArticleContent (
+    val articleParts : List<ArticlePart>?,
+    val articlePhotos : List<ArticlePhoto>?,
+    @field:b_2("nextPage") val isNextPage : Boolean,
+    val nextPageText : String,
+    val paidArticleContent : String?,
+    val paidArticleContentNew : String?,
+    @field:b_2("present") private val presentResponse : Present?,
+    @field:b_2("presentDisuse") private val presentDisuseResponse : Present?,
+    val adPremiumPath : String,
+    val adContentsPath : String
+){
+    // Falls back to presentDisuseResponse only when presentResponse has no id and the fallback has one
+    val present : Present? get() = if(valueOrZero(presentResponse?.id) != 0 || valueOrZero(presentDisuseResponse?.id) == 0) presentResponse else presentDisuseResponse
+}

@@ -1,0 +1,31 @@
+package jp.welvalin.tokyocalendarandroid.models;
+
+import java.util.List;
+
+import jp.welvalin.tokyocalendarandroid.models.search.Situation;
+
+import tg.n_2;
+
+public final class RecommendSituation {
+    private final String situationOptionTitle;
+    private final List<Situation> situationOptions;
+
+    /**
+     * Pairs a title with the situation options listed under it. Both are passed to n_2.f by name
+     * first, and the list is stored as given, not copied.
+     */
+    public RecommendSituation(String situationOptionTitle, List<Situation> situationOptions) {
+        n_2.f(situationOptionTitle, "situationOptionTitle");
+        n_2.f(situationOptions, "situationOptions");
+        this.situationOptionTitle = situationOptionTitle;
+        this.situationOptions = situationOptions;
+    }
+
+    public final String getSituationOptionTitle() {
+        return this.situationOptionTitle;
+    }
+
+    public final List<Situation> getSituationOptions() {
+        return this.situationOptions;
+    }
+}

@@ -1,0 +1,32 @@
+package jp.welvalin.tokyocalendarandroid.models.firebase.analytics;
+
+import android.os.Bundle;
+
+import tg.n_2;
+
+/**
+ * Event with no payload besides its name, so build returns a one-key bundle under "event_name".
+ */
+public final class FirebaseAnalyticsTopEBookBackNumber extends FirebaseAnalyticsEventAbstract {
+    private String eventName = "TOP電子書籍バックナンバータップ";
+
+    public FirebaseAnalyticsTopEBookBackNumber() {
+    }
+
+    @Override
+    public Bundle build() {
+        Bundle bundle = new Bundle();
+        bundle.putString("event_name", getEventName());
+        return bundle;
+    }
+
+    @Override
+    public String getEventName() {
+        return this.eventName;
+    }
+
+    public void setEventName(String eventName) {
+        n_2.f(eventName, "<set-?>");
+        this.eventName = eventName;
+    }
+}

@@ -1,0 +1,125 @@
+package jp.welvalin.tokyocalendarandroid.network;
+
+import config.AppConfig;
+
+import tg.n_2;
+
+/**
+ * Request parameters for signing in with a LINE access token. The field and argument order is the
+ * same as in ParamMemberLoginWithGoogle.
+ */
+public final class ParamMemberLoginWithLine {
+   private String appkey;
+   private String android;
+   private String line_access_token;
+   private String receipt_android;
+   private int salon_member_id;
+   private String device_id;
+   private String device_token;
+   private String premium_authentication_token;
+   private boolean is_tap_sign_up;
+
+   /**
+    * Five String arguments go through n_2.f before any field is set. salon_member_id and
+    * is_tap_sign_up are primitives and get no such call, so any int is accepted.
+    */
+   public ParamMemberLoginWithLine(String line_access_token, String receipt_android, int salon_member_id, String device_id, String device_token, String premium_authentication_token, boolean is_tap_sign_up) {
+      n_2.f(line_access_token, "line_access_token");
+      n_2.f(receipt_android, "receipt_android");
+      n_2.f(device_id, "device_id");
+      n_2.f(device_token, "device_token");
+      n_2.f(premium_authentication_token, "premium_authentication_token");
+      // If get returns null, appkey stays null. If the value is not a String, the cast throws
+      // ClassCastException.
+      this.appkey = (String)AppConfig.getValues().get("appkey");
+      // This is stored as the string "true", not a boolean.
+      this.android = "true";
+      this.line_access_token = line_access_token;
+      this.receipt_android = receipt_android;
+      this.salon_member_id = salon_member_id;
+      this.device_id = device_id;
+      this.device_token = device_token;
+      this.premium_authentication_token = premium_authentication_token;
+      this.is_tap_sign_up = is_tap_sign_up;
+   }
+
+   public final String getAndroid() {
+      return this.android;
+   }
+
+   public final String getAppkey() {
+      return this.appkey;
+   }
+
+   public final String getDevice_id() {
+      return this.device_id;
+   }
+
+   public final String getDevice_token() {
+      return this.device_token;
+   }
+
+   public final String getLine_access_token() {
+      return this.line_access_token;
+   }
+
+   public final String getPremium_authentication_token() {
+      return this.premium_authentication_token;
+   }
+
+   public final String getReceipt_android() {
+      return this.receipt_android;
+   }
+
+   public final int getSalon_member_id() {
+      return this.salon_member_id;
+   }
+
+   public final boolean is_tap_sign_up() {
+      return this.is_tap_sign_up;
+   }
+
+   public final void setAndroid(String android) {
+      n_2.f(android, "<set-?>");
+      this.android = android;
+   }
+
+   public final void setAppkey(String appkey) {
+      // This is the only String setter that makes no n_2.f call, so appkey is the one field that
+      // can be set to null here.
+      this.appkey = appkey;
+   }
+
+   public final void setDevice_id(String device_id) {
+      n_2.f(device_id, "<set-?>");
+      this.device_id = device_id;
+   }
+
+   public final void setDevice_token(String device_token) {
+      n_2.f(device_token, "<set-?>");
+      this.device_token = device_token;
+   }
+
+   public final void setLine_access_token(String line_access_token) {
+      n_2.f(line_access_token, "<set-?>");
+      this.line_access_token = line_access_token;
+   }
+
+   public final void setPremium_authentication_token(String premium_authentication_token) {
+      n_2.f(premium_authentication_token, "<set-?>");
+      this.premium_authentication_token = premium_authentication_token;
+   }
+
+   public final void setReceipt_android(String receipt_android) {
+      n_2.f(receipt_android, "<set-?>");
+      this.receipt_android = receipt_android;
+   }
+
+   public final void setSalon_member_id(int salon_member_id) {
+      this.salon_member_id = salon_member_id;
+   }
+
+   public final void set_tap_sign_up(boolean is_tap_sign_up) {
+      this.is_tap_sign_up = is_tap_sign_up;
+   }
+}

@@ -1,0 +1,64 @@
+package mylist;
+
+import androidx.fragment.app.Fragment;
+
+import jp.welvalin.tokyocalendarandroid.R;
+
+import collections.o_2;
+
+public final class MyListPagerAdapter extends x1.a_2 {
+
+    /**
+     * Entry order sets both page and tab order, and g counts the entries. H maps ordinal 0 to
+     * PurchasedListFragment, 1 to HistoryListFragment and 2 to MyListChildFragment.
+     */
+    public enum MyListTab {
+        PURCHASED(R.string.my_list_tab_purchased),
+        HISTORY(R.string.my_list_tab_history),
+        FAVORITE(R.string.my_list_tab_favorite);
+
+        private static final hg.a_2 $ENTRIES = hg.b_2.a(values());
+        private final int titleRes;
+
+        MyListTab(int titleRes) {
+            this.titleRes = titleRes;
+        }
+
+        public static hg.a_2 getEntries() {
+            return $ENTRIES;
+        }
+
+        public final int getTitleRes() {
+            return this.titleRes;
+        }
+    }
+
+    public MyListPagerAdapter(Fragment fragment) {
+        super(fragment);
+        o_2.f(fragment, "fragmentManager");
+    }
+
+    @Override
+    public int g() {
+        return MyListTab.getEntries().size();
+    }
+
+    @Override
+    public Fragment H(int position) {
+        Fragment fragmentNewInstance;
+        // Adding an entry raises g without adding a branch here, and H then throws for that
+        // entry's ordinal.
+        int iOrdinal = ((MyListTab) MyListTab.getEntries().get(position)).ordinal();
+        if (iOrdinal == 0) {
+            fragmentNewInstance = PurchasedListFragment.Companion.newInstance();
+        } else if (iOrdinal == 1) {
+            fragmentNewInstance = HistoryListFragment.Companion.newInstance();
+        } else {
+            if (iOrdinal != 2) {
+                throw new ag.n_2();
+            }
+            fragmentNewInstance = MyListChildFragment.Companion.newInstance();
+        }
+        return fragmentNewInstance;
+    }
+}
