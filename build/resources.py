@@ -1,0 +1,149 @@
+#!/usr/bin/env python3
+"""Build step between Maven's dependency copy and the compilers, as the Android build would do it.
+
+- Unpacks each AAR in target/aars: classes.jar, libs/*.jar and META-INF/*.kotlin_module go into
+  target/classes (so both compilers and the tests see them); res/ goes to target/aar/<name>/res,
+  rewritten where it uses what Debian's aapt 1 can't read.
+- Runs aapt on the app's res/ with the AARs' res/ as overlays: R for the app package and every
+  library package (target/generated-sources/r) and the resource APK that Robolectric reads.
+- Writes com/android/tools/test_config.properties for Robolectric.
+Usage: resources.py <project dir> <target dir>
+"""
+import os, re, shutil, subprocess, sys, zipfile
+
+base, target = sys.argv[1], sys.argv[2]
+aars = os.path.join(target, 'aars')
+unpacked = os.path.join(target, 'aar')
+classes = os.path.join(target, 'classes')
+r_dir = os.path.join(target, 'generated-sources', 'r')
+apk = os.path.join(target, 'resources.ap_')
+manifest = os.path.join(base, 'src', 'main', 'AndroidManifest.xml')
+framework = '/usr/share/android-framework-res/framework-res.apk'
+
+# Attributes aapt 1 (API 29) does not know; dropped from library resources.
+NEW_ATTRS = ('android:lStar', 'android:fontVariationSettings', 'android:ttcIndex')
+
+
+def fix_values(text):
+    """Rewrites a values XML file into a form aapt 1 reads."""
+    # <macro name="m3_x">@dimen/y</macro> -> aapt 1 has no macros: the users are rewritten below.
+    text = re.sub(r'<macro\b[^>]*>.*?</macro>', '', text, flags=re.S)
+    # format= on a redeclared android: attribute
+    text = re.sub(r'(<attr name="android:[^"]+")\s+format="[^"]*"', r'\1', text)
+    text = re.sub(r'<attr format="[^"]*"\s+(name="android:[^"]+")', r'<attr \1', text)
+    # <id name="x"/> tags
+    text = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
+    # %-valued dimens (fractions)
+    text = re.sub(r'<dimen name="([^"]+)">([^<]*%)</dimen>',
+                  r'<item name="\1" type="dimen" format="fraction">\2</item>', text)
+    for attr in NEW_ATTRS:
+        text = re.sub(r'<item name="%s"[^>]*>.*?</item>' % attr, '', text, flags=re.S)
+        text = re.sub(r'<attr name="%s"\s*/>' % attr, '', text)
+    return text
+
+
+def collect_macros(res):
+    macros = {}
+    for d in os.listdir(res):
+        if d.startswith('values'):
+            for f in os.listdir(os.path.join(res, d)):
+                text = open(os.path.join(res, d, f), encoding='utf-8').read()
+                for name, value in re.findall(r'<macro name="([^"]+)">(.*?)</macro>', text, flags=re.S):
+                    macros[name] = value.strip()
+    return macros
+
+
+def rewrite_res(src, dst):
+    macros = collect_macros(src)
+
+    def unmacro(text):
+        return re.sub(r'@macro/([A-Za-z0-9_.]+)', lambda m: macros.get(m.group(1), '@null'), text)
+
+    for d in os.listdir(src):
+        qualifiers = d.split('-')[1:]
+        # resources for API levels above aapt's framework (v30+) are left out
+        if any(re.fullmatch(r'v(\d+)', q) and int(q[1:]) > 29 for q in qualifiers):
+            continue
+        os.makedirs(os.path.join(dst, d), exist_ok=True)
+        for f in os.listdir(os.path.join(src, d)):
+            s, t = os.path.join(src, d, f), os.path.join(dst, d, f)
+            if not f.endswith('.xml'):
+                shutil.copyfile(s, t)
+                continue
+            text = unmacro(open(s, encoding='utf-8').read())
+            if d.startswith('values'):
+                text = fix_values(text)
+            else:
+                text = text.replace('"@id/', '"@+id/')  # forward references
+                for attr in NEW_ATTRS:
+                    text = re.sub(r'\s%s="[^"]*"' % attr, '', text)
+            open(t, 'w', encoding='utf-8').write(text)
+
+
+def unpack(aar):
+    name = os.path.basename(aar)[:-4]
+    out = os.path.join(unpacked, name)
+    stamp = os.path.join(out, '.done')
+    with zipfile.ZipFile(aar) as z:
+        if not os.path.exists(stamp):
+            shutil.rmtree(out, ignore_errors=True)
+            z.extractall(os.path.join(out, 'raw'))
+            raw_res = os.path.join(out, 'raw', 'res')
+            if os.path.isdir(raw_res) and any(os.scandir(raw_res)):
+                rewrite_res(raw_res, os.path.join(out, 'res'))
+            open(stamp, 'w').close()
+    jars = [os.path.join(out, 'raw', 'classes.jar')]
+    libs = os.path.join(out, 'raw', 'libs')
+    if os.path.isdir(libs):
+        jars += [os.path.join(libs, j) for j in sorted(os.listdir(libs)) if j.endswith('.jar')]
+    for jar in jars:
+        if not os.path.exists(jar):
+            continue
+        with zipfile.ZipFile(jar) as z:
+            for entry in z.namelist():
+                if entry.endswith('/') or entry.endswith('module-info.class'):
+                    continue
+                if entry.startswith('META-INF/') and not entry.endswith('.kotlin_module'):
+                    continue
+                dest = os.path.join(classes, entry)
+                if not os.path.exists(dest):
+                    os.makedirs(os.path.dirname(dest), exist_ok=True)
+                    with z.open(entry) as i, open(dest, 'wb') as o:
+                        shutil.copyfileobj(i, o)
+    package = re.search(r'package="([^"]+)"',
+                        open(os.path.join(out, 'raw', 'AndroidManifest.xml'), encoding='utf-8').read()).group(1)
+    res = os.path.join(out, 'res')
+    return package, (res if os.path.isdir(res) else None)
+
+
+def main():
+    os.makedirs(classes, exist_ok=True)
+    packages, res_dirs = [], []
+    for aar in sorted(os.listdir(aars)):
+        if aar.endswith('.aar'):
+            package, res = unpack(os.path.join(aars, aar))
+            packages.append(package)
+            if res:
+                res_dirs.append(res)
+    app_package = re.search(r'package="([^"]+)"', open(manifest, encoding='utf-8').read()).group(1)
+    extra = sorted(set(p for p in packages if p != app_package))
+    shutil.rmtree(r_dir, ignore_errors=True)
+    os.makedirs(r_dir)
+    cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
+           '-M', manifest, '-I', framework, '-J', r_dir, '-F', apk,
+           '-S', os.path.join(base, 'src', 'main', 'res')]
+    for res in res_dirs:
+        cmd += ['-S', res]
+    cmd += ['--extra-packages', ':'.join(extra)]
+    assets = os.path.join(base, 'src', 'main', 'assets')
+    if os.path.isdir(assets):
+        cmd += ['-A', assets]
+    subprocess.run(cmd, check=True)
+    config = os.path.join(target, 'test-classes', 'com', 'android', 'tools')
+    os.makedirs(config, exist_ok=True)
+    with open(os.path.join(config, 'test_config.properties'), 'w') as f:
+        f.write('android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_merged_assets=%s\n'
+                'android_custom_package=%s\n' % (manifest, apk, assets, app_package))
+
+
+main()
