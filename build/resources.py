@@ -6,10 +6,13 @@
   rewritten where it uses what Debian's aapt 1 can't read.
 - Runs aapt on the app's res/ with the AARs' res/ as overlays: R for the app package and every
   library package (target/generated-sources/r) and the resource APK that Robolectric reads.
+- Merges the AARs' manifest entries (providers, services, receivers, activities, meta-data) into
+  the app's manifest, as the Android build's manifest merger does: target/AndroidManifest.xml.
 - Writes com/android/tools/test_config.properties for Robolectric.
 Usage: resources.py <project dir> <target dir>
 """
 import os, re, shutil, subprocess, sys, zipfile
+import xml.etree.ElementTree as ET
 
 base, target = sys.argv[1], sys.argv[2]
 aars = os.path.join(target, 'aars')
@@ -17,7 +20,8 @@ unpacked = os.path.join(target, 'aar')
 classes = os.path.join(target, 'classes')
 r_dir = os.path.join(target, 'generated-sources', 'r')
 apk = os.path.join(target, 'resources.ap_')
-manifest = os.path.join(base, 'src', 'main', 'AndroidManifest.xml')
+app_manifest = os.path.join(base, 'src', 'main', 'AndroidManifest.xml')
+manifest = os.path.join(target, 'AndroidManifest.xml')
 framework = '/usr/share/android-framework-res/framework-res.apk'
 
 # Attributes aapt 1 (API 29) does not know; dropped from library resources.
@@ -116,15 +120,54 @@ def unpack(aar):
     return package, (res if os.path.isdir(res) else None)
 
 
+ANDROID = 'http://schemas.android.com/apk/res/android'
+TOOLS = 'http://schemas.android.com/tools'
+
+
+def merge_manifests(library_manifests):
+    ET.register_namespace('android', ANDROID)
+    ET.register_namespace('tools', TOOLS)
+    tree = ET.parse(app_manifest)
+    root = tree.getroot()
+    package = root.get('package')
+    app = root.find('application')
+    name = '{%s}name' % ANDROID
+    known = {(e.tag, e.get(name)): e for e in app}
+    for path in library_manifests:
+        lib = ET.parse(path).getroot()
+        lib_app = lib.find('application')
+        if lib_app is None:
+            continue
+        for e in lib_app:
+            if e.get('{%s}node' % TOOLS) == 'remove':
+                continue
+            key = (e.tag, e.get(name))
+            if key in known:
+                present = {(c.tag, c.get(name)) for c in known[key]}
+                known[key].extend(c for c in e if (c.tag, c.get(name)) not in present)
+            else:
+                known[key] = e
+                app.append(e)
+    for e in root.iter():
+        for attr in list(e.attrib):
+            if attr.startswith('{%s}' % TOOLS):
+                del e.attrib[attr]
+            elif '${applicationId}' in e.get(attr):
+                e.set(attr, e.get(attr).replace('${applicationId}', package))
+    tree.write(manifest, encoding='utf-8', xml_declaration=True)
+
+
 def main():
     os.makedirs(classes, exist_ok=True)
-    packages, res_dirs = [], []
+    packages, res_dirs, manifests = [], [], []
     for aar in sorted(os.listdir(aars)):
         if aar.endswith('.aar'):
             package, res = unpack(os.path.join(aars, aar))
             packages.append(package)
+            manifests.append(os.path.join(unpacked, aar[:-4], 'raw', 'AndroidManifest.xml'))
             if res:
                 res_dirs.append(res)
+    merge_manifests(manifests)
     app_package = re.search(r'package="([^"]+)"', open(manifest, encoding='utf-8').read()).group(1)
     extra = sorted(set(p for p in packages if p != app_package))
     shutil.rmtree(r_dir, ignore_errors=True)

@@ -1,13 +1,13 @@
 package app.content;
 
-import ag.w_2;
+import kotlin.Unit;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import bh.f_2;
+import kotlinx.coroutines.flow.Flow;
 
-import eg.d_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -16,14 +16,15 @@ import java.util.concurrent.Callable;
 
 import app.purchase.model.PurchasedContentEntity;
 
-import app.roomdispatch.j_2;
-import app.roomdispatch.r_2;
-import app.roomdispatch.u_2;
-import app.roomdispatch.z_2;
-
-import m1.b_2;
-
-import o1.k_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Data access for the contents table. Each query reads columns id, content_type and content_id by
@@ -31,21 +32,21 @@ import o1.k_2;
  */
 public final class ContentDaoImpl implements PartRepository {
 
-    private final r_2 database;
+    private final RoomDatabase database;
 
-    private final j_2<PurchasedContentEntity> insertAdapter;
+    private final EntityInsertionAdapter<PurchasedContentEntity> insertAdapter;
 
-    private final z_2 deleteAdapter;
+    private final SharedSQLiteStatement deleteAdapter;
 
     public static List<PurchasedContentEntity> emptyContents() {
         return Collections.emptyList();
     }
 
-    public ContentDaoImpl(final r_2 __db) {
+    public ContentDaoImpl(final RoomDatabase __db) {
         database = __db;
-        insertAdapter = new j_2<PurchasedContentEntity>(__db) {
+        insertAdapter = new EntityInsertionAdapter<PurchasedContentEntity>(__db) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // nullif(?, 0) stores NULL when the entity id is 0, so the table assigns the id;
                 // any other id is inserted as given. Under OR ABORT, a row that breaks a
                 // constraint, such as a repeated id, fails the statement.
@@ -53,17 +54,17 @@ public final class ContentDaoImpl implements PartRepository {
             }
 
             @Override
-            protected void i(final k_2 statement,
+            protected void bind(final SupportSQLiteStatement statement,
                                 final PurchasedContentEntity entity) {
                 // Indexes follow the placeholder order: 1 id, 2 content_type, 3 content_id.
-                statement.b0(1, entity.getEntityId());
-                statement.v(2, entity.getContentType());
-                statement.b0(3, entity.getContentId());
+                statement.bindLong(1, entity.getEntityId());
+                statement.bindString(2, entity.getContentType());
+                statement.bindLong(3, entity.getContentId());
             }
         };
-        deleteAdapter = new z_2(__db) {
+        deleteAdapter = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // There is no WHERE clause, so this removes every row.
                 final String query = "delete from contents";
                 return query;
@@ -72,29 +73,29 @@ public final class ContentDaoImpl implements PartRepository {
     }
 
     // Runs the interface's default implementation; called inside a transaction by replaceAll
-    private Object insertInTransaction(List<PurchasedContentEntity> purchasedContentEntityList, d_2<? super w_2> $completion) {
-        return PartRepository.PartRepositoryHelper.insertAllParts(this, purchasedContentEntityList, $completion);
+    private Object insertInTransaction(List<PurchasedContentEntity> purchasedContentEntityList, Continuation<? super Unit> $completion) {
+        return PartRepository.DefaultImpls.replaceAll(this, purchasedContentEntityList, $completion);
     }
 
     @Override
-    public Object fetchByKey(String key, d_2<? super List<PurchasedContentEntity>> continuation) {
+    public Object fetchByKey(String key, Continuation<? super List<PurchasedContentEntity>> continuation) {
         // The key is matched against content_type, not id.
         final String _sql = "SELECT * FROM contents WHERE content_type = ?";
         // The count passed matches the number of ? placeholders in _sql: 1 here, 2 and 0 in the
         // later queries.
-        final u_2 _statement = u_2.c(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.v(_argIndex, key);
-        final CancellationSignal _cancellationSignal = b_2.a();
-        return androidx.room.a_2.b(database, false, _cancellationSignal,
+        _statement.bindString(_argIndex, key);
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(database, false, _cancellationSignal,
                 new Callable<List<PurchasedContentEntity>>() {
                     @Override
                     public List<PurchasedContentEntity> call() throws Exception {
-                        final Cursor _cursor = b_2.c(database,  _statement, false, null);
+                        final Cursor _cursor = DBUtil.query(database,  _statement, false, null);
                         try {
-                            final int _cursorIndexOfId = m1.a_2.d(_cursor, "id");
-                            final int _cursorIndexOfContentType = m1.a_2.d(_cursor, "content_type");
-                            final int _cursorIndexOfContentId = m1.a_2.d(_cursor, "content_id");
+                            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                            final int _cursorIndexOfContentType = CursorUtil.getColumnIndexOrThrow(_cursor, "content_type");
+                            final int _cursorIndexOfContentId = CursorUtil.getColumnIndexOrThrow(_cursor, "content_id");
                             // Sized from the row count. No matches give an empty list, never null.
                             final List<PurchasedContentEntity> _result = new ArrayList<PurchasedContentEntity>(_cursor.getCount());
                             while (_cursor.moveToNext()) {
@@ -112,50 +113,50 @@ public final class ContentDaoImpl implements PartRepository {
                         } finally {
                             // The finally block runs even when reading a row throws.
                             _cursor.close();
-                            _statement.h();
+                            _statement.release();
                         }
                     }
                 }, continuation);
     }
 
     @Override
-    public Object insertAll(final PurchasedContentEntity[] contents, d_2<? super w_2> continuation) {
-        return androidx.room.a_2.c(database, true, new Callable<w_2>() {
+    public Object insertAll(final PurchasedContentEntity[] contents, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public w_2 call() throws Exception {
-                database.e();
+            public Unit call() throws Exception {
+                database.beginTransaction();
                 try {
-                    insertAdapter.k(contents);
+                    insertAdapter.insert(contents);
                     // D() is reached only after every entity is inserted; i() runs in finally
                     // whether or not an insert throws.
-                    database.D();
-                    return w_2.a;
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.i();
+                    database.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object updateField(int contentId, String contentType, d_2<? super List<PurchasedContentEntity>> continuation) {
+    public Object updateField(int contentId, String contentType, Continuation<? super List<PurchasedContentEntity>> continuation) {
         // Reads only: it returns the rows matching both contentId and contentType, and writes
         // nothing.
         final String _sql = "SELECT * FROM contents WHERE content_id = ? and content_type = ?";
-        final u_2 _statement = u_2.c(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
-        _statement.b0(_argIndex, contentId);
+        _statement.bindLong(_argIndex, contentId);
         _argIndex = 2;
-        _statement.v(_argIndex, contentType);
-        final CancellationSignal _cancellationSignal = b_2.a();
-        return androidx.room.a_2.b(database, false, _cancellationSignal, new Callable<List<PurchasedContentEntity>>() {
+        _statement.bindString(_argIndex, contentType);
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<PurchasedContentEntity>>() {
             @Override
             public List<PurchasedContentEntity> call() throws Exception {
-                final Cursor _cursor = b_2.c(database,  _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database,  _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = m1.a_2.d(_cursor, "id");
-                    final int _cursorIndexOfContentType = m1.a_2.d(_cursor, "content_type");
-                    final int _cursorIndexOfContentId = m1.a_2.d(_cursor, "content_id");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfContentType = CursorUtil.getColumnIndexOrThrow(_cursor, "content_type");
+                    final int _cursorIndexOfContentId = CursorUtil.getColumnIndexOrThrow(_cursor, "content_id");
                     final List<PurchasedContentEntity> _result = new ArrayList<PurchasedContentEntity>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final PurchasedContentEntity _item;
@@ -171,51 +172,51 @@ public final class ContentDaoImpl implements PartRepository {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.h();
+                    _statement.release();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object fetchAll(d_2<? super w_2> continuation) {
-        return androidx.room.a_2.c(database, true, new Callable<w_2>() {
+    public Object fetchAll(Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public w_2 call() throws Exception {
-                final k_2 _stmt = deleteAdapter.b();
+            public Unit call() throws Exception {
+                final SupportSQLiteStatement _stmt = deleteAdapter.acquire();
                 try {
-                    database.e();
+                    database.beginTransaction();
                     try {
-                        _stmt.E();
-                        database.D();
-                        return w_2.a;
+                        _stmt.executeUpdateDelete();
+                        database.setTransactionSuccessful();
+                        return Unit.INSTANCE;
                     } finally {
-                        database.i();
+                        database.endTransaction();
                     }
                 } finally {
                     // This is in the outer finally, so the statement is handed back even when the
                     // inner block throws.
-                    deleteAdapter.h(_stmt);
+                    deleteAdapter.release(_stmt);
                 }
             }
         }, continuation);
     }
 
     @Override
-    public f_2<List<PurchasedContentEntity>> observeChanges() {
+    public Flow<List<PurchasedContentEntity>> observeChanges() {
         final String _sql = "SELECT * FROM contents";
-        final u_2 _statement = u_2.c(_sql, 0);
-        return androidx.room.a_2.a(database, false, new String[] {"contents"},
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return CoroutinesRoom.createFlow(database, false, new String[] {"contents"},
                 new Callable<List<PurchasedContentEntity>>() {
                     @Override
                     public List<PurchasedContentEntity> call() throws Exception {
-                        final Cursor _cursor = b_2.c(database, _statement, false, null);
+                        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                         // Only the cursor is closed on each call. _statement stays open for later
                         // calls and is released in finalize.
                         try {
-                            final int _cursorIndexOfId = m1.a_2.d(_cursor, "id");
-                            final int _cursorIndexOfContentType = m1.a_2.d(_cursor, "content_type");
-                            final int _cursorIndexOfContentId = m1.a_2.d(_cursor, "content_id");
+                            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                            final int _cursorIndexOfContentType = CursorUtil.getColumnIndexOrThrow(_cursor, "content_type");
+                            final int _cursorIndexOfContentId = CursorUtil.getColumnIndexOrThrow(_cursor, "content_id");
                             final List<PurchasedContentEntity> _result = new ArrayList<PurchasedContentEntity>(_cursor.getCount());
                             while (_cursor.moveToNext()) {
                                 final PurchasedContentEntity _item;
@@ -236,13 +237,13 @@ public final class ContentDaoImpl implements PartRepository {
 
                     @Override
                     protected void finalize() {
-                        _statement.h();
+                        _statement.release();
                     }
                 });
     }
 
     @Override
-    public Object replaceAll(List<PurchasedContentEntity> data, d_2<? super w_2> continuation) {
-        return androidx.room.f_2.d(database, (transactionContinuation) -> insertInTransaction(data, transactionContinuation), continuation);
+    public Object replaceAll(List<PurchasedContentEntity> data, Continuation<? super Unit> continuation) {
+        return RoomDatabaseKt.withTransaction(database, (transactionContinuation) -> insertInTransaction(data, transactionContinuation), continuation);
     }
 }

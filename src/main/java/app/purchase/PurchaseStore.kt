@@ -4,7 +4,7 @@ import android.content.Context
 import app.content.PartRepository
 import jp.welvalin.tokyocalendarandroid.db.PurchasedContentDatabase
 import jp.welvalin.tokyocalendarandroid.models.PurchasedContent
-import app.roomdispatch.q_2
+import androidx.room.Room
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -17,11 +17,11 @@ class PurchaseStore private constructor(appContext: Context){
      * The database is opened only on first use of the DAO.
      */
     private val databaseLazy = lazy {
-        q_2.a(
+        Room.databaseBuilder(
             appContext,
             PurchasedContentDatabase::class.java,
             "purchase_content.db"
-        ).d()
+        ).build()
     }
 
     private val database: PurchasedContentDatabase
@@ -61,7 +61,7 @@ class PurchaseStore private constructor(appContext: Context){
             ArticleType.MOVIE -> "ARTICLE"
             else -> contentType.name
         }.lowercase()
-        val assignment = PurchasedContentEntity(contentType = type, contentId = contentId)
+        val assignment = PurchasedContentEntity(0, type, contentId)
         dao.insertAll(assignment)
     }
 

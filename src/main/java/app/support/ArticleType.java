@@ -1,15 +1,15 @@
 package app.support;
 
-import app.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each constant holds a fixed Japanese label. MOVIE alone has no JsonKey.
  */
 public enum ArticleType {
-    @JsonKey("article") ARTICLE("記事"),
-    @JsonKey("story") STORY("連載"),
-    @JsonKey("ebook") EBOOK("電子書籍"),
-    @JsonKey("plan_group") PLAN_GROUP("セット商品"),
+    @SerializedName("article") ARTICLE("記事"),
+    @SerializedName("story") STORY("連載"),
+    @SerializedName("ebook") EBOOK("電子書籍"),
+    @SerializedName("plan_group") PLAN_GROUP("セット商品"),
     MOVIE("動画");
 
     private final String label;

@@ -5,8 +5,11 @@ import androidx.annotation.Nullable;
 
 import java.util.Arrays;
 
-import m2.c_2;
-import collections.o_2;
+import com.annimon.stream.Stream;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Shared logging entry point. info is an instance method, while the other levels are static.
@@ -19,10 +22,10 @@ public final class Logger {
     }
 
     public static final void plantCrashReporting() {
-        ij.a_2.a.n(new ij.a_2.a_3() {
+        Timber.Forest.plant(new Timber.Tree() {
             @Override
-            protected void k(int priority, @Nullable String tag, @NonNull String message, @Nullable Throwable throwable) {
-                o_2.f(message,"message");
+            protected void log(int priority, @Nullable String tag, @NonNull String message, @Nullable Throwable throwable) {
+                Intrinsics.checkNotNullParameter(message,"message");
                 // Forward error-level logs to crash reporting
                 if (priority == 6) {
                     if (throwable == null) {
@@ -30,56 +33,56 @@ public final class Logger {
                         // report still carries a stack trace.
                         throwable = new Exception(message);
                     }
-                    ba.a_2.a(ra.a_2.a).e(throwable);
+                    FirebaseCrashlytics.getInstance().recordException(throwable);
                 }
             }
         });
     }
 
     public static final void logException(@Nullable Throwable throwable) {
-        ij.a_2.a.c(throwable);
+        Timber.Forest.e(throwable);
     }
 
     public final void info(String tag, Object ...args) {
-        o_2.f(args,"args");
+        Intrinsics.checkNotNullParameter(args,"args");
         // The check looks at the tag, not the message: one String argument takes the
         // single-message route only when the tag has no "%s" or "%d"; otherwise all args pass
         // through as an array.
         if (args.length == 1 && args[0] instanceof String && !containsFormatSpecifier(tag)) {
-            o_2.c(tag);
-            ij.a_2.a.o(tag).b((String)args[0]);
+            Intrinsics.checkNotNull(tag);
+            Timber.Forest.tag(tag).i((String)args[0]);
         } else {
-            ij.a_2.a.b(tag, Arrays.copyOf(args, args.length));
+            Timber.Forest.i(tag, Arrays.copyOf(args, args.length));
         }
     }
 
     public static final void error(String tag, Object ...args) {
-        o_2.f(args,"args");
+        Intrinsics.checkNotNullParameter(args,"args");
         if (args.length == 1 && args[0] instanceof String && !instance.containsFormatSpecifier(tag)) {
-            o_2.c(tag);
-            ij.a_2.a.o(tag).h((String)args[0]);
+            Intrinsics.checkNotNull(tag);
+            Timber.Forest.tag(tag).e((String)args[0]);
         } else {
-            ij.a_2.a.h(tag, Arrays.copyOf(args, args.length));
+            Timber.Forest.e(tag, Arrays.copyOf(args, args.length));
         }
     }
 
     public static final void debug(String tag, Object ...args) {
-        o_2.f(args,"args");
+        Intrinsics.checkNotNullParameter(args,"args");
         if (args.length == 1 && args[0] instanceof String && !instance.containsFormatSpecifier(tag)) {
-            o_2.c(tag);
-            ij.a_2.a.o(tag).a((String)args[0]);
+            Intrinsics.checkNotNull(tag);
+            Timber.Forest.tag(tag).d((String)args[0]);
         } else {
-            ij.a_2.a.a(tag, Arrays.copyOf(args, args.length));
+            Timber.Forest.d(tag, Arrays.copyOf(args, args.length));
         }
     }
 
     public static final void warn(String tag, Object ...args) {
-        o_2.f(args,"args");
+        Intrinsics.checkNotNullParameter(args,"args");
         if (args.length == 1 && args[0] instanceof String && !instance.containsFormatSpecifier(tag)) {
-            o_2.c(tag);
-            ij.a_2.a.o(tag).m((String)args[0]);
+            Intrinsics.checkNotNull(tag);
+            Timber.Forest.tag(tag).w((String)args[0]);
         } else {
-            ij.a_2.a.m(tag, Arrays.copyOf(args, args.length));
+            Timber.Forest.w(tag, Arrays.copyOf(args, args.length));
         }
     }
 
@@ -88,15 +91,15 @@ public final class Logger {
      */
     private final boolean containsFormatSpecifier(String tag) {
 
-        c_2 formatSpecifiers = c_2.i(Arrays
+        Stream<String> formatSpecifiers = Stream.of(Arrays
             .copyOf(new String[]{"%s", "%d"}, 2));
 
-        ng.l_2 predicate = new TagFormatPredicate(tag);
-        return formatSpecifiers.a((p0) -> {return Logger.testPredicate(predicate, p0);});
+        Function1 predicate = new TagFormatPredicate(tag);
+        return formatSpecifiers.anyMatch((p0) -> {return Logger.testPredicate(predicate, p0);});
     }
 
-    private static boolean testPredicate(ng.l_2 predicate, Object p0) {
-        o_2.f(predicate,"$tmp0");
+    private static boolean testPredicate(Function1 predicate, Object p0) {
+        Intrinsics.checkNotNullParameter(predicate,"$tmp0");
         return (boolean)predicate.invoke(p0);
     }
 }

@@ -1,9 +1,12 @@
 package app.support;
 
-import collections.o_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 // Tells whether the tag contains the given format specifier
-final class TagFormatPredicate extends og.p_2 implements ng.l_2 {
+final class TagFormatPredicate extends Lambda implements Function1 {
     TagFormatPredicate(String tag) {
         super(1);
         this.tag = tag;
@@ -11,9 +14,9 @@ final class TagFormatPredicate extends og.p_2 implements ng.l_2 {
 
     final String tag;
     public final Boolean matches(String it) {
-        o_2.c(tag);
-        o_2.c(it);
-        return wg.g_2.H(tag, it, false, 2, null);
+        Intrinsics.checkNotNull(tag);
+        Intrinsics.checkNotNull(it);
+        return StringsKt.contains(tag, it, false);
     }
 
     @Override

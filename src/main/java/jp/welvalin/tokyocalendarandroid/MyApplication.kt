@@ -11,31 +11,44 @@ import app.preference.UserPreferenceManager
 import app.purchase.PurchaseStore
 import app.support.AppEvents
 import app.support.Logger
+import com.facebook.FacebookSdk
+import com.facebook.appevents.AppEventsLogger
+import com.google.android.exoplayer2.database.StandaloneDatabaseProvider
+import com.google.android.exoplayer2.upstream.cache.Cache
+import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor
+import com.google.android.exoplayer2.upstream.cache.SimpleCache
+import com.google.android.gms.analytics.GoogleAnalytics
+import com.google.android.gms.analytics.Tracker
+import com.google.firebase.Firebase
+import com.google.firebase.FirebaseApp
+import com.google.firebase.crashlytics.crashlytics
 import io.realm.Realm
 import io.realm.RealmConfiguration
+import jp.velnelin.android.Payjp
+import jp.velnelin.android.PayjpConfiguration
 
 class MyApplication : Application(), DefaultLifecycleObserver {
 
-    private var tracker: k6.f_2? = null
-    private var httpCache: e6.a_2? = null
+    private var tracker: Tracker? = null
+    private var httpCache: Cache? = null
     var screenWidth: Float = 0f
         private set
 
     private fun initSdks() {
-        ConfigPreferenceManager.register(this)
-        UserPreferenceManager.register(this)
-        AnonymousUserPreferenceManager.register(this)
+        ConfigPreferenceManager.initialize(this)
+        UserPreferenceManager.initialize(this)
+        AnonymousUserPreferenceManager.initialize(this)
     }
 
     /**
      * Synchronized so that concurrent first calls build only one tracker.
      */
     @Synchronized
-    fun getTracker(): k6.f_2 {
+    fun getTracker(): Tracker {
         if (tracker == null) {
-            val instance = k6.a_2.g(this)
-            instance.k(5)
-            tracker = instance.i("UA-00000000-0")
+            val instance = GoogleAnalytics.getInstance(this)
+            instance.setLocalDispatchPeriod(5)
+            tracker = instance.newTracker("UA-00000000-0")
         }
         return tracker!!
     }
@@ -44,10 +57,10 @@ class MyApplication : Application(), DefaultLifecycleObserver {
      * Returns null when construction throws. The field stays null then, so a later call tries
      * again.
      */
-    fun getHttpCache(): e6.a_2? {
+    fun getHttpCache(): Cache? {
         if (httpCache == null) {
             try {
-                httpCache = e6.q_2(cacheDir, e6.o_2(), n4.c_2(this))
+                httpCache = SimpleCache(cacheDir, NoOpCacheEvictor(), StandaloneDatabaseProvider(this))
             } catch (e: Exception) {
                 // Ignore
             }
@@ -70,15 +83,18 @@ class MyApplication : Application(), DefaultLifecycleObserver {
 
         initSdks()
         PurchaseStore.initialize(this)
-        r2.o_2.b.a(this)
-        pd.a_2.a(pd.e_2.a_2("pk_live_0000000000000000000000").b(false).a())
+        // The SDKs' init providers do not run under every host: both calls are no-ops once they have.
+        FacebookSdk.sdkInitialize(this)
+        FirebaseApp.initializeApp(this)
+        AppEventsLogger.activateApp(this)
+        Payjp.init(PayjpConfiguration.Builder("pk_live_0000000000000000000000").setDebugEnabled(false).build())
 
         // Read once at startup, in pixels; this is the only place it is set.
         screenWidth = getResources().getDisplayMetrics().widthPixels.toFloat()
 
         // Configure realm
         Realm.init(this)
-        val config = RealmConfiguration.Builder().a(true).build()
+        val config = RealmConfiguration.Builder().allowWritesOnUiThread(true).build()
         Realm.setDefaultConfiguration(config)
 
         // Migrate realm from version: 0 to version: 1
@@ -87,18 +103,18 @@ class MyApplication : Application(), DefaultLifecycleObserver {
         // just set reports a lower version.
         if (realmConfig.schemaVersion < 1) {
             val config2 = RealmConfiguration.Builder()
-                .c()
+                .deleteRealmIfMigrationNeeded()
                 .schemaVersion(1)
-                .a(true)
+                .allowWritesOnUiThread(true)
                 .build()
             Realm.setDefaultConfiguration(config2)
         }
 
         // Log events
-        Logger.initialize()
+        Logger.plantCrashReporting()
         AppEvents.initialize()
         AppEvents.logEvent(AppEvents.Event.OPEN_APP)
-        if (ba.a_2.a(ra.a_2.a).a()) {
+        if (Firebase.crashlytics.didCrashOnPreviousExecution()) {
             AppEvents.recordEvent(AppEvents.Event.OPEN_APP_AFTER_CLASH)
         }
 
@@ -106,7 +122,7 @@ class MyApplication : Application(), DefaultLifecycleObserver {
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
     }
 
-    override fun H(owner: LifecycleOwner) {
+    override fun onStart(owner: LifecycleOwner) {
     }
 
     companion object {

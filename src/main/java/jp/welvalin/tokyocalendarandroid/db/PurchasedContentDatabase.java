@@ -1,9 +1,9 @@
 package jp.welvalin.tokyocalendarandroid.db;
 
 import app.content.PartRepository;
-import roomdispatch.RoomDispatchDatabase;
+import androidx.room.RoomDatabase;
 
-public abstract class PurchasedContentDatabase extends RoomDispatchDatabase {
+public abstract class PurchasedContentDatabase extends RoomDatabase {
 
     /**
      * Returns the DAO for the "contents" table.

@@ -12,15 +12,15 @@ import androidx.room.InvalidationTracker;
 
 import app.content.ContentDaoImpl;
 import app.content.PartRepository;
-import roomdispatch.DatabaseConfig;
-import roomdispatch.OpenHelper;
-import roomdispatch.RoomDispatchDatabase;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomOpenHelper;
+import androidx.room.RoomDatabase;
 
-import sqlite.SupportSQLiteDatabase;
-import sqlite.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import util.DBUtil;
-import util.TableInfo;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
 public final class PurchasedContentDatabase_Impl extends PurchasedContentDatabase {
     /**
@@ -53,8 +53,8 @@ public final class PurchasedContentDatabase_Impl extends PurchasedContentDatabas
     }
 
     @Override
-    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfig databaseConfig) {
-        OpenHelper openHelper = new OpenHelper(databaseConfig, new OpenHelper.Delegate(1) {
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfig) {
+        RoomOpenHelper openHelper = new RoomOpenHelper(databaseConfig, new RoomOpenHelper.Delegate(1) {
             @Override
             public void createAllTables(SupportSQLiteDatabase db) {
                 // Column names, types and NOT NULL flags here must match onValidateSchema. Change
@@ -70,22 +70,22 @@ public final class PurchasedContentDatabase_Impl extends PurchasedContentDatabas
             public void dropAllTables(SupportSQLiteDatabase db) {
                 // Dropping loses every stored row. Callbacks are told only after the drop.
                 db.execSQL("DROP TABLE IF EXISTS `contents`");
-                List list = ((RoomDispatchDatabase) PurchasedContentDatabase_Impl.this).mCallbacks;
+                List list = PurchasedContentDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
-                        ((RoomDispatchDatabase.Callback) it.next()).onDestructiveMigration(db);
+                        ((RoomDatabase.Callback) it.next()).onDestructiveMigration(db);
                     }
                 }
             }
 
             @Override
             public void onCreate(SupportSQLiteDatabase db) {
-                List list = ((RoomDispatchDatabase) PurchasedContentDatabase_Impl.this).mCallbacks;
+                List list = PurchasedContentDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
-                        ((RoomDispatchDatabase.Callback) it.next()).onCreate(db);
+                        ((RoomDatabase.Callback) it.next()).onCreate(db);
                     }
                 }
             }
@@ -96,11 +96,11 @@ public final class PurchasedContentDatabase_Impl extends PurchasedContentDatabas
                 // use the open database.
                 PurchasedContentDatabase_Impl.this.mDatabase = db;
                 PurchasedContentDatabase_Impl.this.internalInitInvalidationTracker(db);
-                List list = ((RoomDispatchDatabase) PurchasedContentDatabase_Impl.this).mCallbacks;
+                List list = PurchasedContentDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
-                        ((RoomDispatchDatabase.Callback) it.next()).onOpen(db);
+                        ((RoomDatabase.Callback) it.next()).onOpen(db);
                     }
                 }
             }
@@ -116,7 +116,7 @@ public final class PurchasedContentDatabase_Impl extends PurchasedContentDatabas
             }
 
             @Override
-            public OpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 HashMap hashMap = new HashMap(3);
                 // In the Column arguments, id is primary key position 1. The other columns use 0
                 // and are not part of the key, and all three are NOT NULL.
@@ -130,13 +130,26 @@ public final class PurchasedContentDatabase_Impl extends PurchasedContentDatabas
                 // Any difference in columns, keys or indices fails validation. The message lists
                 // both the expected and the found schema.
                 if (expected.equals(existing)) {
-                    return new OpenHelper.ValidationResult(true, null);
+                    return new RoomOpenHelper.ValidationResult(true, null);
                 }
-                return new OpenHelper.ValidationResult(false, "contents(jp.welvalin.tokyocalendarandroid.db.entity.PurchasedContentEntity).\n Expected:\n" + expected + "\n Found:\n" + existing);
+                return new RoomOpenHelper.ValidationResult(false, "contents(jp.welvalin.tokyocalendarandroid.db.entity.PurchasedContentEntity).\n Expected:\n" + expected + "\n Found:\n" + existing);
             }
         }, "cb487adf812b10626959a62f8f79a787", "c902fb3c9490e4f113c853db5b31152c");
         SupportSQLiteOpenHelper.Configuration configuration = SupportSQLiteOpenHelper.Configuration.builder(databaseConfig.context).name(databaseConfig.name).callback(openHelper).build();
         return databaseConfig.sqliteOpenHelperFactory.create(configuration);
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            db.execSQL("DELETE FROM `contents`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+        }
     }
 
     @Override
