@@ -1,6 +1,6 @@
 package jp.welvalin.tokyocalendarandroid.models
 
-import ab.b_2
+import com.google.gson.annotations.SerializedName
 import jp.welvalin.tokyocalendarandroid.models.api.response.ResArticle
 import app.support.LegacyArticleCategory
 import app.support.LegacyArticlePreference
@@ -14,13 +14,13 @@ import app.support.LegacyArticlePreference
 data class Article(
     val id: Int = 0,
 
-    @b_2("new")
+    @SerializedName("new")
     val isNew: Boolean = false,
 
-    @b_2("free")
+    @SerializedName("free")
     val isFree: Boolean = false,
 
-    @b_2("pr")
+    @SerializedName("pr")
     val isPr: Boolean = false,
     val publicStartOn: String? = null,
     val publicStartOnReal: String? = null,
@@ -32,7 +32,7 @@ data class Article(
     val storyLabel: String? = null,
     val thumbnailImagePath: String? = null,//メインの画像
 
-    @b_2("storyCaptionDispOnList")
+    @SerializedName("storyCaptionDispOnList")
     val isStoryCaptionDispOnList: Boolean = false,
     val articleCategories: List<LegacyArticleCategory> = emptyList(),
     val articlePreferences: List<LegacyArticlePreference> = emptyList(),
@@ -92,11 +92,11 @@ data class Article(
     val articleTagId: Int = 0,
     val novelTagId: String? = null,
 
-    @b_2("sitetopThumbnailImageWidth")
+    @SerializedName("sitetopThumbnailImageWidth")
     val siteTopThumbnailImageWidth: Int? = null,
-    @b_2("sitetopThumbnailImageHeight")
+    @SerializedName("sitetopThumbnailImageHeight")
     val siteTopThumbnailImageHeight: Int? = null,
-    @b_2("sitetopThumbnailImageThumbSizePath")
+    @SerializedName("sitetopThumbnailImageThumbSizePath")
     val siteTopThumbnailImageThumbSizePath: String? = null,
 
     val contentPrice: ContentPrice? = null

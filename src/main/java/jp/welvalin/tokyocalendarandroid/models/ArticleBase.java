@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import jp.welvalin.tokyocalendarandroid.models.api.response.ResArticle;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Common view of an article, built from an API response or from an Article. Every field can be

@@ -1,6 +1,6 @@
 package jp.welvalin.tokyocalendarandroid.models
 
-import ab.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * コメント
@@ -12,11 +12,11 @@ data class ArticleCommentModel(
     val contents: String?,
     val commentDispCode: Int,
     val commentAt: String?,
-    @b_2("goodCnt")
+    @SerializedName("goodCnt")
     val goodCount: Int,
     val ownCommentFlag: Int,
     val ownGoodFlag: Int,
-    @b_2("replyCnt")
+    @SerializedName("replyCnt")
     val replyCount: Int,
     val ownerFlag: Int
 ) {

@@ -1,6 +1,6 @@
 package jp.welvalin.tokyocalendarandroid.models
 
-import ab.b_2
+import com.google.gson.annotations.SerializedName
 import util.valueOrZero
 
 /**
@@ -9,12 +9,12 @@ import util.valueOrZero
 data class ArticleContent (
     val articleParts : List<ArticlePart>?,
     val articlePhotos : List<ArticlePhoto>?,
-    @field:b_2("nextPage") val isNextPage : Boolean,
+    @field:SerializedName("nextPage") val isNextPage : Boolean,
     val nextPageText : String,
     val paidArticleContent : String?,
     val paidArticleContentNew : String?,
-    @field:b_2("present") private val presentResponse : Present?,
-    @field:b_2("presentDisuse") private val presentDisuseResponse : Present?,
+    @field:SerializedName("present") private val presentResponse : Present?,
+    @field:SerializedName("presentDisuse") private val presentDisuseResponse : Present?,
     val adPremiumPath : String,
     val adContentsPath : String
 ){

@@ -1,6 +1,6 @@
 package jp.welvalin.tokyocalendarandroid.models
 
-import ab.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field but thumbnailImagePath has a default, so it is the only argument the constructor
@@ -13,13 +13,13 @@ data class ArticleHeader(
         val articleCaption: String? = null,
         val articleHeaderCategories: List<ArticleHeaderCategory> = emptyList(),
         val shareText: String? = null,
-        @b_2("pr") val isPr: Boolean = false,
-        @b_2("paid") val isPaid: Boolean = false,
+        @SerializedName("pr") val isPr: Boolean = false,
+        @SerializedName("paid") val isPaid: Boolean = false,
         val thumbnailImagePath: String?,
         val storyId: Int = 0,
         val storyCaption: String = "",
         val storyBannerPath: String = "",
-        @b_2("article_tags")val articleTags: List<ArticleTag>? = null,
+        @SerializedName("article_tags")val articleTags: List<ArticleTag>? = null,
         val targetDeviceAppOnly: Boolean = false,
         val moviePath: String = "",
         val movieThumbnailPath: String = "",
@@ -30,7 +30,7 @@ data class ArticleHeader(
         val commentCnt: Int = 0,
         val articleReadChargeCode: Int? = null,
         val storyHeaderId: Int? = null,
-        @b_2("bannerNondispFlag") val bannerNonDispFlag: Int = 0,
+        @SerializedName("bannerNondispFlag") val bannerNonDispFlag: Int = 0,
         val hideCaptionTextFlag: Int = 0,
         val hideRecommendListFlag: Int = 0,
         val hideOptionalPartsFlag: Int = 0,

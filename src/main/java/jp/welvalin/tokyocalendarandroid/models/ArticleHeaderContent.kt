@@ -1,15 +1,15 @@
 package jp.welvalin.tokyocalendarandroid.models
 
-import ab.b_2
+import com.google.gson.annotations.SerializedName
 
 data class ArticleHeaderContent(
     val articleHeader: ArticleHeader,
     val articleContent: ArticleContent? = null,
 
-    @b_2("adBannersSuper")
+    @SerializedName("adBannersSuper")
     private val superAdBanners: List<AdBanner>? = null,
 
-    @b_2("adBannersArticle")
+    @SerializedName("adBannersArticle")
     private val articleAdBanners: List<AdBanner>? = null,
 
     private val premiumInductionBanners: List<AdBanner>? = null,

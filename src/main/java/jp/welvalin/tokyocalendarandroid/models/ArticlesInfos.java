@@ -2,7 +2,7 @@ package jp.welvalin.tokyocalendarandroid.models;
 
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Groups of articles, each group with a title.

@@ -1,9 +1,9 @@
 package jp.welvalin.tokyocalendarandroid.models;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared stateless mapping from a category to its name, used by CategoriesList.toString.

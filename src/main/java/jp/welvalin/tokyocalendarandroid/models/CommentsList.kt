@@ -1,6 +1,6 @@
 package jp.welvalin.tokyocalendarandroid.models
 
-import ab.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Renaming a property here needs no change in the data, because the serialized keys commentsCnt

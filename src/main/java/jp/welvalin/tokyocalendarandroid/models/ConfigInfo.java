@@ -1,6 +1,6 @@
 package jp.welvalin.tokyocalendarandroid.models;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public final class ConfigInfo {
     @SerializedName("club_hide_flag")

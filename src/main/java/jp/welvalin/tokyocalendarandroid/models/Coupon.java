@@ -1,6 +1,6 @@
 package jp.welvalin.tokyocalendarandroid.models;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A coupon, or a title-only entry. The favorite flag is the only coupon field that can change

@@ -1,6 +1,6 @@
 package jp.welvalin.tokyocalendarandroid.models
 
-import ab.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Reads the serialized key push_notice_target_device_id into a non-null String.

@@ -1,37 +1,38 @@
 package jp.welvalin.tokyocalendarandroid.models
 
-import ab.b_2
+import com.google.gson.annotations.SerializedName
 
 import jp.welvalin.tokyocalendarandroid.models.api.response.PurchasableItem
 
 import util.toIntOrDefault
 
 /**
- * Implements PurchasableItem, so isPurchased overrides that interface's property and must stay a
+ * Implements PurchasableItem: isPurchased() returns the isPurchased field, which must stay a
  * constructor parameter.
  */
 data class Ebook(
     val ebookId: Int,
     val ebookName: String?,
-    @b_2("ebook_subtitle")
+    @SerializedName("ebook_subtitle")
     val ebookSubtitle: String?,
-    @b_2("ebook_issue")
+    @SerializedName("ebook_issue")
     val ebookIssue: String?,
-    @b_2("release_date")
+    @SerializedName("release_date")
     val releaseDate: String?,
     val ebookPath: String,
-    @b_2("trial_ebook_path")
+    @SerializedName("trial_ebook_path")
     val trialEbookPath: String?,
     val thumbnailImagePath: String?,
     val dispEbookName: String?,
     val publishedPageImagePath: String?,
     val ebookPageNo:Int,
-    @b_2("sampleFlag")
+    @SerializedName("sampleFlag")
     val isSampleFlag:Boolean,
     val contentPrice: ContentPrice?,
     val note: String?,
-    override val isPurchased: Boolean
+    @JvmField val isPurchased: Boolean
 ): PurchasableItem {
+    override fun isPurchased(): Boolean = isPurchased
     /**
      * Builds from the API response model. A non-numeric id becomes 0 instead of throwing, so
      * several unparseable ebooks would share id 0. The same title fills both ebookName and

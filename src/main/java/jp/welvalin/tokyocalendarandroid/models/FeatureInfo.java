@@ -2,7 +2,7 @@ package jp.welvalin.tokyocalendarandroid.models;
 
 import java.util.List;
 
-import wg.g_2;
+import kotlin.text.StringsKt;
 
 /**
  * Immutable feature entry; the product list is stored as passed, not copied.
@@ -27,7 +27,7 @@ public final class FeatureInfo {
      * Derived from productTagName on every call; the stored value itself stays unchanged.
      */
     public final String getProductTagNameLineFeedDeleted() {
-        return g_2.y(productTagName, "\r\n", "", false, 4, null);
+        return StringsKt.replace(productTagName, "\r\n", "", false);
     }
 
     private final String featureImagePath;

@@ -3,27 +3,27 @@ package jp.welvalin.tokyocalendarandroid.models;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import ab.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Locale;
 
 public enum LoginType {
-    @b_2("EMAIL")
+    @SerializedName("EMAIL")
     EMAIL, // メールアドレス
 
-    @b_2("GOOGLE")
+    @SerializedName("GOOGLE")
     GOOGLE, // Google
 
-    @b_2("APPLE")
+    @SerializedName("APPLE")
     APPLE, // Apple
 
-    @b_2("META")
+    @SerializedName("META")
     META, // Meta(Facebook)
 
-    @b_2("LINE")
+    @SerializedName("LINE")
     LINE, // Line
 
-    @b_2("ANONYMOUS")
+    @SerializedName("ANONYMOUS")
     ANONYMOUS; // 会員登録なし
 
     private static final EnumEntries<LoginType> entries = EnumEntriesKt.enumEntries(values());

@@ -1,6 +1,6 @@
 package jp.welvalin.tokyocalendarandroid.models;
 
-import ab.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable notice; every field is final and assigned only in the constructor.
@@ -10,7 +10,7 @@ public final class Notice {
     /**
      * Both timestamps are kept as raw strings with no parsing or validation.
      */
-    @b_2("public_start_at")
+    @SerializedName("public_start_at")
     private final String publicStartAt;
 
     public final String getPublicStartAt() {
@@ -29,28 +29,28 @@ public final class Notice {
         return this.contents;
     }
 
-    @b_2("article_header_id")
+    @SerializedName("article_header_id")
     private final int articleHeaderId;
 
     public final int getArticleHeaderId() {
         return this.articleHeaderId;
     }
 
-    @b_2("image_url")
+    @SerializedName("image_url")
     private final String imageUrl;
 
     public final String getImageUrl() {
         return this.imageUrl;
     }
 
-    @b_2("detail_url")
+    @SerializedName("detail_url")
     private final String detailUrl;
 
     public final String getDetailUrl() {
         return this.detailUrl;
     }
 
-    @b_2("notice_target_id")
+    @SerializedName("notice_target_id")
     private final int noticeTargetId;
 
     public final int getNoticeTargetId() {
@@ -67,14 +67,14 @@ public final class Notice {
      * Held separately from publicStartAt; neither is derived from or checked against the other
      * here.
      */
-    @b_2("public_start_at_date")
+    @SerializedName("public_start_at_date")
     private final String publicStartAtDate;
 
     public final String getPublicStartAtDate() {
         return this.publicStartAtDate;
     }
 
-    @b_2("comment_id")
+    @SerializedName("comment_id")
     private final int commentId;
 
     public final int getCommentId() {

@@ -1,14 +1,16 @@
 package jp.welvalin.tokyocalendarandroid.models
 
 data class OgpInfo(
-    override val id: Int,
-    override val url: String,
+    @JvmField val id: Int,
+    @JvmField val url: String,
     private val title: String = "",
     private val description: String = "",
     private val image: String = "",
     val domain: String = "",
     val dispTiming: String = ""
 ) : RelatedInfo {
+    override fun getId(): Int = id
+    override fun getUrl(): String = url
     /**
      * Data counts as empty only when image, title and description are all empty. The getters below
      * then show a fallback caption.

@@ -1,6 +1,6 @@
 package jp.welvalin.tokyocalendarandroid.models;
 
-import ab.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public final class PayCheckResult {
     /**
      * エラーメッセージ
      */
-    @b_2("error_message")
+    @SerializedName("error_message")
     private final String errorMessage;
 
     public final String getErrorMessage() {

@@ -1,10 +1,10 @@
 package jp.welvalin.tokyocalendarandroid.models;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result of a pay-order call. It holds an error message and a list of target codes, and both must

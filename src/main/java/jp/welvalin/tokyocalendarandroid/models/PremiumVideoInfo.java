@@ -1,8 +1,8 @@
 package jp.welvalin.tokyocalendarandroid.models;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Related-video entry. Its own caption, description and thumbnail must not be null. OGP values
@@ -156,10 +156,10 @@ public final class PremiumVideoInfo {
         // Case-sensitive prefix match against four fixed prefixes. Only the result is stored; the
         // url itself is not kept.
         boolean isCustom = true;
-        if (!StringsKt.startsWith$default(url, "sampleapp://media.example/article/", false, 2, (Object) null)) {
-            if (!StringsKt.startsWith$default(url, "https://media.example/article/", false, 2, (Object) null)) {
-                if (!StringsKt.startsWith$default(url, "sampleapp://media.example/salon/", false, 2, (Object) null)) {
-                    if (!StringsKt.startsWith$default(url, "sampleapp://media.example/store/", false, 2, (Object) null)) {
+        if (!StringsKt.startsWith(url, "sampleapp://media.example/article/", false)) {
+            if (!StringsKt.startsWith(url, "https://media.example/article/", false)) {
+                if (!StringsKt.startsWith(url, "sampleapp://media.example/salon/", false)) {
+                    if (!StringsKt.startsWith(url, "sampleapp://media.example/store/", false)) {
                         isCustom = false;
                     }
                 }

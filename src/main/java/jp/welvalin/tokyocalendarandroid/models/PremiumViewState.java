@@ -5,11 +5,11 @@ import java.util.List;
 import jp.welvalin.tokyocalendarandroid.models.api.response.Banner;
 import jp.welvalin.tokyocalendarandroid.models.search.Situation;
 
-import tg.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the lists and feature story for one premium screen. Every constructor argument is passed
- * to n_2.f with its own name before being stored as given, without copying.
+ * to Intrinsics.checkNotNullParameter with its own name before being stored as given, without copying.
  */
 public final class PremiumViewState {
     private final List<Banner> banners;
@@ -22,12 +22,12 @@ public final class PremiumViewState {
     public PremiumViewState(List<Banner> banners, FeatureStory featureStory, List<Article> newContents,
             List<jp.welvalin.tokyocalendarandroid.models.api.response.Ebook> ebooks, List<Situation> situations,
             List<StoryBookCategory> storyBookCategories) {
-        n_2.f(banners, "banners");
-        n_2.f(featureStory, "featureStory");
-        n_2.f(newContents, "newContents");
-        n_2.f(ebooks, "ebooks");
-        n_2.f(situations, "situations");
-        n_2.f(storyBookCategories, "storyBookCategories");
+        Intrinsics.checkNotNullParameter(banners, "banners");
+        Intrinsics.checkNotNullParameter(featureStory, "featureStory");
+        Intrinsics.checkNotNullParameter(newContents, "newContents");
+        Intrinsics.checkNotNullParameter(ebooks, "ebooks");
+        Intrinsics.checkNotNullParameter(situations, "situations");
+        Intrinsics.checkNotNullParameter(storyBookCategories, "storyBookCategories");
         this.banners = banners;
         this.featureStory = featureStory;
         this.newContents = newContents;

@@ -1,6 +1,6 @@
 package jp.welvalin.tokyocalendarandroid.models
 
-import ab.b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.Spanned
@@ -26,7 +26,7 @@ data class Product(
 	val moviePath: String?,
 	val purchaseUrl: String?,
 	val iOsProductIdentifiers: String?,
-	@b_2("AndroidProductIdentifiers") val androidProductIdentifiers: String?,
+	@SerializedName("AndroidProductIdentifiers") val androidProductIdentifiers: String?,
 	val comments: List<Comment>?,
 	val commentCnt: Int,
 	val commentCode: Int,

@@ -1,6 +1,6 @@
 package jp.welvalin.tokyocalendarandroid.models;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProductCartItem {
     

@@ -2,16 +2,16 @@ package jp.welvalin.tokyocalendarandroid.models;
 
 import java.util.List;
 
-import tg.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProductCategoriesList {
     private final List<ProductCategory> productCategories;
 
     /**
-     * productCategories is passed to n_2.f under its own name, and only that list is kept.
+     * productCategories is passed to Intrinsics.checkNotNullParameter under its own name, and only that list is kept.
      */
     public ProductCategoriesList(List<ProductCategory> productCategories, List<StoreImage> storeImages) {
-        n_2.f(productCategories, "productCategories");
+        Intrinsics.checkNotNullParameter(productCategories, "productCategories");
         this.productCategories = productCategories;
     }
 

@@ -1,6 +1,6 @@
 package jp.welvalin.tokyocalendarandroid.models;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Order payload with payment identifiers, a delivery address, contact details, and card expiry and

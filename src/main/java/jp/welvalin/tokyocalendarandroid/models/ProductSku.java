@@ -2,7 +2,7 @@ package jp.welvalin.tokyocalendarandroid.models;
 
 import android.text.TextUtils;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One SKU of a product. The sale code controls both isSales and getNotesText.

@@ -2,7 +2,7 @@ package jp.welvalin.tokyocalendarandroid.models;
 
 import java.util.List;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A SKU list plus a direct-cart-in flag and SKU id. The flag and id are stored independently, and

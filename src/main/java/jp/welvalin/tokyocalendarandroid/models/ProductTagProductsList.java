@@ -2,7 +2,7 @@ package jp.welvalin.tokyocalendarandroid.models;
 
 import java.util.List;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Heading data for a product tag together with its products. All six constructor arguments must be

@@ -1,6 +1,6 @@
 package jp.welvalin.tokyocalendarandroid.models
 
-import ab.b_2
+import com.google.gson.annotations.SerializedName
 import app.support.ArticleType
 
 /**
@@ -9,8 +9,8 @@ import app.support.ArticleType
  * 購入済みコンテンツクラス
  */
 data class PurchasedContent(
-        @b_2("content_type")
+        @SerializedName("content_type")
         val contentType: ArticleType,
-        @b_2("content_id")
+        @SerializedName("content_id")
         val contentId: Int
 )

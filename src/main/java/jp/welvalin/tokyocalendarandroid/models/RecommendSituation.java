@@ -4,19 +4,19 @@ import java.util.List;
 
 import jp.welvalin.tokyocalendarandroid.models.search.Situation;
 
-import tg.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecommendSituation {
     private final String situationOptionTitle;
     private final List<Situation> situationOptions;
 
     /**
-     * Pairs a title with the situation options listed under it. Both are passed to n_2.f by name
+     * Pairs a title with the situation options listed under it. Both are passed to Intrinsics.checkNotNullParameter by name
      * first, and the list is stored as given, not copied.
      */
     public RecommendSituation(String situationOptionTitle, List<Situation> situationOptions) {
-        n_2.f(situationOptionTitle, "situationOptionTitle");
-        n_2.f(situationOptions, "situationOptions");
+        Intrinsics.checkNotNullParameter(situationOptionTitle, "situationOptionTitle");
+        Intrinsics.checkNotNullParameter(situationOptions, "situationOptions");
         this.situationOptionTitle = situationOptionTitle;
         this.situationOptions = situationOptions;
     }

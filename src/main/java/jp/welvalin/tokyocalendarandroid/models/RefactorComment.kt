@@ -1,6 +1,6 @@
 package jp.welvalin.tokyocalendarandroid.models
 
-import ab.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * jp.welvalin.tokyocalendarandroid.models
@@ -10,7 +10,7 @@ import ab.b_2
 data class RefactorComment(
         val commentId: Int,             // コメントID
         val parentCommentId: Int,       // 親コメントID
-        @b_2("parent2CommentId")
+        @SerializedName("parent2CommentId")
         val grandparentCommentId: Int,  // 親の親コメントID
 
         val name: String?,              // ユーザー名
@@ -18,7 +18,7 @@ data class RefactorComment(
         val commentImagePath: String?,  // コメント画像のパス
         val commentDispCode: Int,       // コメント非表示FLG
         val commentAt: String?,         // コメント投稿日時
-        @b_2("goodCnt")
+        @SerializedName("goodCnt")
         val goodCount: Int,                // コメントのいいね総数
         val ownCommentFlag: Int,        // 自分のコメントFLG
         val ownGoodFlag: Int,           // コメントに自分がいいねFLG

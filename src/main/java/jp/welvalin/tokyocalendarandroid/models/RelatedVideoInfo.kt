@@ -1,14 +1,16 @@
 package jp.welvalin.tokyocalendarandroid.models
 
 data class RelatedVideoInfo(
-    override val id: Int,
-    override val url: String,
+    @JvmField val id: Int,
+    @JvmField val url: String,
     val movieCaption: String,
     val movieDescription: String,
     val thumbnailImagePath: String,
     val dispTiming: String,
     val isOgp: Boolean = false
 ) : RelatedInfo {
+    override fun getId(): Int = id
+    override fun getUrl(): String = url
 
     // Drops a leading "00:" hour part, e.g. "00:12:34" -> "12:34"
     val dispTimingFormatted: String

@@ -1,10 +1,10 @@
 package jp.welvalin.tokyocalendarandroid.models;
 
-import gb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import tg.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Summary of one salon. Counts and flags are plain ints, and the dates are kept as the strings
@@ -26,16 +26,16 @@ public final class Salon {
     private final String salonTopImagePath;
     private final int salonTopicCount;
     /**
-     * The b_2 value "topics" differs from the field name, so renaming the field leaves the
+     * The SerializedName value "topics" differs from the field name, so renaming the field leaves the
      * annotation untouched.
      */
-    @b_2("topics")
+    @SerializedName("topics")
     private final List<SalonTopic> salonTopics;
     private final int sortOrder;
 
     /**
      * Parameter order differs from field order, and callers go by position. Swapping two String
-     * arguments compiles but mixes paths or dates. The ten reference arguments go through n_2.f by
+     * arguments compiles but mixes paths or dates. The ten reference arguments go through Intrinsics.checkNotNullParameter by
      * name, and the ints are stored unchecked.
      */
     public Salon(int id, String salonName, String salonCreateAt, int sortOrder, String salonDescription,
@@ -43,16 +43,16 @@ public final class Salon {
             int salonMembersCount, int ownJoinFlag, int newSalonFlag, int salonTopicCount,
             String notIncludedTitleSalonTopImagePath, String notIncludedTitleSalonThumbnailImagePath,
             List<SalonTopic> salonTopics) {
-        n_2.f(salonName, "salonName");
-        n_2.f(salonCreateAt, "salonCreateAt");
-        n_2.f(salonDescription, "salonDescription");
-        n_2.f(salonTopImagePath, "salonTopImagePath");
-        n_2.f(salonThumbnailImagePath, "salonThumbnailImagePath");
-        n_2.f(publicStartAt, "publicStartAt");
-        n_2.f(publicEndAt, "publicEndAt");
-        n_2.f(notIncludedTitleSalonTopImagePath, "notIncludedTitleSalonTopImagePath");
-        n_2.f(notIncludedTitleSalonThumbnailImagePath, "notIncludedTitleSalonThumbnailImagePath");
-        n_2.f(salonTopics, "salonTopics");
+        Intrinsics.checkNotNullParameter(salonName, "salonName");
+        Intrinsics.checkNotNullParameter(salonCreateAt, "salonCreateAt");
+        Intrinsics.checkNotNullParameter(salonDescription, "salonDescription");
+        Intrinsics.checkNotNullParameter(salonTopImagePath, "salonTopImagePath");
+        Intrinsics.checkNotNullParameter(salonThumbnailImagePath, "salonThumbnailImagePath");
+        Intrinsics.checkNotNullParameter(publicStartAt, "publicStartAt");
+        Intrinsics.checkNotNullParameter(publicEndAt, "publicEndAt");
+        Intrinsics.checkNotNullParameter(notIncludedTitleSalonTopImagePath, "notIncludedTitleSalonTopImagePath");
+        Intrinsics.checkNotNullParameter(notIncludedTitleSalonThumbnailImagePath, "notIncludedTitleSalonThumbnailImagePath");
+        Intrinsics.checkNotNullParameter(salonTopics, "salonTopics");
         this.id = id;
         this.salonName = salonName;
         this.salonCreateAt = salonCreateAt;

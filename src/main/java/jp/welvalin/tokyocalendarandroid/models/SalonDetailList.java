@@ -1,21 +1,21 @@
 package jp.welvalin.tokyocalendarandroid.models;
 
-import gb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import tg.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Detail of one salon, with three topic lists and its meetups. All thirteen reference arguments go
- * through n_2.f by name, and the int arguments are stored unchecked.
+ * through Intrinsics.checkNotNullParameter by name, and the int arguments are stored unchecked.
  */
 public final class SalonDetailList {
-    @b_2("commentedSalonTopics")
+    @SerializedName("commentedSalonTopics")
     private final List<SalonTopic> commentedSalonTopics;
     private final int id;
     private final int identificationApprovalStatusCode;
-    @b_2("newArrivedSalonTopics")
+    @SerializedName("newArrivedSalonTopics")
     private final List<SalonTopic> newArrivedSalonTopics;
     private final int newSalonFlag;
     private final String notIncludedTitleSalonThumbnailImagePath;
@@ -23,7 +23,7 @@ public final class SalonDetailList {
     private final int ownJoinFlag;
     private final String publicEndAt;
     private final String publicStartAt;
-    @b_2("meetups")
+    @SerializedName("meetups")
     private final List<SalonMeetup> salonMeetups;
     private final int salonMembersCount;
     private final String salonName;
@@ -33,7 +33,7 @@ public final class SalonDetailList {
      * The field and getter are named salonTopics, but the annotation value is
      * "popularSalonTopics". Read getSalonTopics with that pairing in mind.
      */
-    @b_2("popularSalonTopics")
+    @SerializedName("popularSalonTopics")
     private final List<SalonTopic> salonTopics;
     private final int sortOrder;
     private final String salonThumbnailImagePath;
@@ -52,19 +52,19 @@ public final class SalonDetailList {
             int salonMembersCount, int ownJoinFlag, int newSalonFlag, List<SalonTopic> salonTopics,
             List<SalonTopic> newArrivedSalonTopics, List<SalonTopic> commentedSalonTopics, int salonTopicCount,
             List<SalonMeetup> salonMeetups, int identificationApprovalStatusCode) {
-        n_2.f(salonName, "salonName");
-        n_2.f(salonCreateAt, "salonCreateAt");
-        n_2.f(salonDescription, "salonDescription");
-        n_2.f(salonTopImagePath, "salonTopImagePath");
-        n_2.f(notIncludedTitleSalonTopImagePath, "notIncludedTitleSalonTopImagePath");
-        n_2.f(salonThumbnailImagePath, "salonThumbnailImagePath");
-        n_2.f(notIncludedTitleSalonThumbnailImagePath, "notIncludedTitleSalonThumbnailImagePath");
-        n_2.f(publicStartAt, "publicStartAt");
-        n_2.f(publicEndAt, "publicEndAt");
-        n_2.f(salonTopics, "salonTopics");
-        n_2.f(newArrivedSalonTopics, "newArrivedSalonTopics");
-        n_2.f(commentedSalonTopics, "commentedSalonTopics");
-        n_2.f(salonMeetups, "salonMeetups");
+        Intrinsics.checkNotNullParameter(salonName, "salonName");
+        Intrinsics.checkNotNullParameter(salonCreateAt, "salonCreateAt");
+        Intrinsics.checkNotNullParameter(salonDescription, "salonDescription");
+        Intrinsics.checkNotNullParameter(salonTopImagePath, "salonTopImagePath");
+        Intrinsics.checkNotNullParameter(notIncludedTitleSalonTopImagePath, "notIncludedTitleSalonTopImagePath");
+        Intrinsics.checkNotNullParameter(salonThumbnailImagePath, "salonThumbnailImagePath");
+        Intrinsics.checkNotNullParameter(notIncludedTitleSalonThumbnailImagePath, "notIncludedTitleSalonThumbnailImagePath");
+        Intrinsics.checkNotNullParameter(publicStartAt, "publicStartAt");
+        Intrinsics.checkNotNullParameter(publicEndAt, "publicEndAt");
+        Intrinsics.checkNotNullParameter(salonTopics, "salonTopics");
+        Intrinsics.checkNotNullParameter(newArrivedSalonTopics, "newArrivedSalonTopics");
+        Intrinsics.checkNotNullParameter(commentedSalonTopics, "commentedSalonTopics");
+        Intrinsics.checkNotNullParameter(salonMeetups, "salonMeetups");
         this.id = id;
         this.salonName = salonName;
         this.salonCreateAt = salonCreateAt;

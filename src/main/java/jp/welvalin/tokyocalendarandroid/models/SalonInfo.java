@@ -1,21 +1,21 @@
 package jp.welvalin.tokyocalendarandroid.models;
 
-import gb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import tg.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SalonInfo {
     /**
      * Annotated with the snake-case "row_number", unlike the camelCase field name.
      */
-    @b_2("row_number")
+    @SerializedName("row_number")
     private final int rowNum;
     private final List<Salon> salons;
 
     public SalonInfo(List<Salon> salons, int rowNum) {
-        n_2.f(salons, "salons");
+        Intrinsics.checkNotNullParameter(salons, "salons");
         this.salons = salons;
         this.rowNum = rowNum;
     }

@@ -1,17 +1,17 @@
 package jp.welvalin.tokyocalendarandroid.models;
 
-import gb.b_2;
+import com.google.gson.annotations.SerializedName;
 
-import gg.p_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
 /**
  * The constructor checks nothing, so any field may be null. The getters substitute "" for the
- * strings and p_2.l() for the lists. salonBannerAspectRatio is a primitive and has no null case.
+ * strings and CollectionsKt.emptyList() for the lists. salonBannerAspectRatio is a primitive and has no null case.
  */
 public final class SalonInfosList {
-    @b_2("salonsInfos")
+    @SerializedName("salonsInfos")
     private final List<SalonInfo> salonInfos;
     private final float salonBannerAspectRatio;
     private final String salonBannerPath;
@@ -43,12 +43,12 @@ public final class SalonInfosList {
 
     public final List<SalonInfo> getSalonInfos() {
         List<SalonInfo> list = this.salonInfos;
-        // Callers receive p_2.l() instead of null when no list was set.
-        return list == null ? p_2.l() : list;
+        // Callers receive CollectionsKt.emptyList() instead of null when no list was set.
+        return list == null ? CollectionsKt.emptyList() : list;
     }
 
     public final List<SalonsTopicsInfo> getSalonsTopicsInfos() {
         List<SalonsTopicsInfo> list = this.salonsTopicsInfos;
-        return list == null ? p_2.l() : list;
+        return list == null ? CollectionsKt.emptyList() : list;
     }
 }

@@ -2,10 +2,10 @@ package jp.welvalin.tokyocalendarandroid.models;
 
 import android.text.TextUtils;
 
-import tg.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One meetup within a salon. Eleven String arguments go through n_2.f by name. The start is held
+ * One meetup within a salon. Eleven String arguments go through Intrinsics.checkNotNullParameter by name. The start is held
  * both whole and split into month, day and time strings, which the Str getters decorate for
  * display.
  */
@@ -31,17 +31,17 @@ public final class SalonMeetup {
             String meetupImagePath, String meetupStartAt, String meetupStartAtMonth, String meetupStartAtDay,
             String meetupStartAtTime, String meetupPlace, String meetupDescription, String joinConditions,
             int recruitmentStatusCode, String recruitmentStatusName, int meetupJoinApprovalStatusCode) {
-        n_2.f(salonName, "salonName");
-        n_2.f(meetupName, "meetupName");
-        n_2.f(meetupImagePath, "meetupImagePath");
-        n_2.f(meetupStartAt, "meetupStartAt");
-        n_2.f(meetupStartAtMonth, "meetupStartAtMonth");
-        n_2.f(meetupStartAtDay, "meetupStartAtDay");
-        n_2.f(meetupStartAtTime, "meetupStartAtTime");
-        n_2.f(meetupPlace, "meetupPlace");
-        n_2.f(meetupDescription, "meetupDescription");
-        n_2.f(joinConditions, "joinConditions");
-        n_2.f(recruitmentStatusName, "recruitmentStatusName");
+        Intrinsics.checkNotNullParameter(salonName, "salonName");
+        Intrinsics.checkNotNullParameter(meetupName, "meetupName");
+        Intrinsics.checkNotNullParameter(meetupImagePath, "meetupImagePath");
+        Intrinsics.checkNotNullParameter(meetupStartAt, "meetupStartAt");
+        Intrinsics.checkNotNullParameter(meetupStartAtMonth, "meetupStartAtMonth");
+        Intrinsics.checkNotNullParameter(meetupStartAtDay, "meetupStartAtDay");
+        Intrinsics.checkNotNullParameter(meetupStartAtTime, "meetupStartAtTime");
+        Intrinsics.checkNotNullParameter(meetupPlace, "meetupPlace");
+        Intrinsics.checkNotNullParameter(meetupDescription, "meetupDescription");
+        Intrinsics.checkNotNullParameter(joinConditions, "joinConditions");
+        Intrinsics.checkNotNullParameter(recruitmentStatusName, "recruitmentStatusName");
         this.meetupId = meetupId;
         this.salonId = salonId;
         this.salonName = salonName;

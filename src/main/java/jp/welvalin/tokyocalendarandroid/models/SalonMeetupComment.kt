@@ -7,16 +7,16 @@ import android.os.Parcelable
  * サロンのミートアップコメント情報Model
  */
 class SalonMeetupComment : CommentInterface {
-    override var parentCommentId: Int = 0
+    @JvmField var parentCommentId: Int = 0
     var parent2CommentId: Int = 0
         private set
-    override var commentId: Int = 0
+    @JvmField var commentId: Int = 0
     var contents: String? = null
         private set
     /**
      * This is a val fixed to "" and is never parcelled, so ogpUrl is always empty for this type.
      */
-    override val ogpUrl: String? = ""
+    @JvmField val ogpUrl: String? = ""
     var commentDispCode: Int = 0
         private set
     var commentAt: String? = null
@@ -25,7 +25,7 @@ class SalonMeetupComment : CommentInterface {
         private set
     var ownCommentFlag: Int = 0
         private set
-    override var name: String? = null
+    @JvmField var name: String? = null
     var ownGoodFlag: Int = 0
     var replyCnt: Int = 0
         private set
@@ -37,6 +37,11 @@ class SalonMeetupComment : CommentInterface {
         private set
     var commentImagePath: String? = null
         private set
+
+    override fun getParentCommentId(): Int = parentCommentId
+    override fun getCommentId(): Int = commentId
+    override fun getOgpUrl(): String? = ogpUrl
+    override fun getName(): String? = name
 
     override fun describeContents(): Int {
         return 0

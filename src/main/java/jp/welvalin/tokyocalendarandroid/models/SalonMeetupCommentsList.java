@@ -1,10 +1,10 @@
 package jp.welvalin.tokyocalendarandroid.models;
 
-import gb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import tg.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One page of meetup comments, with related meetups, topics and ad banners. The count, paging and
@@ -16,21 +16,21 @@ public final class SalonMeetupCommentsList implements CommentListInterface<Salon
     private int commentsCnt;
     private int existNextPage;
     private int maxPageNo;
-    @b_2("comments")
+    @SerializedName("comments")
     private final List<SalonMeetupComment> salonMeetupComments;
-    @b_2("meetups")
+    @SerializedName("meetups")
     private final List<SalonMeetup> salonMeetups;
-    @b_2("topics")
+    @SerializedName("topics")
     private final List<SalonTopic> salonTopics;
     private int userRankCode;
 
     public SalonMeetupCommentsList(List<SalonMeetupComment> salonMeetupComments, int commentsCnt, int existNextPage,
             int userRankCode, int maxPageNo, int commentCaution, List<SalonMeetup> salonMeetups,
             List<SalonTopic> salonTopics, List<AdBanner> adBannersArticle) {
-        n_2.f(salonMeetupComments, "salonMeetupComments");
-        n_2.f(salonMeetups, "salonMeetups");
-        n_2.f(salonTopics, "salonTopics");
-        n_2.f(adBannersArticle, "adBannersArticle");
+        Intrinsics.checkNotNullParameter(salonMeetupComments, "salonMeetupComments");
+        Intrinsics.checkNotNullParameter(salonMeetups, "salonMeetups");
+        Intrinsics.checkNotNullParameter(salonTopics, "salonTopics");
+        Intrinsics.checkNotNullParameter(adBannersArticle, "adBannersArticle");
         this.salonMeetupComments = salonMeetupComments;
         this.commentsCnt = commentsCnt;
         this.existNextPage = existNextPage;

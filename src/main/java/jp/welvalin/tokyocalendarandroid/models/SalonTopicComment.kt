@@ -7,8 +7,8 @@ import android.os.Parcelable
  * サロンのトピックコメント情報Model
  */
 class SalonTopicComment : CommentInterface {
-    override var commentId: Int = 0
-    override var parentCommentId: Int = 0
+    @JvmField var commentId: Int = 0
+    @JvmField var parentCommentId: Int = 0
     var parent2CommentId: Int = 0
         private set
     /**
@@ -48,10 +48,10 @@ class SalonTopicComment : CommentInterface {
         private set
     var ogpDescription: String? = null
         private set
-    override var name: String? = null
+    @JvmField var name: String? = null
     var ogpUrlDomain: String? = null
         private set
-    override var ogpUrl: String? = null
+    @JvmField var ogpUrl: String? = null
     /**
      * 新着コメントであるか
      */
@@ -59,6 +59,11 @@ class SalonTopicComment : CommentInterface {
         private set
     // UIレイヤー系
     var contentsWithoutUrl: String? = null
+
+    override fun getCommentId(): Int = commentId
+    override fun getParentCommentId(): Int = parentCommentId
+    override fun getName(): String? = name
+    override fun getOgpUrl(): String? = ogpUrl
 
     override fun describeContents(): Int {
         return 0

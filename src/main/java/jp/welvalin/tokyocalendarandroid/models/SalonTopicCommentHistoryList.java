@@ -1,6 +1,6 @@
 package jp.welvalin.tokyocalendarandroid.models;
 
-import gb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  * copy.
  */
 public final class SalonTopicCommentHistoryList {
-    @b_2("comments")
+    @SerializedName("comments")
     private final List<SalonTopicCommentHistory> salonTopicCommentHistories;
 
     public SalonTopicCommentHistoryList(List<SalonTopicCommentHistory> salonTopicCommentHistories) {

@@ -1,6 +1,6 @@
 package jp.welvalin.tokyocalendarandroid.models;
 
-import gb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * One page of topic comments, together with the related topics and meetups.
  */
 public final class SalonTopicCommentsList {
-    @b_2("comments")
+    @SerializedName("comments")
     private final List<SalonTopicComment> salonTopicComments;
     private int maxPageNo;
     private int existNextPage;
@@ -16,9 +16,9 @@ public final class SalonTopicCommentsList {
     private int pageNo;
     private int userRankCode;
     private int commentCaution;
-    @b_2("topics")
+    @SerializedName("topics")
     private final List<SalonTopic> salonTopics;
-    @b_2("meetups")
+    @SerializedName("meetups")
     private final List<SalonMeetup> salonMeetups;
 
     /**

@@ -1,6 +1,6 @@
 package jp.welvalin.tokyocalendarandroid.models;
 
-import gb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
 public final class SalonTopicFavInfo {
     private final int salonId;
     private final String salonsTopicsListName;
-    @b_2("favoriteTopics")
+    @SerializedName("favoriteTopics")
     private final List<SalonTopic> favriteSalonTopics;
 
     public SalonTopicFavInfo(int salonId, String salonsTopicsListName, List<SalonTopic> favriteSalonTopics) {

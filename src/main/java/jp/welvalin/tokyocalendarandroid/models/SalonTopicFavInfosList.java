@@ -1,6 +1,6 @@
 package jp.welvalin.tokyocalendarandroid.models;
 
-import gb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Wraps the favorite topic groups. The getter name is singular but returns the whole list.
  */
 public final class SalonTopicFavInfosList {
-    @b_2("favoriteTopicInfos")
+    @SerializedName("favoriteTopicInfos")
     private final List<SalonTopicFavInfo> salonTopicFavInfos;
 
     public SalonTopicFavInfosList(List<SalonTopicFavInfo> salonTopicFavInfos) {

@@ -1,10 +1,10 @@
 package jp.welvalin.tokyocalendarandroid.models;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchAddressInfo {
 

@@ -1,12 +1,12 @@
 package jp.welvalin.tokyocalendarandroid.models;
 
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import collections.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Each entry pairs a display name with a link. valueOrdinal looks entries up by declaration

@@ -1,7 +1,7 @@
 package jp.welvalin.tokyocalendarandroid.models;
 
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Settings menu rows, each with its displayed title. getEntries() returns them in declaration

@@ -2,7 +2,7 @@ package jp.welvalin.tokyocalendarandroid.models;
 
 import java.util.List;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Store page data with current features, product tags and past features. All three lists must be

@@ -1,11 +1,11 @@
 package jp.welvalin.tokyocalendarandroid.models;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Arrays;
 import java.util.List;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StoreProductCartsList {
     

@@ -1,11 +1,11 @@
 package jp.welvalin.tokyocalendarandroid.models
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
- * Two fields take snake_case keys through JsonName; channel has no annotation.
+ * Two fields take snake_case keys through SerializedName; channel has no annotation.
  */
 data class Subscription(
-    @field:JsonName("expires_datetime") val expiresDateTime: Long,
-    @field:JsonName("product_id") val productId: String,
+    @field:SerializedName("expires_datetime") val expiresDateTime: Long,
+    @field:SerializedName("product_id") val productId: String,
     val channel: String)

@@ -1,27 +1,27 @@
 package jp.welvalin.tokyocalendarandroid.models
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every parameter has a default, so User() builds with zero ids, false premium flag and null
  * strings.
  */
 data class User(
-    @field:JsonName("user_id") val userId: Int = 0,
-    @field:JsonName("member_id") val memberId: Int = 0,
-    @field:JsonName("authentication_token") val authenticationToken: String? = null,
-    @field:JsonName("is_premium_member") val isPremiumMember: Boolean = false,
+    @field:SerializedName("user_id") val userId: Int = 0,
+    @field:SerializedName("member_id") val memberId: Int = 0,
+    @field:SerializedName("authentication_token") val authenticationToken: String? = null,
+    @field:SerializedName("is_premium_member") val isPremiumMember: Boolean = false,
     val email: String? = null,
     val receipt: String? = null,
-    @field:JsonName("error_message") val errorMessage: String? = null,
-    @field:JsonName("user_rank_code") val userRankCode: Int = 0,
-    @field:JsonName("premium_authentication_token") val premiumAuthenticationToken: String? = null,
-    @field:JsonName("apple_user_identifier") val appleUserIdentifier: String? = null,
-    @field:JsonName("google_user_id") val googleUserId: String? = null,
-    @field:JsonName("line_user_id") val lineUserId: String? = null,
-    @field:JsonName("line_user_app_token") val lineUserAppToken: String? = null,
-    @field:JsonName("in_app_auto_renewable_subscription_purchases_id") val inAppAutoRenewableSubscriptionPurchasesId: Int = 0,
-    @field:JsonName("push_notice_target_device_id") val pushNoticeTargetDeviceId: Int = 0) {
+    @field:SerializedName("error_message") val errorMessage: String? = null,
+    @field:SerializedName("user_rank_code") val userRankCode: Int = 0,
+    @field:SerializedName("premium_authentication_token") val premiumAuthenticationToken: String? = null,
+    @field:SerializedName("apple_user_identifier") val appleUserIdentifier: String? = null,
+    @field:SerializedName("google_user_id") val googleUserId: String? = null,
+    @field:SerializedName("line_user_id") val lineUserId: String? = null,
+    @field:SerializedName("line_user_app_token") val lineUserAppToken: String? = null,
+    @field:SerializedName("in_app_auto_renewable_subscription_purchases_id") val inAppAutoRenewableSubscriptionPurchasesId: Int = 0,
+    @field:SerializedName("push_notice_target_device_id") val pushNoticeTargetDeviceId: Int = 0) {
     /**
      * Lists every field except receipt, so the receipt value never appears in this string.
      */

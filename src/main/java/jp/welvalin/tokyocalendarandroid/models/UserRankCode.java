@@ -1,9 +1,9 @@
 package jp.welvalin.tokyocalendarandroid.models;
 
-import hg.EnumEntries;
-import hg.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-import collections.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Each code carries its own integer, spaced 0, 10, 90, so ordinal() is not the code; look codes up

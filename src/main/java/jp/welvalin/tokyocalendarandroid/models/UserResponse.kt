@@ -1,17 +1,17 @@
 package jp.welvalin.tokyocalendarandroid.models
 
-import ab.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only subscription is nullable, so callers must handle a user without one.
  */
 data class UserResponse(
-        @b_2("user")
+        @SerializedName("user")
         val userInfo: UserInfo,
-        @b_2("stock_coins")
+        @SerializedName("stock_coins")
         val stockCoin: StockCoin,
-        @b_2("subscription")
+        @SerializedName("subscription")
         val subscription: Subscription?,
-        @b_2("purchased_contents")
+        @SerializedName("purchased_contents")
         val purchasedContents: List<PurchasedContent>
 )

@@ -1,6 +1,6 @@
 package jp.welvalin.tokyocalendarandroid.models.search
 
-import gb.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -12,6 +12,6 @@ data class AreaOrPlace(
     val landmarkId: Int? = null,
     val areaId: Int? = null,
     val name: String = "",
-    @field:b_2("isNearBy")
+    @field:SerializedName("isNearBy")
     val nearBy: Boolean = false
 ) : Serializable

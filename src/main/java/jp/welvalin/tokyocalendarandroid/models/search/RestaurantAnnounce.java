@@ -8,9 +8,9 @@ import java.io.Serializable;
 import jp.welvalin.tokyocalendarandroid.R;
 import jp.welvalin.tokyocalendarandroid.models.api.response.RestaurantAnnounceEntity;
 
-import of.Logger;
+import app.support.Logger;
 
-import tg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Restaurant notices plus up to five file paths. The entity constructor falls back to 0 for any id
@@ -93,7 +93,7 @@ public final class RestaurantAnnounce implements Serializable {
             Intrinsics.checkNotNull(entity);
             parsedId = Integer.parseInt(entity.getId());
         } catch (NumberFormatException e) {
-            Logger.logError(e);
+            Logger.logException(e);
         }
         this.id = parsedId;
         int parsedRestaurantId = 0;
@@ -101,7 +101,7 @@ public final class RestaurantAnnounce implements Serializable {
             Intrinsics.checkNotNull(entity);
             parsedRestaurantId = Integer.parseInt(entity.getRestaurantId());
         } catch (NumberFormatException e) {
-            Logger.logError(e);
+            Logger.logException(e);
         }
         this.restaurantId = parsedRestaurantId;
         Intrinsics.checkNotNull(entity);

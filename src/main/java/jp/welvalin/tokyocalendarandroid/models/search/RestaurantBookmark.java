@@ -4,9 +4,9 @@ import java.io.Serializable;
 
 import jp.welvalin.tokyocalendarandroid.models.api.response.RestaurantBookmarkEntity;
 
-import of.Logger;
+import app.support.Logger;
 
-import tg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bookmark state for a restaurant. Both codes are mutable and default to 0 when the entity values
@@ -59,7 +59,7 @@ public final class RestaurantBookmark implements Serializable {
                 parsedKindCode = Integer.parseInt(entity.getBookmarkRestaurantKindCode());
             }
         } catch (NumberFormatException e) {
-            Logger.logError(e);
+            Logger.logException(e);
         }
         this.bookmarkReataurantKindCode = parsedKindCode;
         int parsedBookmarkId = 0;
@@ -68,7 +68,7 @@ public final class RestaurantBookmark implements Serializable {
                 parsedBookmarkId = Integer.parseInt(entity.getBookmarkId());
             }
         } catch (NumberFormatException e) {
-            Logger.logError(e);
+            Logger.logException(e);
         }
         this.bookmarkId = parsedBookmarkId;
         // The memo is copied as-is, with no null check, unlike the other constructor and setMemo.

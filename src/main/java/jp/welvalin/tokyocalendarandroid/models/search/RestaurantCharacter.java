@@ -2,7 +2,7 @@ package jp.welvalin.tokyocalendarandroid.models.search;
 
 import java.io.Serializable;
 
-import tg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable description of a restaurant character. Every string argument must be non-null. The two

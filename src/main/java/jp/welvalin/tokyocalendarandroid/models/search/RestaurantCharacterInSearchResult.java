@@ -4,9 +4,9 @@ import java.io.Serializable;
 
 import jp.welvalin.tokyocalendarandroid.models.api.response.RestaurantCharacterEntity;
 
-import kj.ErrorReporter;
+import app.support.Logger;
 
-import tg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Character entry shown in search results. Ids that cannot be parsed become 0 rather than failing
@@ -60,7 +60,7 @@ public final class RestaurantCharacterInSearchResult implements Serializable {
     /**
      * Each id is parsed separately, so a bad characterId does not stop articleId from being read.
      * Integer.parseInt throws NumberFormatException on null as well as on non-numeric text. Both
-     * cases therefore yield 0 and are reported through ErrorReporter.
+     * cases therefore yield 0 and are reported through Logger.logException.
      */
     public RestaurantCharacterInSearchResult(RestaurantCharacterEntity entity) {
         Intrinsics.checkNotNullParameter(entity, "entity");
@@ -68,7 +68,7 @@ public final class RestaurantCharacterInSearchResult implements Serializable {
         try {
             parsedCharacterId = Integer.parseInt(entity.getCharacterId());
         } catch (NumberFormatException e) {
-            ErrorReporter.INSTANCE.report(e);
+            Logger.logException(e);
         }
         this.characterId = parsedCharacterId;
         this.title = entity.getTitle();
@@ -77,7 +77,7 @@ public final class RestaurantCharacterInSearchResult implements Serializable {
         try {
             parsedArticleId = Integer.parseInt(entity.getArticleId());
         } catch (NumberFormatException e) {
-            ErrorReporter.INSTANCE.report(e);
+            Logger.logException(e);
         }
         this.articleId = parsedArticleId;
         // The value for this field comes from the entity's ebook page image path.

@@ -2,7 +2,7 @@ package jp.welvalin.tokyocalendarandroid.models.search;
 
 import java.io.Serializable;
 
-import tg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchRestaurantNewBadgeInfo implements Serializable {
     private final String latestUpdateDate;

@@ -1,10 +1,10 @@
 package jp.welvalin.tokyocalendarandroid.models.search;
 
-import gb.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import tg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Selectable search option. isSelected is not a constructor argument, so it starts false and is

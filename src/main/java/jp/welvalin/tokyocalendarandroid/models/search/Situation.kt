@@ -2,7 +2,7 @@ package jp.welvalin.tokyocalendarandroid.models.search
 
 import android.graphics.Color
 import android.text.TextUtils
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import jp.welvalin.tokyocalendarandroid.models.api.response.SituationEntity
 
@@ -11,7 +11,7 @@ data class Situation(
         val thumbnailImagePath: String?,
         val bgColorIndex: String?,
         val textColorIndex: String?,
-        @JsonName("premiumFlag")
+        @SerializedName("premiumFlag")
         val isPremiumFlag: Boolean,
         val caption: String?,
         val leadText: String?,

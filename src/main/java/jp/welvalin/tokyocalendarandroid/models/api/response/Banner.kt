@@ -1,7 +1,7 @@
 package jp.welvalin.tokyocalendarandroid.models.api.response
 
 data class Banner(
-        override val id: String,
+        @JvmField val id: String,
         val imagePath: String,
         val imageThumbPath: String,
         val imageWidth: Int,
@@ -12,7 +12,9 @@ data class Banner(
         val positionCode: Int,
         val leadText: String?,
 
-        override val isPremiumMember: Boolean = false) : HomeTopArticle() {
+        @JvmField val isPremiumMember: Boolean = false) : HomeTopArticle() {
+    override fun getId(): String = id
+    override fun isPremiumMember(): Boolean = isPremiumMember
 
     /**
      * A null leadText reads as an empty string.

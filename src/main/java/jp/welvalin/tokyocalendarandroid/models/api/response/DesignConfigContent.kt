@@ -1,14 +1,14 @@
 package jp.welvalin.tokyocalendarandroid.models.api.response
 
-import ab.b_2
+import com.google.gson.annotations.SerializedName
 
 data class DesignConfigContent(
     val labels: List<HashMap<String, List<DesignConfigContentLabels>>>,
-    @b_2("home_categories") val homeCategories: List<String>,
-    @b_2("large_article_index") val largeArticleIndex: List<Int>,
-    @b_2("premium_feature_stories_count") val premiumFeatureStoriesCount: Int,
-    @b_2("new_article_tab_categories") val newArticleTabCategories: List<String>,
-    @b_2("home_categories_labels") val homeCategoryLabels: List<HomeCategoryLabel>
+    @SerializedName("home_categories") val homeCategories: List<String>,
+    @SerializedName("large_article_index") val largeArticleIndex: List<Int>,
+    @SerializedName("premium_feature_stories_count") val premiumFeatureStoriesCount: Int,
+    @SerializedName("new_article_tab_categories") val newArticleTabCategories: List<String>,
+    @SerializedName("home_categories_labels") val homeCategoryLabels: List<HomeCategoryLabel>
 ) {
     /**
      * title is a var on enum constants, which are singletons, so reassigning it changes the title

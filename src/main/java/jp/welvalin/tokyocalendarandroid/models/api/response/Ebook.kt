@@ -1,6 +1,6 @@
 package jp.welvalin.tokyocalendarandroid.models.api.response
 
-import ab.b_2
+import com.google.gson.annotations.SerializedName
 
 import jp.welvalin.tokyocalendarandroid.models.ContentPrice
 
@@ -13,14 +13,15 @@ data class Ebook (
     val url                 : String,
     val trialUrl            : String?,
     val imagePath           : String,
-    @b_2("sampleFlag")
+    @SerializedName("sampleFlag")
     val isSampleFlag        : Boolean,
     val targetPageNo        : Int?,
     val targetPageImagePath : String?,
     val note                : String?,
     val contentPrice: ContentPrice?,
-    override val isPurchased      : Boolean,
+    @JvmField val isPurchased      : Boolean,
     ) : PurchasableItem {
+    override fun isPurchased(): Boolean = isPurchased
 
     /**
      * Declared in the body rather than the constructor, so equals, hashCode, toString and copy

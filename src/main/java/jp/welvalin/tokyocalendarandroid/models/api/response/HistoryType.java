@@ -1,9 +1,9 @@
 package jp.welvalin.tokyocalendarandroid.models.api.response;
 
-import ab.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import hg.EnumEntries;
-import hg.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * coinSign is the sign applied to a coin amount. For example, 100 with EXPIRED gives -100, and

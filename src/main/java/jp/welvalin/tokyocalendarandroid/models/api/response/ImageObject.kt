@@ -1,16 +1,16 @@
 package jp.welvalin.tokyocalendarandroid.models.api.response
 
-import ab.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only id is required; path, width and height may each be null.
  */
 data class ImageObject (
     val id      : Int,
-    @b_2("imagePath")
+    @SerializedName("imagePath")
     val path    : String?,
-    @b_2("imageWidth")
+    @SerializedName("imageWidth")
     val width   : Int?,
-    @b_2("imageHeight")
+    @SerializedName("imageHeight")
     val height  : Int?
 )

@@ -5,7 +5,7 @@ package jp.welvalin.tokyocalendarandroid.models.api.response
  * 2.
  */
 data class InsertBanner(
-    override val id: String,
+    @JvmField val id: String,
     val title: String,
     val imagePath: String,
     val imageThumbPath: String,
@@ -14,8 +14,10 @@ data class InsertBanner(
     val imageAlt: String,
     val url: String,
     private val insertIndex: Int,
-    override val isPremiumMember: Boolean = false
+    @JvmField val isPremiumMember: Boolean = false
 ) : HomeTopArticle() {
+    override fun getId(): String = id
+    override fun isPremiumMember(): Boolean = isPremiumMember
 
     // insertIndex is one-based; this returns the zero-based list index
     fun getInsertIndex(): Int = insertIndex - 1

@@ -1,12 +1,12 @@
 package jp.welvalin.tokyocalendarandroid.models.api.response
 
-import ab.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds one non-null token string; keep the annotation's snake_case key when renaming the
  * property.
  */
 data class MemberToken(
-    @b_2("member_authentication_token")
+    @SerializedName("member_authentication_token")
     val memberAuthenticationToken: String
 )

@@ -5,7 +5,7 @@ package jp.welvalin.tokyocalendarandroid.models.api.response
  * position of 1 gives index 0.
  */
 data class MovieAd(
-    override val id: String,
+    @JvmField val id: String,
     val url: String,
     val title: String,
     val movieAdCode: String,
@@ -18,8 +18,10 @@ data class MovieAd(
     val shortMoviePath: String?,
     val shortMovieThumbPath: String?,
     val article: ResArticle?,
-    override val isPremiumMember: Boolean = false
+    @JvmField val isPremiumMember: Boolean = false
 ) : HomeTopArticle() {
+    override fun getId(): String = id
+    override fun isPremiumMember(): Boolean = isPremiumMember
 
     // position is one-based; this returns the zero-based list index
     fun getInsertIndex(): Int = position - 1

@@ -1,6 +1,6 @@
 package jp.welvalin.tokyocalendarandroid.models.api.response
 
-import ab.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 記事に返す付属情報
@@ -14,7 +14,7 @@ import ab.b_2
 data class Option(
     val isNewArticleFlag: Boolean = false,
     val isNewStoryFlag: Boolean = false,
-    @b_2("storyCaptionDispOnListFlag") val isStoryCaptionDispOnListFlag: Boolean = false,
+    @SerializedName("storyCaptionDispOnListFlag") val isStoryCaptionDispOnListFlag: Boolean = false,
     val isFixedPosition: Boolean = false,
     val isTextExist: Boolean = false,
     val mainCategoryId: String = "0",

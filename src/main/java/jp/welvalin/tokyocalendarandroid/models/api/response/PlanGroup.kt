@@ -12,8 +12,9 @@ data class PlanGroup(
     val contentsTotalPrice: Int,
     val contents: List<PlanGroupContent>,
     val isPremiumMember: Boolean = false,
-    override val isPurchased: Boolean
+    @JvmField val isPurchased: Boolean
 ): PurchasableItem {
+    override fun isPurchased(): Boolean = isPurchased
     /**
      * Returns "全N回" when every content has an article or the list is empty (giving "全0回"). Returns
      * "全N連載" when some lack an article but all have a story. Returns the bare count when both

@@ -1,19 +1,19 @@
 package jp.welvalin.tokyocalendarandroid.models.api.response
 
-import ab.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * categoryId defaults to null, so a tab may carry no category.
  */
 data class RankingTab(
 
-    @b_2("tab_title")
+    @SerializedName("tab_title")
     val title: String,
 
-    @b_2("ranking_type")
+    @SerializedName("ranking_type")
     val rankingType: String,
 
-    @b_2("category_id")
+    @SerializedName("category_id")
     val categoryId: Int? = null
 
 )

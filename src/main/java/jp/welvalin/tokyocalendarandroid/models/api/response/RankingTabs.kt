@@ -1,13 +1,13 @@
 package jp.welvalin.tokyocalendarandroid.models.api.response
 
-import ab.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * tabs carries b_2 with "data", a name differing from the property.
+ * tabs carries SerializedName with "data", a name differing from the property.
  */
 data class RankingTabs(
 
-    @b_2("data")
+    @SerializedName("data")
     val tabs: List<RankingTab>
 
 )

@@ -1,6 +1,6 @@
 package jp.welvalin.tokyocalendarandroid.models.api.response
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import android.text.TextUtils
 import jp.welvalin.tokyocalendarandroid.models.ContentPrice
 
@@ -9,7 +9,7 @@ import jp.welvalin.tokyocalendarandroid.models.ContentPrice
  */
 data class ResArticle(
   // 記事ID
-  override val id: String,
+  @JvmField val id: String,
 
   // 公開開始日
   val publishStartAt: String?,
@@ -42,13 +42,13 @@ data class ResArticle(
   val regionCode: String,
 
   // SNSテキスト表示フラグ
-  @JsonName("snsTextDispFlag")
+  @SerializedName("snsTextDispFlag")
   val isSnsTextDispFlag: Boolean,
 
   val snsTextTopDispFlag: Boolean,
 
   // 無料フラグ
-  @JsonName("freeFlag")
+  @SerializedName("freeFlag")
   val isFreeFlag: Boolean,
 
   // 課金コード（20: プレミアム）
@@ -58,7 +58,7 @@ data class ResArticle(
   val articleCode: String,
 
   // PRフラグ
-  @JsonName("prFlag")
+  @SerializedName("prFlag")
   val isPrFlag: Boolean,
 
   // ストーリーコード
@@ -68,7 +68,7 @@ data class ResArticle(
   val videoViewCount: Int,
 
   // 動画再生数ラベル表示フラグ
-  @JsonName("videoViewCountLabelDispFlag")
+  @SerializedName("videoViewCountLabelDispFlag")
   val isVideoViewCountLabelDispFlag: Boolean,
 
   // 画像
@@ -102,28 +102,31 @@ data class ResArticle(
 
   val option: Option,
 
-  @JsonName("contentPrice")
+  @SerializedName("contentPrice")
   val contentPrice: ContentPrice?,
 
   // サムネイル用に画像をクロップした画像のwidth
-  @JsonName("sitetopThumbnailImageWidth")
+  @SerializedName("sitetopThumbnailImageWidth")
   val siteTopThumbnailImageWidth: Int?,
 
   // サムネイル用に画像をクロップした画像のheight
-  @JsonName("sitetopThumbnailImageHeight")
+  @SerializedName("sitetopThumbnailImageHeight")
   val siteTopThumbnailImageHeight: Int?,
 
   // サムネイル用に画像をクロップした画像のURL
-  @JsonName("sitetopThumbnailImageThumbSizePath")
+  @SerializedName("sitetopThumbnailImageThumbSizePath")
   val siteTopThumbnailImageThumbSizePath: String?,
 
   val story: Story?,
 
-  override val isPremiumMember: Boolean = false,
+  @JvmField val isPremiumMember: Boolean = false,
 
   // 記事が購入済みか（既定値は false）
-  override val isPurchased: Boolean = false
+  @JvmField val isPurchased: Boolean = false
 ) : HomeTopArticle(), PurchasableItem {
+    override fun getId(): String = id
+    override fun isPremiumMember(): Boolean = isPremiumMember
+    override fun isPurchased(): Boolean = isPurchased
 
   // Null and "" both count as no video, so either a regular or a premium movie path is enough.
   val hasVideo: Boolean

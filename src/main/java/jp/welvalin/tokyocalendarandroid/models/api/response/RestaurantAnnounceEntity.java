@@ -1,6 +1,6 @@
 package jp.welvalin.tokyocalendarandroid.models.api.response;
 
-import tg.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable holder for one restaurant announce record. All nine values are fixed at construction
@@ -19,17 +19,17 @@ public final class RestaurantAnnounceEntity {
     private final String filePath5;
 
     public RestaurantAnnounceEntity(String id, String restaurantId, String announceCorona, String announceTakeout, String filePath1, String filePath2, String filePath3, String filePath4, String filePath5) {
-        // Every argument goes through n_2.f with its own parameter name before any field is
+        // Every argument goes through Intrinsics.checkNotNullParameter with its own parameter name before any field is
         // assigned.
-        n_2.f(id, "id");
-        n_2.f(restaurantId, "restaurantId");
-        n_2.f(announceCorona, "announceCorona");
-        n_2.f(announceTakeout, "announceTakeout");
-        n_2.f(filePath1, "filePath1");
-        n_2.f(filePath2, "filePath2");
-        n_2.f(filePath3, "filePath3");
-        n_2.f(filePath4, "filePath4");
-        n_2.f(filePath5, "filePath5");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(restaurantId, "restaurantId");
+        Intrinsics.checkNotNullParameter(announceCorona, "announceCorona");
+        Intrinsics.checkNotNullParameter(announceTakeout, "announceTakeout");
+        Intrinsics.checkNotNullParameter(filePath1, "filePath1");
+        Intrinsics.checkNotNullParameter(filePath2, "filePath2");
+        Intrinsics.checkNotNullParameter(filePath3, "filePath3");
+        Intrinsics.checkNotNullParameter(filePath4, "filePath4");
+        Intrinsics.checkNotNullParameter(filePath5, "filePath5");
         this.id = id;
         this.restaurantId = restaurantId;
         this.announceCorona = announceCorona;

@@ -1,8 +1,8 @@
 package jp.welvalin.tokyocalendarandroid.models.api.response;
 
-import gb.b_2;
+import com.google.gson.annotations.SerializedName;
 
-import tg.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable holder for one restaurant bookmark, with its kind code and memo, set once in the
@@ -15,16 +15,16 @@ public final class RestaurantBookmarkEntity {
      * This annotation string is spelled differently from the field name, and renaming the field
      * leaves it unchanged.
      */
-    @b_2("bookmarkReataurantKindCode")
+    @SerializedName("bookmarkReataurantKindCode")
     private final String bookmarkRestaurantKindCode;
     private final String bookmarkId;
     private final String memo;
 
     public RestaurantBookmarkEntity(String restaurantId, String bookmarkRestaurantKindCode, String bookmarkId, String memo) {
-        n_2.f(restaurantId, "restaurantId");
-        n_2.f(bookmarkRestaurantKindCode, "bookmarkRestaurantKindCode");
-        n_2.f(bookmarkId, "bookmarkId");
-        n_2.f(memo, "memo");
+        Intrinsics.checkNotNullParameter(restaurantId, "restaurantId");
+        Intrinsics.checkNotNullParameter(bookmarkRestaurantKindCode, "bookmarkRestaurantKindCode");
+        Intrinsics.checkNotNullParameter(bookmarkId, "bookmarkId");
+        Intrinsics.checkNotNullParameter(memo, "memo");
         this.restaurantId = restaurantId;
         this.bookmarkRestaurantKindCode = bookmarkRestaurantKindCode;
         this.bookmarkId = bookmarkId;

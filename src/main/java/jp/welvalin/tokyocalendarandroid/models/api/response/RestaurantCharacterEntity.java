@@ -1,6 +1,6 @@
 package jp.welvalin.tokyocalendarandroid.models.api.response;
 
-import tg.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable holder for a restaurant character entry. It links to an image, a URL, an article and
@@ -24,18 +24,18 @@ public final class RestaurantCharacterEntity {
     private final String ebookPageImagePath;
 
     public RestaurantCharacterEntity(String characterId, String title, String leadText, String outline, String thumbnailImagePath, String characterImagePath, String url, String articleId, String ebookId, int ebookPageNo, String ebookPageImagePath) {
-        // All ten String arguments go through n_2.f with their parameter names. ebookPageNo is the
+        // All ten String arguments go through Intrinsics.checkNotNullParameter with their parameter names. ebookPageNo is the
         // one argument not passed to it.
-        n_2.f(characterId, "characterId");
-        n_2.f(title, "title");
-        n_2.f(leadText, "leadText");
-        n_2.f(outline, "outline");
-        n_2.f(thumbnailImagePath, "thumbnailImagePath");
-        n_2.f(characterImagePath, "characterImagePath");
-        n_2.f(url, "url");
-        n_2.f(articleId, "articleId");
-        n_2.f(ebookId, "ebookId");
-        n_2.f(ebookPageImagePath, "ebookPageImagePath");
+        Intrinsics.checkNotNullParameter(characterId, "characterId");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(leadText, "leadText");
+        Intrinsics.checkNotNullParameter(outline, "outline");
+        Intrinsics.checkNotNullParameter(thumbnailImagePath, "thumbnailImagePath");
+        Intrinsics.checkNotNullParameter(characterImagePath, "characterImagePath");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(articleId, "articleId");
+        Intrinsics.checkNotNullParameter(ebookId, "ebookId");
+        Intrinsics.checkNotNullParameter(ebookPageImagePath, "ebookPageImagePath");
         this.characterId = characterId;
         this.title = title;
         this.leadText = leadText;

@@ -1,8 +1,8 @@
 package jp.welvalin.tokyocalendarandroid.models.api.response;
 
-import gb.b_2;
+import com.google.gson.annotations.SerializedName;
 
-import tg.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable holder for one situation entry. Its three booleans and eight Strings are fixed in the
@@ -20,7 +20,7 @@ public final class SituationEntity {
      * The annotation string differs from the field name. The getter follows the field, so it is
      * getNewSituation, not an is-style name.
      */
-    @b_2("isNewSituation")
+    @SerializedName("isNewSituation")
     private final boolean newSituation;
     /**
      * Both color indexes are kept as Strings. No numeric parsing or range check happens in this
@@ -33,7 +33,7 @@ public final class SituationEntity {
      * Same pattern as newSituation: the annotation string carries the "is" prefix, while the field
      * and the getter do not.
      */
-    @b_2("isNewRestaurantSituationUpdate")
+    @SerializedName("isNewRestaurantSituationUpdate")
     private final boolean newRestaurantSituationUpdate;
     /**
      * Stored as the raw String it was given. Nothing here parses it as a date, so any format
@@ -54,16 +54,16 @@ public final class SituationEntity {
             boolean newRestaurantSituationUpdate,
             String latestRestaurantArticlePublishedDate
     ) {
-        // Only the eight String arguments go through n_2.f. The three booleans cannot be null and
+        // Only the eight String arguments go through Intrinsics.checkNotNullParameter. The three booleans cannot be null and
         // are stored without checks.
-        n_2.f(id, "id");
-        n_2.f(caption, "caption");
-        n_2.f(leadText, "leadText");
-        n_2.f(thumbnailImagePath, "thumbnailImagePath");
-        n_2.f(thumbnailImageAlt, "thumbnailImageAlt");
-        n_2.f(bgColorIndex, "bgColorIndex");
-        n_2.f(textColorIndex, "textColorIndex");
-        n_2.f(latestRestaurantArticlePublishedDate, "latestRestaurantArticlePublishedDate");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(caption, "caption");
+        Intrinsics.checkNotNullParameter(leadText, "leadText");
+        Intrinsics.checkNotNullParameter(thumbnailImagePath, "thumbnailImagePath");
+        Intrinsics.checkNotNullParameter(thumbnailImageAlt, "thumbnailImageAlt");
+        Intrinsics.checkNotNullParameter(bgColorIndex, "bgColorIndex");
+        Intrinsics.checkNotNullParameter(textColorIndex, "textColorIndex");
+        Intrinsics.checkNotNullParameter(latestRestaurantArticlePublishedDate, "latestRestaurantArticlePublishedDate");
         this.id = id;
         this.caption = caption;
         this.leadText = leadText;

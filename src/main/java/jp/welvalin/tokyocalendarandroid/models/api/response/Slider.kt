@@ -13,5 +13,7 @@ data class Slider(
     val newFlag: Boolean,
     val content: SliderContent?,
     val isPremiumMember: Boolean = false,
-    override val isPurchased: Boolean
-) : PurchasableItem
+    @JvmField val isPurchased: Boolean
+) : PurchasableItem {
+    override fun isPurchased(): Boolean = isPurchased
+}

@@ -1,9 +1,9 @@
 package jp.welvalin.tokyocalendarandroid.models.api.response
 
-import ab.b_2
+import com.google.gson.annotations.SerializedName
 
 data class SnsArticle(
-    @b_2("id") val snsId: Int,
+    @SerializedName("id") val snsId: Int,
     val snsType: String,
     val userId: String?,
     val userName: String?,
@@ -16,8 +16,9 @@ data class SnsArticle(
     val userIconWidth: Int?,
     val userIconHeight: Int?,
     val images: List<ImageObject>,
-    override val isPremiumMember: Boolean
+    @JvmField val isPremiumMember: Boolean
 ) : HomeTopArticle() {
+    override fun isPremiumMember(): Boolean = isPremiumMember
     /**
      * Declared in the body, so equals, hashCode and copy ignore it.
      */
@@ -25,6 +26,5 @@ data class SnsArticle(
     /**
      * Exposes the Int snsId as HomeTopArticle's String id.
      */
-    override val id: String
-        get() = snsId.toString()
+    override fun getId(): String = snsId.toString()
 }

@@ -1,6 +1,6 @@
 package jp.welvalin.tokyocalendarandroid.models.api.response
 
-import ab.b_2
+import com.google.gson.annotations.SerializedName
 import jp.welvalin.tokyocalendarandroid.models.ContentPrice
 
 /**
@@ -19,10 +19,10 @@ data class Story(
     val headerImagePath: String,
     val saleCode: String,
     val deliveryTimingCode: String,
-    @b_2("premiumContentFlag")
+    @SerializedName("premiumContentFlag")
     val isPremiumContentFlag: Boolean,
     val premiumContentKindCode: String,
-    @b_2("serializationEndedFlag")
+    @SerializedName("serializationEndedFlag")
     val isSerializationEndedFlag: Boolean,
     val storyBookCategoryCode: String?,
     val storyBookCategoryCodeName: String?,
@@ -40,9 +40,10 @@ data class Story(
      */
     val contentPrice: ContentPrice?,
     val isPremiumMember: Boolean = false,
-    override val isPurchased: Boolean
+    @JvmField val isPurchased: Boolean
 ) : PurchasableItem
 {
+    override fun isPurchased(): Boolean = isPurchased
     /** 価格が設定されているか */
     val hasPrice get() = contentPrice != null
 }

@@ -1,7 +1,7 @@
 package jp.welvalin.tokyocalendarandroid.models.firebase.analytics;
 
-import ag.Pair;
-import ag.TuplesKt;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
 import android.os.Bundle;
 

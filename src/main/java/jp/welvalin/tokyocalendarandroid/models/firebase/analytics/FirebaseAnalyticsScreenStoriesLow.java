@@ -2,7 +2,7 @@ package jp.welvalin.tokyocalendarandroid.models.firebase.analytics;
 
 import android.os.Bundle;
 
-import tg.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen event whose only payload is the screen name under "screen_name". It starts with a fixed
@@ -26,7 +26,7 @@ public final class FirebaseAnalyticsScreenStoriesLow extends FirebaseAnalyticsSc
     }
 
     public final void setScreenName(String screenName) {
-        n_2.f(screenName, "<set-?>");
+        Intrinsics.checkNotNullParameter(screenName, "<set-?>");
         this.screenName = screenName;
     }
 }

@@ -2,7 +2,7 @@ package jp.welvalin.tokyocalendarandroid.models.firebase.analytics;
 
 import android.os.Bundle;
 
-import tg.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Story event whose name comes from the caller rather than a fixed label. Each field goes into the
@@ -22,12 +22,12 @@ public final class FirebaseAnalyticsStoryEvent implements FirebaseAnalyticsEvent
             String storyId,
             String storyName
     ) {
-        n_2.f(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
         // This default is overwritten at once by setEventName on the next line. It only ensures
         // the field is never null before that call.
         this.eventName = "event";
         setEventName(eventName);
-        // Unlike eventName, the four story values are not passed to n_2.f, so they are stored
+        // Unlike eventName, the four story values are not passed to Intrinsics.checkNotNullParameter, so they are stored
         // exactly as given.
         this.storyCategoryCode = storyCategoryCode;
         this.storyCategoryName = storyCategoryName;
@@ -52,7 +52,7 @@ public final class FirebaseAnalyticsStoryEvent implements FirebaseAnalyticsEvent
     }
 
     public void setEventName(String eventName) {
-        n_2.f(eventName, "<set-?>");
+        Intrinsics.checkNotNullParameter(eventName, "<set-?>");
         this.eventName = eventName;
     }
 }

@@ -2,7 +2,7 @@ package jp.welvalin.tokyocalendarandroid.models.firebase.analytics;
 
 import android.os.Bundle;
 
-import tg.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Top-banner tap event. The four banner values are required in the constructor, while the event
@@ -17,10 +17,10 @@ public final class FirebaseAnalyticsTopBannerAd extends FirebaseAnalyticsEventAb
     private String toTransitionUrl;
 
     public FirebaseAnalyticsTopBannerAd(String bannerFromTransition, String bannerCategoryName, String bannerName, String toTransitionUrl) {
-        n_2.f(bannerFromTransition, "bannerFromTransition");
-        n_2.f(bannerCategoryName, "bannerCategoryName");
-        n_2.f(bannerName, "bannerName");
-        n_2.f(toTransitionUrl, "toTransitionUrl");
+        Intrinsics.checkNotNullParameter(bannerFromTransition, "bannerFromTransition");
+        Intrinsics.checkNotNullParameter(bannerCategoryName, "bannerCategoryName");
+        Intrinsics.checkNotNullParameter(bannerName, "bannerName");
+        Intrinsics.checkNotNullParameter(toTransitionUrl, "toTransitionUrl");
         this.bannerFromTransition = bannerFromTransition;
         this.bannerCategoryName = bannerCategoryName;
         this.bannerName = bannerName;
@@ -62,30 +62,30 @@ public final class FirebaseAnalyticsTopBannerAd extends FirebaseAnalyticsEventAb
     }
 
     /**
-     * Each setter passes its value to n_2.f before storing, the same as the constructor does.
+     * Each setter passes its value to Intrinsics.checkNotNullParameter before storing, the same as the constructor does.
      */
     public final void setBannerCategoryName(String bannerCategoryName) {
-        n_2.f(bannerCategoryName, "<set-?>");
+        Intrinsics.checkNotNullParameter(bannerCategoryName, "<set-?>");
         this.bannerCategoryName = bannerCategoryName;
     }
 
     public final void setBannerFromTransition(String bannerFromTransition) {
-        n_2.f(bannerFromTransition, "<set-?>");
+        Intrinsics.checkNotNullParameter(bannerFromTransition, "<set-?>");
         this.bannerFromTransition = bannerFromTransition;
     }
 
     public final void setBannerName(String bannerName) {
-        n_2.f(bannerName, "<set-?>");
+        Intrinsics.checkNotNullParameter(bannerName, "<set-?>");
         this.bannerName = bannerName;
     }
 
     public void setEventName(String eventName) {
-        n_2.f(eventName, "<set-?>");
+        Intrinsics.checkNotNullParameter(eventName, "<set-?>");
         this.eventName = eventName;
     }
 
     public final void setToTransitionUrl(String toTransitionUrl) {
-        n_2.f(toTransitionUrl, "<set-?>");
+        Intrinsics.checkNotNullParameter(toTransitionUrl, "<set-?>");
         this.toTransitionUrl = toTransitionUrl;
     }
 }

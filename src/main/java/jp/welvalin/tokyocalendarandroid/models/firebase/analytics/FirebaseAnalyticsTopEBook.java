@@ -2,7 +2,7 @@ package jp.welvalin.tokyocalendarandroid.models.firebase.analytics;
 
 import android.os.Bundle;
 
-import tg.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Top ebook tap event carrying the ebook id and name. The event name is a fixed label unless
@@ -15,8 +15,8 @@ public final class FirebaseAnalyticsTopEBook extends FirebaseAnalyticsEventAbstr
     private String eventName = "TOP電子書籍タップ";
 
     public FirebaseAnalyticsTopEBook(String ebookId, String ebookName) {
-        n_2.f(ebookId, "ebookId");
-        n_2.f(ebookName, "ebookName");
+        Intrinsics.checkNotNullParameter(ebookId, "ebookId");
+        Intrinsics.checkNotNullParameter(ebookName, "ebookName");
         this.ebookId = ebookId;
         this.ebookName = ebookName;
     }
@@ -45,17 +45,17 @@ public final class FirebaseAnalyticsTopEBook extends FirebaseAnalyticsEventAbstr
     }
 
     public final void setEbookId(String ebookId) {
-        n_2.f(ebookId, "<set-?>");
+        Intrinsics.checkNotNullParameter(ebookId, "<set-?>");
         this.ebookId = ebookId;
     }
 
     public final void setEbookName(String ebookName) {
-        n_2.f(ebookName, "<set-?>");
+        Intrinsics.checkNotNullParameter(ebookName, "<set-?>");
         this.ebookName = ebookName;
     }
 
     public void setEventName(String eventName) {
-        n_2.f(eventName, "<set-?>");
+        Intrinsics.checkNotNullParameter(eventName, "<set-?>");
         this.eventName = eventName;
     }
 }

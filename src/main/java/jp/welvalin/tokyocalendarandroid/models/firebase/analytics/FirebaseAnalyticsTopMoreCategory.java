@@ -2,7 +2,7 @@ package jp.welvalin.tokyocalendarandroid.models.firebase.analytics;
 
 import android.os.Bundle;
 
-import tg.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Top "see more" category event carrying the category id and name. Both are required in the
@@ -15,8 +15,8 @@ public final class FirebaseAnalyticsTopMoreCategory extends FirebaseAnalyticsEve
     private String eventName = "TOPカテゴリ記事もっと見るタップ";
 
     public FirebaseAnalyticsTopMoreCategory(String categoryId, String categoryName) {
-        n_2.f(categoryId, "categoryId");
-        n_2.f(categoryName, "categoryName");
+        Intrinsics.checkNotNullParameter(categoryId, "categoryId");
+        Intrinsics.checkNotNullParameter(categoryName, "categoryName");
         this.categoryId = categoryId;
         this.categoryName = categoryName;
     }
@@ -46,17 +46,17 @@ public final class FirebaseAnalyticsTopMoreCategory extends FirebaseAnalyticsEve
     }
 
     public final void setCategoryId(String categoryId) {
-        n_2.f(categoryId, "<set-?>");
+        Intrinsics.checkNotNullParameter(categoryId, "<set-?>");
         this.categoryId = categoryId;
     }
 
     public final void setCategoryName(String categoryName) {
-        n_2.f(categoryName, "<set-?>");
+        Intrinsics.checkNotNullParameter(categoryName, "<set-?>");
         this.categoryName = categoryName;
     }
 
     public void setEventName(String eventName) {
-        n_2.f(eventName, "<set-?>");
+        Intrinsics.checkNotNullParameter(eventName, "<set-?>");
         this.eventName = eventName;
     }
 }

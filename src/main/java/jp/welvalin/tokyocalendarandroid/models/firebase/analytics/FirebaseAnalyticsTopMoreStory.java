@@ -2,7 +2,7 @@ package jp.welvalin.tokyocalendarandroid.models.firebase.analytics;
 
 import android.os.Bundle;
 
-import tg.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event with no payload besides its name, so build returns a one-key bundle under "event_name".
@@ -27,7 +27,7 @@ public final class FirebaseAnalyticsTopMoreStory extends FirebaseAnalyticsEventA
     }
 
     public void setEventName(String eventName) {
-        n_2.f(eventName, "<set-?>");
+        Intrinsics.checkNotNullParameter(eventName, "<set-?>");
         this.eventName = eventName;
     }
 }

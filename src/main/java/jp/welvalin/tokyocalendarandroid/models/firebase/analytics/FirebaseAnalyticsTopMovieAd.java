@@ -2,7 +2,7 @@ package jp.welvalin.tokyocalendarandroid.models.firebase.analytics;
 
 import android.os.Bundle;
 
-import tg.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Movie ad tap event carrying a movie id and an ad id. Both must be given in the constructor, and
@@ -15,8 +15,8 @@ public final class FirebaseAnalyticsTopMovieAd extends FirebaseAnalyticsEventAbs
     private String movieId;
 
     public FirebaseAnalyticsTopMovieAd(String movieId, String movieAdId) {
-        n_2.f(movieId, "movieId");
-        n_2.f(movieAdId, "movieAdId");
+        Intrinsics.checkNotNullParameter(movieId, "movieId");
+        Intrinsics.checkNotNullParameter(movieAdId, "movieAdId");
         this.movieId = movieId;
         this.movieAdId = movieAdId;
     }
@@ -46,17 +46,17 @@ public final class FirebaseAnalyticsTopMovieAd extends FirebaseAnalyticsEventAbs
     }
 
     public void setEventName(String eventName) {
-        n_2.f(eventName, "<set-?>");
+        Intrinsics.checkNotNullParameter(eventName, "<set-?>");
         this.eventName = eventName;
     }
 
     public final void setMovieAdId(String movieAdId) {
-        n_2.f(movieAdId, "<set-?>");
+        Intrinsics.checkNotNullParameter(movieAdId, "<set-?>");
         this.movieAdId = movieAdId;
     }
 
     public final void setMovieId(String movieId) {
-        n_2.f(movieId, "<set-?>");
+        Intrinsics.checkNotNullParameter(movieId, "<set-?>");
         this.movieId = movieId;
     }
 }

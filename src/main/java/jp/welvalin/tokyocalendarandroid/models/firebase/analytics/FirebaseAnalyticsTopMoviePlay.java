@@ -2,7 +2,7 @@ package jp.welvalin.tokyocalendarandroid.models.firebase.analytics;
 
 import android.os.Bundle;
 
-import collections.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Movie play events. type must be TYPE_START (0), TYPE_3SEC (1) or TYPE_END (2). The event name is

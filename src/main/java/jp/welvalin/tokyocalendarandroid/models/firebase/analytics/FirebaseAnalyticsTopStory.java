@@ -2,7 +2,7 @@ package jp.welvalin.tokyocalendarandroid.models.firebase.analytics;
 
 import android.os.Bundle;
 
-import tg.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Top story tap event carrying the story id and name. The event name starts at a fixed label and
@@ -15,8 +15,8 @@ public final class FirebaseAnalyticsTopStory extends FirebaseAnalyticsEventAbstr
     private String storyName;
 
     public FirebaseAnalyticsTopStory(String storyId, String storyName) {
-        n_2.f(storyId, "storyId");
-        n_2.f(storyName, "storyName");
+        Intrinsics.checkNotNullParameter(storyId, "storyId");
+        Intrinsics.checkNotNullParameter(storyName, "storyName");
         this.storyId = storyId;
         this.storyName = storyName;
     }
@@ -45,17 +45,17 @@ public final class FirebaseAnalyticsTopStory extends FirebaseAnalyticsEventAbstr
     }
 
     public void setEventName(String eventName) {
-        n_2.f(eventName, "<set-?>");
+        Intrinsics.checkNotNullParameter(eventName, "<set-?>");
         this.eventName = eventName;
     }
 
     public final void setStoryId(String storyId) {
-        n_2.f(storyId, "<set-?>");
+        Intrinsics.checkNotNullParameter(storyId, "<set-?>");
         this.storyId = storyId;
     }
 
     public final void setStoryName(String storyName) {
-        n_2.f(storyName, "<set-?>");
+        Intrinsics.checkNotNullParameter(storyName, "<set-?>");
         this.storyName = storyName;
     }
 }

@@ -1,9 +1,9 @@
 package jp.welvalin.tokyocalendarandroid.models.firebase.analytics;
 
-import hg.EnumEntries;
-import hg.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-import collections.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Only groups the parameter enums. Each constant's getValue() is its label string, separate from
