@@ -20,6 +20,7 @@ import errors.QueryPurchasesException;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
 import ng.p_2;
 
 import oc.r_2;
@@ -141,7 +142,7 @@ public final class BillingManager2 {
                 disposables.dispose();
             }
             this.emitter = newEmitter;
-            og.o_2.c(newEmitter);
+            Intrinsics.checkNotNull(newEmitter);
             newEmitter.c(this.disposables);
         }
 
@@ -151,12 +152,12 @@ public final class BillingManager2 {
 
         @Override
         public void onPurchasesUpdated(BillingResult billingResult, List list) {
-            og.o_2.f(billingResult, "billingResult");
+            Intrinsics.checkNotNullParameter(billingResult, "billingResult");
             String message = "billingResult ResponseCode " + BillingManager2.Companion.getResponseCodeName(billingResult.getResponseCode()) + " , DebugMessage " + billingResult.getDebugMessage() + " / purchases " + (list != null ? list.toString() : "is null");
             Logger.debug("BillingClient.onPurchasesUpdated", message);
             s_2 current = emitter;
             if (current != null) {
-                og.o_2.c(current);
+                Intrinsics.checkNotNull(current);
                 if (!current.b()) {
                     if (billingResult.getResponseCode() == 0) {
                         emitter.a(new Pair<>(billingResult, list));
@@ -171,7 +172,7 @@ public final class BillingManager2 {
             String shortClassName;
             if (BillingManager2.getActivity(BillingManager2.this) != null) {
                 Activity currentActivity = BillingManager2.getActivity(BillingManager2.this);
-                og.o_2.c(currentActivity);
+                Intrinsics.checkNotNull(currentActivity);
                 shortClassName = currentActivity.getComponentName().getShortClassName();
             } else {
                 shortClassName = "";
@@ -190,7 +191,7 @@ public final class BillingManager2 {
         private s_2 emitter;
 
         public final void setEmitter(s_2 newEmitter) {
-            og.o_2.f(newEmitter, "newEmitter");
+            Intrinsics.checkNotNullParameter(newEmitter, "newEmitter");
             if (emitter != null && !emitter.b()) {
                 disposables.dispose();
             }
@@ -204,12 +205,12 @@ public final class BillingManager2 {
 
         @Override
         public void onQueryPurchasesResponse(BillingResult billingResult, List purchaseList) {
-            og.o_2.f(billingResult, "billingResult");
-            og.o_2.f(purchaseList, "purchases");
+            Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+            Intrinsics.checkNotNullParameter(purchaseList, "purchases");
             Logger.debug("BillingClient.onQueryPurchasesResponse", "billingResult ResponseCode " + BillingManager2.Companion.getResponseCodeName(billingResult.getResponseCode()) + " , DebugMessage " + billingResult.getDebugMessage() + " / purchases " + purchaseList);
             s_2 current = emitter;
             if (current != null) {
-                og.o_2.c(current);
+                Intrinsics.checkNotNull(current);
                 if (!current.b()) {
                     if (billingResult.getResponseCode() == 0) {
                         emitter.a(new Pair<>(billingResult, purchaseList));
@@ -246,16 +247,16 @@ public final class BillingManager2 {
      * with no new connection. Otherwise BillingSetupListener reports the setup outcome.
      */
     private static final void connectClient(BillingManager2 billingManager, oc.c_2 emitter) {
-        og.o_2.f(billingManager, "this$0");
-        og.o_2.f(emitter, "emitter");
+        Intrinsics.checkNotNullParameter(billingManager, "this$0");
+        Intrinsics.checkNotNullParameter(emitter, "emitter");
         BillingClient client = billingManager.billingClient;
-        og.o_2.c(client);
+        Intrinsics.checkNotNull(client);
         if (client.isReady()) {
             emitter.b();
             return;
         }
         BillingClient connectingClient = billingManager.billingClient;
-        og.o_2.c(connectingClient);
+        Intrinsics.checkNotNull(connectingClient);
         connectingClient.startConnection(new BillingSetupListener(emitter));
     }
 
@@ -277,7 +278,7 @@ public final class BillingManager2 {
         queryListener.clear();
         disposables.d();
         if (billingClient != null) {
-            og.o_2.c(billingClient);
+            Intrinsics.checkNotNull(billingClient);
             billingClient.endConnection();
             billingClient = null;
         }
@@ -287,7 +288,7 @@ public final class BillingManager2 {
     private final oc.b_2 connect() {
         BillingManager2 billingManager = this;
         oc.b_2 completable = oc.b_2.c(emitter -> connectClient(billingManager, emitter));
-        og.o_2.e(completable, "create(...)");
+        Intrinsics.checkNotNullExpressionValue(completable, "create(...)");
         return completable;
     }
 
@@ -304,7 +305,7 @@ public final class BillingManager2 {
     }
 
     public final r_2 queryProductDetails(String productType, String productId) {
-        og.o_2.f(productType, "productType");
+        Intrinsics.checkNotNullParameter(productType, "productType");
         List list;
         // A null productId, or a null from building the one product, falls back to the list from
         // bg.o_2.l().
@@ -319,7 +320,7 @@ public final class BillingManager2 {
      * old client is missing or closed.
      */
     private final void initBillingClient(Activity activity) {
-        og.o_2.c(activity);
+        Intrinsics.checkNotNull(activity);
         billingClient = BillingClient.newBuilder(activity).enablePendingPurchases(PendingPurchasesParams.newBuilder().b().build()).setListener(purchasesListener).build();
     }
 
@@ -331,7 +332,7 @@ public final class BillingManager2 {
     private final r_2 queryProductDetailsSingle(List productList) {
         r_2 single = queryProductDetailsOnConnect(productList).f(SuccessFilter.INSTANCE).c(ProductDetailsExtractor.INSTANCE).b(new rc.e_2() {
             public final v_2 toDetailsSingle(List productDetailsList) {
-                og.o_2.f(productDetailsList, "productDetailsList");
+                Intrinsics.checkNotNullParameter(productDetailsList, "productDetailsList");
                 return BillingManager2.toProductDetailsSingle(BillingManager2.this, productDetailsList);
             }
 
@@ -341,27 +342,27 @@ public final class BillingManager2 {
             }
         }).e();
 
-        og.o_2.e(single, "toSingle(...)");
+        Intrinsics.checkNotNullExpressionValue(single, "toSingle(...)");
         return single;
     }
 
     private final r_2 createProductDetailsSingle(List productDetails) {
         r_2 single = r_2.b(emitter -> subscribeProductQuery(productDetails, emitter));
-        og.o_2.e(single, "create(...)");
+        Intrinsics.checkNotNullExpressionValue(single, "create(...)");
         return single;
     }
 
     private final r_2 queryProductDetailsOnConnect(List productList) {
         r_2 single = connect().b(r_2.b(emitter -> requestProductDetails(productList, emitter)));
-        og.o_2.e(single, "andThen(...)");
+        Intrinsics.checkNotNullExpressionValue(single, "andThen(...)");
         return single;
     }
 
     private void requestProductDetails(List productList, s_2 emitter) {
         QueryProductDetailsParams.Builder builder = QueryProductDetailsParams.newBuilder().setProductList(productList);
-        og.o_2.e(builder, "setProductList(...)");
+        Intrinsics.checkNotNullExpressionValue(builder, "setProductList(...)");
         BillingClient client = billingClient;
-        og.o_2.c(client);
+        Intrinsics.checkNotNull(client);
         client.queryProductDetailsAsync(builder.build(), (billingResult, productDetails) -> onProductDetailsResponse(emitter, billingResult, productDetails));
     }
 
@@ -398,14 +399,14 @@ public final class BillingManager2 {
         // Folds the details into a single builder through ProductDetailsBuilder, one call per
         // entry.
         Object reduced = stream.k(initialBuilder, (builder, details) -> reduceBuilder(accumulator, builder, details));
-        og.o_2.c(reduced);
+        Intrinsics.checkNotNull(reduced);
         BillingFlowParams params = ((BillingFlowParams.Builder) reduced).build();
-        og.o_2.e(params, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(params, "build(...)");
         BillingClient client = billingClient;
-        og.o_2.c(client);
+        Intrinsics.checkNotNull(client);
         // Needs an activity. After dispose() this stays null until setActivity.
         Activity currentActivity = activity;
-        og.o_2.c(currentActivity);
+        Intrinsics.checkNotNull(currentActivity);
         client.launchBillingFlow(currentActivity, params);
     }
 
@@ -424,14 +425,14 @@ public final class BillingManager2 {
     private void startPurchasesQuery(s_2 emitter, String productType) {
         queryListener.setEmitter(emitter);
         BillingClient client = billingClient;
-        og.o_2.c(client);
+        Intrinsics.checkNotNull(client);
         client.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(productType).build(), queryListener);
     }
 
     public final r_2 queryPurchases(String productType) {
-        og.o_2.f(productType, "productType");
+        Intrinsics.checkNotNullParameter(productType, "productType");
         r_2 single = r_2.b(emitter -> queryPurchasesOnConnect(productType, emitter));
-        og.o_2.e(single, "create(...)");
+        Intrinsics.checkNotNullExpressionValue(single, "create(...)");
         return single;
     }
 }

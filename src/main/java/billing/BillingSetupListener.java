@@ -6,6 +6,7 @@ import com.android.billingclient.api.BillingResult;
 import errors.BillingSetupException;
 
 import app.support.Logger;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One instance per startConnection call, so each setup answers only the connect() subscriber that
@@ -25,7 +26,7 @@ public final class BillingSetupListener implements BillingClientStateListener {
 
     @Override
     public void onBillingSetupFinished(BillingResult billingResult) {
-        og.o_2.f(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         Logger.debug("BillingClient.onBillingSetupFinished", new Object[]{"billingResult ResponseCode " + BillingManager2.Companion.getResponseCodeName(billingResult.getResponseCode()) + " , DebugMessage " + billingResult.getDebugMessage()});
         // Any code other than OK becomes a BillingSetupException, and the BillingResult is only
         // kept in the log line above.

@@ -6,6 +6,7 @@ import com.android.billingclient.api.ProductDetails;
 import java.util.List;
 
 import collections.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The reducer used by startBillingFlow, shared as one stateless instance.
@@ -22,8 +23,8 @@ final class ProductDetailsBuilder extends p_2 implements ng.p_2 {
      * their token is the empty string.
      */
     public final BillingFlowParams.Builder invoke(BillingFlowParams.Builder builder, ProductDetails productDetails) {
-        og.o_2.f(builder, "builder");
-        og.o_2.f(productDetails, "productDetails");
+        Intrinsics.checkNotNullParameter(builder, "builder");
+        Intrinsics.checkNotNullParameter(productDetails, "productDetails");
         BillingFlowParams.ProductDetailsParams.Builder productBuilder =
                 BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails);
         List productDetailsOfferDetailsList = productDetails.getSubscriptionOfferDetails();

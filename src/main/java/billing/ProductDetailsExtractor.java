@@ -1,6 +1,7 @@
 package billing;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 final class ProductDetailsExtractor implements rc.e_2 {
     public static final ProductDetailsExtractor INSTANCE = new ProductDetailsExtractor();
@@ -9,7 +10,7 @@ final class ProductDetailsExtractor implements rc.e_2 {
      * Returns the list half of the result and list pair built in onProductDetailsResponse.
      */
     public final List extractList(ag.o_2 it) {
-        og.o_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return (List) it.d();
     }
 

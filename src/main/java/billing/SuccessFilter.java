@@ -2,6 +2,7 @@ package billing;
 
 import com.android.billingclient.api.BillingResult;
 
+import kotlin.jvm.internal.Intrinsics;
 import rc.g_2;
 
 final class SuccessFilter implements g_2 {
@@ -11,7 +12,7 @@ final class SuccessFilter implements g_2 {
      * True only for code 0. Any other code, such as 7 (ITEM_ALREADY_OWNED), gives false.
      */
     public final boolean isSuccess(ag.o_2 it) {
-        og.o_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return ((BillingResult) it.c()).getResponseCode() == 0;
     }
 

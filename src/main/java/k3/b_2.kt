@@ -3,10 +3,10 @@ package k3
 import android.app.ActivityManager
 import android.content.Context
 import android.os.Looper
-import com.facebook.c0_2
-import j3.c_2
-import j3.k_2
-import m3.a_2
+import com.facebook.FacebookSdk
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.instrument.InstrumentUtility
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
@@ -18,16 +18,16 @@ object b_2 {
      * thread only.
      */
     private val c: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor()
-    private var d = ""
+    private var d: String? = ""
 
     // Polls the process error states; ordinary exceptions while polling are ignored
     private val e = Runnable {
-        if (a_2.d(b_2::class.java)) return@Runnable
+        if (CrashShieldHandler.isObjectCrashing(b_2::class.java)) return@Runnable
         try {
-            c(c0_2.l().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager)
+            c(FacebookSdk.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager)
         } catch (ignored: Exception) {
         } catch (t: Throwable) {
-            a_2.b(t, b_2::class.java)
+            CrashShieldHandler.handleThrowable(t, b_2::class.java)
         }
     }
 
@@ -36,7 +36,7 @@ object b_2 {
      */
     @JvmStatic
     fun d() {
-        if (a_2.d(b_2::class.java)) return
+        if (CrashShieldHandler.isObjectCrashing(b_2::class.java)) return
         try {
             // Starts at once and repeats 500 ms after each poll ends, so polls never overlap.
             c.scheduleWithFixedDelay(
@@ -46,7 +46,7 @@ object b_2 {
                 TimeUnit.MILLISECONDS,
             )
         } catch (t: Throwable) {
-            a_2.b(t, b_2::class.java)
+            CrashShieldHandler.handleThrowable(t, b_2::class.java)
         }
     }
 
@@ -56,7 +56,7 @@ object b_2 {
      */
     @JvmStatic
     fun c(am: ActivityManager?) {
-        if (a_2.d(b_2::class.java)) return
+        if (CrashShieldHandler.isObjectCrashing(b_2::class.java)) return
         try {
             val processes =
                 am?.processesInErrorState ?: return
@@ -68,18 +68,18 @@ object b_2 {
                     continue
                 }
                 val mainThread = Looper.getMainLooper().thread
-                val foregroundStack = k_2.g(mainThread)
+                val foregroundStack = InstrumentUtility.getStackTrace(mainThread)
                 // The last stack starts empty, so the first stack that passes the check is always
                 // reported. A repeat of the same stack is skipped.
-                if (foregroundStack != d && k_2.k(mainThread)) {
+                if (foregroundStack != d && InstrumentUtility.isSDKRelatedThread(mainThread)) {
                     // Only report if the state is changed since last time
                     d = foregroundStack
 
-                    c_2.a_2.a(process.shortMsg, foregroundStack).g()
+                    InstrumentData.Builder.build(process.shortMsg, foregroundStack).save()
                 }
             }
         } catch (t: Throwable) {
-            a_2.b(t, b_2::class.java)
+            CrashShieldHandler.handleThrowable(t, b_2::class.java)
         }
     }
 }

@@ -1,6 +1,7 @@
 package time;
 
 import kotlin.ranges.RangesKt;
+import kotlin.time.DurationUnit;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -23,16 +24,15 @@ public abstract class DurationKt {
      * For 5 ms: (5 << 1) + 1 = 11.
      */
     private static final long encodeWithFlag(long value, int unitFlag) {
-        return Duration.fromRawValue((value << 1) + unitFlag);
+        return (value << 1) + unitFlag;
     }
 
     private static final long encodeMillis(long millis) {
-        return Duration.fromRawValue((millis << 1) + 1L);
+        return (millis << 1) + 1L;
     }
 
     private static final long encodeNanos(long nanos) {
-        return Duration.fromRawValue(nanos << 1 // 0 is for nanos
-        );
+        return nanos << 1; // 0 is for nanos
     }
 
     private static final long multiplyByMillion(long value) {

@@ -1,5 +1,8 @@
 package time;
 
+import kotlin.time.DurationUnit;
+import kotlin.time.DurationUnitKt;
+
 import org.jetbrains.annotations.NotNull;
 
 abstract class TimeUnitsKt {
@@ -8,10 +11,10 @@ abstract class TimeUnitsKt {
      * Long.MIN_VALUE/Long.MAX_VALUE on overflow.
      */
     public static final long convertUnits(long value, @NotNull DurationUnit sourceUnit, @NotNull DurationUnit targetUnit) {
-        return targetUnit.toTimeUnit().convert(value, sourceUnit.toTimeUnit());
+        return DurationUnitKt.toTimeUnit(targetUnit).convert(value, DurationUnitKt.toTimeUnit(sourceUnit));
     }
 
     public static final long convertUnitsBounded(long value, @NotNull DurationUnit sourceUnit, @NotNull DurationUnit targetUnit) {
-        return targetUnit.toTimeUnit().convert(value, sourceUnit.toTimeUnit());
+        return DurationUnitKt.toTimeUnit(targetUnit).convert(value, DurationUnitKt.toTimeUnit(sourceUnit));
     }
 }

@@ -3,7 +3,7 @@ package app.analytics;
 import java.util.HashMap;
 
 import collections.DefaultConstructorMarker;
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import constants.Preferences;
 

@@ -1,9 +1,8 @@
 package app.cardinput2;
 
-import bg.h_2;
-
-import hg.a_2;
-import hg.b_2;
+import kotlin.collections.ArraysKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Declaration order is the navigation order. previous() on Number returns Number instead of
@@ -17,7 +16,7 @@ public enum CardField {
 
     public final CardField next() {
         CardField[] values = CardField.values();
-        CardField fromOrdinal = values[Math.min(ordinal() + 1, h_2.x(values))];
+        CardField fromOrdinal = values[Math.min(ordinal() + 1, ArraysKt.getLastIndex(values))];
         return fromOrdinal;
     }
 
@@ -27,5 +26,5 @@ public enum CardField {
         return fromOrdinal;
     }
 
-    private static final a_2 entries = b_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

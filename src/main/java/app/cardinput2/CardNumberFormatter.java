@@ -3,13 +3,13 @@ package app.cardinput2;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import bg.g0_2;
+import kotlin.collections.IntIterator;
 
 import java.util.Iterator;
 
-import collections.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import wg.g_2;
+import kotlin.text.StringsKt;
 
 /**
  * Formats up to four digits as two digits, the separator, then two digits. For example, 1225 with
@@ -97,9 +97,9 @@ public final class CardNumberFormatter implements TextWatcher {
             return false;
         }
 
-        Iterator iterator = g_2.L(editable).iterator();
+        Iterator iterator = StringsKt.getIndices(editable).iterator();
         while (iterator.hasNext()) {
-            int index = ((g0_2) iterator).a();
+            int index = ((IntIterator) iterator).nextInt();
             char currentChar = editable.charAt(index);
             boolean invalid;
             switch (index) {
@@ -152,7 +152,7 @@ public final class CardNumberFormatter implements TextWatcher {
     public static final Helpers helpers = new Helpers(null);
 
     public static final class Helpers {
-        public Helpers(h_2 marker) {
+        public Helpers(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -4,15 +4,16 @@ import android.text.Editable;
 import android.text.Selection;
 import android.text.TextWatcher;
 
-import bg.g0_2;
-import bg.o_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
 
 import java.util.Iterator;
 import java.util.List;
 
 import jp.velnelin.android.model.CardBrand;
 
-import wg.g_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Reformats card digits with a separator at fixed indices after each edit. The edit range recorded
@@ -34,16 +35,16 @@ public final class CardNumberFormatter2 implements TextWatcher {
     public CardNumberFormatter2(char separator) {
         this.separator = separator;
         // Separator positions for most card brands
-        this.fixedPositions = o_2.n(new Integer[]{4, 9, 14});
+        this.fixedPositions = CollectionsKt.listOf(new Integer[]{4, 9, 14});
 
         // Separator positions for AMEX and Diners Club
-        this.fixedPositionsAmex = o_2.n(new Integer[]{4, 11});
+        this.fixedPositionsAmex = CollectionsKt.listOf(new Integer[]{4, 11});
         cardBrand = CardBrand.UNKNOWN;
     }
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        og.o_2.f(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
         // Skipped while formatting, so the replace in afterTextChanged doesn't overwrite the
         // user's recorded edit range.
         if (this.formatting) {
@@ -56,12 +57,12 @@ public final class CardNumberFormatter2 implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int i, int i2, int i3) {
-        og.o_2.f(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
     }
 
     @Override
     public void afterTextChanged(Editable s) {
-        og.o_2.f(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
         // Editable.replace calls the watchers again, and this flag stops that nested call from
         // formatting a second time.
         if (this.formatting) {
@@ -107,7 +108,7 @@ public final class CardNumberFormatter2 implements TextWatcher {
             char c = digits[i];
             if (Character.isDigit(c)) {
                 formatted.append(c);
-                int currentLength = g_2.M(formatted) + 1;
+                int currentLength = StringsKt.getLastIndex(formatted) + 1;
                 boolean isChangedMiddleOfString = changeAfter == 0 && currentLength <= changeStart && changeStart <= currentLength + 1 && s.length() <= changeStart && changeStart <= s.length() + 1;
                 // Add a separator only if it's a fixed separator position
                 if (i < digits.length - 1 && separatorPositions.contains(Integer.valueOf(currentLength)) && !isChangedMiddleOfString) {
@@ -116,7 +117,7 @@ public final class CardNumberFormatter2 implements TextWatcher {
             }
         }
         // drop the last character when text was deleted at a separator position
-        int i2 = g_2.M(formatted) + 1;
+        int i2 = StringsKt.getLastIndex(formatted) + 1;
         // After a deletion just behind a separator, the trailing separator is removed so the
         // deletion isn't undone.
         if (separatorPositions.contains(Integer.valueOf(i2)) && changeStart == i2 && changeAfter == 0) {
@@ -149,7 +150,7 @@ public final class CardNumberFormatter2 implements TextWatcher {
         for (Number n : (List<Number>) separatorPositions) {
             int pos = n.intValue();
             if (pos < oldSelection && ++spaceCountNow < 0) {
-                o_2.t();
+                CollectionsKt.throwCountOverflow();
             }
         }
 
@@ -179,7 +180,7 @@ public final class CardNumberFormatter2 implements TextWatcher {
 
     // Maximum number of digits for the current brand
     private int getMaxDigits() {
-        return cardBrand.i();
+        return cardBrand.getNumberLength();
     }
 
     // Check if the string is already formatted correctly
@@ -200,9 +201,9 @@ public final class CardNumberFormatter2 implements TextWatcher {
             return false;
         }
         // Check that separators are only at the fixed positions and digits everywhere else
-        Iterator indices = g_2.L(s).iterator();
+        Iterator indices = StringsKt.getIndices(s).iterator();
         while (indices.hasNext()) {
-            int i = ((g0_2) indices).a();
+            int i = ((IntIterator) indices).nextInt();
             // Fixed indices must hold the separator, and every other index must be a digit.
             if (i > 0 && separatorPositions.contains(Integer.valueOf(i))) {
                 if (separator != s.charAt(i)) {
@@ -221,7 +222,7 @@ public final class CardNumberFormatter2 implements TextWatcher {
      * Only stores the brand. The current text keeps its layout until the next edit.
      */
     public final void setCardBrand(CardBrand cardBrand) {
-        og.o_2.f(cardBrand, "<set-?>");
+        Intrinsics.checkNotNullParameter(cardBrand, "<set-?>");
         this.cardBrand = cardBrand;
     }
 }

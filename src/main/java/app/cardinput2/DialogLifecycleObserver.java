@@ -7,22 +7,22 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import collections.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogLifecycleObserver implements LifecycleObserver {
 
     private final Dialog dialog;
 
     public DialogLifecycleObserver(Dialog dialog) {
-        o_2.f(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         this.dialog = dialog;
     }
 
 
     public final void showAndObserve(ComponentActivity activity) {
-        o_2.f(activity, "activity");
-        Lifecycle lifecycle = activity.O();
-        lifecycle.a(this);
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Lifecycle lifecycle = activity.getLifecycle();
+        lifecycle.addObserver(this);
         dialog.show();
     }
 

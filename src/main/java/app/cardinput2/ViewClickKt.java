@@ -2,14 +2,14 @@ package app.cardinput2;
 
 import android.view.View;
 
-import ng.l_2;
+import kotlin.jvm.functions.Function1;
 
-import collections.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ViewClickKt {
-    public static final void setOnValidClick(View view, l_2 click) {
-        o_2.f(view, "<this>");
-        o_2.f(click, "click");
+    public static final void setOnValidClick(View view, Function1 click) {
+        Intrinsics.checkNotNullParameter(view, "<this>");
+        Intrinsics.checkNotNullParameter(click, "click");
         view.setOnClickListener(v -> onValidClick(click, v));
     }
 
@@ -17,10 +17,10 @@ public abstract class ViewClickKt {
      * The click runs only when the gate's postOnce accepts this view; otherwise the tap is
      * dropped.
      */
-    private static final void onValidClick(l_2 click, View view) {
-        o_2.f(click, "$click");
+    private static final void onValidClick(Function1 click, View view) {
+        Intrinsics.checkNotNullParameter(click, "$click");
         ViewPostGate gate = ViewPostGate.INSTANCE;
-        o_2.c(view);
+        Intrinsics.checkNotNull(view);
         if (gate.postOnce(view)) {
             click.invoke(view);
         }

@@ -2,7 +2,7 @@ package app.cardinput2;
 
 import android.view.View;
 
-import collections.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * postOnce returns true once, then false until the runnable posted to the view reopens the gate.
@@ -29,7 +29,7 @@ public final class ViewPostGate {
      * @return true if the gate was open and is now closed (caller may proceed)
      */
     public final boolean postOnce(View view) {
-        o_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         boolean allowed;
         allowed = true;
         if (pending) {

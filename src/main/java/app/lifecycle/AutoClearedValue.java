@@ -1,22 +1,22 @@
 package app.lifecycle;
 
-import ag.w_2;
+import kotlin.Unit;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import ng.l_2;
+import kotlin.jvm.functions.Function1;
 
-import collections.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import qg.b_2;
+import kotlin.properties.ReadOnlyProperty;
 
-import app.model.i_2;
+import kotlin.reflect.KProperty;
 
 /**
  * A value holder that automatically clears the reference if the [Fragment]'s views are destroyed.
  */
-public final class AutoClearedValue implements b_2 {
+public final class AutoClearedValue implements ReadOnlyProperty {
     private final Fragment fragment;
     private Object value;
 
@@ -25,34 +25,34 @@ public final class AutoClearedValue implements b_2 {
      * view owner the fragment reports, so every recreated view gets its own clearing observer.
      */
     public AutoClearedValue(Fragment fragment) {
-        o_2.f(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.fragment = fragment;
-        fragment.O().a(new androidx.lifecycle.e_2() {
+        fragment.getLifecycle().addObserver(new androidx.lifecycle.DefaultLifecycleObserver() {
 
             @Override
-            public void e(s_2 owner) {
-                o_2.f(owner, "owner");
+            public void onCreate(LifecycleOwner owner) {
+                Intrinsics.checkNotNullParameter(owner, "owner");
                 AutoClearedValue autoClearedValue = AutoClearedValue.this;
-                l_2 onViewLifecycleOwner = viewOwner -> clearOnViewDestroy(autoClearedValue, (s_2) viewOwner);
-                AutoClearedValue.this.getFragment().g0().j(AutoClearedValue.this.getFragment(), viewOwner -> dispatchToCallback(onViewLifecycleOwner, viewOwner));
+                Function1 onViewLifecycleOwner = viewOwner -> clearOnViewDestroy(autoClearedValue, (LifecycleOwner) viewOwner);
+                AutoClearedValue.this.getFragment().getViewLifecycleOwnerLiveData().observe(AutoClearedValue.this.getFragment(), viewOwner -> dispatchToCallback(onViewLifecycleOwner, viewOwner));
             }
 
             // Each new view lifecycle gets an observer that drops the value when that view is destroyed.
-            private static final w_2 clearOnViewDestroy(AutoClearedValue autoClearedValue, s_2 viewLifecycleOwner) {
-                o_2.f(autoClearedValue, "this$0");
+            private static final Unit clearOnViewDestroy(AutoClearedValue autoClearedValue, LifecycleOwner viewLifecycleOwner) {
+                Intrinsics.checkNotNullParameter(autoClearedValue, "this$0");
                 // A null owner means there is no view. Nothing is registered then, and the held
                 // value stays as it is.
                 if (viewLifecycleOwner != null) {
-                    androidx.lifecycle.k_2 lifecycle = viewLifecycleOwner.O();
+                    androidx.lifecycle.Lifecycle lifecycle = viewLifecycleOwner.getLifecycle();
                     if (lifecycle != null) {
-                        lifecycle.a(new ClearOnDestroyObserver(autoClearedValue));
+                        lifecycle.addObserver(new ClearOnDestroyObserver(autoClearedValue));
                     }
                 }
-                return w_2.a;
+                return Unit.INSTANCE;
             }
 
-            private static final void dispatchToCallback(l_2 callback, Object value) {
-                o_2.f(callback, "$tmp0");
+            private static final void dispatchToCallback(Function1 callback, Object value) {
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(value);
             }
         });
@@ -67,7 +67,7 @@ public final class AutoClearedValue implements b_2 {
      * thisRef must be a Fragment; any other receiver fails the cast.
      */
     @Override
-    public Object a(Object thisRef, i_2 property) {
+    public Object getValue(Object thisRef, KProperty property) {
         return getValue((Fragment) thisRef, property);
     }
 
@@ -75,9 +75,9 @@ public final class AutoClearedValue implements b_2 {
         return this.fragment;
     }
 
-    public Object getValue(Fragment thisRef, i_2 property) {
-        o_2.f(thisRef, "thisRef");
-        o_2.f(property, "property");
+    public Object getValue(Fragment thisRef, KProperty property) {
+        Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
         Object value = this.value;
         // Null means the value was never set or was cleared by the destroy observer. Reading
         // outside the view's lifetime throws rather than returning null.
@@ -87,12 +87,12 @@ public final class AutoClearedValue implements b_2 {
         return value;
     }
 
-    public void setValue(Fragment thisRef, i_2 property, Object value) {
-        o_2.f(thisRef, "thisRef");
-        o_2.f(property, "property");
+    public void setValue(Fragment thisRef, KProperty property, Object value) {
+        Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
         // setValue refuses null, so only assign, called from the destroy observer, can clear the
         // value.
-        o_2.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 }

@@ -1,10 +1,10 @@
 package app.lifecycle;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import collections.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ClearOnDestroyObserver implements androidx.lifecycle.e_2 {
+public final class ClearOnDestroyObserver implements androidx.lifecycle.DefaultLifecycleObserver {
     final AutoClearedValue autoClearedValue;
 
     ClearOnDestroyObserver(AutoClearedValue autoClearedValue) {
@@ -15,8 +15,8 @@ public final class ClearOnDestroyObserver implements androidx.lifecycle.e_2 {
      * Resets the value to null. Later getValue calls throw until setValue runs again.
      */
     @Override
-    public void C(s_2 owner) {
-        o_2.f(owner, "owner");
+    public void onDestroy(LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
         AutoClearedValue.assign(this.autoClearedValue, null);
     }
 }

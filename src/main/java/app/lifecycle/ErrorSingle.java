@@ -1,6 +1,6 @@
 package app.lifecycle;
 
-import collections.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.payment.TokenCall;
 
@@ -19,7 +19,7 @@ public final class ErrorSingle implements TokenCall {
      */
     @Override
     public void enqueue(TokenCall.Listener callback) {
-        o_2.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.subscribed = true;
         callback.onError(this.error);
     }

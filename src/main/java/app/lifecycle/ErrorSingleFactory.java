@@ -1,6 +1,6 @@
 package app.lifecycle;
 
-import collections.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.payment.TokenCall;
 
@@ -14,7 +14,7 @@ public final class ErrorSingleFactory {
      * Returns a call that reports e to every listener that enqueues it.
      */
     public final TokenCall create(Throwable e) {
-        o_2.f(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         return new ErrorSingle(e);
     }
 }

@@ -2,14 +2,14 @@ package app.lifecycle;
 
 import androidx.fragment.app.Fragment;
 
-import collections.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class FragmentAutoClearKt {
     /**
      * Each call creates a new holder registered on the given fragment.
      */
     public static final AutoClearedValue autoCleared(Fragment fragment) {
-        o_2.f(fragment, "<this>");
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
         return new AutoClearedValue(fragment);
     }
 }

@@ -1,37 +1,37 @@
 package app.lifecycle;
 
-import ag.w_2;
+import kotlin.Unit;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.LiveData;
 
-import ng.l_2;
+import kotlin.jvm.functions.Function1;
 
-import collections.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class LiveDataExtensionsKt {
     /**
      * Each call returns a new mediator whose only input is source. Values reach it only through
      * forwardNonNull, so observers never receive null.
      */
-    public static final MergedLiveData mergeLiveData(y_2 source) {
-        o_2.f(source, "<this>");
+    public static final MergedLiveData mergeLiveData(LiveData source) {
+        Intrinsics.checkNotNullParameter(source, "<this>");
         MergedLiveData mediator = new MergedLiveData();
-        l_2 onChanged = value -> forwardNonNull(mediator, value);
-        mediator.q(source, value -> invokeCallback(onChanged, value));
+        Function1 onChanged = value -> forwardNonNull(mediator, value);
+        mediator.addSource(source, value -> invokeCallback(onChanged, value));
         return mediator;
     }
 
     // Null values from the source are not passed on.
-    private static final w_2 forwardNonNull(MergedLiveData mediator, Object value) {
-        o_2.f(mediator, "$mediator");
+    private static final Unit forwardNonNull(MergedLiveData mediator, Object value) {
+        Intrinsics.checkNotNullParameter(mediator, "$mediator");
         if (value != null) {
-            mediator.p(value);
+            mediator.setValue(value);
         }
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final void invokeCallback(l_2 callback, Object value) {
-        o_2.f(callback, "$tmp0");
+    private static final void invokeCallback(Function1 callback, Object value) {
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(value);
     }
 }

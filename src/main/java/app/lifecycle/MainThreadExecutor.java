@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
-import collections.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MainThreadExecutor implements Executor {
     public static final MainThreadExecutor INSTANCE = new MainThreadExecutor();
@@ -20,7 +20,7 @@ public final class MainThreadExecutor implements Executor {
      */
     @Override
     public void execute(Runnable r) {
-        o_2.f(r, "r");
+        Intrinsics.checkNotNullParameter(r, "r");
         handler.post(r);
     }
 }

@@ -1,7 +1,7 @@
 package app.lifecycle;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MediatorLiveData;
 
 // Mediator filled by LiveDataExtensionsKt.mergeLiveData.
-public final class MergedLiveData extends z_2 {
+public final class MergedLiveData extends MediatorLiveData {
 }

@@ -1,6 +1,6 @@
 package app.lifecycle;
 
-import collections.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OneOffValue<T> {
     private final T content;
@@ -34,7 +34,7 @@ public final class OneOffValue<T> {
         if (!(other instanceof OneOffValue)) {
             return false;
         }
-        if (!o_2.a(this.content, ((OneOffValue) other).content)) {
+        if (!Intrinsics.areEqual(this.content, ((OneOffValue) other).content)) {
             return false;
         }
         return true;

@@ -1,24 +1,24 @@
 package app.lifecycle;
 
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SavedStateHandle;
 
-import collections.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import qg.b_2;
+import kotlin.properties.ReadOnlyProperty;
 
-import app.model.i_2;
+import kotlin.reflect.KProperty;
 
-final class SavedStateProperty implements b_2 {
+final class SavedStateProperty implements ReadOnlyProperty {
     private final Object defaultValue;
-    private final k0_2 handle;
+    private final SavedStateHandle handle;
     private final String key;
 
     /**
      * key and defaultValue may both be null; each changes which lookup a read performs.
      */
-    public SavedStateProperty(k0_2 savedStateHandle, String key, Object defaultValue) {
-        o_2.f(savedStateHandle, "savedStateHandle");
+    public SavedStateProperty(SavedStateHandle savedStateHandle, String key, Object defaultValue) {
+        Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
         this.handle = savedStateHandle;
         this.key = key;
         this.defaultValue = defaultValue;
@@ -26,10 +26,10 @@ final class SavedStateProperty implements b_2 {
 
     // Without an explicit key the property name is used.
     @Override
-    public b0_2 a(Object thisRef, i_2 property) {
-        b0_2 liveData;
-        o_2.f(thisRef, "thisRef");
-        o_2.f(property, "property");
+    public MutableLiveData getValue(Object thisRef, KProperty property) {
+        MutableLiveData liveData;
+        Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
         // The key is resolved on every read rather than stored, so one instance can back
         // differently named properties.
         String key = this.key;
@@ -40,11 +40,11 @@ final class SavedStateProperty implements b_2 {
         // A null default takes the key-only branch, so null can never be passed on as a default
         // value.
         if (defaultValue == null) {
-            liveData = this.handle.e(key);
-            o_2.c(liveData);
+            liveData = this.handle.getLiveData(key);
+            Intrinsics.checkNotNull(liveData);
         } else {
-            liveData = this.handle.f(key, defaultValue);
-            o_2.c(liveData);
+            liveData = this.handle.getLiveData(key, defaultValue);
+            Intrinsics.checkNotNull(liveData);
         }
         return liveData;
     }
