@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.sync.Mutex
 
 @Suppress("PropertyName")
-internal abstract class BillingManager(context: Context) : DefaultLifecycleObserver {
+abstract class BillingManager(context: Context) : DefaultLifecycleObserver {
     /**
      * Set in onCreate; reading it earlier throws UninitializedPropertyAccessException.
      */

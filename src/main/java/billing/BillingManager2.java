@@ -1,7 +1,5 @@
 package billing;
 
-import ag.t_2;
-
 import android.app.Activity;
 import android.util.Pair;
 
@@ -10,22 +8,31 @@ import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.PendingPurchasesParams;
 import com.android.billingclient.api.PurchasesResponseListener;
-import billing.PurchasesUpdatedListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.QueryProductDetailsParams;
 import com.android.billingclient.api.QueryPurchasesParams;
 
-import errors.ProductDetailsException;
-import errors.PurchaseException;
-import errors.QueryPurchasesException;
+import billing.exception.ProductDetailsQueryException;
+import billing.exception.PurchaseException;
+import billing.exception.PurchasesQueryException;
+
+import com.annimon.stream.Stream;
+
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableEmitter;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.util.List;
 
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import ng.p_2;
-
-import oc.r_2;
-import oc.s_2;
-import oc.v_2;
 
 import app.support.Logger;
 
@@ -40,7 +47,7 @@ public final class BillingManager2 {
         private ResponseCodes() {
         }
 
-        public ResponseCodes(og.h_2 marker) {
+        public ResponseCodes(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -134,20 +141,20 @@ public final class BillingManager2 {
      */
     public final class PurchaseUpdateHandler
             implements PurchasesUpdatedListener {
-        private final pc.a_2 disposables = new pc.a_2();
-        private s_2 emitter;
+        private final CompositeDisposable disposables = new CompositeDisposable();
+        private SingleEmitter emitter;
 
-        public final void setEmitter(s_2 newEmitter) {
-            if (emitter != null && !emitter.b()) {
+        public final void setEmitter(SingleEmitter newEmitter) {
+            if (emitter != null && !emitter.isDisposed()) {
                 disposables.dispose();
             }
             this.emitter = newEmitter;
             Intrinsics.checkNotNull(newEmitter);
-            newEmitter.c(this.disposables);
+            newEmitter.setDisposable(this.disposables);
         }
 
         public final void clear() {
-            disposables.d();
+            disposables.clear();
         }
 
         @Override
@@ -155,12 +162,12 @@ public final class BillingManager2 {
             Intrinsics.checkNotNullParameter(billingResult, "billingResult");
             String message = "billingResult ResponseCode " + BillingManager2.Companion.getResponseCodeName(billingResult.getResponseCode()) + " , DebugMessage " + billingResult.getDebugMessage() + " / purchases " + (list != null ? list.toString() : "is null");
             Logger.debug("BillingClient.onPurchasesUpdated", message);
-            s_2 current = emitter;
+            SingleEmitter current = emitter;
             if (current != null) {
                 Intrinsics.checkNotNull(current);
-                if (!current.b()) {
+                if (!current.isDisposed()) {
                     if (billingResult.getResponseCode() == 0) {
-                        emitter.a(new Pair<>(billingResult, list));
+                        emitter.onSuccess(new Pair<>(billingResult, list));
                         return;
                     }
                     emitter.onError(new PurchaseException(billingResult));
@@ -183,24 +190,24 @@ public final class BillingManager2 {
 
     /**
      * Same single-emitter pattern as PurchaseUpdateHandler. A failed query is reported as a
-     * QueryPurchasesException, which does not carry the BillingResult.
+     * PurchasesQueryException, which does not carry the BillingResult.
      */
     public final class QueryPurchasesListener
             implements PurchasesResponseListener {
-        private final pc.a_2 disposables = new pc.a_2();
-        private s_2 emitter;
+        private final CompositeDisposable disposables = new CompositeDisposable();
+        private SingleEmitter emitter;
 
-        public final void setEmitter(s_2 newEmitter) {
+        public final void setEmitter(SingleEmitter newEmitter) {
             Intrinsics.checkNotNullParameter(newEmitter, "newEmitter");
-            if (emitter != null && !emitter.b()) {
+            if (emitter != null && !emitter.isDisposed()) {
                 disposables.dispose();
             }
             emitter = newEmitter;
-            newEmitter.c(disposables);
+            newEmitter.setDisposable(disposables);
         }
 
         public final void clear() {
-            disposables.d();
+            disposables.clear();
         }
 
         @Override
@@ -208,15 +215,15 @@ public final class BillingManager2 {
             Intrinsics.checkNotNullParameter(billingResult, "billingResult");
             Intrinsics.checkNotNullParameter(purchaseList, "purchases");
             Logger.debug("BillingClient.onQueryPurchasesResponse", "billingResult ResponseCode " + BillingManager2.Companion.getResponseCodeName(billingResult.getResponseCode()) + " , DebugMessage " + billingResult.getDebugMessage() + " / purchases " + purchaseList);
-            s_2 current = emitter;
+            SingleEmitter current = emitter;
             if (current != null) {
                 Intrinsics.checkNotNull(current);
-                if (!current.b()) {
+                if (!current.isDisposed()) {
                     if (billingResult.getResponseCode() == 0) {
-                        emitter.a(new Pair<>(billingResult, purchaseList));
+                        emitter.onSuccess(new Pair<>(billingResult, purchaseList));
                         return;
                     }
-                    emitter.onError(new QueryPurchasesException());
+                    emitter.onError(new PurchasesQueryException());
                     return;
                 }
             }
@@ -226,7 +233,7 @@ public final class BillingManager2 {
 
     private Activity activity;
     private BillingClient billingClient;
-    private final pc.a_2 disposables;
+    private final CompositeDisposable disposables;
     private final PurchaseUpdateHandler purchasesListener;
     private final QueryPurchasesListener queryListener;
 
@@ -237,7 +244,7 @@ public final class BillingManager2 {
     public BillingManager2(Activity activity) {
         purchasesListener = new PurchaseUpdateHandler();
         queryListener = new QueryPurchasesListener();
-        disposables = new pc.a_2();
+        disposables = new CompositeDisposable();
         this.activity = activity;
         initBillingClient(activity);
     }
@@ -246,13 +253,13 @@ public final class BillingManager2 {
      * A ready client is signalled the same way BillingSetupListener signals a successful setup,
      * with no new connection. Otherwise BillingSetupListener reports the setup outcome.
      */
-    private static final void connectClient(BillingManager2 billingManager, oc.c_2 emitter) {
+    private static final void connectClient(BillingManager2 billingManager, CompletableEmitter emitter) {
         Intrinsics.checkNotNullParameter(billingManager, "this$0");
         Intrinsics.checkNotNullParameter(emitter, "emitter");
         BillingClient client = billingManager.billingClient;
         Intrinsics.checkNotNull(client);
         if (client.isReady()) {
-            emitter.b();
+            emitter.onComplete();
             return;
         }
         BillingClient connectingClient = billingManager.billingClient;
@@ -264,7 +271,7 @@ public final class BillingManager2 {
         return billingManager.activity;
     }
 
-    public static final r_2 toProductDetailsSingle(BillingManager2 billingManager, List list) {
+    public static final Single toProductDetailsSingle(BillingManager2 billingManager, List list) {
         return billingManager.createProductDetailsSingle(list);
     }
 
@@ -276,7 +283,7 @@ public final class BillingManager2 {
     public final void dispose() {
         purchasesListener.clear();
         queryListener.clear();
-        disposables.d();
+        disposables.clear();
         if (billingClient != null) {
             Intrinsics.checkNotNull(billingClient);
             billingClient.endConnection();
@@ -285,9 +292,9 @@ public final class BillingManager2 {
         activity = null;
     }
 
-    private final oc.b_2 connect() {
+    private final Completable connect() {
         BillingManager2 billingManager = this;
-        oc.b_2 completable = oc.b_2.c(emitter -> connectClient(billingManager, emitter));
+        Completable completable = Completable.create(emitter -> connectClient(billingManager, emitter));
         Intrinsics.checkNotNullExpressionValue(completable, "create(...)");
         return completable;
     }
@@ -304,13 +311,12 @@ public final class BillingManager2 {
         return this;
     }
 
-    public final r_2 queryProductDetails(String productType, String productId) {
+    public final Single queryProductDetails(String productType, String productId) {
         Intrinsics.checkNotNullParameter(productType, "productType");
         List list;
-        // A null productId, or a null from building the one product, falls back to the list from
-        // bg.o_2.l().
-        if (productId == null || (list = bg.o_2.e(QueryProductDetailsParams.Product.newBuilder().setProductId(productId).setProductType(productType).build())) == null) {
-            list = bg.o_2.l();
+        // A null productId, or a null from building the one product, falls back to an empty list.
+        if (productId == null || (list = CollectionsKt.listOf(QueryProductDetailsParams.Product.newBuilder().setProductId(productId).setProductType(productType).build())) == null) {
+            list = CollectionsKt.emptyList();
         }
         return queryProductDetailsSingle(list);
     }
@@ -321,7 +327,7 @@ public final class BillingManager2 {
      */
     private final void initBillingClient(Activity activity) {
         Intrinsics.checkNotNull(activity);
-        billingClient = BillingClient.newBuilder(activity).enablePendingPurchases(PendingPurchasesParams.newBuilder().b().build()).setListener(purchasesListener).build();
+        billingClient = BillingClient.newBuilder(activity).enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).setListener(purchasesListener).build();
     }
 
     /**
@@ -329,9 +335,9 @@ public final class BillingManager2 {
      * list then starts a billing flow, so the caller receives the purchase update rather than the
      * product details.
      */
-    private final r_2 queryProductDetailsSingle(List productList) {
-        r_2 single = queryProductDetailsOnConnect(productList).f(SuccessFilter.INSTANCE).c(ProductDetailsExtractor.INSTANCE).b(new rc.e_2() {
-            public final v_2 toDetailsSingle(List productDetailsList) {
+    private final Single queryProductDetailsSingle(List productList) {
+        Single single = queryProductDetailsOnConnect(productList).filter(SuccessFilter.INSTANCE).map(ProductDetailsExtractor.INSTANCE).flatMapSingle(new Function() {
+            public final SingleSource toDetailsSingle(List productDetailsList) {
                 Intrinsics.checkNotNullParameter(productDetailsList, "productDetailsList");
                 return BillingManager2.toProductDetailsSingle(BillingManager2.this, productDetailsList);
             }
@@ -340,25 +346,25 @@ public final class BillingManager2 {
             public Object apply(Object list) {
                 return toDetailsSingle((List) list);
             }
-        }).e();
+        }).toSingle();
 
         Intrinsics.checkNotNullExpressionValue(single, "toSingle(...)");
         return single;
     }
 
-    private final r_2 createProductDetailsSingle(List productDetails) {
-        r_2 single = r_2.b(emitter -> subscribeProductQuery(productDetails, emitter));
+    private final Single createProductDetailsSingle(List productDetails) {
+        Single single = Single.create(emitter -> subscribeProductQuery(productDetails, emitter));
         Intrinsics.checkNotNullExpressionValue(single, "create(...)");
         return single;
     }
 
-    private final r_2 queryProductDetailsOnConnect(List productList) {
-        r_2 single = connect().b(r_2.b(emitter -> requestProductDetails(productList, emitter)));
+    private final Single queryProductDetailsOnConnect(List productList) {
+        Single single = connect().andThen(Single.create(emitter -> requestProductDetails(productList, emitter)));
         Intrinsics.checkNotNullExpressionValue(single, "andThen(...)");
         return single;
     }
 
-    private void requestProductDetails(List productList, s_2 emitter) {
+    private void requestProductDetails(List productList, SingleEmitter emitter) {
         QueryProductDetailsParams.Builder builder = QueryProductDetailsParams.newBuilder().setProductList(productList);
         Intrinsics.checkNotNullExpressionValue(builder, "setProductList(...)");
         BillingClient client = billingClient;
@@ -369,13 +375,13 @@ public final class BillingManager2 {
     /**
      * Code 0 with an empty list also fails, for example a product id the store does not know.
      */
-    private static void onProductDetailsResponse(s_2 emitter, BillingResult result, List productDetails) {
+    private static void onProductDetailsResponse(SingleEmitter emitter, BillingResult result, List productDetails) {
         Logger.debug("billingResult ResponseCode " + Companion.getResponseCodeName(result.getResponseCode()) + " , DebugMessage " + result.getDebugMessage()
                 + " / productDetails " + productDetails);
         if (result.getResponseCode() == 0 && !productDetails.isEmpty()) {
-            emitter.a(t_2.a(result, productDetails));
+            emitter.onSuccess(TuplesKt.to(result, productDetails));
         } else {
-            emitter.onError(new ProductDetailsException());
+            emitter.onError(new ProductDetailsQueryException());
         }
     }
 
@@ -383,22 +389,22 @@ public final class BillingManager2 {
      * The billing flow waits on a fresh connect(), and connection errors go to the same emitter.
      * The subscription sits in disposables, which dispose() clears.
      */
-    private final void subscribeProductQuery(List productDetails, s_2 emitter) {
-        disposables.a(connect().d(() -> startBillingFlow(emitter, productDetails), new ProductDetailsErrorForwarder(emitter)));
+    private final void subscribeProductQuery(List productDetails, SingleEmitter emitter) {
+        disposables.add(connect().subscribe(() -> startBillingFlow(emitter, productDetails), new ProductDetailsErrorForwarder(emitter)));
     }
 
     /**
      * The emitter is registered before launchBillingFlow because the outcome arrives through
      * onPurchasesUpdated, not through the launch call.
      */
-    private void startBillingFlow(s_2 emitter, List productDetails) {
+    private void startBillingFlow(SingleEmitter emitter, List productDetails) {
         purchasesListener.setEmitter(emitter);
-        m2.c_2 stream = m2.c_2.h((Iterable) productDetails);
+        Stream stream = Stream.of((Iterable) productDetails);
         BillingFlowParams.Builder initialBuilder = BillingFlowParams.newBuilder();
-        p_2 accumulator = ProductDetailsBuilder.INSTANCE;
+        Function2 accumulator = ProductDetailsBuilder.INSTANCE;
         // Folds the details into a single builder through ProductDetailsBuilder, one call per
         // entry.
-        Object reduced = stream.k(initialBuilder, (builder, details) -> reduceBuilder(accumulator, builder, details));
+        Object reduced = stream.reduce(initialBuilder, (builder, details) -> reduceBuilder(accumulator, builder, details));
         Intrinsics.checkNotNull(reduced);
         BillingFlowParams params = ((BillingFlowParams.Builder) reduced).build();
         Intrinsics.checkNotNullExpressionValue(params, "build(...)");
@@ -410,28 +416,28 @@ public final class BillingManager2 {
         client.launchBillingFlow(currentActivity, params);
     }
 
-    private static BillingFlowParams.Builder reduceBuilder(p_2 accumulator, Object builder, Object details) {
-        return (BillingFlowParams.Builder) accumulator.m(builder, details);
+    private static BillingFlowParams.Builder reduceBuilder(Function2 accumulator, Object builder, Object details) {
+        return (BillingFlowParams.Builder) accumulator.invoke(builder, details);
     }
 
-    private final void queryPurchasesOnConnect(String productType, s_2 emitter) {
-        disposables.a(connect().d(() -> startPurchasesQuery(emitter, productType), new PurchasesErrorForwarder(emitter)));
+    private final void queryPurchasesOnConnect(String productType, SingleEmitter emitter) {
+        disposables.add(connect().subscribe(() -> startPurchasesQuery(emitter, productType), new PurchasesErrorForwarder(emitter)));
     }
 
     /**
      * The emitter is set before the query, so queryListener has it when the response arrives.
      * Overlapping queries answer only the latest emitter.
      */
-    private void startPurchasesQuery(s_2 emitter, String productType) {
+    private void startPurchasesQuery(SingleEmitter emitter, String productType) {
         queryListener.setEmitter(emitter);
         BillingClient client = billingClient;
         Intrinsics.checkNotNull(client);
         client.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(productType).build(), queryListener);
     }
 
-    public final r_2 queryPurchases(String productType) {
+    public final Single queryPurchases(String productType) {
         Intrinsics.checkNotNullParameter(productType, "productType");
-        r_2 single = r_2.b(emitter -> queryPurchasesOnConnect(productType, emitter));
+        Single single = Single.create(emitter -> queryPurchasesOnConnect(productType, emitter));
         Intrinsics.checkNotNullExpressionValue(single, "create(...)");
         return single;
     }

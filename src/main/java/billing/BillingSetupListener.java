@@ -3,7 +3,9 @@ package billing;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
 
-import errors.BillingSetupException;
+import billing.exception.BillingConnectionException;
+
+import io.reactivex.rxjava3.core.CompletableEmitter;
 
 import app.support.Logger;
 import kotlin.jvm.internal.Intrinsics;
@@ -13,9 +15,9 @@ import kotlin.jvm.internal.Intrinsics;
  * started it.
  */
 public final class BillingSetupListener implements BillingClientStateListener {
-    final oc.c_2 emitter;
+    final CompletableEmitter emitter;
 
-    BillingSetupListener(oc.c_2 emitter) {
+    BillingSetupListener(CompletableEmitter emitter) {
         this.emitter = emitter;
     }
 
@@ -28,12 +30,12 @@ public final class BillingSetupListener implements BillingClientStateListener {
     public void onBillingSetupFinished(BillingResult billingResult) {
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         Logger.debug("BillingClient.onBillingSetupFinished", new Object[]{"billingResult ResponseCode " + BillingManager2.Companion.getResponseCodeName(billingResult.getResponseCode()) + " , DebugMessage " + billingResult.getDebugMessage()});
-        // Any code other than OK becomes a BillingSetupException, and the BillingResult is only
+        // Any code other than OK becomes a BillingConnectionException, and the BillingResult is only
         // kept in the log line above.
         if (billingResult.getResponseCode() == 0) {
-            emitter.b();
+            emitter.onComplete();
         } else {
-            emitter.onError(new BillingSetupException());
+            emitter.onError(new BillingConnectionException());
         }
     }
 }

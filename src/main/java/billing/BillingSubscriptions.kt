@@ -3,9 +3,9 @@ package billing
 import android.app.Activity
 import android.content.Context
 import app.support.Logger
-import exceptions.GooglePlayDisconnectedException
-import exceptions.PurchaseException
-import exceptions.SubscriptionNotSupportedException
+import billing.exception.BillingConnectionException
+import billing.exception.PurchaseException
+import billing.exception.SubscriptionNotSupportedException
 import jp.welvalin.tokyocalendarandroid.R
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -73,7 +73,7 @@ class BillingSubscriptions(context: Context) : BillingManager(context) {
                 val target = purchases.firstOrNull { it.products.contains(productId) }
                 // Both values are null when no purchase lists productId, including after any
                 // failure, because the catch above turns errors into an empty list.
-                Pair(target?.a(), target?.e())
+                Pair(target?.originalJson, target?.signature)
             }
 
     suspend fun restorePurchases() =
@@ -145,7 +145,7 @@ class BillingSubscriptions(context: Context) : BillingManager(context) {
                         }
                         is SubscriptionNotSupportedException ->
                             subscriptionEvents.emit(BillingEvent.ShowErrorDialog(R.string.error_iab_subscriptions_not_supported))
-                        is GooglePlayDisconnectedException ->
+                        is BillingConnectionException ->
                             subscriptionEvents.emit(BillingEvent.GooglePlayDisconnected)
                         else ->
                             subscriptionEvents.emit(BillingEvent.ShowErrorDialog(R.string.error_iab_purchasing))
@@ -186,7 +186,7 @@ class BillingSubscriptions(context: Context) : BillingManager(context) {
                     Logger.logException(e)
                     when (e) {
                         is SubscriptionNotSupportedException -> subscriptionEvents.emit(BillingEvent.ShowErrorDialog(R.string.error_iab_subscriptions_not_supported))
-                        is GooglePlayDisconnectedException -> subscriptionEvents.emit(BillingEvent.GooglePlayDisconnected)
+                        is BillingConnectionException -> subscriptionEvents.emit(BillingEvent.GooglePlayDisconnected)
                         else -> subscriptionEvents.emit(BillingEvent.ShowErrorDialog(R.string.dialog_send_error))
                     }
                 }

@@ -5,13 +5,15 @@ import com.android.billingclient.api.ProductDetails;
 
 import java.util.List;
 
-import collections.p_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The reducer used by startBillingFlow, shared as one stateless instance.
  */
-final class ProductDetailsBuilder extends p_2 implements ng.p_2 {
+final class ProductDetailsBuilder extends Lambda implements Function2 {
     public static final ProductDetailsBuilder INSTANCE = new ProductDetailsBuilder();
 
     ProductDetailsBuilder() {
@@ -28,18 +30,18 @@ final class ProductDetailsBuilder extends p_2 implements ng.p_2 {
         BillingFlowParams.ProductDetailsParams.Builder productBuilder =
                 BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails);
         List productDetailsOfferDetailsList = productDetails.getSubscriptionOfferDetails();
-        ProductDetails.SubscriptionOfferDetails firstProductDetailsOfferDetail = productDetailsOfferDetailsList != null ? (ProductDetails.SubscriptionOfferDetails) bg.o_2.O(productDetailsOfferDetailsList) : null;
+        ProductDetails.SubscriptionOfferDetails firstProductDetailsOfferDetail = productDetailsOfferDetailsList != null ? (ProductDetails.SubscriptionOfferDetails) CollectionsKt.firstOrNull(productDetailsOfferDetailsList) : null;
         String offerToken = firstProductDetailsOfferDetail != null ? firstProductDetailsOfferDetail.getOfferToken() : null;
 
         // Each call replaces the whole list with this single entry. With details A then B, only B
         // remains.
         return builder.setProductDetailsParamsList(
-                bg.o_2.e(productBuilder.setOfferToken(offerToken == null ? "" : offerToken).build())
+                CollectionsKt.listOf(productBuilder.setOfferToken(offerToken == null ? "" : offerToken).build())
         );
     }
 
     @Override
-    public Object m(Object p1, Object p2) {
+    public Object invoke(Object p1, Object p2) {
         return invoke((BillingFlowParams.Builder) p1, (ProductDetails) p2);
     }
 }

@@ -1,16 +1,15 @@
 package billing;
 
-import oc.s_2;
-
-import rc.d_2;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Hands connect() errors from subscribeProductQuery to the purchase emitter unchanged.
  */
-final class ProductDetailsErrorForwarder implements d_2 {
-    final s_2 emitter;
+final class ProductDetailsErrorForwarder implements Consumer {
+    final SingleEmitter emitter;
 
-    ProductDetailsErrorForwarder(s_2 emitter) {
+    ProductDetailsErrorForwarder(SingleEmitter emitter) {
         this.emitter = emitter;
     }
 

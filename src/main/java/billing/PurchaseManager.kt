@@ -8,8 +8,8 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
-import errors.BillingException
-import errors.DisconnectedException
+import billing.exception.BillingConnectionException
+import billing.exception.PurchaseException
 import jp.welvalin.tokyocalendarandroid.R
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -84,12 +84,12 @@ class PurchaseManager(context: Context) : BillingManager(context) {
                                     .setProductDetails(details).build()
                             }
                         ).build()
-                        // The purchase outcome is read from eventFlow below.
+                        // The purchase outcome is read from eventChannel below.
                         billingClient.launchBillingFlow(activity, billingFlowParams)
                         // A non-OK billing result fails the flow
-                        emitAll(eventFlow.receiveAsFlow().map { (result, purchases) ->
+                        emitAll(eventChannel.receiveAsFlow().map { (result, purchases) ->
                             if (result.responseCode != BillingClient.BillingResponseCode.OK) {
-                                throw BillingException(result)
+                                throw PurchaseException(result)
                             }
                             purchases
                         })
@@ -98,7 +98,7 @@ class PurchaseManager(context: Context) : BillingManager(context) {
             }.catch {
                 Logger.logException(it)
                 when (it) {
-                    is BillingException -> {
+                    is PurchaseException -> {
                         // Response codes other than these two are only logged, and no event is
                         // emitted for them.
                         when (it.billingResult.responseCode) {
@@ -114,7 +114,7 @@ class PurchaseManager(context: Context) : BillingManager(context) {
                         }
                     }
 
-                    is DisconnectedException -> purchaseEvents.emit(PurchaseEvent.Disconnected)
+                    is BillingConnectionException -> purchaseEvents.emit(PurchaseEvent.Disconnected)
 
                     else -> purchaseEvents.emit(
                         PurchaseEvent.ShowErrorDialog(R.string.error_iab_purchasing)
@@ -150,7 +150,7 @@ class PurchaseManager(context: Context) : BillingManager(context) {
                 emitAll(queryPurchases(BillingClient.ProductType.INAPP))
             }.catch { error ->
                 Logger.logException(error)
-                if (error is DisconnectedException) {
+                if (error is BillingConnectionException) {
                     purchaseEvents.emit(PurchaseEvent.Disconnected)
                 } else {
                     purchaseEvents.emit(PurchaseEvent.ShowErrorDialog(R.string.dialog_send_error))

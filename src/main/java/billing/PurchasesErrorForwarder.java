@@ -1,16 +1,15 @@
 package billing;
 
-import oc.s_2;
-
-import rc.d_2;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Hands connect() errors from queryPurchasesOnConnect to the purchases emitter unchanged.
  */
-final class PurchasesErrorForwarder implements d_2 {
-    final s_2 emitter;
+final class PurchasesErrorForwarder implements Consumer {
+    final SingleEmitter emitter;
 
-    PurchasesErrorForwarder(s_2 emitter) {
+    PurchasesErrorForwarder(SingleEmitter emitter) {
         this.emitter = emitter;
     }
 

@@ -1,26 +1,25 @@
 package app.async;
 
-import continuations.CoroutineContext;
-
-import exceptions.Exceptions;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import java.util.concurrent.CancellationException;
 
-import jobs.ExceptionHandlers;
+import kotlin.ExceptionsKt;
+import kotlin.coroutines.CoroutineContext;
 
-import plugins.SchedulerPlugins;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 
 public abstract class CoroutineErrors {
     public static final void handleUncaught(Throwable e, CoroutineContext context) {
         // Cancellation is never reported.
         if (e instanceof CancellationException) return;
         try {
-            SchedulerPlugins.onError(e);
+            RxJavaPlugins.onError(e);
         } catch (Throwable reportEx) {
             // If the error hook itself throws, the context's handler gets the original error, with
             // the hook's error attached as suppressed.
-            Exceptions.addSuppressed(e, reportEx);
-            ExceptionHandlers.handleException(context, e);
+            ExceptionsKt.addSuppressed(e, reportEx);
+            CoroutineExceptionHandlerKt.handleCoroutineException(context, e);
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.async;
 
-import functions.Cancellable;
+import io.reactivex.rxjava3.functions.Cancellable;
 
-import jobs.Job;
+import kotlinx.coroutines.Job;
 
 /**
  * Adapts a Job to Cancellable. Calling cancel() cancels that job.
@@ -16,6 +16,6 @@ public final class JobCanceller implements Cancellable {
 
     @Override
     public void cancel() {
-        Job.DefaultImpls.cancel(this.job, null, 1, null);
+        this.job.cancel((java.util.concurrent.CancellationException) null);
     }
 }

@@ -1,29 +1,29 @@
 package app.coroutines;
 
-import continuations.Continuation;
-
-import lambdas.EditorActionListener;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
 
 /**
- * A static facade in which each method forwards to the base or JVM helpers without change.
+ * A static facade in which each method forwards to the coroutine intrinsics without change.
  */
-public abstract class CoroutineIntrinsics extends CoroutineIntrinsicsBase {
+public abstract class CoroutineIntrinsics {
     public static Object coroutineSuspended() {
-        return CoroutineIntrinsicsBase.coroutineSuspended();
+        return IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }
 
     public static Continuation intercepted(Continuation completion) {
-        return CoroutineIntrinsicsJvm.intercepted(completion);
+        return IntrinsicsKt.intercepted(completion);
     }
 
     /**
      * This method and undispatchedResult take the same three arguments and forward them as given.
      */
-    public static Continuation startUndispatched(EditorActionListener block, Object receiver, Continuation completion) {
-        return CoroutineIntrinsicsJvm.startUndispatched(block, receiver, completion);
+    public static Continuation startUndispatched(Function2 block, Object receiver, Continuation completion) {
+        return IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion);
     }
 
-    public static Object undispatchedResult(EditorActionListener block, Object receiver, Continuation completion) {
-        return CoroutineIntrinsicsJvm.undispatchedResult(block, receiver, completion);
+    public static Object undispatchedResult(Function2 block, Object receiver, Continuation completion) {
+        return block.invoke(receiver, completion);
     }
 }

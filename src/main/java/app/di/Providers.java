@@ -1,21 +1,18 @@
 package app.di;
 
-import functions.Supplier;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.functions.Supplier;
+import io.reactivex.rxjava3.internal.schedulers.ComputationScheduler;
+import io.reactivex.rxjava3.internal.schedulers.IoScheduler;
+import io.reactivex.rxjava3.internal.schedulers.NewThreadScheduler;
+import io.reactivex.rxjava3.internal.schedulers.SingleScheduler;
+import io.reactivex.rxjava3.internal.schedulers.TrampolineScheduler;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import java.util.concurrent.Executor;
 
-import plugins.SchedulerPlugins;
-
-import reactive.Scheduler;
-
-import schedulers.DefaultScheduler;
-import schedulers.FallbackScheduler;
-import schedulers.GlobalScheduler;
-import schedulers.IoScheduler;
-import schedulers.MainScheduler;
-
 /**
- * Each getter runs its field through a SchedulerPlugins hook on every call, so the stored field is
+ * Each getter runs its field through an RxJavaPlugins hook on every call, so the stored field is
  * not handed out directly.
  */
 public abstract class Providers {
@@ -23,14 +20,14 @@ public abstract class Providers {
      * Static fields initialize in declaration order on first use of this class. Each init call
      * gets a supplier, not a scheduler, so a holder class loads only if get() is called.
      */
-    static final Scheduler handlerProvider = SchedulerPlugins.initHandlerScheduler(new HandlerSupplier());
-    static final Scheduler backgroundProvider = SchedulerPlugins.initBackgroundScheduler(new BackgroundSupplier());
-    static final Scheduler timerProvider = SchedulerPlugins.initTimerScheduler(new TimerSupplier());
+    static final Scheduler handlerProvider = RxJavaPlugins.initSingleScheduler(new HandlerSupplier());
+    static final Scheduler backgroundProvider = RxJavaPlugins.initComputationScheduler(new BackgroundSupplier());
+    static final Scheduler timerProvider = RxJavaPlugins.initIoScheduler(new TimerSupplier());
     /**
-     * This field is taken straight from DefaultScheduler, without an init hook or supplier.
+     * This field is taken straight from TrampolineScheduler, without an init hook or supplier.
      */
-    static final Scheduler defaultProvider = DefaultScheduler.instance();
-    static final Scheduler dispatcherProvider = SchedulerPlugins.initDispatcherScheduler(new DispatcherSupplier());
+    static final Scheduler defaultProvider = TrampolineScheduler.instance();
+    static final Scheduler dispatcherProvider = RxJavaPlugins.initNewThreadScheduler(new DispatcherSupplier());
 
     static final class BackgroundSupplier implements Supplier {
         @Override
@@ -61,37 +58,37 @@ public abstract class Providers {
     }
 
     public static Scheduler getBackground() {
-        return SchedulerPlugins.onBackgroundScheduler(backgroundProvider);
+        return RxJavaPlugins.onComputationScheduler(backgroundProvider);
     }
 
     /**
-     * Passes the executor and both flags through to SchedulerPlugins unchanged.
+     * Passes the executor and both flags through to RxJavaPlugins unchanged.
      */
     public static Scheduler createScheduler(Executor scheduler, boolean count, boolean numThreads) {
-        return SchedulerPlugins.createExecutorScheduler(scheduler, count, numThreads);
+        return RxJavaPlugins.createExecutorScheduler(scheduler, count, numThreads);
     }
 
     public static Scheduler getDispatcher() {
-        return SchedulerPlugins.onDispatcherScheduler(dispatcherProvider);
+        return RxJavaPlugins.onNewThreadScheduler(dispatcherProvider);
     }
 
 
 
     public static Scheduler getHandler() {
-        return SchedulerPlugins.onHandlerScheduler(handlerProvider);
+        return RxJavaPlugins.onSingleScheduler(handlerProvider);
     }
 
     // Each holder creates its scheduler only when first accessed.
     abstract static class FallbackHolder {
-        static final Scheduler fallback = new FallbackScheduler();
+        static final Scheduler fallback = new SingleScheduler();
     }
     abstract static class GlobalHolder {
-        static final Scheduler global = new GlobalScheduler();
+        static final Scheduler global = new NewThreadScheduler();
     }
     abstract static class IoHolder {
         static final Scheduler io = new IoScheduler();
     }
     abstract static class MainHolder {
-        static final Scheduler main = new MainScheduler();
+        static final Scheduler main = new ComputationScheduler();
     }
 }

@@ -1,9 +1,9 @@
 package app.model;
 
-import base.Invocable;
+import kotlin.Function;
 
 /**
- * Joins Named with Invocable and adds no members of its own.
+ * Joins Named with Function and adds no members of its own.
  */
-public interface Labeled extends Named, Invocable {
+public interface Labeled extends Named, Function {
 }

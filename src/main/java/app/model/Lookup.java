@@ -1,15 +1,16 @@
 package app.model;
 
-import callback.ClickListener;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
 
 /**
- * Keyed get plus a LookupSource, and also an Identified ClickListener.
+ * Keyed get plus a LookupSource, and also a KProperty that is a Function1.
  */
-public interface Lookup extends Identified, ClickListener {
+public interface Lookup extends KProperty, Function1 {
     Object get(Object key);
 
     LookupSource getSource();
 
-    public interface LookupSource extends Labeled,ClickListener {
+    public interface LookupSource extends Labeled,Function1 {
     }
 }

@@ -1,7 +1,9 @@
 package app.model;
 
+import kotlin.reflect.KProperty;
+
 /**
- * Joins Lookup and Identified and declares no members of its own.
+ * Joins Lookup and KProperty and declares no members of its own.
  */
-public interface Store extends Lookup,Identified{
+public interface Store extends Lookup,KProperty{
 }

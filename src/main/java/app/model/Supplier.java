@@ -1,10 +1,11 @@
 package app.model;
 
-import callback.ClickCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
 
 /**
- * Identified ClickCallback that also offers a no-argument get.
+ * KProperty and Function0 that also offers a no-argument get.
  */
-public interface Supplier extends Identified, ClickCallback {
+public interface Supplier extends KProperty, Function0 {
     Object get();
 }

@@ -35,9 +35,9 @@ public final class PhotoPageFragment extends Fragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         super.onCreateView(inflater, container, savedInstanceState);
         // Missing arguments fall back to page 0, a total of 0 and an empty URL.
-        int page = D1().getInt("page", 0);
-        int totalPage = D1().getInt("totalPageCount", 0);
-        String url = D1().getString("imageURL", "");
+        int page = requireArguments().getInt("page", 0);
+        int totalPage = requireArguments().getInt("totalPageCount", 0);
+        String url = requireArguments().getString("imageURL", "");
 
         PhotoViewBinding binding = (PhotoViewBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_photo_view, container, false);
         View root = binding.getRoot();
@@ -55,7 +55,7 @@ public final class PhotoPageFragment extends Fragment {
         imageView.setMaximumScale(10.0f);
 
         Intrinsics.checkNotNull(url);
-        if (StringsKt.H(url, "http:", false, 2, null)) {
+        if (StringsKt.startsWith(url, "http:", false)) {
             // "http:" images are loaded through a separate Picasso instance with an OkHttp downloader
             OkHttp3Downloader downloader = new OkHttp3Downloader(imageView.getContext());
             // This branch builds a new Picasso instance on every view creation, so it does not

@@ -2,11 +2,11 @@ package app.realm;
 
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
+import io.realm.RealmModel;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmProxyMediator;
+import io.realm.internal.Row;
 import io.realm.internal.Util;
-import io.realm.internal.c_2;
-import io.realm.internal.p_2;
-import io.realm.internal.q_2;
-import io.realm.j0_2;
 
 import java.util.Collection;
 import java.util.Collections;
@@ -20,29 +20,29 @@ import java.util.Set;
  * Mediator limited to a subset of the delegate's model classes. Every call for an allowed class
  * is forwarded to the delegate.
  */
-public class SchemaRestrictedMediator extends p_2 {
+public class SchemaRestrictedMediator extends RealmProxyMediator {
 
-    private final p_2 delegate;
-    private final Set<Class<? extends j0_2>> allowedClasses;
+    private final RealmProxyMediator delegate;
+    private final Set<Class<? extends RealmModel>> allowedClasses;
 
-    public SchemaRestrictedMediator(p_2  delegate, Collection<Class<? extends j0_2>> subset, boolean includeMissingClasses) {
+    public SchemaRestrictedMediator(RealmProxyMediator  delegate, Collection<Class<? extends RealmModel>> subset, boolean includeMissingClasses) {
         this.delegate = delegate;
 
         // Either keep the given classes the delegate knows, or keep the delegate's classes
         // that are not in the given collection
-        Set<Class<? extends j0_2>> effectiveSubset = new HashSet<>();
+        Set<Class<? extends RealmModel>> effectiveSubset = new HashSet<>();
         // A null delegate leaves the allowed set empty, so every checked call throws
         // IllegalArgumentException.
         if (delegate != null) {
-            Set<Class<? extends j0_2>> delegateClasses = delegate.j();
+            Set<Class<? extends RealmModel>> delegateClasses = delegate.getModelClasses();
             if (!includeMissingClasses) {
-                for (Class<? extends j0_2> clazz : subset) {
+                for (Class<? extends RealmModel> clazz : subset) {
                     if (delegateClasses.contains(clazz)) {
                         effectiveSubset.add(clazz);
                     }
                 }
             } else {
-                for (Class<? extends j0_2> clazz : delegateClasses) {
+                for (Class<? extends RealmModel> clazz : delegateClasses) {
                     if (!subset.contains(clazz)) {
                         effectiveSubset.add(clazz);
                     }
@@ -50,7 +50,7 @@ public class SchemaRestrictedMediator extends p_2 {
             }
         }
 
-        // j() hands this set out directly; the read-only wrapper keeps callers from changing it.
+        // getModelClasses() hands this set out directly; the read-only wrapper keeps callers from changing it.
         this.allowedClasses = Collections.unmodifiableSet(effectiveSubset);
     }
 
@@ -61,29 +61,29 @@ public class SchemaRestrictedMediator extends p_2 {
     }
 
     @Override
-    public c_2 c(Class<? extends j0_2> clazz, OsSchemaInfo schemaInfo) {
+    public ColumnInfo createColumnInfo(Class<? extends RealmModel> clazz, OsSchemaInfo schemaInfo) {
         checkAllowed(clazz);
-        return delegate.c(clazz, schemaInfo);
+        return delegate.createColumnInfo(clazz, schemaInfo);
     }
 
     @Override
-    public j0_2 d(j0_2 obj, int currentDepth, Map cache) {
-        // The check uses Util.b of the object's class, not the raw runtime class.
-        checkAllowed(Util.b(obj.getClass()));
-        return delegate.d(obj, currentDepth, cache);
+    public RealmModel createDetachedCopy(RealmModel obj, int currentDepth, Map cache) {
+        // The check uses Util.getOriginalModelClass of the object's class, not the raw runtime class.
+        checkAllowed(Util.getOriginalModelClass(obj.getClass()));
+        return delegate.createDetachedCopy(obj, currentDepth, cache);
     }
 
     @Override
-    protected Class<? extends j0_2> f(String className) {
+    protected Class<? extends RealmModel> getClazzImpl(String className) {
         // Not checked: a disallowed class name still resolves through the delegate.
-        return delegate.e(className);
+        return delegate.getClazz(className);
     }
 
     @Override
-    public Map<Class<? extends j0_2>, OsObjectSchemaInfo> g() {
-        Map<Class<? extends j0_2>, OsObjectSchemaInfo> infoMap = new HashMap<>();
+    public Map<Class<? extends RealmModel>, OsObjectSchemaInfo> getExpectedObjectSchemaInfoMap() {
+        Map<Class<? extends RealmModel>, OsObjectSchemaInfo> infoMap = new HashMap<>();
         // Keeps only allowed entries and builds a new map on every call.
-        for (Map.Entry<Class<? extends j0_2>, OsObjectSchemaInfo> entry : delegate.g().entrySet()) {
+        for (Map.Entry<Class<? extends RealmModel>, OsObjectSchemaInfo> entry : delegate.getExpectedObjectSchemaInfoMap().entrySet()) {
             if (allowedClasses.contains(entry.getKey())) {
                 infoMap.put(entry.getKey(), entry.getValue());
             }
@@ -92,31 +92,31 @@ public class SchemaRestrictedMediator extends p_2 {
     }
 
     @Override
-    public Set<Class<? extends j0_2>> j() {
+    public Set<Class<? extends RealmModel>> getModelClasses() {
         return allowedClasses;
     }
 
     @Override
-    protected String l(Class<? extends j0_2> realmClass) {
+    protected String getSimpleClassNameImpl(Class<? extends RealmModel> realmClass) {
         checkAllowed(realmClass);
-        return delegate.k(realmClass);
+        return delegate.getSimpleClassName(realmClass);
     }
 
     @Override
-    public boolean m(Class<? extends j0_2> clazz) {
-        checkAllowed(Util.b(clazz));
-        return delegate.m(clazz);
+    public boolean hasPrimaryKeyImpl(Class<? extends RealmModel> clazz) {
+        checkAllowed(Util.getOriginalModelClass(clazz));
+        return delegate.hasPrimaryKey(clazz);
     }
 
     @Override
-    public <E extends j0_2> E n(Class<E> clazz, Object baseRealm, q_2 row, c_2 columnInfo, boolean update, List<String> excludeFields) {
+    public <E extends RealmModel> E newInstance(Class<E> clazz, Object baseRealm, Row row, ColumnInfo columnInfo, boolean update, List<String> excludeFields) {
         checkAllowed(clazz);
-        return delegate.n(clazz, baseRealm, row, columnInfo, update, excludeFields);
+        return delegate.newInstance(clazz, baseRealm, row, columnInfo, update, excludeFields);
     }
 
     @Override
-    public boolean o() {
+    public boolean transformerApplied() {
         // With no delegate this answers true.
-        return (delegate == null) ? true : delegate.o();
+        return (delegate == null) ? true : delegate.transformerApplied();
     }
 }

@@ -3,17 +3,18 @@ package app.scheduling;
 import android.os.Handler;
 import android.os.Looper;
 
-import oc.q_2;
+import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins;
+import io.reactivex.rxjava3.core.Scheduler;
 
 public abstract class AndroidSchedulers {
 
-    private static final q_2 MAIN_THREAD = mc.a_2.d(() -> defaultMainThreadScheduler());
+    private static final Scheduler MAIN_THREAD = RxAndroidPlugins.initMainThreadScheduler(() -> defaultMainThreadScheduler());
 
-    private static q_2 createMainThreadScheduler(Looper looper, boolean async) {
+    private static Scheduler createMainThreadScheduler(Looper looper, boolean async) {
         return new HandlerScheduler(new Handler(looper), async);
     }
 
-    private static q_2 defaultMainThreadScheduler() {
+    private static Scheduler defaultMainThreadScheduler() {
         return MainSchedulerHolder.MAIN_THREAD_SCHEDULER;
     }
 
@@ -22,11 +23,11 @@ public abstract class AndroidSchedulers {
      * initialization guarantees it is created once, even under concurrent access.
      */
     private static abstract class MainSchedulerHolder {
-        static final q_2 MAIN_THREAD_SCHEDULER =
+        static final Scheduler MAIN_THREAD_SCHEDULER =
             createMainThreadScheduler(Looper.getMainLooper(), true);
     }
 
-    public static q_2 mainThread() {
-        return mc.a_2.e(MAIN_THREAD);
+    public static Scheduler mainThread() {
+        return RxAndroidPlugins.onMainThreadScheduler(MAIN_THREAD);
     }
 }

@@ -5,10 +5,11 @@ import android.os.Message;
 
 import java.util.concurrent.TimeUnit;
 
-import oc.q_2;
-import pc.b_2;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
-final class HandlerScheduler extends q_2 {
+final class HandlerScheduler extends Scheduler {
     private final Handler handler;
     private final boolean async;
 
@@ -18,16 +19,16 @@ final class HandlerScheduler extends q_2 {
     }
 
     @Override
-    public q_2.c_2 c() {
+    public Scheduler.Worker createWorker() {
         return new HandlerWorker(handler, async);
     }
 
     @Override
-    public b_2 e(Runnable run, long delay, TimeUnit unit) {
+    public Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
         if (run == null) throw new NullPointerException("run == null");
         if (unit == null) throw new NullPointerException("unit == null");
 
-        run = ed.a_2.r(run);
+        run = RxJavaPlugins.onSchedule(run);
 
         ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
 
@@ -44,7 +45,7 @@ final class HandlerScheduler extends q_2 {
         return scheduled;
     }
 
-    private static final class HandlerWorker extends q_2.c_2 {
+    private static final class HandlerWorker extends Scheduler.Worker {
         private final Handler handler;
         private final boolean async;
 
@@ -56,15 +57,15 @@ final class HandlerScheduler extends q_2 {
         }
 
         @Override
-        public b_2 c(Runnable run, long delay, TimeUnit unit) {
+        public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
             if (run == null) throw new NullPointerException("run == null");
             if (unit == null) throw new NullPointerException("unit == null");
 
             if (disposed) {
-                return b_2.k();
+                return Disposable.disposed();
             }
 
-            run = ed.a_2.r(run);
+            run = RxJavaPlugins.onSchedule(run);
 
             ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
 
@@ -78,7 +79,7 @@ final class HandlerScheduler extends q_2 {
             // Re-check disposed state for removing in case we were racing a call to dispose().
             if (disposed) {
                 handler.removeCallbacks(scheduled);
-                return b_2.k();
+                return Disposable.disposed();
             }
 
             return scheduled;
@@ -88,8 +89,13 @@ final class HandlerScheduler extends q_2 {
         public void dispose() {
             disposed = true;
             // Removes every pending message tagged with this worker as token. The flag is set
-            // first so a concurrent c() sees it on its re-check.
+            // first so a concurrent schedule() sees it on its re-check.
             handler.removeCallbacksAndMessages(/* token = */ this);
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return disposed;
         }
     }
 
@@ -97,7 +103,7 @@ final class HandlerScheduler extends q_2 {
      * Posted as the Handler callback itself, so dispose() can remove exactly this entry by
      * identity.
      */
-    private static final class ScheduledRunnable implements Runnable, b_2 {
+    private static final class ScheduledRunnable implements Runnable, Disposable {
         private final Handler handler;
         private final Runnable runnable;
         private volatile boolean disposed;
@@ -115,13 +121,18 @@ final class HandlerScheduler extends q_2 {
         }
 
         @Override
+        public boolean isDisposed() {
+            return disposed;
+        }
+
+        @Override
         public void run() {
             try {
                 runnable.run();
             } catch (Throwable t) {
                 // Throwables from the task are caught and handed off here instead of escaping into
                 // the looper.
-                ed.a_2.p(t);
+                RxJavaPlugins.onError(t);
             }
         }
     }

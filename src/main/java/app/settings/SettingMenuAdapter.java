@@ -15,7 +15,7 @@ import app.binding.ItemSettingItemBinding;
 
 import jp.welvalin.tokyocalendarandroid.models.SettingMenu;
 
-import ng.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Rows for SettingMenu items. A click reports the menu's type, not the menu object or its
@@ -25,19 +25,19 @@ public final class SettingMenuAdapter extends ListAdapter {
     public final class SettingMenuViewHolder extends RecyclerView.ViewHolder {
         private final ItemSettingItemBinding binding;
         public SettingMenuViewHolder(ItemSettingItemBinding itemSettingItemBinding) {
-            super(itemSettingItemBinding.b());
+            super(itemSettingItemBinding.getRoot());
             this.binding = itemSettingItemBinding;
         }
 
         private static final void onClick(
-                l_2 clickItem, SettingMenu menu, View view
+                Function1 clickItem, SettingMenu menu, View view
         ) {
             clickItem.invoke(menu.getType());
         }
 
         public final void bind(
                 SettingMenu settingMenu, int position,
-                l_2 clickItem
+                Function1 clickItem
         ) {
             this.binding.setLabel(settingMenu.getType().getTitle());
             this.binding.setEnabled(settingMenu.isEnable());
@@ -49,20 +49,20 @@ public final class SettingMenuAdapter extends ListAdapter {
             this.binding.setVisible(position == SettingMenuAdapter.this.getItemCount() - 1);
             // setOnClickListener replaces the listener from an earlier bind, so a recycled row
             // never reports the menu it showed before.
-            this.binding.b()
+            this.binding.getRoot()
                     .setOnClickListener(view -> onClick(clickItem, settingMenu, view));
-            this.binding.p();
+            this.binding.executePendingBindings();
         }
     }
 
     public static final class SettingMenuDiffCallback extends DiffUtil.ItemCallback {
         @Override
-        public boolean a(Object oldItem, Object newItem) {
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
             return isSameItem((SettingMenu) oldItem, (SettingMenu) newItem);
         }
 
         @Override
-        public boolean b(Object oldItem, Object newItem) {
+        public boolean areContentsTheSame(Object oldItem, Object newItem) {
             return isSameContent((SettingMenu) oldItem, (SettingMenu) newItem);
         }
 
@@ -95,9 +95,9 @@ public final class SettingMenuAdapter extends ListAdapter {
 
     public static final Companion Companion = new Companion();
 
-    private final l_2 clickItem;
+    private final Function1 clickItem;
 
-    public SettingMenuAdapter(l_2 clickListener) {
+    public SettingMenuAdapter(Function1 clickListener) {
         super(Companion.diffCallback(Companion));
         this.clickItem = clickListener;
     }

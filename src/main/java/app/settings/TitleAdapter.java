@@ -19,13 +19,13 @@ public final class TitleAdapter extends ListAdapter {
     public final class TitleViewHolder extends RecyclerView.ViewHolder {
         private final SettingHeaderBinding binding;
         public TitleViewHolder(SettingHeaderBinding settingHeaderBinding) {
-            super(settingHeaderBinding.b());
+            super(settingHeaderBinding.getRoot());
             this.binding = settingHeaderBinding;
         }
 
         public final void bindTitle(String title) {
             this.binding.setHeaderTitle(title);
-            this.binding.p();
+            this.binding.executePendingBindings();
         }
     }
 
@@ -43,14 +43,14 @@ public final class TitleAdapter extends ListAdapter {
 
         public final class TitleDiffCallback extends DiffUtil.ItemCallback {
             @Override
-            public boolean a(Object oldItem, Object newItem) {
+            public boolean areItemsTheSame(Object oldItem, Object newItem) {
                 // Both items are cast to String; an item of any other type fails here with
                 // ClassCastException.
                 return isSameItem((String) oldItem, (String) newItem);
             }
 
             @Override
-            public boolean b(Object oldItem, Object newItem) {
+            public boolean areContentsTheSame(Object oldItem, Object newItem) {
                 return isSameContent((String) oldItem, (String) newItem);
             }
 

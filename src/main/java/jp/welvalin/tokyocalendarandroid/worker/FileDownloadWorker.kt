@@ -1,14 +1,14 @@
 package jp.welvalin.tokyocalendarandroid.worker
 
-import a2.g_2
-import a2.y_2
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
-import androidx.core.app.k_2
+import androidx.core.app.NotificationCompat
+import androidx.work.Data
+import androidx.work.ForegroundInfo
+import androidx.work.ListenableWorker
+import androidx.work.WorkManager
 import androidx.work.WorkerParameters
-import androidx.work.b_2
-import androidx.work.c_2
 import androidx.work.rxjava3.RxWorker
 import api.requests.CodeRequests
 import app.support.Logger
@@ -20,8 +20,8 @@ import java.io.UncheckedIOException
 import jp.welvalin.tokyocalendarandroid.R
 import kotlin.math.ln
 import kotlin.math.pow
-import lh.f0_2
-import oc.r_2
+import io.reactivex.rxjava3.core.Single
+import okhttp3.ResponseBody
 
 /**
  * Holds per-run download state; the size fields feed both the progress rate and the notification
@@ -37,25 +37,25 @@ class FileDownloadWorker(private val mContext: Context, parameters: WorkerParame
      */
     private var totalBytes: Long = 1
 
-    override fun createWork(): r_2<c_2.a_2> {
-        val url = inputData.j("KEY_INPUT_URL")
-        outputFileName = inputData.j("KEY_OUTPUT_FILE_NAME")
-        productName = inputData.j("KEY_PRODUCT_NAME")
-        productId = inputData.h("KEY_PRODUCT_ID", 0)
+    override fun createWork(): Single<ListenableWorker.Result> {
+        val url = inputData.getString("KEY_INPUT_URL")
+        outputFileName = inputData.getString("KEY_OUTPUT_FILE_NAME")
+        productName = inputData.getString("KEY_PRODUCT_NAME")
+        productId = inputData.getInt("KEY_PRODUCT_ID", 0)
 
         // The first notification is built before the request starts, in the DOWNLOADING phase with
         // 0 bytes and a progress rate of 0.
-        m(buildNotification(DownloadPhase.DOWNLOADING, 0))
-        n(progressData(0))
+        setForegroundAsync(buildNotification(DownloadPhase.DOWNLOADING, 0))
+        setProgressAsync(progressData(0))
 
         return CodeRequests.request(url).map { downloadResponse(it) }
     }
 
-    private fun downloadResponse(response: f0_2): c_2.a_2{
+    private fun downloadResponse(response: ResponseBody): ListenableWorker.Result{
         return writeResponseToFile(response)
     }
 
-    private fun writeResponseToFile(response: f0_2): c_2.a_2 {
+    private fun writeResponseToFile(response: ResponseBody): ListenableWorker.Result {
         return try {
             formattedSize = formatSize(response.contentLength())
 
@@ -76,14 +76,14 @@ class FileDownloadWorker(private val mContext: Context, parameters: WorkerParame
                         // Updates on the first chunk and then every tenth (chunk 0, 10, 20, …),
                         // not on every read. Example: 2048 of 8192 bytes gives a rate of 25.
                         if (count++ % 10 == 0) {
-                            m(buildNotification(DownloadPhase.FILE_WRITING, total))
+                            setForegroundAsync(buildNotification(DownloadPhase.FILE_WRITING, total))
                             // Multiplies before dividing so integer division keeps the percentage.
-                            n(progressData((100 * total / totalBytes).toInt()))
+                            setProgressAsync(progressData((100 * total / totalBytes).toInt()))
                         }
                     }
                 }
             }
-            c_2.a_2.c()
+            ListenableWorker.Result.success()
         } catch (e: IOException) {
             // Rethrown unchecked so the failure surfaces as an error of the Rx stream mapped in
             // createWork.
@@ -120,14 +120,14 @@ class FileDownloadWorker(private val mContext: Context, parameters: WorkerParame
         manager.createNotificationChannel(channel)
     }
 
-    private fun progressData(i: Int): b_2 {
-        return b_2.a_2()
-            .d("KEY_PROGRESS_RATE", i).a()
+    private fun progressData(i: Int): Data {
+        return Data.Builder()
+            .putInt("KEY_PROGRESS_RATE", i).build()
     }
 
 
-    private fun buildNotification(phase: DownloadPhase, total: Long): g_2 {
-        val context = a()
+    private fun buildNotification(phase: DownloadPhase, total: Long): ForegroundInfo {
+        val context = applicationContext
         val channelId = context.getString(R.string.file_download_notification_channel_id)
         val title = phase.getTitle(context)
 
@@ -139,26 +139,26 @@ class FileDownloadWorker(private val mContext: Context, parameters: WorkerParame
         }
 
         // This PendingIntent can be used to cancel the worker
-        val intent = y_2.d(context).a(e())
+        val intent = WorkManager.getInstance(context).createCancelPendingIntent(id)
 
-        val builder = k_2.e_2(context, channelId)
-            .j(productName)
-            .y(productName)
-            .i(contentText)
-            .v(2131231069) // small notification icon
-            .r(true)
-            .a(android.R.drawable.ic_delete, context.getString(R.string.cancel_download), intent)
+        val builder = NotificationCompat.Builder(context, channelId)
+            .setContentTitle(productName)
+            .setTicker(productName)
+            .setContentText(contentText)
+            .setSmallIcon(android.R.drawable.stat_sys_download) // small notification icon
+            .setOngoing(true)
+            .addAction(android.R.drawable.ic_delete, context.getString(R.string.cancel_download), intent)
 
         if (phase == DownloadPhase.FILE_WRITING && totalBytes > 0) {
-            builder.t(totalBytes.toInt(), total.toInt(), false)
+            builder.setProgress(totalBytes.toInt(), total.toInt(), false)
         }
 
         // The channel is registered before the notification is built. Repeating this for an
         // existing id is allowed.
         createNotificationChannel2(context, channelId)
-        builder.f(channelId)
+        builder.setChannelId(channelId)
 
-        val info = g_2(productId, builder.b())
+        val info = ForegroundInfo(productId, builder.build())
 
         return info
     }

@@ -6,11 +6,12 @@ import androidx.annotation.StringRes
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import billing.BillingServiceDisconnectedException
-import billing.ProductDetailsQueryException
-import billing.PurchaseFailedException
-import billing.PurchasesQueryException
-import billing.SubscriptionNotSupportedException
+import app.support.Logger
+import billing.exception.BillingConnectionException
+import billing.exception.ProductDetailsQueryException
+import billing.exception.PurchaseException
+import billing.exception.PurchasesQueryException
+import billing.exception.SubscriptionNotSupportedException
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClient.ProductType
 import com.android.billingclient.api.BillingClientStateListener
@@ -35,7 +36,6 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import logging.Logger
 
 /**
  * Wraps the Play Billing client for checking, purchasing and restoring the subscription.
@@ -76,17 +76,17 @@ class BillingManager constructor(context: Context) : DefaultLifecycleObserver {
         data class SucceedRestore(val purchase: Purchase) : BillingEvent()
     }
 
-    override fun E(owner: LifecycleOwner) {
-        super.E(owner)
+    override fun onCreate(owner: LifecycleOwner) {
+        super.onCreate(owner)
         coroutineScope = owner.lifecycleScope
     }
 
-    override fun o0(owner: LifecycleOwner) {
+    override fun onDestroy(owner: LifecycleOwner) {
         if (billingClient.isReady) {
             billingClient.endConnection()
         }
         coroutineScope.cancel()
-        super.o0(owner)
+        super.onDestroy(owner)
     }
 
     /**
@@ -127,7 +127,7 @@ class BillingManager constructor(context: Context) : DefaultLifecycleObserver {
         callbackFlow {
             billingClient.startConnection(object : BillingClientStateListener {
                 override fun onBillingServiceDisconnected() {
-                    close(BillingServiceDisconnectedException())
+                    close(BillingConnectionException())
                 }
 
                 override fun onBillingSetupFinished(p0: BillingResult) {
@@ -151,7 +151,7 @@ class BillingManager constructor(context: Context) : DefaultLifecycleObserver {
                         .any { it.purchaseState == Purchase.PurchaseState.PURCHASED }
             }
         }.catch { throwable ->
-            Logger.logThrowable(throwable)
+            Logger.logException(throwable)
             emit(false)
         }
 
@@ -182,27 +182,27 @@ class BillingManager constructor(context: Context) : DefaultLifecycleObserver {
                     purchaseChannel.map { (billingResult, purchases) ->
                         when {
                             billingResult.responseCode == BillingClient.BillingResponseCode.OK -> purchases
-                            else -> throw PurchaseFailedException(billingResult, purchases)
+                            else -> throw PurchaseException(billingResult, purchases)
                         }
                     }
                 }
             }.catch { throwable ->
-                Logger.logThrowable(throwable)
+                Logger.logException(throwable)
                 when (throwable) {
-                    is PurchaseFailedException -> when {
+                    is PurchaseException -> when {
                         /**
                          * @see com.android.billingclient.api.BillingClient.BillingResponseCode.USER_CANCELED
                          */
                         throwable.billingResult.responseCode == 1 ->
-                            Logger.logMessage("Purchase is canceled by user")
+                            Logger.debug("Purchase is canceled by user")
                         throwable.billingResult.responseCode == 7 -> {
-                            Logger.logMessage("item is already owned")
+                            Logger.debug("item is already owned")
                             eventChannel.emit(BillingEvent.ShowErrorDialog(R.string.error_iab_restoring_in_purchasing_with_pending))
                         }
                     }
                     is SubscriptionNotSupportedException ->
                         eventChannel.emit(BillingEvent.ShowErrorDialog(R.string.error_iab_subscriptions_not_supported))
-                    is BillingServiceDisconnectedException ->
+                    is BillingConnectionException ->
                         eventChannel.emit(BillingEvent.DismissedEvent)
                     else ->
                         eventChannel.emit(BillingEvent.ShowErrorDialog(R.string.error_iab_purchasing))
@@ -228,10 +228,10 @@ class BillingManager constructor(context: Context) : DefaultLifecycleObserver {
                 if (!supported) throw SubscriptionNotSupportedException()
                 queryPurchases(productType)
             }.catch { throwable ->
-                Logger.logThrowable(throwable)
+                Logger.logException(throwable)
                 when (throwable) {
                     is SubscriptionNotSupportedException -> eventChannel.emit(BillingEvent.ShowErrorDialog(R.string.error_iab_subscriptions_not_supported))
-                    is BillingServiceDisconnectedException -> eventChannel.emit(BillingEvent.DismissedEvent)
+                    is BillingConnectionException -> eventChannel.emit(BillingEvent.DismissedEvent)
                     else -> eventChannel.emit(BillingEvent.ShowErrorDialog(R.string.dialog_send_error))
                 }
             }
