@@ -2,7 +2,7 @@ package app.analytics;
 
 import java.util.HashMap;
 
-import collections.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import constants.Preferences;
