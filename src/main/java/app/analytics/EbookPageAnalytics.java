@@ -2,8 +2,8 @@ package app.analytics;
 
 import java.util.HashMap;
 
-import collections.DefaultConstructorMarker;
-import collections.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import constants.Preferences;
 
