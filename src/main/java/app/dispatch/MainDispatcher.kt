@@ -4,6 +4,8 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainDispatcher {
 
@@ -11,10 +13,10 @@ object MainDispatcher {
     private var choreographer: Choreographer? = null
 
     // Null when the main-looper handler cannot be created.
-    val frameDispatcher: HandlerBackedDispatcher? = runCatching {
+    val frameDispatcher: HandlerDispatcher? = runCatching {
         // Passing true asks for async messages, which are not held back by sync barriers.
         val handler = createHandler(Looper.getMainLooper(), true)
-        FrameDispatcher(handler)
+        handler.asCoroutineDispatcher()
     }.getOrNull()
 
 
