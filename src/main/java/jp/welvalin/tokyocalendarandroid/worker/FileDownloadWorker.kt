@@ -145,7 +145,7 @@ class FileDownloadWorker(private val mContext: Context, parameters: WorkerParame
             .setContentTitle(productName)
             .setTicker(productName)
             .setContentText(contentText)
-            .setSmallIcon(android.R.drawable.stat_sys_download) // small notification icon
+            .setSmallIcon(2131231069) // small notification icon
             .setOngoing(true)
             .addAction(android.R.drawable.ic_delete, context.getString(R.string.cancel_download), intent)
 
