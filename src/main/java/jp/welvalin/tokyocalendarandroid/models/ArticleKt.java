@@ -16,7 +16,7 @@ import kotlin.text.StringsKt;
 
 import app.support.LegacyArticleCategory;
 import app.support.LegacyArticlePreference;
-import app.support.ViewUtilsKt;
+import util.NullableIntsKt;
 
 public final class ArticleKt {
     /**
@@ -27,7 +27,7 @@ public final class ArticleKt {
         Intrinsics.checkNotNullParameter(article, "<this>");
         String id = String.valueOf(article.getId());
         String publicStartOn = article.getPublicStartOn();
-        String storyHeaderId = String.valueOf(ViewUtilsKt.getIntOrZero$default(article.getStoryHeaderId(), 0, 1, null));
+        String storyHeaderId = String.valueOf(NullableIntsKt.valueOrZero(article.getStoryHeaderId()));
         String articleCaption = article.getArticleCaption();
         // A null caption becomes "", so the response never holds a null caption.
         if (articleCaption == null) {
@@ -99,10 +99,8 @@ public final class ArticleKt {
         Integer siteTopThumbnailImageWidth = article.getSiteTopThumbnailImageWidth();
         Integer siteTopThumbnailImageHeight = article.getSiteTopThumbnailImageHeight();
         String siteTopThumbnailImageThumbSizePath = article.getSiteTopThumbnailImageThumbSizePath();
-        // Several slots take constants instead of Article data: nulls, false flags, the strings
-        // "10" and a 0. The trailing 12288 and null follow Kotlin's default-argument call form.
-        // 12288 is 4096 + 8192, bits 12 and 13, and the parameters flagged by those bits take
-        // their declared defaults instead of the values passed.
-        return new ResArticle(id, publicStartOn, storyHeaderId, null, articleCaption, movieCode, movieRelatedInfosCnt, commentCode, commentFire, commentShowCode, commentCnt, regionCode, false, false, isFree, articleReadChargeCode, "10", isPr, "10", videoView, false, thumbnailImagePath, smallThumbnailOriginalImagePath, smallThumbnailImagePath, articleHeaderBrUrl, storyCaption, movieLongPath, movieLongThumbnailPath, moviePath, movieThumbnailPath, null, premiumMovieThumbnailPath, premiumMoviePath, null, articlePostedTextForSns, list, emptyList, arrayList2, option, contentPrice, siteTopThumbnailImageWidth, siteTopThumbnailImageHeight, siteTopThumbnailImageThumbSizePath, null, false, false, 0, 12288, null);
+        // Several slots take constants instead of Article data: nulls, false flags and the
+        // strings "10". isPremiumMember and isPurchased are passed as false, their defaults.
+        return new ResArticle(id, publicStartOn, storyHeaderId, null, articleCaption, movieCode, movieRelatedInfosCnt, commentCode, commentFire, commentShowCode, commentCnt, regionCode, false, false, isFree, articleReadChargeCode, "10", isPr, "10", videoView, false, thumbnailImagePath, smallThumbnailOriginalImagePath, smallThumbnailImagePath, articleHeaderBrUrl, storyCaption, movieLongPath, movieLongThumbnailPath, moviePath, movieThumbnailPath, null, premiumMovieThumbnailPath, premiumMoviePath, null, articlePostedTextForSns, list, emptyList, arrayList2, option, contentPrice, siteTopThumbnailImageWidth, siteTopThumbnailImageHeight, siteTopThumbnailImageThumbSizePath, null, false, false);
     }
 }
