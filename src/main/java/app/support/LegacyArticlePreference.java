@@ -1,7 +1,7 @@
 package app.support;
 
-import ab.b_2;
-import collections.o_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash use all three fields.
@@ -20,11 +20,11 @@ public final class LegacyArticlePreference {
         return this.preferenceId;
     }
 
-    @b_2("preference_id")
+    @SerializedName("preference_id")
     private int preferenceId;
-    @b_2("article_preference_point")
+    @SerializedName("article_preference_point")
     private float articlePreferencePoint;
-    @b_2("article_caption")
+    @SerializedName("article_caption")
     private String articleCaption;
 
 
@@ -39,7 +39,7 @@ public final class LegacyArticlePreference {
                 return false;
             } else if (Float.compare(articlePreferencePoint, other2.articlePreferencePoint) != 0) {
                 return false;
-            } else if (!o_2.a(articleCaption, other2.articleCaption)) {
+            } else if (!Intrinsics.areEqual(articleCaption, other2.articleCaption)) {
                 return false;
             }
         }
