@@ -12,7 +12,7 @@ object ApiRequestBuilder {
     fun createRequest(
         authenticationToken: String, contentType: ArticleType, contentId: Int,
         browsePage: Int? = null
-    ): Flow<Boolean?> {
+    ): Flow<Unit> {
         val request = BrowseHistoryParams()
             .setContentType(contentType)
             .setContentId(contentId)

@@ -9,20 +9,29 @@ import app.api3.ApiRepository
 import java.util.Calendar
 import java.util.Date
 import java.util.concurrent.TimeUnit
+import jp.welvalin.tokyocalendarandroid.models.ArticleHeaderContent
+import jp.welvalin.tokyocalendarandroid.models.ArticlePhotoList
+import jp.welvalin.tokyocalendarandroid.models.ArticleTag
+import jp.welvalin.tokyocalendarandroid.models.ArticlesList
 import jp.welvalin.tokyocalendarandroid.models.api.response.BaseApiResponse
+import jp.welvalin.tokyocalendarandroid.models.api.response.MovieAd
 import jp.welvalin.tokyocalendarandroid.models.api.response.ResArticle
 import jp.welvalin.tokyocalendarandroid.network.ParamArticlePartReaction
 import jp.welvalin.tokyocalendarandroid.network.ParamsMovieRelatedInfo
 import jp.welvalin.tokyocalendarandroid.network.ParamsWithId
+import io.reactivex.rxjava3.core.Single
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.rx3.asObservable
 
 object ArticleRepository {
-    private val scope = yg.t1_2.b(null, 1, null)
-    private val client = yg.v0_2.a() + scope
+    private val scope = SupervisorJob()
+    private val client = Dispatchers.IO + scope
 
-    fun getArticle(id: Int): Flow<ResArticle> = ApiRepository.fetchById(
+    fun getArticle(id: Int): Flow<ArticlesList> = ApiRepository.fetchById(
         ParamsWithId(id)
     )
 
@@ -30,7 +39,7 @@ object ArticleRepository {
         authenticationToken: String,
         id: Int,
         pageNo: Int
-    ): Flow<List<ResArticle>> = ApiRepository.fetchByParams(
+    ): Flow<ArticleHeaderContent> = ApiRepository.fetchByParams(
         AuthenticatedParams()
             .setAuthenticationToken(authenticationToken)
             .setId(id)
@@ -38,23 +47,23 @@ object ArticleRepository {
             .getParams()
     )
 
-    fun getArticleByAppKey(appKey: String, id: Int): oc.r_2<*> {
-        val params = ApiClientProvider.a().apply {
+    fun getArticleByAppKey(appKey: String, id: Int): Single<*> {
+        val params = ApiClientProvider.commonParams().apply {
             put("appkey", appKey)
             // The id is sent as its decimal string, so negative ids keep their minus sign.
             put("id", id.toString())
         }
-        return fh.d_2.b(ApiRepository.fetchList(params), client).l()
+        return ApiRepository.fetchList(params).asObservable(client).singleOrError()
     }
 
-    fun getArticleById(id: Int): oc.r_2<List<ResArticle>> {
-        val params = ApiClientProvider.a().apply {
+    fun getArticleById(id: Int): Single<ArticlePhotoList> {
+        val params = ApiClientProvider.commonParams().apply {
             put("id", id.toString())
         }
-        return fh.d_2.b(ApiRepository.fetchSearch(params), client).l()
+        return ApiRepository.fetchSearch(params).asObservable(client).singleOrError()
     }
 
-    fun getSuggestions(): Flow<List<String?>> = SuggestionFlow(
+    fun getSuggestions(): Flow<List<ArticleTag>> = SuggestionFlow(
         ApiRepository.fetchRanking(
             hashMapOf("mode" to "suggest")
         )
@@ -96,7 +105,7 @@ object ArticleRepository {
         )
     )
 
-    fun getDefaultFeed(): Flow<List<ResArticle>> = DefaultFlow(
+    fun getDefaultFeed(): Flow<List<MovieAd>> = DefaultFlow(
         ApiRepository.fetchSettings(ContentTargetParams())
     )
 
@@ -105,7 +114,7 @@ object ArticleRepository {
     )
 
     fun getTopics() = ApiRepository.fetchNews(
-        ApiClientProvider.a()
+        ApiClientProvider.commonParams()
     )
 
     fun getRecentFeed(offset: Int): Flow<List<ResArticle?>> {
@@ -132,11 +141,11 @@ object ArticleRepository {
         )
     }
 
-    fun getHeadlines(): Flow<List<ResArticle>> = ApiRepository.fetchFeed(
-        ApiClientProvider.a()
+    fun getHeadlines(): Flow<ArticlesList> = ApiRepository.fetchFeed(
+        ApiClientProvider.commonParams()
     )
 
-    fun getArticleDetail(id: Int): Flow<ResArticle> = ApiRepository.fetchDetail(
+    fun getArticleDetail(id: Int): Flow<ArticlesList> = ApiRepository.fetchDetail(
         ParamsWithId(id)
     )
 
@@ -144,8 +153,8 @@ object ArticleRepository {
         storyHeaderId: Int,
         limit: Int? = null,
         offset: Int? = null
-    ): Flow<List<ResArticle>> {
-        val params = ApiClientProvider.a().apply {
+    ): Flow<ArticlesList> {
+        val params = ApiClientProvider.commonParams().apply {
             put("storyHeaderId", storyHeaderId.toString())
             // A null limit or offset leaves the key out of the map entirely, rather than sending
             // an empty value.
@@ -266,14 +275,14 @@ object ArticleRepository {
      */
     private class SuggestionFlow<T>(
         private val upstream: Flow<BaseApiResponse<T>>
-    ) : Flow<T> {
-        override suspend fun collect(collector: FlowCollector<T>) {
+    ) : Flow<List<T>> {
+        override suspend fun collect(collector: FlowCollector<List<T>>) {
             upstream.collect(SuggestionCollector(collector))
         }
     }
 
     private class SuggestionCollector<T>(
-        private val downstream: FlowCollector<T>
+        private val downstream: FlowCollector<List<T>>
     ) : FlowCollector<BaseApiResponse<T>> {
         override suspend fun emit(value: BaseApiResponse<T>) {
             downstream.emit(value.data)
@@ -285,14 +294,14 @@ object ArticleRepository {
      */
     private class ChargeFlow<T>(
         private val upstream: Flow<BaseApiResponse<T>>
-    ) : Flow<T> {
-        override suspend fun collect(collector: FlowCollector<T>) {
+    ) : Flow<List<T>> {
+        override suspend fun collect(collector: FlowCollector<List<T>>) {
             upstream.collect(ChargeCollector(collector))
         }
     }
 
     private class ChargeCollector<T>(
-        private val downstream: FlowCollector<T>
+        private val downstream: FlowCollector<List<T>>
     ) : FlowCollector<BaseApiResponse<T>> {
         override suspend fun emit(value: BaseApiResponse<T>) {
             downstream.emit(value.data)
@@ -304,14 +313,14 @@ object ArticleRepository {
      */
     private class CategoryFlow<T>(
         private val upstream: Flow<BaseApiResponse<T>>
-    ) : Flow<T> {
-        override suspend fun collect(collector: FlowCollector<T>) {
+    ) : Flow<List<T>> {
+        override suspend fun collect(collector: FlowCollector<List<T>>) {
             upstream.collect(CategoryCollector(collector))
         }
     }
 
     private class CategoryCollector<T>(
-        private val downstream: FlowCollector<T>
+        private val downstream: FlowCollector<List<T>>
     ) : FlowCollector<BaseApiResponse<T>> {
         override suspend fun emit(value: BaseApiResponse<T>) {
             downstream.emit(value.data)
@@ -323,14 +332,14 @@ object ArticleRepository {
      */
     private class DefaultFlow<T>(
         private val upstream: Flow<BaseApiResponse<T>>
-    ) : Flow<T> {
-        override suspend fun collect(collector: FlowCollector<T>) {
+    ) : Flow<List<T>> {
+        override suspend fun collect(collector: FlowCollector<List<T>>) {
             upstream.collect(DefaultCollector(collector))
         }
     }
 
     private class DefaultCollector<T>(
-        private val downstream: FlowCollector<T>
+        private val downstream: FlowCollector<List<T>>
     ) : FlowCollector<BaseApiResponse<T>> {
         override suspend fun emit(value: BaseApiResponse<T>) {
             downstream.emit(value.data)
@@ -342,14 +351,14 @@ object ArticleRepository {
      */
     private class RecentFlow<T>(
         private val upstream: Flow<BaseApiResponse<T>>
-    ) : Flow<T> {
-        override suspend fun collect(collector: FlowCollector<T>) {
+    ) : Flow<List<T>> {
+        override suspend fun collect(collector: FlowCollector<List<T>>) {
             upstream.collect(RecentCollector(collector))
         }
     }
 
     private class RecentCollector<T>(
-        private val downstream: FlowCollector<T>
+        private val downstream: FlowCollector<List<T>>
     ) : FlowCollector<BaseApiResponse<T>> {
         override suspend fun emit(value: BaseApiResponse<T>) {
             downstream.emit(value.data)
@@ -361,7 +370,7 @@ object ArticleRepository {
      * different article on each collect.
      */
     private class SortedFeedFlow(
-        private val upstream: Flow<BaseApiResponse<List<ResArticle>>>
+        private val upstream: Flow<BaseApiResponse<ResArticle>>
     ) : Flow<ResArticle> {
         override suspend fun collect(collector: FlowCollector<ResArticle>) {
             upstream.collect(SortedFeedCollector(collector))
@@ -370,8 +379,8 @@ object ArticleRepository {
 
     private class SortedFeedCollector(
         private val downstream: FlowCollector<ResArticle>
-    ) : FlowCollector<BaseApiResponse<List<ResArticle>>> {
-        override suspend fun emit(value: BaseApiResponse<List<ResArticle>>) {
+    ) : FlowCollector<BaseApiResponse<ResArticle>> {
+        override suspend fun emit(value: BaseApiResponse<ResArticle>) {
             // random() throws NoSuchElementException on an empty list, so an empty result for this
             // group fails the whole home feed flow.
             downstream.emit(value.data.random())
@@ -379,7 +388,7 @@ object ArticleRepository {
     }
 
     private class SortedRelatedFlow(
-        private val upstream: Flow<BaseApiResponse<List<ResArticle>>>
+        private val upstream: Flow<BaseApiResponse<ResArticle>>
     ) : Flow<ResArticle> {
         override suspend fun collect(collector: FlowCollector<ResArticle>) {
             upstream.collect(SortedRelatedCollector(collector))
@@ -388,15 +397,15 @@ object ArticleRepository {
 
     private class SortedRelatedCollector(
         private val downstream: FlowCollector<ResArticle>
-    ) : FlowCollector<BaseApiResponse<List<ResArticle>>> {
-        override suspend fun emit(value: BaseApiResponse<List<ResArticle>>) {
+    ) : FlowCollector<BaseApiResponse<ResArticle>> {
+        override suspend fun emit(value: BaseApiResponse<ResArticle>) {
             // An empty list throws here too and ends the combined home feed.
             downstream.emit(value.data.random())
         }
     }
 
     private class SortedCategoryFlow(
-        private val upstream: Flow<BaseApiResponse<List<ResArticle>>>
+        private val upstream: Flow<BaseApiResponse<ResArticle>>
     ) : Flow<ResArticle> {
         override suspend fun collect(collector: FlowCollector<ResArticle>) {
             upstream.collect(SortedCategoryCollector(collector))
@@ -405,15 +414,15 @@ object ArticleRepository {
 
     private class SortedCategoryCollector(
         private val downstream: FlowCollector<ResArticle>
-    ) : FlowCollector<BaseApiResponse<List<ResArticle>>> {
-        override suspend fun emit(value: BaseApiResponse<List<ResArticle>>) {
+    ) : FlowCollector<BaseApiResponse<ResArticle>> {
+        override suspend fun emit(value: BaseApiResponse<ResArticle>) {
             // An empty list throws here too and ends the combined home feed.
             downstream.emit(value.data.random())
         }
     }
 
     private class SortedStoryFlow(
-        private val upstream: Flow<BaseApiResponse<List<ResArticle>>>
+        private val upstream: Flow<BaseApiResponse<ResArticle>>
     ) : Flow<ResArticle> {
         override suspend fun collect(collector: FlowCollector<ResArticle>) {
             upstream.collect(SortedStoryCollector(collector))
@@ -422,8 +431,8 @@ object ArticleRepository {
 
     private class SortedStoryCollector(
         private val downstream: FlowCollector<ResArticle>
-    ) : FlowCollector<BaseApiResponse<List<ResArticle>>> {
-        override suspend fun emit(value: BaseApiResponse<List<ResArticle>>) {
+    ) : FlowCollector<BaseApiResponse<ResArticle>> {
+        override suspend fun emit(value: BaseApiResponse<ResArticle>) {
             // An empty list throws here too and ends the combined home feed.
             downstream.emit(value.data.random())
         }
@@ -434,14 +443,14 @@ object ArticleRepository {
      */
     private class PopularFlow<T>(
         private val upstream: Flow<BaseApiResponse<T>>
-    ) : Flow<T> {
-        override suspend fun collect(collector: FlowCollector<T>) {
+    ) : Flow<List<T>> {
+        override suspend fun collect(collector: FlowCollector<List<T>>) {
             upstream.collect(PopularCollector(collector))
         }
     }
 
     private class PopularCollector<T>(
-        private val downstream: FlowCollector<T>
+        private val downstream: FlowCollector<List<T>>
     ) : FlowCollector<BaseApiResponse<T>> {
         override suspend fun emit(value: BaseApiResponse<T>) {
             downstream.emit(value.data)
@@ -453,14 +462,14 @@ object ArticleRepository {
      */
     private class RankedFlow<T>(
         private val upstream: Flow<BaseApiResponse<T>>
-    ) : Flow<T> {
-        override suspend fun collect(collector: FlowCollector<T>) {
+    ) : Flow<List<T>> {
+        override suspend fun collect(collector: FlowCollector<List<T>>) {
             upstream.collect(RankedCollector(collector))
         }
     }
 
     private class RankedCollector<T>(
-        private val downstream: FlowCollector<T>
+        private val downstream: FlowCollector<List<T>>
     ) : FlowCollector<BaseApiResponse<T>> {
         override suspend fun emit(value: BaseApiResponse<T>) {
             downstream.emit(value.data)
@@ -472,14 +481,14 @@ object ArticleRepository {
      */
     private class SearchFlow<T>(
         private val upstream: Flow<BaseApiResponse<T>>
-    ) : Flow<T> {
-        override suspend fun collect(collector: FlowCollector<T>) {
+    ) : Flow<List<T>> {
+        override suspend fun collect(collector: FlowCollector<List<T>>) {
             upstream.collect(SearchCollector(collector))
         }
     }
 
     private class SearchCollector<T>(
-        private val downstream: FlowCollector<T>
+        private val downstream: FlowCollector<List<T>>
     ) : FlowCollector<BaseApiResponse<T>> {
         override suspend fun emit(value: BaseApiResponse<T>) {
             downstream.emit(value.data)

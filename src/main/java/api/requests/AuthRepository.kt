@@ -7,9 +7,9 @@ import app.api2.ReceiptRequestBuilder
 import app.api2.UserRequestBuilder
 import app.api3.ApiRepository2
 import app.api3.SessionRepository
-import app.preference.AnonymousPreferenceKey
+import app.preference.AnonymousUserPreferenceManager.AnonymousPreferenceKey
 import app.preference.AnonymousUserPreferenceManager
-import app.preference.UserPreferenceKey
+import app.preference.UserPreferenceManager.UserPreferenceKey
 import app.preference.UserPreferenceManager
 import app.purchase.PurchaseStore
 import app.settings.Preferences
@@ -17,17 +17,21 @@ import app.support.ArticleType
 import app.support.CartTypes
 import jp.welvalin.tokyocalendarandroid.network.ParamsBugReport
 import jp.welvalin.tokyocalendarandroid.network.ParamsVerifyReceipt
+import io.reactivex.rxjava3.core.Single
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.rx3.asObservable
 
 /**
  * AuthRepository: 認証関連APIをまとめる。
  */
 object AuthRepository {
-    private val scheduler = yg.t1_2.b(null, 1, null)
-    private val context = yg.v0_2.a().C(scheduler)
+    private val scheduler = SupervisorJob()
+    private val context = Dispatchers.IO + scheduler
 
     /**
      * Emits whether the content has been purchased.
@@ -39,7 +43,7 @@ object AuthRepository {
         // flatMapLatest cancels a pending API lookup whenever the token or the local purchase
         // state emits again.
         return authenticationTokenFlow().flatMapLatest { authenticationToken ->
-            PurchaseStore.getInstance().hasContentFlow(contentId, contentType).flatMapLatest { hasContent ->
+            PurchaseStore.requireInstance().hasContentFlow(contentId, contentType).flatMapLatest { hasContent ->
                 when (hasContent) {
                     true -> {
                         flowOf(true)
@@ -52,7 +56,7 @@ object AuthRepository {
                             if (hasStored) {
                                 // Only a confirmed match is stored locally; a miss asks the API
                                 // again next time.
-                                PurchaseStore.getInstance().saveContent(contentId, contentType)
+                                PurchaseStore.requireInstance().saveContent(contentId, contentType)
                             }
                             hasStored
                         }
@@ -130,9 +134,9 @@ object AuthRepository {
      * Sends the e-mail address together with the stored authentication token.
      */
     fun requestPasswordReset(email: String): Flow<*> {
-        val instance = AnonymousUserPreferenceManager.requireInstance()
-        // The token may be null when none is stored, and it is passed on unchanged.
-        val authenticationToken: String? = instance.getString2(AnonymousPreferenceKey.AUTHENTICATION_TOKEN)
+        val instance = AnonymousUserPreferenceManager.requireInstance
+        // The token is empty when none is stored, and it is passed on unchanged.
+        val authenticationToken: String = instance.getString(AnonymousPreferenceKey.AUTHENTICATION_TOKEN)
         val params = EmailQueryParams()
             .setEmail(email)
         return ApiRepository2.updateProfile(authenticationToken, params)
@@ -156,37 +160,37 @@ object AuthRepository {
      * 1. isPremium / isAnonymous: the stored token
      * 2. else: authenticates the device and emits the returned token
      */
-    fun authenticationTokenFlow(): Flow<String?> {
+    fun authenticationTokenFlow(): Flow<String> {
         // Premium is checked before anonymous, so when both hold, the user token wins. Only the
         // last branch goes to the network, and it does so on every call.
         return when {
             CartTypes.isPremium() -> {
-                val instance = UserPreferenceManager.requireInstance()
-                // A missing token emits null rather than failing the flow.
-                val authenticationToken: String? = instance.getString2(UserPreferenceKey.AUTHENTICATION_TOKEN)
+                val instance = UserPreferenceManager.requireInstance
+                // A missing token emits an empty string rather than failing the flow.
+                val authenticationToken: String = instance.getString(UserPreferenceKey.AUTHENTICATION_TOKEN)
                 return flowOf(authenticationToken)
             }
             CartTypes.isAnonymous() -> {
-                AnonymousUserPreferenceManager.requireInstance().let {
-                    it.getString2(AnonymousPreferenceKey.AUTHENTICATION_TOKEN)
+                AnonymousUserPreferenceManager.requireInstance.let {
+                    it.getString(AnonymousPreferenceKey.AUTHENTICATION_TOKEN)
                 }.let {
                     flowOf(it)
                 }
             }
             else -> {
-                val deviceToken = UserPreferenceManager.requireInstance().getString2(UserPreferenceKey.DEVICE_TOKEN)
-                val premiumAuthenticationToken = wg.g_2.H0(UserPreferenceManager.requireInstance().getString2(UserPreferenceKey.PREMIUM_AUTHENTICATION_TOKEN), ' ')
+                val deviceToken = UserPreferenceManager.requireInstance.getString(UserPreferenceKey.DEVICE_TOKEN)
+                val premiumAuthenticationToken = UserPreferenceManager.requireInstance.getString(UserPreferenceKey.PREMIUM_AUTHENTICATION_TOKEN).trim(' ')
                 val params = UserRequestBuilder().putDeviceToken(deviceToken).apply {
                     // Each optional value is added only when it is non-empty, so a blank
                     // preference leaves its key out of the request.
                     if (premiumAuthenticationToken.length > 0) {
                         putPremiumAuthenticationToken(premiumAuthenticationToken)
                     }
-                    val receipt = UserPreferenceManager.requireInstance().getString2(UserPreferenceKey.RECEIPT)
+                    val receipt = UserPreferenceManager.requireInstance.getString(UserPreferenceKey.RECEIPT)
                     if (receipt.length > 0) {
                         putReceipt(receipt)
                     }
-                    val signature = UserPreferenceManager.requireInstance().getString2(UserPreferenceKey.SIGNATURE)
+                    val signature = UserPreferenceManager.requireInstance.getString(UserPreferenceKey.SIGNATURE)
                     if (signature.length > 0) {
                         putSignature(signature)
                     }
@@ -195,7 +199,7 @@ object AuthRepository {
                     // The premium token is dropped only after the device session succeeds, so it
                     // is sent at most once. If the request fails, this map never runs and the
                     // token stays stored for the next attempt.
-                    UserPreferenceManager.requireInstance().remove2(UserPreferenceKey.PREMIUM_AUTHENTICATION_TOKEN)
+                    UserPreferenceManager.requireInstance.remove(UserPreferenceKey.PREMIUM_AUTHENTICATION_TOKEN)
                     // The returned user and its id are saved before the token is emitted, so
                     // collectors see them already stored.
                     CartTypes.saveUser(it)
@@ -232,9 +236,9 @@ object AuthRepository {
         // The stored id and password are read inside the lambda, so they are read again after each
         // token emission, not once when the flow is built.
         return authenticationTokenFlow().flatMapLatest { authenticationToken ->
-            val prefs = AnonymousUserPreferenceManager.requireInstance()
-            val userId = prefs.getString2(AnonymousPreferenceKey.USER_ID)
-            val userPass = prefs.getString2(AnonymousPreferenceKey.USER_PASS)
+            val prefs = AnonymousUserPreferenceManager.requireInstance
+            val userId = prefs.getString(AnonymousPreferenceKey.USER_ID)
+            val userPass = prefs.getString(AnonymousPreferenceKey.USER_PASS)
             val params = UserRequestBuilder()
                 .putAnonymousUserId(userId)
                 .putAnonymousUserPass(userPass)
@@ -313,10 +317,9 @@ object AuthRepository {
         deviceMaker: String?,
         deviceModel: String?,
         deviceOsVersion: Int
-    ): oc.r_2<*> {
-        // Null text fields are sent as empty strings. The token is passed as emitted and may be
-        // null.
-        return fh.d_2.b(
+    ): Single<*> {
+        // Null text fields are sent as empty strings. The token is passed as emitted.
+        return (
             authenticationTokenFlow().flatMapLatest { token ->
                 val params = ParamsBugReport(
                     title ?: "",
@@ -330,8 +333,7 @@ object AuthRepository {
                     token
                 )
                 ApiRepository2.sendBugReport(params)
-            },
-            context
-        ).l()
+            }
+        ).asObservable(context).singleOrError()
     }
 }

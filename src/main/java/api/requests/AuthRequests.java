@@ -1,22 +1,22 @@
 package api.requests;
 
-import app.async.d_2;
+import kotlinx.coroutines.rx3.RxConvertKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.Flow;
-import oc.r_2;
+import io.reactivex.rxjava3.core.Single;
 import app.api.ApiClientProvider;
 import app.api3.SearchRepository;
-import yg.t1_2;
-import yg.v0_2;
-import yg.x_2;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CompletableJob;
 
 import java.util.HashMap;
 
 public final class AuthRequests {
     public static final AuthRequests INSTANCE = new AuthRequests();
-    private static final x_2 dispatcher = t1_2.b(null, 1, null);
-    private static final CoroutineContext scheduler = v0_2.a().plus(dispatcher);
+    private static final CompletableJob dispatcher = SupervisorKt.SupervisorJob(null);
+    private static final CoroutineContext scheduler = Dispatchers.getIO().plus(dispatcher);
 
     private AuthRequests() {
     }
@@ -39,13 +39,13 @@ public final class AuthRequests {
      * Builds the same parameters as login, but goes through lookup and this object's scheduler
      * instead of returning the search flow.
      */
-    public final r_2 loginSingle(String authToken, String deviceToken) {
+    public final Single loginSingle(String authToken, String deviceToken) {
         Intrinsics.checkNotNullParameter(authToken, "authToken");
         Intrinsics.checkNotNullParameter(deviceToken, "deviceToken");
         HashMap createParams = ApiClientProvider.createParams();
         createParams.put("authentication_token", authToken);
         createParams.put("device_token", deviceToken);
-        r_2 single = d_2.b(SearchRepository.INSTANCE.lookup(createParams), scheduler).l();
+        Single single = RxConvertKt.asObservable(SearchRepository.INSTANCE.lookup(createParams), scheduler).singleOrError();
         Intrinsics.checkNotNullExpressionValue(single, "singleOrError(...)");
         return single;
     }

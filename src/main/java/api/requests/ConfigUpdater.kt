@@ -71,14 +71,14 @@ object ConfigUpdater {
     /** Fetch latest SystemConfig  */
     val systemConfig: Flow<Unit>
         get() {
-            val date = ConfigPreferenceManager.getInstance()
+            val date = ConfigPreferenceManager.requireInstance
                     .getString(ConfigPreferenceKey.SYSTEM_CONFIG_CHECKED_DATE_STRING)
             // Already checked today: no network call. The cached minimum version is still
             // enforced, so an unsupported build keeps failing all day.
             if (isSameDate(date)) {
                 return flow {
                     Logger.debug("Skip update system config file.")
-                    val systemConfig = ConfigPreferenceManager.getInstance()
+                    val systemConfig = ConfigPreferenceManager.requireInstance
                             .getObject(ConfigPreferenceKey.SYSTEM_CONFIG, SystemConfig::class.java) as SystemConfig?
                     if (systemConfig != null && !isVersionSupported(
                                     systemConfig.minimumVersionCode)) {
@@ -91,7 +91,7 @@ object ConfigUpdater {
             // arrives.
             return NetworkCalls.fetchClient()
                     .transformLatest { systemConfigApiResponse: BaseSingleApiResponse<SystemConfigVersion> ->
-                        val currentSystemConfig = ConfigPreferenceManager.getInstance()
+                        val currentSystemConfig = ConfigPreferenceManager.requireInstance
                                 .getObject(ConfigPreferenceKey.SYSTEM_CONFIG,
                                         SystemConfig::class.java) as SystemConfig?
                         val systemConfigVersion: SystemConfigVersion = systemConfigApiResponse.data as SystemConfigVersion
@@ -102,7 +102,7 @@ object ConfigUpdater {
                                     currentSystemConfig)
                         else NetworkCalls.fetchUrlText(systemConfigVersion.url)
                                 .map { systemConfigString ->
-                                    ConfigPreferenceManager.getInstance()
+                                    ConfigPreferenceManager.requireInstance
                                             .putString(ConfigPreferenceKey.SYSTEM_CONFIG, systemConfigString)
                                     // The raw JSON is cached before parsing, so the same-day path
                                     // later reads exactly what was downloaded.
@@ -113,8 +113,8 @@ object ConfigUpdater {
                         Logger.debug("system config update success.")
                         // The date is saved before the version check. An unsupported build still
                         // marks today as checked, and later calls fail through the cached path.
-                        ConfigPreferenceManager.getInstance().putString(ConfigPreferenceKey.SYSTEM_CONFIG_CHECKED_DATE_STRING,
-                                AppUtils.todayKey())
+                        ConfigPreferenceManager.requireInstance.putString(ConfigPreferenceKey.SYSTEM_CONFIG_CHECKED_DATE_STRING,
+                                AppUtils.INSTANCE.todayKey())
 
                         // Failing the flow with AppException is how callers learn this build is
                         // below the server minimum.
@@ -128,7 +128,7 @@ object ConfigUpdater {
     /** Fetch latest DesignConfig  */
     val designConfig: Flow<Unit>
         get() {
-            val date = ConfigPreferenceManager.getInstance()
+            val date = ConfigPreferenceManager.requireInstance
                     .getString(ConfigPreferenceKey.DESIGN_CONFIG_CHECKED_DATE_STRING)
             Firebase.analytics.logEvent("debug") {
                 param("design_config", "fetchDate: $date")
@@ -142,7 +142,7 @@ object ConfigUpdater {
             }
             return NetworkCalls.fetchService()
                     .transformLatest { designConfigVersionApiResponse: BaseSingleApiResponse<DesignConfigVersion> ->
-                        val currentDesignConfig = ConfigPreferenceManager.getInstance()
+                        val currentDesignConfig = ConfigPreferenceManager.requireInstance
                                 .getObject(ConfigPreferenceKey.DESIGN_CONFIG,
                                         DesignConfig::class.java) as DesignConfig?
                         Firebase.analytics.logEvent("debug") {
@@ -161,7 +161,7 @@ object ConfigUpdater {
                             // The body is stored as raw text without being parsed.
                             NetworkCalls.fetchUrl(designConfigVersion.url)
                                     .map { newDesignConfig: String ->
-                                        ConfigPreferenceManager.getInstance().putString(
+                                        ConfigPreferenceManager.requireInstance.putString(
                                                 ConfigPreferenceKey.DESIGN_CONFIG,
                                                 newDesignConfig)
                                         Firebase.analytics.logEvent("debug") {
@@ -177,9 +177,9 @@ object ConfigUpdater {
                         }
                         Logger.debug("design config update success.")
                         // Update Check date.
-                        ConfigPreferenceManager.getInstance().putString(
+                        ConfigPreferenceManager.requireInstance.putString(
                                 ConfigPreferenceKey.DESIGN_CONFIG_CHECKED_DATE_STRING,
-                                AppUtils.todayKey())
+                                AppUtils.INSTANCE.todayKey())
                     }
         }
 }

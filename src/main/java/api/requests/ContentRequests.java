@@ -20,7 +20,7 @@ public final class ContentRequests {
                 .putContentType(contentType)
                 .putContentId(contentId)
                 .putContentPriceId(contentPriceId);
-        ParamsRequests paramsRequests = ParamsRequests.instance;
+        ParamsRequests paramsRequests = ParamsRequests.INSTANCE;
         // The token travels as its own argument, while the builder carries only type, id and price
         // id.
         Flow requestWithParams = paramsRequests.requestWithParams(authenticationToken, contentRequestBuilder);

@@ -1,6 +1,6 @@
 package api.requests
 
-import jp.welvalin.tokyocalendarandroid.models.api.response.BaseApiResponse
+import jp.welvalin.tokyocalendarandroid.models.api.response.CategoriesRefreshList
 import jp.welvalin.tokyocalendarandroid.models.api.response.Category
 import jp.welvalin.tokyocalendarandroid.models.api.response.DesignConfig
 import jp.welvalin.tokyocalendarandroid.models.api.response.HomeCategoryLabel
@@ -13,12 +13,8 @@ import app.preference.ConfigPreferenceManager.ConfigPreferenceKey
 import app.api3.SettingsApi
 
 object DesignConfigRepository {
-    fun fetchDesignConfig(): Flow<BaseApiResponse> {
-        val params = CategoryDisplayFlags(
-            includeBrandArticles = true,
-            includeSpecialSite = true,
-            includePrIndependently = true
-        )
+    fun fetchDesignConfig(): Flow<CategoriesRefreshList> {
+        val params = CategoryDisplayFlags(true, true, true)
         return SettingsApi.send(params)
     }
 
@@ -27,10 +23,10 @@ object DesignConfigRepository {
         SettingsApi.fetch(PublishedOrderParams())
             .map { response ->
                 val config =
-                    ConfigPreferenceManager.getInstance().getObject(
+                    ConfigPreferenceManager.requireInstance.getObject(
                         ConfigPreferenceKey.DESIGN_CONFIG,
                         DesignConfig::class.java
-                    )
+                    ) as DesignConfig?
                 // A missing stored config or content gives an empty list instead of failing.
                 val homeCategoryLabels = config?.content?.homeCategoryLabels.orEmpty()
                 // Keeps the stored label order and drops any label whose id matches no category in
@@ -46,10 +42,10 @@ object DesignConfigRepository {
     fun newArticleTabCategories() =
         SettingsApi.fetch(PublishedOrderParams())
             .map { response ->
-                val config = ConfigPreferenceManager.getInstance().getObject(
+                val config = ConfigPreferenceManager.requireInstance.getObject(
                     ConfigPreferenceKey.DESIGN_CONFIG,
                     DesignConfig::class.java
-                )
+                ) as DesignConfig?
                 val newArticleTabCategories = config?.content?.newArticleTabCategories.orEmpty()
                 // Order follows the stored id list, and ids missing from the response are skipped.
                 // The all-categories entry is then always put first, even when no id matches.

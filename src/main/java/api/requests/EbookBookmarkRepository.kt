@@ -2,24 +2,24 @@ package api.requests
 
 import app.api2.ListRequestBuilder
 import app.api3.BookmarkRepository
-import app.async.d_2
 import jp.welvalin.tokyocalendarandroid.network.ParamsEbookBookmark
 import jp.welvalin.tokyocalendarandroid.network.ParamsWithEbookId
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import oc.r_2
-import yg.t1_2
-import yg.v0_2
+import io.reactivex.rxjava3.core.Single
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.rx3.asObservable
 
 object EbookBookmarkRepository {
 
     fun getBookmark(
         ebookId: Int, pageNo: Int, memo: String?
-    ): r_2<*> {
+    ): Single<*> {
         val params = ParamsEbookBookmark(ebookId, pageNo, memo)
-        // Posts the bookmark, where the memo may be null, then hands the request flow to d_2.b
-        // with ioContext and returns the result of l().
-        return d_2.b(BookmarkRepository.postBookmark(params), ioContext).l()
+        // Posts the bookmark, where the memo may be null, and returns the request flow as a Single
+        // that runs on ioContext.
+        return BookmarkRepository.postBookmark(params).asObservable(ioContext).singleOrError()
     }
 
     fun streamEbookBookmarks(
@@ -32,10 +32,10 @@ object EbookBookmarkRepository {
         return BookmarkRepository.fetchEbook(params)
     }
 
-    fun fetchBookmarkNullable(ebookId: Int?, pageNo: Int?): r_2<*> {
+    fun fetchBookmarkNullable(ebookId: Int?, pageNo: Int?): Single<*> {
         val params = ParamsEbookBookmark(ebookId, pageNo)
         // Both ids may be null; these params go to a delete request, not a fetch.
-        return d_2.b(BookmarkRepository.deleteBookmark(params), ioContext).l()
+        return BookmarkRepository.deleteBookmark(params).asObservable(ioContext).singleOrError()
     }
 
     fun streamEbookPages(
@@ -46,10 +46,10 @@ object EbookBookmarkRepository {
         return BookmarkRepository.fetchBookmarks(builder).map { it.data }
     }
 
-    fun fetchBookmarkById(bookId: Int): r_2<*> {
+    fun fetchBookmarkById(bookId: Int): Single<*> {
         val params = ParamsEbookBookmark(bookId)
         // Sends an update for the given id.
-        return d_2.b(BookmarkRepository.updateBookmark(params), ioContext).l()
+        return BookmarkRepository.updateBookmark(params).asObservable(ioContext).singleOrError()
     }
 
     fun streamBookmarks(limit: Int): Flow<List<*>> {
@@ -60,5 +60,5 @@ object EbookBookmarkRepository {
     }
 
     // Dispatcher plus a job of its own, used when turning request flows into Rx singles
-    private val ioContext = v0_2.a() + t1_2.b(null, 1, null)
+    private val ioContext = Dispatchers.IO + SupervisorJob()
 }

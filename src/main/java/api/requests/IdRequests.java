@@ -13,7 +13,7 @@ public final class IdRequests {
     public final Flow fetchWithId(int primaryId, int secondaryId) {
         // Both ids go into one ParamsWithId in the order given.
         ParamsWithId paramsWithId = new ParamsWithId(primaryId, secondaryId);
-        IdRequest idRequest = IdRequest.instance;
+        IdRequest idRequest = IdRequest.INSTANCE;
         Flow fetchFlow = idRequest.fetchById(paramsWithId);
         return fetchFlow;
     }

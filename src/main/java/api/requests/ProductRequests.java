@@ -2,7 +2,7 @@ package api.requests;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.Flow;
-import lh.d0_2;
+import okhttp3.RequestBody;
 import app.api.CommentParams;
 import app.api.CommentPostBuilder;
 import app.api.MemberParams;
@@ -59,7 +59,7 @@ public final class ProductRequests {
     }
 
     // Replaces the optional arguments whose bits are set in mask with null.
-    public static Flow submitOrder$default(ProductRequests productRequests, String deviceToken, String authenticationToken, int parentCommentId, int parent2CommentId, String contents, d0_2 image, String name, Integer articleHeaderId, Integer topicId, Integer meetUpId, int mask, Object marker) {
+    public static Flow submitOrder$default(ProductRequests productRequests, String deviceToken, String authenticationToken, int parentCommentId, int parent2CommentId, String contents, RequestBody image, String name, Integer articleHeaderId, Integer topicId, Integer meetUpId, int mask, Object marker) {
         // Only bits 64 to 512 change an argument, so deviceToken through image always pass as
         // given. Example: mask 192 (64 | 128) nulls name and articleHeaderId but keeps topicId and
         // meetUpId.
@@ -70,7 +70,7 @@ public final class ProductRequests {
             (mask & 512) != 0 ? null : meetUpId);
     }
 
-    public final Flow submitOrder(String deviceToken, String authenticationToken, int parentCommentId, int parent2CommentId, String contents, d0_2 image, String name, Integer articleHeaderId, Integer topicId, Integer meetUpId) {
+    public final Flow submitOrder(String deviceToken, String authenticationToken, int parentCommentId, int parent2CommentId, String contents, RequestBody image, String name, Integer articleHeaderId, Integer topicId, Integer meetUpId) {
         // deviceToken, authenticationToken and contents are required, and a null in any of them
         // throws before the builder exists.
         Intrinsics.checkNotNullParameter(deviceToken, "deviceToken");

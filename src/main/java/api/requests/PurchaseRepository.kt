@@ -1,6 +1,5 @@
 package api.requests
 
-import jp.welvalin.tokyocalendarandroid.models.api.response.BaseApiResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import app.api2.PurchaseParams
@@ -19,7 +18,7 @@ object PurchaseRepository {
         receipt: String,
         signature: String,
         consumableProductPreferenceId: Int?
-    ): Flow<BaseApiResponse> {
+    ): Flow<Unit> {
         val params = PurchaseParams().setReceipt(receipt).setSignature(signature)
         // A null id is left unset, so only receipt and signature are sent.
         consumableProductPreferenceId?.let { params.setConsumableProductPreferenceId(it) }

@@ -7,8 +7,8 @@ import app.preference.ConfigPreferenceManager
 import app.api3.RequestRepository
 import app.support.Logger
 import jp.welvalin.tokyocalendarandroid.models.FeatureStory
+import jp.welvalin.tokyocalendarandroid.models.StoryHeader
 import jp.welvalin.tokyocalendarandroid.models.StoryBookCategory
-import jp.welvalin.tokyocalendarandroid.models.api.response.BaseApiResponse
 import jp.welvalin.tokyocalendarandroid.models.api.response.DesignConfig
 import jp.welvalin.tokyocalendarandroid.models.api.response.FeatureStoryEntity
 import jp.welvalin.tokyocalendarandroid.models.api.response.Story
@@ -53,8 +53,8 @@ object StoryRepository {
                     leadId = articles.getOrNull(0)?.id
                 }
                 val config: DesignConfig?
-                val prefConfig = ConfigPreferenceManager.getInstance()
-                    .getObject(ConfigPreferenceManager.ConfigPreferenceKey.DESIGN_CONFIG, DesignConfig::class.java)
+                val prefConfig = ConfigPreferenceManager.requireInstance
+                    .getObject(ConfigPreferenceManager.ConfigPreferenceKey.DESIGN_CONFIG, DesignConfig::class.java) as DesignConfig?
                 config = prefConfig
                 val premiumCount = config?.content?.premiumFeatureStoriesCount ?: 0
                 // Only the first premiumCount articles are shown, with 0 when the design config is
@@ -154,8 +154,8 @@ object StoryRepository {
             }
     }
 
-    fun fetchStoryDetail(storyId: Int, authenticationToken: String): Flow<BaseApiResponse<List<FeatureStoryEntity>>> {
-        val params = ApiClientProvider.baseParams().apply {
+    fun fetchStoryDetail(storyId: Int, authenticationToken: String): Flow<StoryHeader> {
+        val params = ApiClientProvider.commonParams().apply {
             put("storyId", storyId.toString())
             put("authenticationToken", authenticationToken)
         }

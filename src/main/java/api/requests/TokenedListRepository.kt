@@ -1,6 +1,6 @@
 package api.requests
 
-import app.api2.BookmarkParams
+import app.api2.BookmarkQueryParams
 import app.api3.SecondBuilderRequests
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -9,7 +9,7 @@ object TokenedListRepository {
     fun fetchPage(authenticationToken: String, offset: Int, limit: Int): Flow<List<*>> {
         // The offset and limit are passed through unchanged, and the token travels with the
         // request; only each response's data list is emitted.
-        val params = BookmarkParams().setLimit(limit).setOffset(offset)
+        val params = BookmarkQueryParams().setLimit(limit).setOffset(offset)
         return SecondBuilderRequests.requestWithBuilder(
             authenticationToken, params
         ).map { it.data }

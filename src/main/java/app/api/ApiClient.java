@@ -1,33 +1,43 @@
 package app.api;
 
-import ag.w_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.net.CookieManager;
 import java.net.CookiePolicy;
 import java.util.concurrent.TimeUnit;
 
-import lh.a0_2;
-import lh.e0_2;
-import lh.x_2;
+import okhttp3.Interceptor;
+import okhttp3.JavaNetCookieJar;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.CallAdapter;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import collections.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ApiClient {
 	public static final Companion Companion = new Companion(null);
+	/** System property that overrides the API base URL, e.g. to reach a server on 127.0.0.1. */
+	public static final String BASE_URL_PROPERTY = "app.api.baseUrl";
 	/**
 	 * One client is shared by every ApiClient instance. It is volatile so that a client built on
 	 * one thread is visible to others.
 	 */
-	private static volatile a0_2 sharedClient = null;
-	private final String baseUrl = "https://api2.app.example/";
-	private final dj.h_2.a_2 converterFactory = fj.a_2.f();
-	private final dj.e_2.a_2 callAdapterFactory = ej.h_2.d();
+	private static volatile OkHttpClient sharedClient = null;
+	private final String baseUrl = System.getProperty(BASE_URL_PROPERTY, "https://api2.app.example/");
+	private final Converter.Factory converterFactory = GsonConverterFactory.create();
+	private final CallAdapter.Factory callAdapterFactory = RxJava3CallAdapterFactory.create();
 
 	public static final class Companion {
 		private Companion() {
 		}
 
-		public /* synthetic */ Companion(og.h_2 marker) {
+		public /* synthetic */ Companion(DefaultConstructorMarker marker) {
 			this();
 		}
 	}
@@ -35,48 +45,48 @@ public final class ApiClient {
 	public ApiClient() {
 		// Built on the first construction. Later instances reuse it and never rebuild.
 		if (sharedClient == null) {
-			synchronized (a0_2.class) {
+			synchronized (OkHttpClient.class) {
 				sharedClient = buildClient();
-				w_2 unit = w_2.a;
+				Unit unit = Unit.INSTANCE;
 			}
 		}
 	}
 
-	private final a0_2 buildClient() {
-		a0_2.a_2 builder = new a0_2.a_2();
+	private final OkHttpClient buildClient() {
+		OkHttpClient.Builder builder = new OkHttpClient.Builder();
 		TimeUnit timeUnit = TimeUnit.SECONDS;
 		// Three timeouts are set on the builder, each 10 seconds.
-		builder.e(10L, timeUnit);
-		builder.L(10L, timeUnit);
-		builder.N(10L, timeUnit);
+		builder.connectTimeout(10L, timeUnit);
+		builder.readTimeout(10L, timeUnit);
+		builder.writeTimeout(10L, timeUnit);
 		CookieManager cm = new CookieManager();
 		// Response cookies are kept in memory here and also mirrored to the WebView store by
 		// WebViewCookieJar.
 		cm.setCookiePolicy(CookiePolicy.ACCEPT_ALL);
-		x_2 webviewCookieJar = new x_2(cm);
-		builder.f(new WebViewCookieJar(webviewCookieJar));
-		a0_2.a_2 builderWithHeaders = builder.a(chain -> addApiHeaders(chain));
-		zh.a_2 logging = new zh.a_2(null, 1, null);
-		logging.b(zh.a_2.a_3.BASIC);
-		return builderWithHeaders.a(logging).c();
+		JavaNetCookieJar webviewCookieJar = new JavaNetCookieJar(cm);
+		builder.cookieJar(new WebViewCookieJar(webviewCookieJar));
+		OkHttpClient.Builder builderWithHeaders = builder.addInterceptor(chain -> addApiHeaders(chain));
+		HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+		logging.level(HttpLoggingInterceptor.Level.BASIC);
+		return builderWithHeaders.addInterceptor(logging).build();
 	}
 
 	/**
 	 * Adds the API key, app name and app version headers to every request.
 	 */
-	private static final e0_2 addApiHeaders(lh.w_2.a_2 chain) {
-		o_2.f(chain, "chain");
-		return chain.a(chain.request().i().a("Tokyo-Calendar-Api-Key", "YOUR_API_KEY")
-				.a("tokyo-calendar-app", "tc_android").a("tokyo-calendar-app-version", "8.0.13").b());
+	private static final Response addApiHeaders(Interceptor.Chain chain) throws java.io.IOException {
+		Intrinsics.checkNotNullParameter(chain, "chain");
+		return chain.proceed(chain.request().newBuilder().addHeader("Tokyo-Calendar-Api-Key", "YOUR_API_KEY")
+				.addHeader("tokyo-calendar-app", "tc_android").addHeader("tokyo-calendar-app-version", "8.0.13").build());
 	}
 
 	/**
 	 * Each call builds a new adapter on baseUrl over sharedClient, which the constructor has
 	 * already set.
 	 */
-	public final Object createService(Class<?> serviceClass) {
-		o_2.f(serviceClass, "serviceClass");
-		dj.y_2 retrofit = new dj.y_2.b_2().c(this.baseUrl).g(sharedClient).b(this.converterFactory).a(this.callAdapterFactory).e();
-		return retrofit.b(serviceClass);
+	public final <T> T createService(Class<T> serviceClass) {
+		Intrinsics.checkNotNullParameter(serviceClass, "serviceClass");
+		Retrofit retrofit = new Retrofit.Builder().baseUrl(this.baseUrl).client(sharedClient).addConverterFactory(this.converterFactory).addCallAdapterFactory(this.callAdapterFactory).build();
+		return retrofit.create(serviceClass);
 	}
 }

@@ -1,6 +1,7 @@
 package app.api;
 
-import hg.a_2;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 /**
  * Wire names of the parameters set by AuthenticatedParams.
@@ -13,7 +14,7 @@ enum AuthParamKey {
 	APP_VERSION("appVersion"),
 	ANDROID("android");
 
-	private static final a_2 ENTRIES = hg.b_2.a(values());
+	private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 	private final String value;
 
 	private AuthParamKey(String value2) {

@@ -1,8 +1,8 @@
 package app.api;
 
 import app.api2.RequestBuilder;
-import bg.i0_2;
-import collections.o_2;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -12,7 +12,7 @@ import java.util.Map;
  */
 public final class AuthenticatedParams extends RequestBuilder {
 	public AuthenticatedParams() {
-		Map params = i0_2.v(getRequestParams());
+		Map params = MapsKt.toMutableMap(getRequestParams());
 		AuthenticatedParams $this_apply = this;
 		params.put(AuthParamKey.APP_KEY.getValue(), "YOUR_API_KEY");
 		// The version goes as the integer 251, separate from the version string sent in the
@@ -23,8 +23,8 @@ public final class AuthenticatedParams extends RequestBuilder {
 	}
 
 	public final AuthenticatedParams setAuthenticationToken(String authenticationToken) {
-		o_2.f(authenticationToken, "authenticationToken");
-		Map params = i0_2.v(getRequestParams());
+		Intrinsics.checkNotNullParameter(authenticationToken, "authenticationToken");
+		Map params = MapsKt.toMutableMap(getRequestParams());
 		AuthenticatedParams $this_apply = this;
 		params.put(AuthParamKey.AUTHENTICATION_TOKEN.getValue(), authenticationToken);
 		$this_apply.setParams(params);
@@ -32,7 +32,7 @@ public final class AuthenticatedParams extends RequestBuilder {
 	}
 
 	public final AuthenticatedParams setId(int id) {
-		Map params = i0_2.v(getRequestParams());
+		Map params = MapsKt.toMutableMap(getRequestParams());
 		AuthenticatedParams $this_apply = this;
 		params.put(AuthParamKey.ID.getValue(), Integer.valueOf(id));
 		$this_apply.setParams(params);
@@ -40,7 +40,7 @@ public final class AuthenticatedParams extends RequestBuilder {
 	}
 
 	public final AuthenticatedParams setPageNo(int pageNo) {
-		Map params = i0_2.v(getRequestParams());
+		Map params = MapsKt.toMutableMap(getRequestParams());
 		AuthenticatedParams $this_apply = this;
 		params.put(AuthParamKey.PAGE_NO.getValue(), Integer.valueOf(pageNo));
 		$this_apply.setParams(params);

@@ -2,13 +2,14 @@ package app.api;
 
 import java.net.URI;
 
-import ng.a_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the host that WebViewCookieJar copies cookies to. It differs from the API base URL used
  * in ApiClient.
  */
-final class BaseUrlProvider extends og.p_2 implements a_2 {
+final class BaseUrlProvider extends Lambda<URI> implements Function0<URI> {
 	public static final BaseUrlProvider instance = new BaseUrlProvider();
 
 	BaseUrlProvider() {
@@ -16,7 +17,7 @@ final class BaseUrlProvider extends og.p_2 implements a_2 {
 	}
 
 	@Override
-	public final URI c() {
+	public final URI invoke() {
 		return URI.create("https://app.example");
 	}
 }

@@ -1,6 +1,7 @@
 package app.api;
 
-import hg.a_2;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 /**
  * Wire names for CommentParams.
@@ -9,7 +10,7 @@ enum CommentParamKey {
 	APP_KEY("appkey"),
 	COMMENT_ID("commentId");
 
-	private static final a_2 ENTRIES = hg.b_2.a(values());
+	private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 	private final String value;
 
 	private CommentParamKey(String value2) {

@@ -1,7 +1,7 @@
 package app.api;
 
 import app.api2.RequestBuilder;
-import bg.i0_2;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
@@ -10,14 +10,14 @@ import java.util.Map;
  */
 public final class CommentParams extends RequestBuilder {
 	public CommentParams() {
-		Map params = i0_2.v(getRequestParams());
+		Map params = MapsKt.toMutableMap(getRequestParams());
 		CommentParams $this_apply = this;
 		params.put(CommentParamKey.APP_KEY.getValue(), "YOUR_API_KEY");
 		$this_apply.setParams(params);
 	}
 
 	public final CommentParams setCommentId(int commentId) {
-		Map params = i0_2.v(getRequestParams());
+		Map params = MapsKt.toMutableMap(getRequestParams());
 		CommentParams $this_apply = this;
 		params.put(CommentParamKey.COMMENT_ID.getValue(), Integer.valueOf(commentId));
 		$this_apply.setParams(params);

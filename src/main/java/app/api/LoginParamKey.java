@@ -1,6 +1,7 @@
 package app.api;
 
-import hg.a_2;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 /**
  * Snake_case wire names, unlike the camelCase keys in the other param sets. appkey and android are
@@ -21,7 +22,7 @@ enum LoginParamKey {
 	FIRST_NAME("first_name"),
 	LAST_NAME("last_name");
 
-	private static final a_2 ENTRIES = hg.b_2.a(values());
+	private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 	private final String value;
 
 	private LoginParamKey(String value2) {

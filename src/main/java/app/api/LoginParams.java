@@ -1,8 +1,8 @@
 package app.api;
 
 import app.api2.RequestBuilder;
-import bg.i0_2;
-import collections.o_2;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -13,7 +13,7 @@ import java.util.Map;
  */
 public final class LoginParams extends RequestBuilder {
 	public LoginParams() {
-		Map params = i0_2.v(getRequestParams());
+		Map params = MapsKt.toMutableMap(getRequestParams());
 		LoginParams $this_apply = this;
 		params.put(LoginParamKey.APPKEY.getValue(), "YOUR_API_KEY");
 		params.put(LoginParamKey.ANDROID.getValue(), "true");
@@ -21,7 +21,7 @@ public final class LoginParams extends RequestBuilder {
 	}
 
 	public final LoginParams setIsTapSignUp(boolean isTapSignUp) {
-		Map params = i0_2.v(getRequestParams());
+		Map params = MapsKt.toMutableMap(getRequestParams());
 		LoginParams $this_apply = this;
 		// Sent as a Boolean object, whereas android goes as the string "true".
 		params.put(LoginParamKey.IS_TAP_SIGN_UP.getValue(), Boolean.valueOf(isTapSignUp));
@@ -34,8 +34,8 @@ public final class LoginParams extends RequestBuilder {
 	 * AuthenticatedParams.
 	 */
 	public final LoginParams setAnonymousUserAuthenticationToken(String authenticationToken) {
-		o_2.f(authenticationToken, "authenticationToken");
-		Map params = i0_2.v(getRequestParams());
+		Intrinsics.checkNotNullParameter(authenticationToken, "authenticationToken");
+		Map params = MapsKt.toMutableMap(getRequestParams());
 		LoginParams $this_apply = this;
 		params.put(LoginParamKey.ANONYMOUS_USER_AUTHENTICATION_TOKEN.getValue(), authenticationToken);
 		$this_apply.setParams(params);
@@ -43,8 +43,8 @@ public final class LoginParams extends RequestBuilder {
 	}
 
 	public final LoginParams setIdentityToken(String token) {
-		o_2.f(token, "token");
-		Map params = i0_2.v(getRequestParams());
+		Intrinsics.checkNotNullParameter(token, "token");
+		Map params = MapsKt.toMutableMap(getRequestParams());
 		LoginParams $this_apply = this;
 		params.put(LoginParamKey.IDENTITY_TOKEN.getValue(), token);
 		$this_apply.setParams(params);
@@ -52,8 +52,8 @@ public final class LoginParams extends RequestBuilder {
 	}
 
 	public final LoginParams setEmail(String email) {
-		o_2.f(email, "email");
-		Map params = i0_2.v(getRequestParams());
+		Intrinsics.checkNotNullParameter(email, "email");
+		Map params = MapsKt.toMutableMap(getRequestParams());
 		LoginParams $this_apply = this;
 		params.put(LoginParamKey.EMAIL.getValue(), email);
 		$this_apply.setParams(params);
@@ -61,8 +61,8 @@ public final class LoginParams extends RequestBuilder {
 	}
 
 	public final LoginParams setAccessToken(String accessToken) {
-		o_2.f(accessToken, "accessToken");
-		Map params = i0_2.v(getRequestParams());
+		Intrinsics.checkNotNullParameter(accessToken, "accessToken");
+		Map params = MapsKt.toMutableMap(getRequestParams());
 		LoginParams $this_apply = this;
 		params.put(LoginParamKey.ACCESS_TOKEN.getValue(), accessToken);
 		$this_apply.setParams(params);
@@ -70,8 +70,8 @@ public final class LoginParams extends RequestBuilder {
 	}
 
 	public final LoginParams setFbId(String fbId) {
-		o_2.f(fbId, "fbId");
-		Map params = i0_2.v(getRequestParams());
+		Intrinsics.checkNotNullParameter(fbId, "fbId");
+		Map params = MapsKt.toMutableMap(getRequestParams());
 		LoginParams $this_apply = this;
 		params.put(LoginParamKey.FBID.getValue(), fbId);
 		$this_apply.setParams(params);
@@ -79,8 +79,8 @@ public final class LoginParams extends RequestBuilder {
 	}
 
 	public final LoginParams setFirstName(String firstName) {
-		o_2.f(firstName, "firstName");
-		Map params = i0_2.v(getRequestParams());
+		Intrinsics.checkNotNullParameter(firstName, "firstName");
+		Map params = MapsKt.toMutableMap(getRequestParams());
 		LoginParams $this_apply = this;
 		params.put(LoginParamKey.FIRST_NAME.getValue(), firstName);
 		$this_apply.setParams(params);
@@ -88,8 +88,8 @@ public final class LoginParams extends RequestBuilder {
 	}
 
 	public final LoginParams setGoogleIdToken(String googleIdToken) {
-		o_2.f(googleIdToken, "googleIdToken");
-		Map params = i0_2.v(getRequestParams());
+		Intrinsics.checkNotNullParameter(googleIdToken, "googleIdToken");
+		Map params = MapsKt.toMutableMap(getRequestParams());
 		LoginParams $this_apply = this;
 		params.put(LoginParamKey.GOOGLE_ID_TOKEN.getValue(), googleIdToken);
 		$this_apply.setParams(params);
@@ -97,8 +97,8 @@ public final class LoginParams extends RequestBuilder {
 	}
 
 	public final LoginParams setLastName(String lastName) {
-		o_2.f(lastName, "lastName");
-		Map params = i0_2.v(getRequestParams());
+		Intrinsics.checkNotNullParameter(lastName, "lastName");
+		Map params = MapsKt.toMutableMap(getRequestParams());
 		LoginParams $this_apply = this;
 		params.put(LoginParamKey.LAST_NAME.getValue(), lastName);
 		$this_apply.setParams(params);
@@ -109,8 +109,8 @@ public final class LoginParams extends RequestBuilder {
 	 * Goes under line_access_token, kept separate from access_token set by setAccessToken.
 	 */
 	public final LoginParams setLineAccessToken(String accessToken) {
-		o_2.f(accessToken, "accessToken");
-		Map params = i0_2.v(getRequestParams());
+		Intrinsics.checkNotNullParameter(accessToken, "accessToken");
+		Map params = MapsKt.toMutableMap(getRequestParams());
 		LoginParams $this_apply = this;
 		params.put(LoginParamKey.LINE_ACCESS_TOKEN.getValue(), accessToken);
 		$this_apply.setParams(params);
@@ -118,8 +118,8 @@ public final class LoginParams extends RequestBuilder {
 	}
 
 	public final LoginParams setPassword(String password) {
-		o_2.f(password, "password");
-		Map params = i0_2.v(getRequestParams());
+		Intrinsics.checkNotNullParameter(password, "password");
+		Map params = MapsKt.toMutableMap(getRequestParams());
 		LoginParams $this_apply = this;
 		params.put(LoginParamKey.PASSWORD.getValue(), password);
 		$this_apply.setParams(params);

@@ -1,6 +1,7 @@
 package app.api;
 
-import hg.a_2;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 /**
  * Wire names for MemberParams. appkey and commentId match the other key sets.
@@ -11,7 +12,7 @@ enum MemberParamKey {
 	MEMBER_ID("memberId"),
 	DEVICE_ID("deviceId");
 
-	private static final a_2 ENTRIES = hg.b_2.a(values());
+	private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 	private final String value;
 
 	private MemberParamKey(String value2) {

@@ -3,14 +3,14 @@ package app.api;
 import app.api2.RequestBuilder;
 import app.preference.UserPreferenceManager;
 import app.support.CartTypes;
-import bg.i0_2;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
 public final class MemberParams extends RequestBuilder {
 	public MemberParams() {
 		Number memberId;
-		Map params = i0_2.v(getRequestParams());
+		Map params = MapsKt.toMutableMap(getRequestParams());
 		MemberParams $this_apply = this;
 		params.put(MemberParamKey.APP_KEY.getValue(), "YOUR_API_KEY");
 		// memberId is sent only when logged in. Otherwise the key is left out entirely rather than
@@ -30,7 +30,7 @@ public final class MemberParams extends RequestBuilder {
 	}
 
 	public final MemberParams setCommentId(int commentId) {
-		Map params = i0_2.v(getRequestParams());
+		Map params = MapsKt.toMutableMap(getRequestParams());
 		MemberParams $this_apply = this;
 		params.put(MemberParamKey.COMMENT_ID.getValue(), Integer.valueOf(commentId));
 		$this_apply.setParams(params);

@@ -1,8 +1,8 @@
 package app.api;
 
 import app.api2.RequestBuilder;
-import bg.i0_2;
-import collections.o_2;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -12,15 +12,15 @@ import java.util.Map;
  */
 public final class ReactionParams extends RequestBuilder {
 	public ReactionParams() {
-		Map params = i0_2.v(getRequestParams());
+		Map params = MapsKt.toMutableMap(getRequestParams());
 		ReactionParams $this_apply = this;
 		params.put(CommentKey.APP_KEY.getValue(), "YOUR_API_KEY");
 		$this_apply.setParams(params);
 	}
 
 	public final ReactionParams setAuthenticationToken(String authenticationToken) {
-		o_2.f(authenticationToken, "authenticationToken");
-		Map params = i0_2.v(getRequestParams());
+		Intrinsics.checkNotNullParameter(authenticationToken, "authenticationToken");
+		Map params = MapsKt.toMutableMap(getRequestParams());
 		ReactionParams $this_apply = this;
 		params.put(CommentKey.AUTHENTICATION_TOKEN.getValue(), authenticationToken);
 		$this_apply.setParams(params);
@@ -28,7 +28,7 @@ public final class ReactionParams extends RequestBuilder {
 	}
 
 	public final ReactionParams setCommentId(int commentId) {
-		Map params = i0_2.v(getRequestParams());
+		Map params = MapsKt.toMutableMap(getRequestParams());
 		ReactionParams $this_apply = this;
 		params.put(CommentKey.COMMENT_ID.getValue(), Integer.valueOf(commentId));
 		$this_apply.setParams(params);
@@ -39,8 +39,8 @@ public final class ReactionParams extends RequestBuilder {
 	 * deviceToken is a separate key from authenticationToken, and both may be sent together.
 	 */
 	public final ReactionParams setDeviceToken(String deviceToken) {
-		o_2.f(deviceToken, "deviceToken");
-		Map params = i0_2.v(getRequestParams());
+		Intrinsics.checkNotNullParameter(deviceToken, "deviceToken");
+		Map params = MapsKt.toMutableMap(getRequestParams());
 		ReactionParams $this_apply = this;
 		params.put(CommentKey.DEVICE_TOKEN.getValue(), deviceToken);
 		$this_apply.setParams(params);
@@ -48,7 +48,7 @@ public final class ReactionParams extends RequestBuilder {
 	}
 
 	public final ReactionParams setGoodFlag(int goodFlag) {
-		Map params = i0_2.v(getRequestParams());
+		Map params = MapsKt.toMutableMap(getRequestParams());
 		ReactionParams $this_apply = this;
 		// goodFlag is sent as the given int, with no range check here.
 		params.put(CommentKey.GOOD_FLAG.getValue(), Integer.valueOf(goodFlag));

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * a key again replaces its old value.
  */
 public final class BannerAdParams {
-    private final SortedMap params = new TreeMap<>();
+    private final SortedMap<String, String> params = new TreeMap<>();
 
     /**
      * Defaults are device=androidapp, target=app and time=now. Later setter calls overwrite them.
@@ -41,7 +41,7 @@ public final class BannerAdParams {
     /**
      * This returns the live map, so changes made through it also change this builder.
      */
-    public final Map getParams() {
+    public final Map<String, String> getParams() {
         return this.params;
     }
 

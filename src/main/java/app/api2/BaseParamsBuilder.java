@@ -1,39 +1,40 @@
 package app.api2;
 
-import collections.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 import java.util.TreeMap;
 
-import lh.y_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * getParams and getParamsMap return the same live map, and setParams replaces it entirely.
  */
 public abstract class BaseParamsBuilder {
-    private final y_2 mediaType;
-    private Map params;
+    private final MediaType mediaType;
+    private Map<String, RequestBody> params;
 
     public BaseParamsBuilder() {
         // The media type is built once per builder from this JSON UTF-8 string.
-        this.mediaType = y_2.e.b("application/json; charset=utf-8");
+        this.mediaType = MediaType.Companion.get("application/json; charset=utf-8");
         this.params = new TreeMap();
     }
 
-    public final Map getParamsMap() {
+    public final Map<String, RequestBody> getParamsMap() {
         return this.params;
     }
 
-    public final Map getParams() {
+    public final Map<String, RequestBody> getParams() {
         return this.params;
     }
 
-    public final y_2 getMediaType() {
+    public final MediaType getMediaType() {
         return this.mediaType;
     }
 
-    public final void setParams(Map map) {
-        o_2.f(map, "<set-?>");
+    public final void setParams(Map<String, RequestBody> map) {
+        Intrinsics.checkNotNullParameter(map, "<set-?>");
         this.params = map;
     }
 }

@@ -1,5 +1,8 @@
 package app.api2;
 
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Locale;
 
 enum ContentKey {
@@ -7,7 +10,7 @@ enum ContentKey {
     CONTENT_ID,
     CONTENT_PRICE_ID;
 
-    private static final hg.a_2 entries = hg.b_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     private final String value;
 
      /**
@@ -16,7 +19,7 @@ enum ContentKey {
       */
      ContentKey() {
         String lowerCase = name().toLowerCase(Locale.ROOT);
-        og.o_2.e(lowerCase, "toLowerCase(...)");
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
         this.value = lowerCase;
     }
 

@@ -1,18 +1,18 @@
 package app.api2;
 
-import hj.i_2;
-import hj.o_2;
-import hj.a_2;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Body;
 
 import java.util.Map;
 
-import eg.d_2;
-import ag.w_2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public interface ContentPurchaseApi {
     /**
      * Takes a string named tokyo-calendar-authentication-token and an Object-valued field map.
      */
-    @o_2("api2/content-order/purchase")
-    Object purchase(@i_2("tokyo-calendar-authentication-token") String str, @a_2 Map<String, Object> map, d_2<w_2> continuation);
+    @POST("api2/content-order/purchase")
+    Object purchase(@Header("tokyo-calendar-authentication-token") String str, @Body Map<String, Object> map, Continuation<Unit> continuation);
 }

@@ -1,8 +1,8 @@
 package app.api2;
 
-import collections.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import bg.i0_2;
+import kotlin.collections.MapsKt;
 
 import java.util.Locale;
 import java.util.Map;
@@ -13,7 +13,7 @@ public final class ContentRequestBuilder extends RequestBuilder {
     public final ContentRequestBuilder putContentId(int id) {
         // Ids are stored as Integer, not String, unlike the search builders.
         Integer id2 = Integer.valueOf(id);
-        Map contentId = i0_2.v(getRequestParams());
+        Map contentId = MapsKt.toMutableMap(getRequestParams());
         contentId.put(ContentKey.CONTENT_ID.getValue(), id2);
         setParams(contentId);
         return this;
@@ -21,25 +21,25 @@ public final class ContentRequestBuilder extends RequestBuilder {
 
     public final ContentRequestBuilder putContentPriceId(int id) {
         Integer priceId = Integer.valueOf(id);
-        Map contentPriceId = i0_2.v(getRequestParams());
+        Map contentPriceId = MapsKt.toMutableMap(getRequestParams());
         contentPriceId.put(ContentKey.CONTENT_PRICE_ID.getValue(), priceId);
         setParams(contentPriceId);
         return this;
     }
 
     public final ContentRequestBuilder setContentType(ArticleType contentType) {
-        o_2.f(contentType, "contentType");
-        Map contentType2 = i0_2.v(getRequestParams());
+        Intrinsics.checkNotNullParameter(contentType, "contentType");
+        Map contentType2 = MapsKt.toMutableMap(getRequestParams());
         String key = ContentKey.CONTENT_TYPE.getValue();
         String value;
         // MOVIE is sent as "article". Every other type sends its enum name lowercased, and
         // Locale.ROOT keeps that casing the same on every device locale.
         if (contentType == ArticleType.MOVIE) {
             value = "ARTICLE".toLowerCase(Locale.ROOT);
-            o_2.e(value, "toLowerCase(...)");
+            Intrinsics.checkNotNullExpressionValue(value, "toLowerCase(...)");
         } else {
             value = contentType.name().toLowerCase(Locale.ROOT);
-            o_2.e(value, "toLowerCase(...)");
+            Intrinsics.checkNotNullExpressionValue(value, "toLowerCase(...)");
         }
         contentType2.put(key, value);
         setParams(contentType2);

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * replaces its earlier value.
  */
 public final class ContentTargetParams {
-    private final SortedMap params = new TreeMap<>();
+    private final SortedMap<String, String> params = new TreeMap<>();
 
     public ContentTargetParams() {
         // Defaults are target=app, time=now and type="60". type is a String, so callers pass text,
@@ -24,7 +24,7 @@ public final class ContentTargetParams {
     /**
      * This returns the live map, so changes made through it reach this builder.
      */
-    public final Map getParams() {
+    public final Map<String, String> getParams() {
         return this.params;
     }
 

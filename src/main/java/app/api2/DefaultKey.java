@@ -1,5 +1,8 @@
 package app.api2;
 
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+
 enum DefaultKey {
     DEVICE("device"),
     /**
@@ -8,7 +11,7 @@ enum DefaultKey {
     LIMIT_IGNORE_P_FROMD_AYS("limitignorepfromdays"),
     P_FROM_DAYS("pfromdays");
 
-    private static final hg.a_2 entries = hg.b_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     private final String value;
 
      DefaultKey(String str) {

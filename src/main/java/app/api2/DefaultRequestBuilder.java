@@ -1,12 +1,12 @@
 package app.api2;
 
-import bg.i0_2;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
 public final class DefaultRequestBuilder extends RequestBuilder {
     public DefaultRequestBuilder() {
-        Map addValue = i0_2.v(getRequestParams());
+        Map addValue = MapsKt.toMutableMap(getRequestParams());
         // Every instance starts with device "androidapp", limitignorepfromdays 30 and pfromdays 2,
         // with the numbers stored as Integer.
         addValue.put(DefaultKey.DEVICE.getValue(), "androidapp");

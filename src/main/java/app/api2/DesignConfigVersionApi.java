@@ -1,14 +1,15 @@
 package app.api2;
 
+import retrofit2.http.GET;
 import jp.welvalin.tokyocalendarandroid.models.api.response.BaseSingleApiResponse;
 import jp.welvalin.tokyocalendarandroid.models.api.response.DesignConfigVersion;
 
-import eg.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface DesignConfigVersionApi {
     /**
      * Takes no parameters and returns a single wrapped DesignConfigVersion.
      */
-    @hj.f_2("api2/config/android/design-versions/latest")
-    Object getLatestDesignConfigVersion(d_2<? super BaseSingleApiResponse<DesignConfigVersion>> continuation);
+    @GET("api2/config/android/design-versions/latest")
+    Object getLatestDesignConfigVersion(Continuation<? super BaseSingleApiResponse<DesignConfigVersion>> continuation);
 }

@@ -1,5 +1,8 @@
 package app.api2;
 
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+
 enum DevicePushKey {
     /**
      * Keys are the explicit strings, so renaming constants doesn't change what is sent.
@@ -7,7 +10,7 @@ enum DevicePushKey {
     DEVICE_TOKEN("device_token"),
     PUSH_NOTIFICATION_PERMIT_STATUS("push_notification_permit_status");
 
-    private static final hg.a_2 entries = hg.b_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     private final String value;
 
      DevicePushKey(String str) {

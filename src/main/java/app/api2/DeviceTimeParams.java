@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * setter calls replace them.
  */
 public final class DeviceTimeParams {
-    private final SortedMap params = new TreeMap<>();
+    private final SortedMap<String, String> params = new TreeMap<>();
 
     public DeviceTimeParams() {
         setOs("android").setTime("now");
@@ -22,7 +22,7 @@ public final class DeviceTimeParams {
     /**
      * This returns the live map, so edits made through it change this object.
      */
-    public final Map getParams() {
+    public final Map<String, String> getParams() {
         return this.params;
     }
 

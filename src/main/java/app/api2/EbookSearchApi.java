@@ -1,16 +1,18 @@
 package app.api2;
 
+import retrofit2.http.QueryMap;
+import retrofit2.http.GET;
 import java.util.Map;
 
 import jp.welvalin.tokyocalendarandroid.models.api.response.BaseApiResponse;
 import jp.welvalin.tokyocalendarandroid.models.api.response.Ebook;
 
-import eg.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface EbookSearchApi {
     /**
      * Takes a String-valued map, and a SearchRequestBuilder map fits this signature.
      */
-    @hj.f_2("api2/ebooks/search")
-    Object searchEbooks(@hj.u_2 Map<String, String> map, d_2<? super BaseApiResponse<Ebook>> continuation);
+    @GET("api2/ebooks/search")
+    Object searchEbooks(@QueryMap Map<String, String> map, Continuation<? super BaseApiResponse<Ebook>> continuation);
 }

@@ -1,6 +1,8 @@
 package app.api2;
 
-import collections.o_2;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 import java.util.SortedMap;
@@ -11,15 +13,15 @@ import java.util.TreeMap;
  * later withPPeriod or withOrder calls replace them.
  */
 public final class ListRequestBuilder {
-    private final SortedMap params;
+    private final SortedMap<String, String> params;
 
     public ListRequestBuilder() {
-        SortedMap sortedMap = new TreeMap();
+        SortedMap<String, String> sortedMap = new TreeMap<>();
         this.params = sortedMap;
         withPPeriod("now").withOrder("latest");
     }
 
-    public final Map getParams() {
+    public final Map<String, String> getParams() {
         return this.params;
     }
 
@@ -37,13 +39,13 @@ public final class ListRequestBuilder {
     }
 
     public final ListRequestBuilder withOrder(String value) {
-        o_2.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.params.put(ListKey.ORDER.getValue(), value);
         return this;
     }
 
     public final ListRequestBuilder withPPeriod(String value) {
-        o_2.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.params.put(ListKey.P_PERIOD.getValue(), value);
         return this;
     }
@@ -54,7 +56,7 @@ public final class ListRequestBuilder {
         ORDER("order"),
         P_PERIOD("pperiod");
 
-        private static final hg.a_2 entries = hg.b_2.a(values());
+        private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
         private final String value;
 
          ListKey(String str) {

@@ -1,6 +1,8 @@
 package app.api2;
 
-import collections.o_2;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 import java.util.SortedMap;
@@ -11,14 +13,14 @@ import java.util.TreeMap;
  * map.
  */
 public final class OrderRequestBuilder {
-    private final SortedMap params = new TreeMap();
+    private final SortedMap<String, String> params = new TreeMap();
 
-    public final Map getParams() {
+    public final Map<String, String> getParams() {
         return this.params;
     }
 
     public final OrderRequestBuilder withOrder(String order) {
-        o_2.f(order, "order");
+        Intrinsics.checkNotNullParameter(order, "order");
         this.params.put(OrderKey.ORDER.getValue(), order);
         return this;
     }
@@ -26,7 +28,7 @@ public final class OrderRequestBuilder {
     public enum OrderKey {
         ORDER("order");
 
-        private static final hg.a_2 entries = hg.b_2.a(values());
+        private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
         private final String value;
 
          OrderKey(String str) {

@@ -1,5 +1,8 @@
 package app.api2;
 
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+
 enum PurchaseKey {
     /**
      * Wire keys are the explicit strings, so renaming a constant leaves them unchanged.
@@ -7,7 +10,7 @@ enum PurchaseKey {
     RECEIPT("receipt"),
     SIGNATURE("signature");
 
-    private static final hg.a_2 entries = hg.b_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     private final String value;
 
      PurchaseKey(String str) {

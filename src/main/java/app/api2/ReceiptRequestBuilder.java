@@ -1,8 +1,8 @@
 package app.api2;
 
-import collections.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import bg.i0_2;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
@@ -12,16 +12,16 @@ public final class ReceiptRequestBuilder extends RequestBuilder {
      * keeps the last value.
      */
     public final ReceiptRequestBuilder putReceipt(String receipt) {
-        o_2.f(receipt, "receipt");
-        Map myReceipt = i0_2.v(getRequestParams());
+        Intrinsics.checkNotNullParameter(receipt, "receipt");
+        Map myReceipt = MapsKt.toMutableMap(getRequestParams());
         myReceipt.put(PurchaseKey.RECEIPT.getValue(), receipt);
         setParams(myReceipt);
         return this;
     }
 
     public final ReceiptRequestBuilder putSignature(String signature) {
-        o_2.f(signature, "signature");
-        Map myReceipt = i0_2.v(getRequestParams());
+        Intrinsics.checkNotNullParameter(signature, "signature");
+        Map myReceipt = MapsKt.toMutableMap(getRequestParams());
         myReceipt.put(PurchaseKey.SIGNATURE.getValue(), signature);
         setParams(myReceipt);
         return this;

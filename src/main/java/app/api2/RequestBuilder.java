@@ -1,6 +1,6 @@
 package app.api2;
 
-import collections.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 import java.util.TreeMap;
@@ -9,18 +9,18 @@ public abstract class RequestBuilder {
     /**
      * Starts as a sorted map, but stays sorted only while setParams is given sorted maps.
      */
-    private Map params = new TreeMap();
+    private Map<String, Object> params = new TreeMap();
 
-    public final Map getParams() {
+    public final Map<String, Object> getParams() {
         return this.params;
     }
 
-    public final Map getRequestParams() {
+    public final Map<String, Object> getRequestParams() {
         return this.params;
     }
 
-    public final void setParams(Map map) {
-        o_2.f(map, "<set-?>");
+    public final void setParams(Map<String, Object> map) {
+        Intrinsics.checkNotNullParameter(map, "<set-?>");
         this.params = map;
     }
 }

@@ -1,6 +1,8 @@
 package app.api2;
 
-import collections.o_2;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 import java.util.SortedMap;
@@ -12,22 +14,22 @@ import java.util.TreeMap;
  * sorted order.
  */
 public final class SearchRequestBuilder {
-    private final SortedMap params;
+    private final SortedMap<String, String> params;
 
     public SearchRequestBuilder() {
-        SortedMap sortedMap = new TreeMap();
+        SortedMap<String, String> sortedMap = new TreeMap<>();
         this.params = sortedMap;
         // Presets device "androidapp" and pperiod "now". Later withDevice or withPPeriod calls
         // replace them, since each key holds one value.
         withDevice("androidapp").withPPeriod("now");
     }
 
-    public final Map getParams() {
+    public final Map<String, String> getParams() {
         return this.params;
     }
 
     public final SearchRequestBuilder withAType(String value) {
-        o_2.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.params.put(SearchKey.A_TYPES.getValue(), value);
         return this;
     }
@@ -36,13 +38,13 @@ public final class SearchRequestBuilder {
      * categories and category are separate keys, and setting one leaves the other as it is.
      */
     public final SearchRequestBuilder withCategories(String value) {
-        o_2.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.params.put(SearchKey.CATEGORIES.getValue(), value);
         return this;
     }
 
     public final SearchRequestBuilder withCategory(String value) {
-        o_2.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.params.put(SearchKey.CATEGORY.getValue(), value);
         return this;
     }
@@ -51,19 +53,19 @@ public final class SearchRequestBuilder {
      * The key sent is "charges", not the constant name.
      */
     public final SearchRequestBuilder withCharge(String value) {
-        o_2.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.params.put(SearchKey.CHARGE.getValue(), value);
         return this;
     }
 
     public final SearchRequestBuilder withDevice(String value) {
-        o_2.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.params.put(SearchKey.DEVICE.getValue(), value);
         return this;
     }
 
     public final SearchRequestBuilder withKeyword(String value) {
-        o_2.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.params.put(SearchKey.KEYWORD.getValue(), value);
         return this;
     }
@@ -74,7 +76,7 @@ public final class SearchRequestBuilder {
     }
 
     public final SearchRequestBuilder withMType(String value) {
-        o_2.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.params.put(SearchKey.M_TYPES.getValue(), value);
         return this;
     }
@@ -85,25 +87,25 @@ public final class SearchRequestBuilder {
     }
 
     public final SearchRequestBuilder withOrder(String value) {
-        o_2.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.params.put(SearchKey.ORDER.getValue(), value);
         return this;
     }
 
     public final SearchRequestBuilder withPFrom(String value) {
-        o_2.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.params.put(SearchKey.P_FROM.getValue(), value);
         return this;
     }
 
     public final SearchRequestBuilder withPPeriod(String value) {
-        o_2.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.params.put(SearchKey.P_PERIOD.getValue(), value);
         return this;
     }
 
     public final SearchRequestBuilder withPTo(String value) {
-        o_2.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.params.put(SearchKey.P_TO.getValue(), value);
         return this;
     }
@@ -145,7 +147,7 @@ public final class SearchRequestBuilder {
         P_TO("pto"),
         TAG("tag");
 
-        private static final hg.a_2 entries = hg.b_2.a(values());
+        private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
         private final String value;
 
          SearchKey(String str) {

@@ -1,15 +1,17 @@
 package app.api2;
 
+import retrofit2.http.QueryMap;
+import retrofit2.http.GET;
 import java.util.Map;
 
-import lh.f0_2;
+import okhttp3.ResponseBody;
 
-import eg.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface TopPageArticlesApi {
     /**
      * Map values are Objects, so DefaultRequestBuilder's Integer entries fit.
      */
-    @hj.f_2("api2/top-page-articles-v2")
-    Object getTopPageArticles(@hj.u_2 Map<String, Object> map, d_2<f0_2> continuation);
+    @GET("api2/top-page-articles-v2")
+    Object getTopPageArticles(@QueryMap Map<String, Object> map, Continuation<ResponseBody> continuation);
 }

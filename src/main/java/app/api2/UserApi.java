@@ -1,10 +1,10 @@
 package app.api2;
 
-import hj.i_2;
-import hj.o_2;
-import hj.a_2;
-import hj.f_2;
-import hj.u_2;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
 
 import java.util.Map;
 
@@ -13,29 +13,29 @@ import jp.welvalin.tokyocalendarandroid.models.UserResponse;
 import jp.welvalin.tokyocalendarandroid.models.api.response.BaseApiResponse;
 import jp.welvalin.tokyocalendarandroid.models.api.response.CoinHistory;
 
-import eg.d_2;
-import ag.w_2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public interface UserApi {
     /**
      * Every method here needs the token string. getPurchasedContentFullIds, getUserInfo and
      * createSession take nothing else.
      */
-    @o_2("api2/users/sign-up/email")
-    Object signUpByEmail(@i_2("tokyo-calendar-authentication-token") String str, @a_2 Map<String, Object> map, d_2<w_2> continuation);
+    @POST("api2/users/sign-up/email")
+    Object signUpByEmail(@Header("tokyo-calendar-authentication-token") String str, @Body Map<String, Object> map, Continuation<Unit> continuation);
 
-    @f_2("api2/users/purchased-content-full-ids")
-    Object getPurchasedContentFullIds(@i_2("tokyo-calendar-authentication-token") String str, d_2<? super BaseApiResponse<PurchasedContent>> continuation);
+    @GET("api2/users/purchased-content-full-ids")
+    Object getPurchasedContentFullIds(@Header("tokyo-calendar-authentication-token") String str, Continuation<? super BaseApiResponse<PurchasedContent>> continuation);
 
     /**
      * The history filters use an Object-valued map, unlike the String-only search endpoints.
      */
-    @f_2("api2/users/coin-histories")
-    Object getCoinHistories(@i_2("tokyo-calendar-authentication-token") String str, @u_2 Map<String, Object> map, d_2<BaseApiResponse<CoinHistory>> continuation);
+    @GET("api2/users/coin-histories")
+    Object getCoinHistories(@Header("tokyo-calendar-authentication-token") String str, @QueryMap Map<String, Object> map, Continuation<BaseApiResponse<CoinHistory>> continuation);
 
-    @f_2("api2/users/info")
-    Object getUserInfo(@i_2("tokyo-calendar-authentication-token") String str, d_2<? super UserResponse> continuation);
+    @GET("api2/users/info")
+    Object getUserInfo(@Header("tokyo-calendar-authentication-token") String str, Continuation<? super UserResponse> continuation);
 
-    @o_2("api2/users/sessions")
-    Object createSession(@i_2("tokyo-calendar-authentication-token") String str, d_2<? super w_2> continuation);
+    @POST("api2/users/sessions")
+    Object createSession(@Header("tokyo-calendar-authentication-token") String str, Continuation<? super Unit> continuation);
 }

@@ -1,5 +1,8 @@
 package app.api2;
 
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Locale;
 
 enum UserKey {
@@ -10,7 +13,7 @@ enum UserKey {
     RECEIPT,
     SIGNATURE;
 
-    private static final hg.a_2 entries = hg.b_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     private final String value;
 
      /**
@@ -19,7 +22,7 @@ enum UserKey {
       */
      UserKey() {
         String lowerCase = name().toLowerCase(Locale.ROOT);
-        og.o_2.e(lowerCase, "toLowerCase(...)");
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
         this.value = lowerCase;
     }
 

@@ -4,10 +4,10 @@ import app.api.ApiClient
 import app.api2.ConsumableProductApi
 import app.api2.PurchaseParams
 import app.support.Logger
-import bh.Flow
-import bh.flow
-import bh.flowOn
-import yg.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.Dispatchers
 
 @Suppress("UNCHECKED_CAST")
 object AccountApi {
@@ -24,7 +24,7 @@ object AccountApi {
                 Logger.logException(e)
                 throw e
             }
-        }.flowOn(Dispatchers.b())
+        }.flowOn(Dispatchers.IO)
 
     fun update(
         authenticationToken: String,
@@ -40,5 +40,5 @@ object AccountApi {
                 Logger.logException(e)
                 throw e
             }
-        }.flowOn(Dispatchers.b())
+        }.flowOn(Dispatchers.IO)
 }

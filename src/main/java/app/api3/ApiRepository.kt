@@ -8,7 +8,7 @@ import app.api2.SearchRequestBuilder
 import app.api2.TopPageArticlesApi
 import app.api.ApiClient
 import app.api.ApiClientProvider
-import apiclient.MainApi
+import app.api.TokyoCalendarApi
 import com.google.gson.Gson
 import jp.welvalin.tokyocalendarandroid.models.api.response.HomeTopArticle
 import jp.welvalin.tokyocalendarandroid.models.api.response.ResArticle
@@ -20,8 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import logging.logException
-import logging.logWarn
+import app.support.Logger
 import org.json.JSONObject
 
 /**
@@ -31,7 +30,7 @@ import org.json.JSONObject
  */
 object ApiRepository {
 
-    private val client: MainApi = ApiClientProvider.getMainApi()
+    private val client: TokyoCalendarApi = ApiClientProvider.createApi()
 
     private val calendarApi: ArticleSearchApi = ApiClient().createService(ArticleSearchApi::class.java)
 
@@ -56,17 +55,17 @@ object ApiRepository {
                 // The error is logged and then rethrown, so collectors still see the failure;
                 // every flow below does the same. CancellationException is an Exception too, so a
                 // cancelled call is also logged before it propagates.
-                logException(throwable)
+                Logger.logException(throwable)
                 throw throwable
             }
         }.flowOn(Dispatchers.IO)
 
-    fun fetchByParams(params: Map<String, String>) =
+    fun fetchByParams(params: Map<String, Any>) =
         flow {
             try {
                 emit(client.searchArticleHeaderContent(params))
             } catch (throwable: Exception) {
-                logException(throwable)
+                Logger.logException(throwable)
                 throw throwable
             }
         }.flowOn(Dispatchers.IO)
@@ -76,7 +75,7 @@ object ApiRepository {
             try {
                 emit(client.searchArticlePartImages(params))
             } catch (throwable: Exception) {
-                logException(throwable)
+                Logger.logException(throwable)
                 throw throwable
             }
         }.flowOn(Dispatchers.IO)
@@ -86,7 +85,7 @@ object ApiRepository {
             try {
                 emit(client.searchArticlePhoto(params))
             } catch (throwable: Exception) {
-                logException(throwable)
+                Logger.logException(throwable)
                 throw throwable
             }
         }.flowOn(Dispatchers.IO)
@@ -94,9 +93,9 @@ object ApiRepository {
     fun fetchRanking(params: HashMap<String, String>) =
         flow {
             try {
-                emit(calendarApi.searchRanking(params))
+                emit(calendarApi.searchArticleTags(params))
             } catch (throwable: Exception) {
-                logException(throwable)
+                Logger.logException(throwable)
                 throw throwable
             }
         }.flowOn(Dispatchers.IO)
@@ -106,7 +105,7 @@ object ApiRepository {
             try {
                 emit(movieApi.searchMovieAds(params.params))
             } catch (throwable: Exception) {
-                logException(throwable)
+                Logger.logException(throwable)
                 throw throwable
             }
         }.flowOn(Dispatchers.IO)
@@ -116,7 +115,7 @@ object ApiRepository {
             try {
                 emit(client.searchMovieRelatedInfos(params))
             } catch (throwable: Exception) {
-                logException(throwable)
+                Logger.logException(throwable)
                 throw throwable
             }
         }.flowOn(Dispatchers.IO)
@@ -126,7 +125,7 @@ object ApiRepository {
             try {
                 emit(client.searchArticleNewArticles(params))
             } catch (throwable: Exception) {
-                logException(throwable)
+                Logger.logException(throwable)
                 throw throwable
             }
         }.flowOn(Dispatchers.IO)
@@ -136,7 +135,7 @@ object ApiRepository {
             try {
                 emit(client.searchArticleRankingArticlesPreference(params))
             } catch (throwable: Exception) {
-                logException(throwable)
+                Logger.logException(throwable)
                 throw throwable
             }
         }.flowOn(Dispatchers.IO)
@@ -146,7 +145,7 @@ object ApiRepository {
             try {
                 emit(client.searchArticleRecommendArticlesPreference(params))
             } catch (throwable: Exception) {
-                logException(throwable)
+                Logger.logException(throwable)
                 throw throwable
             }
         }.flowOn(Dispatchers.IO)
@@ -156,7 +155,7 @@ object ApiRepository {
             try {
                 emit(client.searchStoryArticles(params))
             } catch (throwable: Exception) {
-                logException(throwable)
+                Logger.logException(throwable)
                 throw throwable
             }
         }.flowOn(Dispatchers.IO)
@@ -167,7 +166,7 @@ object ApiRepository {
             try {
                 // The body is read as a raw string and parsed here, since each entry may map to
                 // one of two types.
-                val response = articleApi.searchHomeTopArticles(params.params)
+                val response = articleApi.getTopPageArticles(params.params)
                 val responseString = response.string()
                 val responseJson = JSONObject(responseString)
                 val jsonArray = responseJson.optJSONArray(RESPONSE_KEY_PIANO_DATA)
@@ -191,7 +190,7 @@ object ApiRepository {
                                 Gson().fromJson(this.toString(), SnsArticle::class.java) as HomeTopArticle
                             }
                         ?: run {
-                                logWarn("not article or snsArticle key.")
+                                Logger.warn("not article or snsArticle key.")
                                 null
                             }
                         // Entries with neither key add nothing, so the list can be shorter than
@@ -205,7 +204,7 @@ object ApiRepository {
                     emit(emptyList())
                 }
             } catch (throwable: Exception) {
-                logException(throwable)
+                Logger.logException(throwable)
                 throw throwable
             }
         }.flowOn(Dispatchers.IO)
@@ -215,7 +214,7 @@ object ApiRepository {
             try {
                 emit(client.registArticleReaction(params))
             } catch (throwable: Exception) {
-                logException(throwable)
+                Logger.logException(throwable)
                 throw throwable
             }
         }.flowOn(Dispatchers.IO)
@@ -223,9 +222,9 @@ object ApiRepository {
     fun fetchCategory(params: SearchRequestBuilder) =
         flow {
             try {
-                emit(calendarApi.searchCategory(params.params))
+                emit(calendarApi.searchArticles(params.params))
             } catch (throwable: Exception) {
-                logException(throwable)
+                Logger.logException(throwable)
                 throw throwable
             }
         }.flowOn(Dispatchers.IO)

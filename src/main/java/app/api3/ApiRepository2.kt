@@ -30,14 +30,14 @@ object ApiRepository2 {
     /**
      * These services are built once, when the object is first accessed, and shared by every call.
      */
-    private val apiService = ApiClientProvider.provide()
+    private val apiService = ApiClientProvider.createApi()
     private val authService = ApiClient().createService(ReceiptApi::class.java)
     private val tokenService = ApiClient().createService(UserApi::class.java)
     private val sessionService = ApiClient().createService(DeviceTokenApi::class.java)
 
     fun loadEvents(param: LoginParams) = flow {
         try {
-            val result = apiService.generateAuthenticationToken(param.toMap())
+            val result = apiService.generateAuthenticationToken(param.params)
             emit(result)
         } catch (e: Exception) {
             // Failures are logged here and then rethrown, so the collector still receives the
@@ -50,7 +50,7 @@ object ApiRepository2 {
 
     fun loadHolidays(param: LoginParams) = flow {
         try {
-            val result = apiService.generateAuthenticationTokenApple(param.toMap())
+            val result = apiService.generateAuthenticationTokenApple(param.params)
             emit(result)
         } catch (e: Exception) {
             Logger.logException(e)
@@ -60,7 +60,7 @@ object ApiRepository2 {
 
     fun loadTickets(param: LoginParams) = flow {
         try {
-            val result = apiService.generateAuthenticationTokenFb(param.toMap())
+            val result = apiService.generateAuthenticationTokenFb(param.params)
             emit(result)
         } catch (e: Exception) {
             Logger.logException(e)
@@ -70,7 +70,7 @@ object ApiRepository2 {
 
     fun loadNotices(param: LoginParams) = flow {
         try {
-            val result = apiService.generateAuthenticationTokenGoogle(param.toMap())
+            val result = apiService.generateAuthenticationTokenGoogle(param.params)
             emit(result)
         } catch (e: Exception) {
             Logger.logException(e)
@@ -80,7 +80,7 @@ object ApiRepository2 {
 
     fun loadSettings(param: LoginParams) = flow {
         try {
-            val result = apiService.generateAuthenticationTokenLine(param.toMap())
+            val result = apiService.generateAuthenticationTokenLine(param.params)
             emit(result)
         } catch (e: Exception) {
             Logger.logException(e)
@@ -90,7 +90,7 @@ object ApiRepository2 {
 
     fun updateProfile(authenticationToken: String, param: EmailQueryParams) = flow {
         try {
-            tokenService.updateProfile(authenticationToken, param.toMap())
+            tokenService.signUpByEmail(authenticationToken, param.params)
             // The response is not passed on. Emitting Unit only tells the collector that the call
             // returned without throwing.
             emit(Unit)
@@ -102,7 +102,7 @@ object ApiRepository2 {
 
     fun deleteAccount(authenticationToken: String) = flow {
         try {
-            tokenService.deleteAccount(authenticationToken)
+            tokenService.createSession(authenticationToken)
             emit(Unit)
         } catch (e: Exception) {
             Logger.logException(e)
@@ -112,7 +112,7 @@ object ApiRepository2 {
 
     fun changePassword(authenticationToken: String, params: EmailQueryParams) = flow {
         try {
-            val result = tokenService.changePassword(authenticationToken, params.toMap())
+            val result = tokenService.getCoinHistories(authenticationToken, params.params)
             emit(result)
         } catch (e: Exception) {
             Logger.logException(e)
@@ -122,7 +122,7 @@ object ApiRepository2 {
 
     fun logout(authenticationToken: String) = flow {
         try {
-            val result = tokenService.logout(authenticationToken)
+            val result = tokenService.getPurchasedContentFullIds(authenticationToken)
             emit(result)
         } catch (e: Exception) {
             Logger.logException(e)
@@ -132,7 +132,7 @@ object ApiRepository2 {
 
     fun fetchProfile(authenticationToken: String) = flow {
         try {
-            val result = tokenService.fetchProfile(authenticationToken)
+            val result = tokenService.getUserInfo(authenticationToken)
             emit(result)
         } catch (e: Exception) {
             Logger.logException(e)
@@ -168,7 +168,7 @@ object ApiRepository2 {
 
     fun verifyPurchase(authenticationToken: String, param: ReceiptRequestBuilder) = flow {
         try {
-            authService.verifyPurchase(authenticationToken, param.toMap())
+            authService.verifyPurchase(authenticationToken, param.params)
             emit(Unit)
         } catch (e: Exception) {
             Logger.logException(e)
@@ -178,7 +178,7 @@ object ApiRepository2 {
 
     fun registerDevice(authenticationToken: String, param: DeviceRequestBuilder) = flow {
         try {
-            val result = sessionService.registerDevice(authenticationToken, param.toMap())
+            val result = sessionService.registerDeviceToken(authenticationToken, param.params)
             emit(result)
         } catch (e: Exception) {
             Logger.logException(e)
@@ -188,7 +188,7 @@ object ApiRepository2 {
 
     fun submitReceipt(authenticationToken: String, param: ReceiptRequestBuilder) = flow {
         try {
-            authService.submitReceipt(authenticationToken, param.toMap())
+            authService.submitReceipt(authenticationToken, param.params)
             emit(Unit)
         } catch (e: Exception) {
             Logger.logException(e)

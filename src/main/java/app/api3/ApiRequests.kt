@@ -4,10 +4,10 @@ import app.api.ApiClient
 import app.api2.BookmarkApi
 import app.api2.BookmarkQueryParams
 import app.support.Logger
-import bh.Flow
-import bh.flow
-import bh.flowOn
-import yg.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.Dispatchers
 
 /**
  * The cast result is held once per object, built on first use of ApiRequests; the suppression
@@ -33,7 +33,7 @@ object ApiRequests {
                 Logger.logException(e)
                 throw e
             }
-        }.flowOn(Dispatchers.b())
+        }.flowOn(Dispatchers.IO)
 
     fun mutate(
         authenticationToken: String,
@@ -46,7 +46,7 @@ object ApiRequests {
                 Logger.logException(e)
                 throw e
             }
-        }.flowOn(Dispatchers.b())
+        }.flowOn(Dispatchers.IO)
 
     fun post(
         authenticationToken: String,
@@ -60,5 +60,5 @@ object ApiRequests {
                 Logger.logException(e)
                 throw e
             }
-        }.flowOn(Dispatchers.b())
+        }.flowOn(Dispatchers.IO)
 }

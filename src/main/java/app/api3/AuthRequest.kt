@@ -19,8 +19,8 @@ object AuthRequest {
     fun authenticate(authenticationToken: String, builder: TypeIdParams) = flow{
         try{
             val response = service.searchPremiumIntroductionContents(
-                auth = authenticationToken,
-                params = builder.params
+                authenticationToken,
+                builder.params
             )
             emit(response)
         } catch (err: Exception) {

@@ -8,6 +8,10 @@ import app.api2.ListRequestBuilder
 import app.support.Logger
 import jp.welvalin.tokyocalendarandroid.network.ParamsEbookBookmark
 import jp.welvalin.tokyocalendarandroid.network.ParamsWithEbookId
+import jp.welvalin.tokyocalendarandroid.models.Ebook
+import jp.welvalin.tokyocalendarandroid.models.EbookBookmarkInfo
+import jp.welvalin.tokyocalendarandroid.models.General
+import jp.welvalin.tokyocalendarandroid.models.api.response.BaseApiResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -20,7 +24,7 @@ object BookmarkRepository {
     private val api: TokyoCalendarApi = ApiClientProvider.createApi()
     private val bookmarkService: EbookSearchApi = ApiClient().createService(EbookSearchApi::class.java)
 
-    fun postBookmark(bookmark: ParamsEbookBookmark?): Flow<*> {
+    fun postBookmark(bookmark: ParamsEbookBookmark?): Flow<EbookBookmarkInfo> {
         // The flow is cold: each collection sends the request again and emits one response. flowOn
         // runs the call on the IO dispatcher, and the collector keeps its own context.
         return flow {
@@ -35,7 +39,7 @@ object BookmarkRepository {
         }.flowOn(Dispatchers.IO)
     }
 
-    fun deleteBookmark(bookmark: ParamsEbookBookmark?): Flow<*> {
+    fun deleteBookmark(bookmark: ParamsEbookBookmark?): Flow<EbookBookmarkInfo> {
         return flow {
             try {
                 emit(api.searchEbookBookmarks(bookmark))
@@ -46,7 +50,7 @@ object BookmarkRepository {
         }.flowOn(Dispatchers.IO)
     }
 
-    fun fetchEbook(id: ParamsWithEbookId?): Flow<*> {
+    fun fetchEbook(id: ParamsWithEbookId?): Flow<Ebook> {
         return flow {
             try {
                 emit(api.searchEbookById(id))
@@ -57,10 +61,10 @@ object BookmarkRepository {
         }.flowOn(Dispatchers.IO)
     }
 
-    fun fetchBookmarks(params: ListRequestBuilder): Flow<*> {
+    fun fetchBookmarks(params: ListRequestBuilder): Flow<BaseApiResponse<jp.welvalin.tokyocalendarandroid.models.api.response.Ebook>> {
         return flow {
             try {
-                emit(bookmarkService.search(params.getParams()))
+                emit(bookmarkService.searchEbooks(params.getParams()))
             } catch (e: Exception) {
                 Logger.logException(e)
                 throw e
@@ -68,7 +72,7 @@ object BookmarkRepository {
         }.flowOn(Dispatchers.IO)
     }
 
-    fun updateBookmark(bookmark: ParamsEbookBookmark?): Flow<*> {
+    fun updateBookmark(bookmark: ParamsEbookBookmark?): Flow<General> {
         return flow {
             try {
                 emit(api.deleteEbookBookmark(bookmark))

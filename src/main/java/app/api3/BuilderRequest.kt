@@ -18,8 +18,8 @@ object BuilderRequest {
      */
     fun submit(builder: OrderRequestBuilder) = flow{
         try {
-            val response = service.submitOrder(
-                params = builder.params
+            val response = service.searchTcServices(
+                builder.params
             )
             emit(response)
         } catch (err: Exception) {

@@ -18,7 +18,7 @@ object CalendarRepository {
      * calendarApi comes from the provider; the other two services are each built from a new
      * ApiClient.
      */
-    private val calendarApi = ApiClientProvider.provideCalendarApi()
+    private val calendarApi = ApiClientProvider.createApi()
     private val paramsApi = ApiClient().createService(BannerSearchApi::class.java)
     private val mapApi = ApiClient().createService(InsertBannerApi::class.java)
 
@@ -41,7 +41,7 @@ object CalendarRepository {
      */
     fun fetchWithParams(params: BannerAdParams) = flow {
         try {
-            val result = paramsApi.searchBannerAds(params.getParams())
+            val result = paramsApi.searchBanners(params.getParams())
             emit(result)
         } catch (e: Exception) {
             Logger.logException(e)

@@ -21,7 +21,7 @@ object DataRequest {
     fun fetchWithParams(params: RankingParams) = flow{
         try{
             val response = service.searchRankings(
-                params = params.params
+                params.params
             )
             emit(response)
         } catch (err: Exception) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flowOn
 
 object IdRequest {
 
-    private val service = ApiClientProvider.tokyoCalendarApi()
+    private val service = ApiClientProvider.createApi()
 
     /**
      * A null id goes straight to the call; any error is logged, then rethrown to the collector.
@@ -17,7 +17,7 @@ object IdRequest {
     fun fetchById(id: ParamsWithId?) = flow{
         try {
             val response = service.searchArticleRestaurants(
-                params = id
+                id
             )
             emit(response)
         } catch (err: Exception) {

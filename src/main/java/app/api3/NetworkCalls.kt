@@ -2,17 +2,17 @@ package app.api3
 
 import app.api.ApiClient
 import app.api2.DesignConfigVersionApi
-import app.api2.DesignConfigVersionResponse
 import app.api2.SystemConfigVersionApi
-import app.api2.SystemConfigVersionResponse
 import app.support.Logger
+import jp.welvalin.tokyocalendarandroid.models.api.response.BaseSingleApiResponse
+import jp.welvalin.tokyocalendarandroid.models.api.response.DesignConfigVersion
+import jp.welvalin.tokyocalendarandroid.models.api.response.SystemConfigVersion
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import retrofit2.Response
 
 object NetworkCalls {
     /**
@@ -32,18 +32,18 @@ object NetworkCalls {
         } catch (e: Exception) {
             // Invalid urls and I/O failures land here and are logged, then rethrown to the
             // collector.
-            Logger.log(e); throw e
+            Logger.logException(e); throw e
         }
 
     }.flowOn(Dispatchers.IO)
 
-    fun fetchService(): Flow<Response<SystemConfigVersionResponse>> = flow {
+    fun fetchService(): Flow<BaseSingleApiResponse<DesignConfigVersion>> = flow {
         try {
             emit(
-                service.getSystemVersion()
+                client.getLatestDesignConfigVersion()
             )
         } catch (e: Exception) {
-            Logger.log(e); throw e
+            Logger.logException(e); throw e
         }
     }.flowOn(Dispatchers.IO)
 
@@ -53,7 +53,7 @@ object NetworkCalls {
             val response = OkHttpClient().newCall(request).execute()
             emit(response.body?.string().orEmpty())
         } catch (e: Exception) {
-            Logger.log(e); throw e
+            Logger.logException(e); throw e
         }
 
     }.flowOn(Dispatchers.IO)
@@ -61,13 +61,13 @@ object NetworkCalls {
     private val client: DesignConfigVersionApi =
         ApiClient().createService(DesignConfigVersionApi::class.java)
 
-    fun fetchClient(): Flow<Response<DesignConfigVersionResponse>> = flow {
+    fun fetchClient(): Flow<BaseSingleApiResponse<SystemConfigVersion>> = flow {
         try {
             emit(
-                client.getDesignVersion()
+                service.getLatestSystemConfigVersion()
             )
         } catch (e: Exception) {
-            Logger.log(e); throw e
+            Logger.logException(e); throw e
         }
 
     }.flowOn(Dispatchers.IO)

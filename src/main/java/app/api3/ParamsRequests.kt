@@ -19,7 +19,7 @@ object ParamsRequests {
 
   fun requestWithParams(authenticationToken: String, params: ContentRequestBuilder) = flow {
     try {
-      api.purchaseContent(authenticationToken, params.params)
+      api.purchase(authenticationToken, params.params)
       // Unit signals that the purchase call returned without error.
       emit(Unit)
     } catch (e: Exception) {

@@ -1,7 +1,7 @@
 package app.api3
 
 import app.api.ApiClientProvider
-import app.api.CommentApi
+import app.api.TokyoCalendarApi
 import app.api.CommentParams
 import app.api.CommentPostBuilder
 import app.api.MemberParams
@@ -21,7 +21,7 @@ object RequestFlows {
     /**
      * Created once, on first use of RequestFlows, and shared by every flow below.
      */
-    private val api: CommentApi = ApiClientProvider.api()
+    private val api: TokyoCalendarApi = ApiClientProvider.createApi()
 
     fun listFlow(builder: CommentParams): Flow<Any> = flow {
         try {
@@ -31,7 +31,7 @@ object RequestFlows {
         } catch (e: Exception) {
             // Logged and rethrown so collectors still get the failure. A CancellationException is
             // caught here too but rethrown, so cancellation still propagates.
-            Logger.log(e); throw e
+            Logger.logException(e); throw e
         }
 
     }.flowOn(Dispatchers.IO)
@@ -42,7 +42,7 @@ object RequestFlows {
                 api.searchArticleComments(builder.params)
             )
         } catch (e: Exception) {
-            Logger.log(e); throw e
+            Logger.logException(e); throw e
         }
     }.flowOn(Dispatchers.IO)
 
@@ -52,7 +52,7 @@ object RequestFlows {
                 api.registCommentGood(builder.params)
             )
         } catch (e: Exception) {
-            Logger.log(e); throw e
+            Logger.logException(e); throw e
         }
     }.flowOn(Dispatchers.IO)
 
@@ -62,7 +62,7 @@ object RequestFlows {
                 api.registCommentReport(builder.params)
             )
         } catch (e: Exception) {
-            Logger.log(e); throw e
+            Logger.logException(e); throw e
         }
     }.flowOn(Dispatchers.IO)
 
@@ -72,7 +72,7 @@ object RequestFlows {
                 api.registComment(builder.params)
             )
         } catch (e: Exception) {
-            Logger.log(e); throw e
+            Logger.logException(e); throw e
         }
     }.flowOn(Dispatchers.IO)
 

@@ -6,6 +6,10 @@ import app.api2.ContentSearchParams
 import app.api2.Params
 import app.api2.StoryApi
 import app.support.Logger
+import jp.welvalin.tokyocalendarandroid.models.StoryHeader
+import jp.welvalin.tokyocalendarandroid.models.api.response.BaseApiResponse
+import jp.welvalin.tokyocalendarandroid.models.api.response.FeatureStoryEntity
+import jp.welvalin.tokyocalendarandroid.models.api.response.Story
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -15,13 +19,13 @@ object RequestRepository {
     private val api: StoryApi =
         ApiClient().createService(StoryApi::class.java)
     private val service =
-        ApiClientProvider.contentApi()
+        ApiClientProvider.createApi()
 
     /**
      * Cold flow: the request runs again on every collection, on Dispatchers.IO because of flowOn,
      * and emits one value or fails.
      */
-    fun fetchWithBuilder(builder: ContentSearchParams, contentId: String): Flow<Any?> = flow {
+    fun fetchWithBuilder(builder: ContentSearchParams, contentId: String): Flow<BaseApiResponse<FeatureStoryEntity>> = flow {
         try {
             val data = api.getFeatureStory(contentId, builder.getParams())
             emit(data)
@@ -34,7 +38,7 @@ object RequestRepository {
     }.flowOn(Dispatchers.IO)
 
 
-    fun fetchWithParams(params: Params): Flow<Any?> = flow {
+    fun fetchWithParams(params: Params): Flow<BaseApiResponse<Story>> = flow {
         try {
             val data = api.searchStories(params.getParams())
             emit(data)
@@ -44,7 +48,7 @@ object RequestRepository {
         }
     }.flowOn(Dispatchers.IO)
 
-    fun fetchWithMap(params: HashMap<String, Any?>): Flow<Any?> = flow {
+    fun fetchWithMap(params: HashMap<String, String>): Flow<StoryHeader> = flow {
         try {
             val data = service.searchStory(params)
             emit(data)

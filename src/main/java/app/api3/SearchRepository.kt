@@ -15,7 +15,7 @@ object SearchRepository {
      * Each collection sends one request on the IO dispatcher and emits its response. Failures are
      * logged and rethrown to the collector.
      */
-    fun search(params: HashMap<*, *>): Flow<*> {
+    fun search(params: HashMap<String, String>): Flow<*> {
         return flow {
             try {
                 emit(api.searchNotices(params))
@@ -26,7 +26,7 @@ object SearchRepository {
         }.flowOn(Dispatchers.IO)
     }
 
-    fun lookup(params: HashMap<*, *>): Flow<*> {
+    fun lookup(params: HashMap<String, String>): Flow<*> {
         return flow {
             try {
                 emit(api.searchNoticesPush(params))

@@ -1,7 +1,7 @@
 package app.api3
 
 import app.api.ApiClient
-import app.api2.BookmarkParams
+import app.api2.BookmarkQueryParams
 import app.api2.PurchasedContentApi
 import app.support.Logger
 import kotlinx.coroutines.Dispatchers
@@ -17,7 +17,7 @@ object SecondBuilderRequests {
    * Each collection repeats the request off the collector's thread, and an exception is logged,
    * then rethrown so the collector still sees it.
    */
-  fun requestWithBuilder(authenticationToken: String, builder: BookmarkParams) = flow {
+  fun requestWithBuilder(authenticationToken: String, builder: BookmarkQueryParams) = flow {
     try {
       val value = api.listPurchasedContents(authenticationToken, builder.params)
       emit(value)

@@ -6,7 +6,7 @@ import app.api2.UserRequestBuilder
 import app.support.Logger
 import app.support.ReviewCancelException
 import com.google.gson.Gson
-import dj.m_2
+import retrofit2.HttpException
 import jp.welvalin.tokyocalendarandroid.models.api.response.ErrorData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
@@ -21,7 +21,7 @@ object SessionRepository {
      */
     fun submitParams(params: UserRequestBuilder) = flow {
         try {
-            val result = api.registerUser(params.getParams())
+            val result = api.signUp(params.getParams())
             emit(result)
         } catch (e: Exception) {
             Logger.logException(e)
@@ -31,15 +31,15 @@ object SessionRepository {
 
     fun submitWithToken(authenticationToken: String, params: UserRequestBuilder) = flow {
         try {
-            val result = api.signIn(authenticationToken, params.getParams())
+            val result = api.switchToMember(authenticationToken, params.getParams())
             emit(result)
         } catch (e: Exception) {
             Logger.logException(e)
-            // Only an m_2 whose a() is 500 has its error body parsed; an "E032" code there swaps
+            // Only an HttpException whose code() is 500 has its error body parsed; an "E032" code there swaps
             // the original exception for ReviewCancelException.
-            if (e is m_2 && e.a() == 500) {
+            if (e is HttpException && e.code() == 500) {
                 // エラーボディからJsonデータ取得
-                e.c()?.d()?.string()?.let { body ->
+                e.response()?.errorBody()?.string()?.let { body ->
                     val errorData = Gson().fromJson(body, ErrorData::class.java)
 
                     // エラーコードが"E032"の場合は専用の例外を投げる

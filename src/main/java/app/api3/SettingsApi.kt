@@ -2,14 +2,14 @@ package app.api3
 
 import app.api.ApiClient
 import app.api.ApiClientProvider
-import app.api.ApiService
+import app.api.TokyoCalendarApi
 import app.api2.CategoryApi
 import app.api2.CategoryDisplayFlags
 import app.api2.PublishedOrderParams
 import app.support.Logger
-import bh.flow
-import bh.flowOn
-import yg.Dispatchers
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.Dispatchers
 
 @Suppress("UNCHECKED_CAST")
 object SettingsApi {
@@ -19,7 +19,7 @@ object SettingsApi {
     /**
      * Category search refresh goes through this shared client rather than the CategoryApi service.
      */
-    private val client: ApiService = ApiClientProvider.getApiService()
+    private val client: TokyoCalendarApi = ApiClientProvider.createApi()
 
     fun fetch(
         builder: PublishedOrderParams
@@ -33,7 +33,7 @@ object SettingsApi {
                 Logger.logException(e)
                 throw e
             }
-        }.flowOn(Dispatchers.b())
+        }.flowOn(Dispatchers.IO)
 
     fun send(
         param: CategoryDisplayFlags
@@ -45,5 +45,5 @@ object SettingsApi {
                 Logger.logException(e)
                 throw e
             }
-        }.flowOn(Dispatchers.b())
+        }.flowOn(Dispatchers.IO)
 }

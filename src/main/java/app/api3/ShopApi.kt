@@ -29,7 +29,7 @@ object ShopApi {
     /**
      * Created on first access to ShopApi and shared by every call below.
      */
-    private val service = ApiClientProvider.tokyoCalendarApi()
+    private val service = ApiClientProvider.createApi()
 
     // ---- products (misc / recommendations / cart / purchases) ----
 
@@ -38,75 +38,75 @@ object ShopApi {
         // payment. Catching Exception also catches CancellationException. Cancellation is
         // therefore logged too, and rethrowing it keeps cancellation propagating. flowOn moves
         // only the request onto IO; the collector keeps its own context.
-        try { emit(service.registPayChargeAndroid(charge)) } catch (e: Exception) { Logger.logException(e); throw e }
+        try { emit(service.createPayCharge(charge)) } catch (e: Exception) { Logger.logException(e); throw e }
     }.flowOn(Dispatchers.IO)
 
     /**
      * Nullable params go to the service unchanged, with no null check here.
      */
     fun addProductCartNew(ppcn: ParamsProductCartNew?) = flow {
-        try { emit(service.registProductCartDetailNew(ppcn)) } catch (e: Exception) { Logger.logException(e); throw e }
+        try { emit(service.deleteProductCartDetail(ppcn)) } catch (e: Exception) { Logger.logException(e); throw e }
     }.flowOn(Dispatchers.IO)
 
     fun fetchRecommendedProducts(param: ParamsWithRecommendProduct) = flow {
-        try { emit(service.getStoreRecommendProducts(param)) } catch (e: Exception) { Logger.logException(e); throw e }
+        try { emit(service.searchStoreRecommendProducts(param)) } catch (e: Exception) { Logger.logException(e); throw e }
     }.flowOn(Dispatchers.IO)
 
     fun fetchProductDetail(param: ParamsWithProduct) = flow {
-        try { emit(service.getStoreProduct(param)) } catch (e: Exception) { Logger.logException(e); throw e }
+        try { emit(service.searchStoreProductById(param)) } catch (e: Exception) { Logger.logException(e); throw e }
     }.flowOn(Dispatchers.IO)
 
     fun fetchMemberInfo(id: ParamsWithMemberIdOrDeviceId?) = flow {
         // Emits the product cart for the given member or device.
-        try { emit(service.getProductCart(id)) } catch (e: Exception) { Logger.logException(e); throw e }
+        try { emit(service.searchProductCart(id)) } catch (e: Exception) { Logger.logException(e); throw e }
     }.flowOn(Dispatchers.IO)
 
     fun fetchDeviceInfo(p: ParamsWithMemberIdOrDeviceId?) = flow {
         // Emits the cart's per-item subtotals.
-        try { emit(service.getProductCartEachSubTotal(p)) } catch (e: Exception) { Logger.logException(e); throw e }
+        try { emit(service.searchProductCartEachSubtotal(p)) } catch (e: Exception) { Logger.logException(e); throw e }
     }.flowOn(Dispatchers.IO)
 
     fun fetchStory(id: ParamsWithStoryId?) = flow {
-        try { emit(service.getStoreProductByStoryId(id)) } catch (e: Exception) { Logger.logException(e); throw e }
+        try { emit(service.searchStoreProductByStoryHeaderId(id)) } catch (e: Exception) { Logger.logException(e); throw e }
     }.flowOn(Dispatchers.IO)
 
     fun fetchMemberProfile(id: ParamsWithMemberId?) = flow {
         // Emits the member's sales order history.
-        try { emit(service.getProductSalesOrderHistory(id)) } catch (e: Exception) { Logger.logException(e); throw e }
+        try { emit(service.searchProductSalesOrderHistory(id)) } catch (e: Exception) { Logger.logException(e); throw e }
     }.flowOn(Dispatchers.IO)
 
     fun fetchProductInfo(param: ParamsWithProduct) = flow {
-        try { emit(service.getProdtoreProductSq(param)) } catch (e: Exception) { Logger.logException(e); throw e }
+        try { emit(service.searchProductSku(param)) } catch (e: Exception) { Logger.logException(e); throw e }
     }.flowOn(Dispatchers.IO)
 
     fun fetchById(id: ParamsWithId?) = flow {
-        try { emit(service.getStoreProductByArticleId(id)) } catch (e: Exception) { Logger.logException(e); throw e }
+        try { emit(service.searchStoreProductByArticleId(id)) } catch (e: Exception) { Logger.logException(e); throw e }
     }.flowOn(Dispatchers.IO)
 
     fun fetchPurchaseHistory(history: ParamPurchaseHistory?) = flow {
-        try { emit(service.getContentsPurchase(history)) } catch (e: Exception) { Logger.logException(e); throw e }
+        try { emit(service.searchContentsPurchase(history)) } catch (e: Exception) { Logger.logException(e); throw e }
     }.flowOn(Dispatchers.IO)
 
     fun fetchRelatedProducts(param: ParamsWithRecommendProduct) = flow {
-        try { emit(service.getStoreRecommendProductsAll(param)) } catch (e: Exception) { Logger.logException(e); throw e }
+        try { emit(service.searchStoreRecommendProductsBulkDiscount(param)) } catch (e: Exception) { Logger.logException(e); throw e }
     }.flowOn(Dispatchers.IO)
 
     fun fetchRankingProducts(param: ParamsWithRecommendProduct) = flow {
-        try { emit(service.getStoreRecommendProductsInCategory(param)) } catch (e: Exception) { Logger.logException(e); throw e }
+        try { emit(service.searchStoreRecommendProductsInCategory(param)) } catch (e: Exception) { Logger.logException(e); throw e }
     }.flowOn(Dispatchers.IO)
 
     fun fetchProductsByTag(id: ParamsWithProductTagId?) = flow {
-        try { emit(service.getStoreProductsByTagId(id)) } catch (e: Exception) { Logger.logException(e); throw e }
+        try { emit(service.searchStoreProductsByTagId(id)) } catch (e: Exception) { Logger.logException(e); throw e }
     }.flowOn(Dispatchers.IO)
 
     fun fetchMemberDeviceList(id: ParamsWithMemberIdOrDeviceId?) = flow {
         // Emits the store top info for the given member or device.
-        try { emit(service.getStoreTopInfo(id)) } catch (e: Exception) { Logger.logException(e); throw e }
+        try { emit(service.searchStoreTopInfo(id)) } catch (e: Exception) { Logger.logException(e); throw e }
     }.flowOn(Dispatchers.IO)
 
     fun fetchCart(cart: ParamsProductCart?) = flow {
         // Registers the cart on the server each time the flow is collected.
-        try { emit(service.registerProductCart(cart)) } catch (e: Exception) { Logger.logException(e); throw e }
+        try { emit(service.registProductCart(cart)) } catch (e: Exception) { Logger.logException(e); throw e }
     }.flowOn(Dispatchers.IO)
 
     fun placeOrder(order: ParamsPayOrder?) = flow {
@@ -116,6 +116,6 @@ object ShopApi {
     }.flowOn(Dispatchers.IO)
 
     fun fetchCartItems(cart: ParamsProductCart?) = flow {
-        try { emit(service.registProductCartDetail(cart)) } catch (e: Exception) { Logger.logException(e); throw e }
+        try { emit(service.updateProductCartDetail(cart)) } catch (e: Exception) { Logger.logException(e); throw e }
     }.flowOn(Dispatchers.IO)
 }

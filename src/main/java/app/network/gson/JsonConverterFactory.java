@@ -4,8 +4,8 @@ import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
 
-import rest.Converter;
-import rest.RestClient;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -32,14 +32,14 @@ public final class JsonConverterFactory extends Converter.Factory {
     }
 
     @Override
-    public Converter requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, RestClient retrofit) {
+    public Converter requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         // The adapter is looked up once, when the converter is created, not on each conversion.
         TypeAdapter adapter = this.gson.getAdapter(TypeToken.get(type));
         return new RequestBodyConverter(gson, adapter);
     }
 
     @Override
-    public Converter responseBodyConverter(Type type, Annotation[] annotations, RestClient retrofit) {
+    public Converter responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         TypeAdapter adapter = this.gson.getAdapter(TypeToken.get(type));
         return new ResponseBodyConverter(gson, adapter);
     }

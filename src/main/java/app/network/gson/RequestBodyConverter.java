@@ -1,20 +1,20 @@
 package app.network.gson;
 
-import buffers.Buffer;
+import okio.Buffer;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
-import rest.Converter;
+import retrofit2.Converter;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.nio.charset.StandardCharsets;
 
-import json.JsonWriter;
+import com.google.gson.stream.JsonWriter;
 
-import http.MediaType;
-import http.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 final class RequestBodyConverter implements Converter {
     /**

@@ -2,16 +2,16 @@ package app.network.gson;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
-import com.google.gson.i_2;
+import com.google.gson.JsonIOException;
 
-import rest.Converter;
+import retrofit2.Converter;
 
 import java.io.IOException;
 
-import json.JsonReader;
-import json.JsonToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 
-import http.ResponseBody;
+import okhttp3.ResponseBody;
 
 final class ResponseBodyConverter implements Converter {
     private final Gson gson;
@@ -35,7 +35,7 @@ final class ResponseBodyConverter implements Converter {
             Object result = this.adapter.read(jsonReader);
             // Reject trailing content after the parsed value.
             if (jsonReader.peek() != JsonToken.END_DOCUMENT)
-                throw new i_2("JSON document was not fully consumed.");
+                throw new JsonIOException("JSON document was not fully consumed.");
             return result;
         } finally {
             // The body is closed whether parsing succeeds or throws.

@@ -2,7 +2,7 @@ package jp.velnelin.android.model;
 
 import sets.Annotations;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;

@@ -5,7 +5,7 @@ import com.squareup.moshi.ToJson;
 
 import java.util.Date;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Maps Unix time in seconds to and from Date.
 public final class DateUnixTimeJsonAdapter {

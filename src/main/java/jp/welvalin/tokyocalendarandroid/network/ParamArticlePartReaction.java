@@ -1,13 +1,13 @@
 package jp.welvalin.tokyocalendarandroid.network;
 
-import app.api.ApiClientProvider;
+import config.AppConfig;
 
 /**
  * Request values for a reaction on one article part. The appkey is read from the API config each
  * time an instance is built, and the cast throws if that entry is not a String.
  */
 public final class ParamArticlePartReaction {
-   private String appkey = (String)ApiClientProvider.getConfig().get("appkey");
+   private String appkey = (String)AppConfig.getValues().get("appkey");
    private String authenticationToken;
    private int articlePartId;
    private int reactionCode;

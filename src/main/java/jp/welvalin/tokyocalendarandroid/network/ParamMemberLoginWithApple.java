@@ -2,7 +2,7 @@ package jp.welvalin.tokyocalendarandroid.network;
 
 import config.AppConfig;
 
-import tg.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request parameters for signing in with an Apple identity token. Only appkey and android are
@@ -23,16 +23,16 @@ public final class ParamMemberLoginWithApple {
    private boolean is_tap_sign_up;
 
    public ParamMemberLoginWithApple(String identity_token, String receipt_android, int salon_member_id, String device_id, String device_token, String premium_authentication_token, String first_name, String last_name, boolean is_tap_sign_up) {
-      // Each String argument is passed to n_2.f with its own name before any field is assigned.
+      // Each String argument is passed to Intrinsics.checkNotNullParameter with its own name before any field is assigned.
       // first_name and last_name are included, so a caller with no name still has to pass a
       // String.
-      n_2.f(identity_token, "identity_token");
-      n_2.f(receipt_android, "receipt_android");
-      n_2.f(device_id, "device_id");
-      n_2.f(device_token, "device_token");
-      n_2.f(premium_authentication_token, "premium_authentication_token");
-      n_2.f(first_name, "first_name");
-      n_2.f(last_name, "last_name");
+      Intrinsics.checkNotNullParameter(identity_token, "identity_token");
+      Intrinsics.checkNotNullParameter(receipt_android, "receipt_android");
+      Intrinsics.checkNotNullParameter(device_id, "device_id");
+      Intrinsics.checkNotNullParameter(device_token, "device_token");
+      Intrinsics.checkNotNullParameter(premium_authentication_token, "premium_authentication_token");
+      Intrinsics.checkNotNullParameter(first_name, "first_name");
+      Intrinsics.checkNotNullParameter(last_name, "last_name");
       // appkey is read from AppConfig on every construction instead of being passed in. If get
       // returns null, appkey stays null. If the value is not a String, this cast throws
       // ClassCastException.
@@ -96,48 +96,48 @@ public final class ParamMemberLoginWithApple {
    }
 
    public final void setAndroid(String android) {
-      n_2.f(android, "<set-?>");
+      Intrinsics.checkNotNullParameter(android, "<set-?>");
       this.android = android;
    }
 
    public final void setAppkey(String appkey) {
-      // This is the only String setter with no n_2.f call. That makes appkey the one String field
+      // This is the only String setter with no Intrinsics.checkNotNullParameter call. That makes appkey the one String field
       // that can be set to null after construction.
       this.appkey = appkey;
    }
 
    public final void setDevice_id(String device_id) {
-      n_2.f(device_id, "<set-?>");
+      Intrinsics.checkNotNullParameter(device_id, "<set-?>");
       this.device_id = device_id;
    }
 
    public final void setDevice_token(String device_token) {
-      n_2.f(device_token, "<set-?>");
+      Intrinsics.checkNotNullParameter(device_token, "<set-?>");
       this.device_token = device_token;
    }
 
    public final void setFirst_name(String first_name) {
-      n_2.f(first_name, "<set-?>");
+      Intrinsics.checkNotNullParameter(first_name, "<set-?>");
       this.first_name = first_name;
    }
 
    public final void setIdentity_token(String identity_token) {
-      n_2.f(identity_token, "<set-?>");
+      Intrinsics.checkNotNullParameter(identity_token, "<set-?>");
       this.identity_token = identity_token;
    }
 
    public final void setLast_name(String last_name) {
-      n_2.f(last_name, "<set-?>");
+      Intrinsics.checkNotNullParameter(last_name, "<set-?>");
       this.last_name = last_name;
    }
 
    public final void setPremium_authentication_token(String premium_authentication_token) {
-      n_2.f(premium_authentication_token, "<set-?>");
+      Intrinsics.checkNotNullParameter(premium_authentication_token, "<set-?>");
       this.premium_authentication_token = premium_authentication_token;
    }
 
    public final void setReceipt_android(String receipt_android) {
-      n_2.f(receipt_android, "<set-?>");
+      Intrinsics.checkNotNullParameter(receipt_android, "<set-?>");
       this.receipt_android = receipt_android;
    }
 

@@ -2,7 +2,7 @@ package jp.welvalin.tokyocalendarandroid.network;
 
 import config.AppConfig;
 
-import tg.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request parameters for signing in with email and password. The layout matches the other login
@@ -20,14 +20,14 @@ public final class ParamMemberLoginWithEmail {
    private String premium_authentication_token;
 
    public ParamMemberLoginWithEmail(String email, String password, String receipt_android, int salon_member_id, String device_id, String device_token, String premium_authentication_token) {
-      // All six String arguments go through n_2.f before any field is set. salon_member_id is an
+      // All six String arguments go through Intrinsics.checkNotNullParameter before any field is set. salon_member_id is an
       // int and gets no such call, so 0 or a negative id is stored unchanged.
-      n_2.f(email, "email");
-      n_2.f(password, "password");
-      n_2.f(receipt_android, "receipt_android");
-      n_2.f(device_id, "device_id");
-      n_2.f(device_token, "device_token");
-      n_2.f(premium_authentication_token, "premium_authentication_token");
+      Intrinsics.checkNotNullParameter(email, "email");
+      Intrinsics.checkNotNullParameter(password, "password");
+      Intrinsics.checkNotNullParameter(receipt_android, "receipt_android");
+      Intrinsics.checkNotNullParameter(device_id, "device_id");
+      Intrinsics.checkNotNullParameter(device_token, "device_token");
+      Intrinsics.checkNotNullParameter(premium_authentication_token, "premium_authentication_token");
       // If get returns null, appkey stays null. If the value is not a String, the cast throws
       // ClassCastException.
       this.appkey = (String)AppConfig.getValues().get("appkey");
@@ -79,43 +79,43 @@ public final class ParamMemberLoginWithEmail {
    }
 
    public final void setAndroid(String android) {
-      n_2.f(android, "<set-?>");
+      Intrinsics.checkNotNullParameter(android, "<set-?>");
       this.android = android;
    }
 
    public final void setAppkey(String appkey) {
-      // This is the only String setter without an n_2.f call, so appkey is the one field here that
+      // This is the only String setter without an Intrinsics.checkNotNullParameter call, so appkey is the one field here that
       // can be set to null.
       this.appkey = appkey;
    }
 
    public final void setDevice_id(String device_id) {
-      n_2.f(device_id, "<set-?>");
+      Intrinsics.checkNotNullParameter(device_id, "<set-?>");
       this.device_id = device_id;
    }
 
    public final void setDevice_token(String device_token) {
-      n_2.f(device_token, "<set-?>");
+      Intrinsics.checkNotNullParameter(device_token, "<set-?>");
       this.device_token = device_token;
    }
 
    public final void setEmail(String email) {
-      n_2.f(email, "<set-?>");
+      Intrinsics.checkNotNullParameter(email, "<set-?>");
       this.email = email;
    }
 
    public final void setPassword(String password) {
-      n_2.f(password, "<set-?>");
+      Intrinsics.checkNotNullParameter(password, "<set-?>");
       this.password = password;
    }
 
    public final void setPremium_authentication_token(String premium_authentication_token) {
-      n_2.f(premium_authentication_token, "<set-?>");
+      Intrinsics.checkNotNullParameter(premium_authentication_token, "<set-?>");
       this.premium_authentication_token = premium_authentication_token;
    }
 
    public final void setReceipt_android(String receipt_android) {
-      n_2.f(receipt_android, "<set-?>");
+      Intrinsics.checkNotNullParameter(receipt_android, "<set-?>");
       this.receipt_android = receipt_android;
    }
 

@@ -2,7 +2,7 @@ package jp.welvalin.tokyocalendarandroid.network;
 
 import config.AppConfig;
 
-import tg.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request parameters for signing in with a Facebook id and access token. The constructor argument
@@ -21,14 +21,14 @@ public final class ParamMemberLoginWithFb {
    private boolean is_tap_sign_up;
 
    public ParamMemberLoginWithFb(String fbId, String access_token, String receipt_android, int salon_member_id, String device_id, String device_token, String premium_authentication_token, boolean is_tap_sign_up) {
-      // The name handed to n_2.f is "fbId", the parameter's name, not the field name fbid. All
+      // The name handed to Intrinsics.checkNotNullParameter is "fbId", the parameter's name, not the field name fbid. All
       // other checks use names that match their fields.
-      n_2.f(fbId, "fbId");
-      n_2.f(access_token, "access_token");
-      n_2.f(receipt_android, "receipt_android");
-      n_2.f(device_id, "device_id");
-      n_2.f(device_token, "device_token");
-      n_2.f(premium_authentication_token, "premium_authentication_token");
+      Intrinsics.checkNotNullParameter(fbId, "fbId");
+      Intrinsics.checkNotNullParameter(access_token, "access_token");
+      Intrinsics.checkNotNullParameter(receipt_android, "receipt_android");
+      Intrinsics.checkNotNullParameter(device_id, "device_id");
+      Intrinsics.checkNotNullParameter(device_token, "device_token");
+      Intrinsics.checkNotNullParameter(premium_authentication_token, "premium_authentication_token");
       // If get returns null, appkey stays null. If the value is not a String, the cast throws
       // ClassCastException.
       this.appkey = (String)AppConfig.getValues().get("appkey");
@@ -85,43 +85,43 @@ public final class ParamMemberLoginWithFb {
    }
 
    public final void setAccess_token(String access_token) {
-      n_2.f(access_token, "<set-?>");
+      Intrinsics.checkNotNullParameter(access_token, "<set-?>");
       this.access_token = access_token;
    }
 
    public final void setAndroid(String android) {
-      n_2.f(android, "<set-?>");
+      Intrinsics.checkNotNullParameter(android, "<set-?>");
       this.android = android;
    }
 
    public final void setAppkey(String appkey) {
-      // This setter has no n_2.f call, unlike every other String setter in the class, so appkey
+      // This setter has no Intrinsics.checkNotNullParameter call, unlike every other String setter in the class, so appkey
       // may be set to null.
       this.appkey = appkey;
    }
 
    public final void setDevice_id(String device_id) {
-      n_2.f(device_id, "<set-?>");
+      Intrinsics.checkNotNullParameter(device_id, "<set-?>");
       this.device_id = device_id;
    }
 
    public final void setDevice_token(String device_token) {
-      n_2.f(device_token, "<set-?>");
+      Intrinsics.checkNotNullParameter(device_token, "<set-?>");
       this.device_token = device_token;
    }
 
    public final void setFbid(String fbid) {
-      n_2.f(fbid, "<set-?>");
+      Intrinsics.checkNotNullParameter(fbid, "<set-?>");
       this.fbid = fbid;
    }
 
    public final void setPremium_authentication_token(String premium_authentication_token) {
-      n_2.f(premium_authentication_token, "<set-?>");
+      Intrinsics.checkNotNullParameter(premium_authentication_token, "<set-?>");
       this.premium_authentication_token = premium_authentication_token;
    }
 
    public final void setReceipt_android(String receipt_android) {
-      n_2.f(receipt_android, "<set-?>");
+      Intrinsics.checkNotNullParameter(receipt_android, "<set-?>");
       this.receipt_android = receipt_android;
    }
 

@@ -2,7 +2,7 @@ package jp.welvalin.tokyocalendarandroid.network;
 
 import config.AppConfig;
 
-import tg.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request parameters for signing in with a Google id token. receipt_android comes before
@@ -25,11 +25,11 @@ public final class ParamMemberLoginWithGoogle {
     * exact order.
     */
    public ParamMemberLoginWithGoogle(String google_id_token, String receipt_android, int salon_member_id, String device_id, String device_token, String premium_authentication_token, boolean is_tap_sign_up) {
-      n_2.f(google_id_token, "google_id_token");
-      n_2.f(receipt_android, "receipt_android");
-      n_2.f(device_id, "device_id");
-      n_2.f(device_token, "device_token");
-      n_2.f(premium_authentication_token, "premium_authentication_token");
+      Intrinsics.checkNotNullParameter(google_id_token, "google_id_token");
+      Intrinsics.checkNotNullParameter(receipt_android, "receipt_android");
+      Intrinsics.checkNotNullParameter(device_id, "device_id");
+      Intrinsics.checkNotNullParameter(device_token, "device_token");
+      Intrinsics.checkNotNullParameter(premium_authentication_token, "premium_authentication_token");
       // If get returns null, appkey stays null. If the value is not a String, the cast throws
       // ClassCastException.
       this.appkey = (String)AppConfig.getValues().get("appkey");
@@ -81,37 +81,37 @@ public final class ParamMemberLoginWithGoogle {
    }
 
    public final void setAndroid(String android) {
-      n_2.f(android, "<set-?>");
+      Intrinsics.checkNotNullParameter(android, "<set-?>");
       this.android = android;
    }
 
    public final void setAppkey(String appkey) {
-      // This is the only String setter that skips n_2.f, so appkey can become null later.
+      // This is the only String setter that skips Intrinsics.checkNotNullParameter, so appkey can become null later.
       this.appkey = appkey;
    }
 
    public final void setDevice_id(String device_id) {
-      n_2.f(device_id, "<set-?>");
+      Intrinsics.checkNotNullParameter(device_id, "<set-?>");
       this.device_id = device_id;
    }
 
    public final void setDevice_token(String device_token) {
-      n_2.f(device_token, "<set-?>");
+      Intrinsics.checkNotNullParameter(device_token, "<set-?>");
       this.device_token = device_token;
    }
 
    public final void setGoogle_id_token(String google_id_token) {
-      n_2.f(google_id_token, "<set-?>");
+      Intrinsics.checkNotNullParameter(google_id_token, "<set-?>");
       this.google_id_token = google_id_token;
    }
 
    public final void setPremium_authentication_token(String premium_authentication_token) {
-      n_2.f(premium_authentication_token, "<set-?>");
+      Intrinsics.checkNotNullParameter(premium_authentication_token, "<set-?>");
       this.premium_authentication_token = premium_authentication_token;
    }
 
    public final void setReceipt_android(String receipt_android) {
-      n_2.f(receipt_android, "<set-?>");
+      Intrinsics.checkNotNullParameter(receipt_android, "<set-?>");
       this.receipt_android = receipt_android;
    }
 

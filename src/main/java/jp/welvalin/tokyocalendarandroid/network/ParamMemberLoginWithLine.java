@@ -2,7 +2,7 @@ package jp.welvalin.tokyocalendarandroid.network;
 
 import config.AppConfig;
 
-import tg.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request parameters for signing in with a LINE access token. The field and argument order is the
@@ -20,15 +20,15 @@ public final class ParamMemberLoginWithLine {
    private boolean is_tap_sign_up;
 
    /**
-    * Five String arguments go through n_2.f before any field is set. salon_member_id and
+    * Five String arguments go through Intrinsics.checkNotNullParameter before any field is set. salon_member_id and
     * is_tap_sign_up are primitives and get no such call, so any int is accepted.
     */
    public ParamMemberLoginWithLine(String line_access_token, String receipt_android, int salon_member_id, String device_id, String device_token, String premium_authentication_token, boolean is_tap_sign_up) {
-      n_2.f(line_access_token, "line_access_token");
-      n_2.f(receipt_android, "receipt_android");
-      n_2.f(device_id, "device_id");
-      n_2.f(device_token, "device_token");
-      n_2.f(premium_authentication_token, "premium_authentication_token");
+      Intrinsics.checkNotNullParameter(line_access_token, "line_access_token");
+      Intrinsics.checkNotNullParameter(receipt_android, "receipt_android");
+      Intrinsics.checkNotNullParameter(device_id, "device_id");
+      Intrinsics.checkNotNullParameter(device_token, "device_token");
+      Intrinsics.checkNotNullParameter(premium_authentication_token, "premium_authentication_token");
       // If get returns null, appkey stays null. If the value is not a String, the cast throws
       // ClassCastException.
       this.appkey = (String)AppConfig.getValues().get("appkey");
@@ -80,38 +80,38 @@ public final class ParamMemberLoginWithLine {
    }
 
    public final void setAndroid(String android) {
-      n_2.f(android, "<set-?>");
+      Intrinsics.checkNotNullParameter(android, "<set-?>");
       this.android = android;
    }
 
    public final void setAppkey(String appkey) {
-      // This is the only String setter that makes no n_2.f call, so appkey is the one field that
+      // This is the only String setter that makes no Intrinsics.checkNotNullParameter call, so appkey is the one field that
       // can be set to null here.
       this.appkey = appkey;
    }
 
    public final void setDevice_id(String device_id) {
-      n_2.f(device_id, "<set-?>");
+      Intrinsics.checkNotNullParameter(device_id, "<set-?>");
       this.device_id = device_id;
    }
 
    public final void setDevice_token(String device_token) {
-      n_2.f(device_token, "<set-?>");
+      Intrinsics.checkNotNullParameter(device_token, "<set-?>");
       this.device_token = device_token;
    }
 
    public final void setLine_access_token(String line_access_token) {
-      n_2.f(line_access_token, "<set-?>");
+      Intrinsics.checkNotNullParameter(line_access_token, "<set-?>");
       this.line_access_token = line_access_token;
    }
 
    public final void setPremium_authentication_token(String premium_authentication_token) {
-      n_2.f(premium_authentication_token, "<set-?>");
+      Intrinsics.checkNotNullParameter(premium_authentication_token, "<set-?>");
       this.premium_authentication_token = premium_authentication_token;
    }
 
    public final void setReceipt_android(String receipt_android) {
-      n_2.f(receipt_android, "<set-?>");
+      Intrinsics.checkNotNullParameter(receipt_android, "<set-?>");
       this.receipt_android = receipt_android;
    }
 

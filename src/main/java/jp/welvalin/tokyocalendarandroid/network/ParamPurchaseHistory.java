@@ -1,13 +1,13 @@
 package jp.welvalin.tokyocalendarandroid.network;
 
-import app.api.ApiClientProvider;
+import config.AppConfig;
 
 /**
  * Request values for purchase history. The appkey comes from the API config when the instance is
  * built, so later config changes do not reach an existing object.
  */
 public final class ParamPurchaseHistory {
-   private String appkey = (String)ApiClientProvider.getConfig().get("appkey");
+   private String appkey = (String)AppConfig.getValues().get("appkey");
    private String deviceId;
    private int memberId;
 

@@ -10,6 +10,6 @@ data class ParamRegisterDeviceToken(
   /**
    * Read from AppConfig at construction. Null when the config has no "appkey" entry.
    */
-  val appkey: String? = AppConfig.getConfig()["appkey"] as String?
+  val appkey: String? = AppConfig.getValues()["appkey"] as String?
   val android: String = "true"
 }

@@ -2,7 +2,7 @@ package jp.welvalin.tokyocalendarandroid.network;
 
 import app.preference.UserPreferenceManager;
 
-import app.api.ApiClientProvider;
+import config.AppConfig;
 
 /**
  * Bug report request values. Both appkey and deviceToken are captured when the object is built:
@@ -10,7 +10,7 @@ import app.api.ApiClientProvider;
  * argument.
  */
 public final class ParamsBugReport {
-   private String appkey = (String)ApiClientProvider.getConfig().get("appkey");
+   private String appkey = (String)AppConfig.getValues().get("appkey");
    private String platform;
    private String appVersion;
    private String osVersion;
@@ -22,7 +22,7 @@ public final class ParamsBugReport {
    private String android = "true";
    private String firstName;
    private String lastName;
-   private String deviceToken = UserPreferenceManager.Companion.requireInstance().getStringValue(UserPreferenceManager.UserPreferenceKey.DEVICE_TOKEN);
+   private String deviceToken = UserPreferenceManager.Companion.getRequireInstance().getString(UserPreferenceManager.UserPreferenceKey.DEVICE_TOKEN);
    /**
     * No constructor sets this, so it stays null until setMemberId is called.
     */

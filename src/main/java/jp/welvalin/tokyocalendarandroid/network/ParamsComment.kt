@@ -1,7 +1,7 @@
 package jp.welvalin.tokyocalendarandroid.network
 
 import config.AppConfig
-import preferences.AppPreferences
+import app.preference.UserPreferenceManager
 
 class ParamsComment {
     var appkey: String?
@@ -26,12 +26,12 @@ class ParamsComment {
     var salonMemberId: Int = 0
 
     constructor(deviceToken: String, commentId: Int, goodFlag: Int) : super() {
-        appkey = AppConfig.getConfig()["appkey"] as String?
+        appkey = AppConfig.getValues()["appkey"] as String?
 
         this.deviceToken = deviceToken
         // Captured once at construction. Empty when no token is stored, so a later login does not
         // update this instance.
-        authenticationToken = AppPreferences.getInstance().getString(AppPreferences.PrefKey.AUTHENTICATION_TOKEN, "")
+        authenticationToken = UserPreferenceManager.requireInstance.getString(UserPreferenceManager.UserPreferenceKey.AUTHENTICATION_TOKEN)
         name = ""
         contents = ""
         commentImagePath = ""
@@ -44,10 +44,10 @@ class ParamsComment {
     }
 
     constructor(deviceToken: String, commentId: Int, goodFlag: Int, salonMemberId: Int) : super() {
-        appkey = AppConfig.getConfig()["appkey"] as String?
+        appkey = AppConfig.getValues()["appkey"] as String?
 
         this.deviceToken = deviceToken
-        authenticationToken = AppPreferences.getInstance().getString(AppPreferences.PrefKey.AUTHENTICATION_TOKEN, "")
+        authenticationToken = UserPreferenceManager.requireInstance.getString(UserPreferenceManager.UserPreferenceKey.AUTHENTICATION_TOKEN)
         name = ""
         contents = ""
         commentImagePath = ""
@@ -63,7 +63,7 @@ class ParamsComment {
      * This constructor sends no device or authentication token. goodFlag and salonMemberId stay 0.
      */
     constructor(commentId: Int) : super() {
-        appkey = AppConfig.getConfig()["appkey"] as String?
+        appkey = AppConfig.getValues()["appkey"] as String?
         deviceToken = ""
         authenticationToken = ""
         name = ""

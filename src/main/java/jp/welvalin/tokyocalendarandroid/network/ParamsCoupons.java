@@ -2,7 +2,7 @@ package jp.welvalin.tokyocalendarandroid.network;
 
 import config.AppConfig;
 
-import tg.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One parameter holder shared by several coupon requests. Each constructor sets only its own
@@ -22,8 +22,8 @@ public final class ParamsCoupons {
    private int restaurantId;
 
    public ParamsCoupons(int restaurantId, int couponId, String deviceId, int memberId) {
-      // Only deviceId goes through n_2.f, so deviceToken and activateAt can be null in every form.
-      n_2.f(deviceId, "deviceId");
+      // Only deviceId goes through Intrinsics.checkNotNullParameter, so deviceToken and activateAt can be null in every form.
+      Intrinsics.checkNotNullParameter(deviceId, "deviceId");
       this.appkey = (String)AppConfig.getValues().get("appkey");
       this.android = "true";
       this.restaurantId = restaurantId;
@@ -38,7 +38,7 @@ public final class ParamsCoupons {
     * reaches this one.
     */
    public ParamsCoupons(int couponId, String activateAt, String deviceId, String deviceToken, int memberId) {
-      n_2.f(deviceId, "deviceId");
+      Intrinsics.checkNotNullParameter(deviceId, "deviceId");
       this.appkey = (String)AppConfig.getValues().get("appkey");
       this.android = "true";
       this.couponId = couponId;
@@ -53,7 +53,7 @@ public final class ParamsCoupons {
     * leaves it 0.
     */
    public ParamsCoupons(int couponId, int favorite, String deviceId, String deviceToken, int memberId) {
-      n_2.f(deviceId, "deviceId");
+      Intrinsics.checkNotNullParameter(deviceId, "deviceId");
       this.appkey = (String)AppConfig.getValues().get("appkey");
       this.android = "true";
       this.couponId = couponId;
@@ -71,7 +71,7 @@ public final class ParamsCoupons {
    }
 
    public ParamsCoupons(String deviceId, int memberId) {
-      n_2.f(deviceId, "deviceId");
+      Intrinsics.checkNotNullParameter(deviceId, "deviceId");
       this.appkey = (String)AppConfig.getValues().get("appkey");
       this.android = "true";
       this.deviceId = deviceId;
@@ -79,7 +79,7 @@ public final class ParamsCoupons {
    }
 
    public ParamsCoupons(int sortOrder, String deviceId, int memberId) {
-      n_2.f(deviceId, "deviceId");
+      Intrinsics.checkNotNullParameter(deviceId, "deviceId");
       this.appkey = (String)AppConfig.getValues().get("appkey");
       this.android = "true";
       this.sortOrder = sortOrder;
@@ -132,7 +132,7 @@ public final class ParamsCoupons {
    }
 
    public final void setAndroid(String android) {
-      n_2.f(android, "<set-?>");
+      Intrinsics.checkNotNullParameter(android, "<set-?>");
       this.android = android;
    }
 
@@ -145,7 +145,7 @@ public final class ParamsCoupons {
    }
 
    public final void setDeviceId(String deviceId) {
-      n_2.f(deviceId, "<set-?>");
+      Intrinsics.checkNotNullParameter(deviceId, "<set-?>");
       this.deviceId = deviceId;
    }
 

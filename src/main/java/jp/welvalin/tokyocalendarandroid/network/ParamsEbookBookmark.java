@@ -2,14 +2,14 @@ package jp.welvalin.tokyocalendarandroid.network;
 
 import app.preference.UserPreferenceManager;
 
-import app.api.ApiClientProvider;
+import config.AppConfig;
 
 /**
  * Bookmark request values with three ways to build one. Which fields are filled depends on the
  * constructor used.
  */
 public final class ParamsEbookBookmark {
-   private String appkey = (String)ApiClientProvider.getConfig().get("appkey");
+   private String appkey = (String)AppConfig.getValues().get("appkey");
    private String authenticationToken;
    private String deviceId;
    private String deviceToken;
@@ -24,9 +24,9 @@ public final class ParamsEbookBookmark {
     */
    public ParamsEbookBookmark(int ebookId, int pageNo, String pageName) {
       super();
-      this.authenticationToken = UserPreferenceManager.Companion.requireInstance().getStringValue(UserPreferenceManager.UserPreferenceKey.AUTHENTICATION_TOKEN);
-      this.deviceId = UserPreferenceManager.Companion.requireInstance().getStringValue(UserPreferenceManager.UserPreferenceKey.DEVICE_ID);
-      this.deviceToken = UserPreferenceManager.Companion.requireInstance().getStringValue(UserPreferenceManager.UserPreferenceKey.DEVICE_TOKEN);
+      this.authenticationToken = UserPreferenceManager.Companion.getRequireInstance().getString(UserPreferenceManager.UserPreferenceKey.AUTHENTICATION_TOKEN);
+      this.deviceId = UserPreferenceManager.Companion.getRequireInstance().getString(UserPreferenceManager.UserPreferenceKey.DEVICE_ID);
+      this.deviceToken = UserPreferenceManager.Companion.getRequireInstance().getString(UserPreferenceManager.UserPreferenceKey.DEVICE_TOKEN);
       this.ebookId = Integer.valueOf(ebookId);
       this.pageNo = Integer.valueOf(pageNo);
       this.pageName = pageName;
@@ -37,9 +37,9 @@ public final class ParamsEbookBookmark {
     * here and pageName is never set.
     */
    public ParamsEbookBookmark(Integer ebookId, Integer pageNo) {
-      this.authenticationToken = UserPreferenceManager.Companion.requireInstance().getStringValue(UserPreferenceManager.UserPreferenceKey.AUTHENTICATION_TOKEN);
-      this.deviceId = UserPreferenceManager.Companion.requireInstance().getStringValue(UserPreferenceManager.UserPreferenceKey.DEVICE_ID);
-      this.deviceToken = UserPreferenceManager.Companion.requireInstance().getStringValue(UserPreferenceManager.UserPreferenceKey.DEVICE_TOKEN);
+      this.authenticationToken = UserPreferenceManager.Companion.getRequireInstance().getString(UserPreferenceManager.UserPreferenceKey.AUTHENTICATION_TOKEN);
+      this.deviceId = UserPreferenceManager.Companion.getRequireInstance().getString(UserPreferenceManager.UserPreferenceKey.DEVICE_ID);
+      this.deviceToken = UserPreferenceManager.Companion.getRequireInstance().getString(UserPreferenceManager.UserPreferenceKey.DEVICE_TOKEN);
       this.pageNo = pageNo;
       this.ebookId = ebookId;
    }

@@ -1,9 +1,9 @@
 package jp.welvalin.tokyocalendarandroid.network;
 
-import app.api.ApiClientProvider;
+import config.AppConfig;
 
 public final class ParamsEbooks {
-   private String appkey = (String)ApiClientProvider.getConfig().get("appkey");
+   private String appkey = (String)AppConfig.getValues().get("appkey");
    private String android = "true";
    private int memberId;
    private int pageNo;

@@ -1,13 +1,13 @@
 package jp.welvalin.tokyocalendarandroid.network;
 
-import app.api.ApiClientProvider;
+import config.AppConfig;
 
 /**
  * Request values for a movie's related info, keyed by articleHeaderId. The appkey is taken from
  * the API config once per instance, and android defaults to "true".
  */
 public final class ParamsMovieRelatedInfo {
-   private String appkey = (String)ApiClientProvider.getConfig().get("appkey");
+   private String appkey = (String)AppConfig.getValues().get("appkey");
    private int articleHeaderId;
    private String android = "true";
 

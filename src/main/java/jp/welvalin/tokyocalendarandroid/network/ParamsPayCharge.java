@@ -1,13 +1,13 @@
 package jp.welvalin.tokyocalendarandroid.network;
 
-import app.api.ApiClientProvider;
+import config.AppConfig;
 
 /**
  * Charge request values. The amount is stored as given, and nothing here checks it for zero or a
  * negative value.
  */
 public final class ParamsPayCharge {
-   private String appkey = (String)ApiClientProvider.getConfig().get("appkey");
+   private String appkey = (String)AppConfig.getValues().get("appkey");
    private String customerId;
    private int amount;
    private int memberId;

@@ -4,14 +4,14 @@ import java.util.List;
 
 import jp.welvalin.tokyocalendarandroid.models.PayInfo;
 
-import app.api.ApiClientProvider;
+import config.AppConfig;
 
 /**
  * Order request values: delivery address, contact details, amount and the items as PayInfo
  * entries. Everything is stored as given, and no field is checked here for null or empty.
  */
 public final class ParamsPayOrder {
-   private String appkey = (String)ApiClientProvider.getConfig().get("appkey");
+   private String appkey = (String)AppConfig.getValues().get("appkey");
    private String android = "true";
    private int memberId;
    private String deviceId;

@@ -1,13 +1,13 @@
 package jp.welvalin.tokyocalendarandroid.network;
 
-import app.api.ApiClientProvider;
+import config.AppConfig;
 
 /**
  * Request values for the premium intro. Unlike most request classes in this package, it has no
  * android field. The appkey is read from config once per instance.
  */
 public final class ParamsPremiumIntro {
-   private String appkey = (String)ApiClientProvider.getConfig().get("appkey");
+   private String appkey = (String)AppConfig.getValues().get("appkey");
    private int transitionCode;
    private String deviceToken;
 

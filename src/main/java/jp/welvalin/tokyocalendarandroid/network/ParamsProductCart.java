@@ -1,13 +1,13 @@
 package jp.welvalin.tokyocalendarandroid.network;
 
-import app.api.ApiClientProvider;
+import config.AppConfig;
 
 /**
  * Cart request values. deviceId and deviceToken start as empty strings, so the three-argument
  * constructor leaves them as "" rather than null.
  */
 public final class ParamsProductCart {
-   private String appkey = (String)ApiClientProvider.getConfig().get("appkey");
+   private String appkey = (String)AppConfig.getValues().get("appkey");
    private String android = "true";
    private int memberId;
    private String deviceId = "";

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.api.ApiClientProvider;
+import config.AppConfig;
 
 /**
  * Mutable holder of cart-line values. The three ids come from the constructor. Everything else
@@ -15,7 +15,7 @@ public final class ParamsProductCartNew {
     * Read once when the object is built, so a later change to the shared params is not seen here.
     * appkey is the only field whose setter has no null check.
     */
-   private String appkey = (String)ApiClientProvider.getParams().get("appkey");
+   private String appkey = (String)AppConfig.getValues().get("appkey");
    private String deviceId = "";
    private String android = "true";
    /**

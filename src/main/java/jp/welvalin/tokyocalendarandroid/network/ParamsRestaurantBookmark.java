@@ -4,11 +4,11 @@ import gb.b_2;
 
 import config.AppConfig;
 
-import tg.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parameters for listing, adding and updating restaurant bookmarks. No constructor passes its
- * arguments to n_2.f, so authenticationToken and memo may be null.
+ * arguments to Intrinsics.checkNotNullParameter, so authenticationToken and memo may be null.
  */
 public final class ParamsRestaurantBookmark {
    /**
@@ -114,7 +114,7 @@ public final class ParamsRestaurantBookmark {
    }
 
    public final void setAndroid(String android) {
-      n_2.f(android, "<set-?>");
+      Intrinsics.checkNotNullParameter(android, "<set-?>");
       this.android = android;
    }
 

@@ -1,10 +1,10 @@
 package jp.welvalin.tokyocalendarandroid.network;
 
-import hf.AppConfig;
+import config.AppConfig;
 
-import lf.AppPreferences;
+import app.preference.UserPreferenceManager;
 
-import tg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request parameters for salon calls. Any field a constructor does not set stays 0 (ints) or null
@@ -25,10 +25,10 @@ public final class ParamsSalon {
     * is read from preferences here.
     */
    public ParamsSalon(int salonMemberId, int memberId) {
-      this.appkey = (String)AppConfig.getConfigMap().get("appkey");
+      this.appkey = (String)AppConfig.getValues().get("appkey");
       this.deviceToken = "";
       this.authenticationToken = "";
-      this.appkey = (String)AppConfig.getConfigMap().get("appkey");
+      this.appkey = (String)AppConfig.getValues().get("appkey");
       this.salonMemberId = salonMemberId;
       this.memberId = memberId;
    }
@@ -38,13 +38,13 @@ public final class ParamsSalon {
     * token comes from preferences.
     */
    public ParamsSalon(String deviceToken, int salonMemberId, int reactionSalonMemberId, int pageNo) {
-      Intrinsics.f(deviceToken, "deviceToken");
-      this.appkey = (String)AppConfig.getConfigMap().get("appkey");
+      Intrinsics.checkNotNullParameter(deviceToken, "deviceToken");
+      this.appkey = (String)AppConfig.getValues().get("appkey");
       this.authenticationToken = "";
       this.deviceToken = deviceToken;
       // Replaces the "" from the line above with the stored token, or "" if none is stored. It is
       // read once, so a token saved later needs setAuthenticationToken.
-      this.authenticationToken = AppPreferences.Companion.getInstance().getString(AppPreferences.PrefKey.AUTHENTICATION_TOKEN, "");
+      this.authenticationToken = UserPreferenceManager.Companion.getRequireInstance().getString(UserPreferenceManager.UserPreferenceKey.AUTHENTICATION_TOKEN);
       this.salonMemberId = salonMemberId;
       this.reactionSalonMemberId = reactionSalonMemberId;
       this.pageNo = pageNo;
@@ -87,12 +87,12 @@ public final class ParamsSalon {
    }
 
    public final void setAuthenticationToken(String authenticationToken) {
-      Intrinsics.f(authenticationToken, "<set-?>");
+      Intrinsics.checkNotNullParameter(authenticationToken, "<set-?>");
       this.authenticationToken = authenticationToken;
    }
 
    public final void setDeviceToken(String deviceToken) {
-      Intrinsics.f(deviceToken, "<set-?>");
+      Intrinsics.checkNotNullParameter(deviceToken, "<set-?>");
       this.deviceToken = deviceToken;
    }
 

@@ -1,8 +1,8 @@
 package jp.welvalin.tokyocalendarandroid.network;
 
-import hf.AppConfig;
+import config.AppConfig;
 
-import tg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parameters for meetup requests. Each constructor fills a different set of ids and the rest stay
@@ -10,7 +10,7 @@ import tg.Intrinsics;
  * created.
  */
 public final class ParamsSalonMeetup {
-   private String appkey = (String)AppConfig.getConfigMap().get("appkey");
+   private String appkey = (String)AppConfig.getValues().get("appkey");
    private String deviceToken = "";
    private String authenticationToken = "";
    private int salonId;
@@ -94,12 +94,12 @@ public final class ParamsSalonMeetup {
    }
 
    public final void setAuthenticationToken(String authenticationToken) {
-      Intrinsics.f(authenticationToken, "<set-?>");
+      Intrinsics.checkNotNullParameter(authenticationToken, "<set-?>");
       this.authenticationToken = authenticationToken;
    }
 
    public final void setDeviceToken(String deviceToken) {
-      Intrinsics.f(deviceToken, "<set-?>");
+      Intrinsics.checkNotNullParameter(deviceToken, "<set-?>");
       this.deviceToken = deviceToken;
    }
 

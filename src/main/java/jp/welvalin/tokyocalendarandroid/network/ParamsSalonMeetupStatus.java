@@ -1,15 +1,15 @@
 package jp.welvalin.tokyocalendarandroid.network;
 
-import hf.AppConfig;
+import config.AppConfig;
 
-import tg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parameters for a meetup status request. Both tokens stay "" unless set, and appkey is read from
  * the config map at construction.
  */
 public final class ParamsSalonMeetupStatus {
-   private String appkey = (String)AppConfig.getConfigMap().get("appkey");
+   private String appkey = (String)AppConfig.getValues().get("appkey");
    private String deviceToken = "";
    private String authenticationToken = "";
    private int salonMemberId;
@@ -48,12 +48,12 @@ public final class ParamsSalonMeetupStatus {
    }
 
    public final void setAuthenticationToken(String authenticationToken) {
-      Intrinsics.f(authenticationToken, "<set-?>");
+      Intrinsics.checkNotNullParameter(authenticationToken, "<set-?>");
       this.authenticationToken = authenticationToken;
    }
 
    public final void setDeviceToken(String deviceToken) {
-      Intrinsics.f(deviceToken, "<set-?>");
+      Intrinsics.checkNotNullParameter(deviceToken, "<set-?>");
       this.deviceToken = deviceToken;
    }
 

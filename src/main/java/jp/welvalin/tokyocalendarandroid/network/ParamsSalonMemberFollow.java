@@ -1,8 +1,8 @@
 package jp.welvalin.tokyocalendarandroid.network;
 
-import hf.AppConfig;
+import config.AppConfig;
 
-import tg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parameters for follow actions and follow lists. Both tokens stay "" unless set, and nothing is
@@ -25,13 +25,13 @@ public final class ParamsSalonMemberFollow {
     * given, with no range check.
     */
    public ParamsSalonMemberFollow(int salonMemberId, int followedSalonMemberId, int followFlag) {
-      this.appkey = (String)AppConfig.getConfigMap().get("appkey");
+      this.appkey = (String)AppConfig.getValues().get("appkey");
       this.deviceToken = "";
       this.authenticationToken = "";
       this.salonMemberId = salonMemberId;
       this.followedSalonMemberId = followedSalonMemberId;
       this.followFlag = followFlag;
-      this.appkey = (String)AppConfig.getConfigMap().get("appkey");
+      this.appkey = (String)AppConfig.getValues().get("appkey");
    }
 
    /**
@@ -40,14 +40,14 @@ public final class ParamsSalonMemberFollow {
     * slot.
     */
    public ParamsSalonMemberFollow(int salonMemberId, int selfSalonMemberId, int followCountFlag, int pageNo) {
-      this.appkey = (String)AppConfig.getConfigMap().get("appkey");
+      this.appkey = (String)AppConfig.getValues().get("appkey");
       this.deviceToken = "";
       this.authenticationToken = "";
       this.salonMemberId = salonMemberId;
       this.selfSalonMemberId = selfSalonMemberId;
       this.followCountFlag = followCountFlag;
       this.pageNo = pageNo;
-      this.appkey = (String)AppConfig.getConfigMap().get("appkey");
+      this.appkey = (String)AppConfig.getValues().get("appkey");
    }
 
    public final String getAppkey() {
@@ -95,12 +95,12 @@ public final class ParamsSalonMemberFollow {
    }
 
    public final void setAuthenticationToken(String authenticationToken) {
-      Intrinsics.f(authenticationToken, "<set-?>");
+      Intrinsics.checkNotNullParameter(authenticationToken, "<set-?>");
       this.authenticationToken = authenticationToken;
    }
 
    public final void setDeviceToken(String deviceToken) {
-      Intrinsics.f(deviceToken, "<set-?>");
+      Intrinsics.checkNotNullParameter(deviceToken, "<set-?>");
       this.deviceToken = deviceToken;
    }
 

@@ -1,8 +1,8 @@
 package jp.welvalin.tokyocalendarandroid.network;
 
-import hf.AppConfig;
+import config.AppConfig;
 
-import tg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Profile request parameters. Only salonMemberId and selfSalonMemberId are set at construction.
@@ -24,10 +24,10 @@ public final class ParamsSalonProfile {
     * constructor. Both tokens stay "" until the setters are called.
     */
    public ParamsSalonProfile(int salonMemberId, int selfSalonMemberId) {
-      this.appkey = (String)AppConfig.getConfigMap().get("appkey");
+      this.appkey = (String)AppConfig.getValues().get("appkey");
       this.deviceToken = "";
       this.authenticationToken = "";
-      this.appkey = (String)AppConfig.getConfigMap().get("appkey");
+      this.appkey = (String)AppConfig.getValues().get("appkey");
       this.salonMemberId = salonMemberId;
       this.selfSalonMemberId = selfSalonMemberId;
    }
@@ -73,12 +73,12 @@ public final class ParamsSalonProfile {
    }
 
    public final void setAuthenticationToken(String authenticationToken) {
-      Intrinsics.f(authenticationToken, "<set-?>");
+      Intrinsics.checkNotNullParameter(authenticationToken, "<set-?>");
       this.authenticationToken = authenticationToken;
    }
 
    public final void setDeviceToken(String deviceToken) {
-      Intrinsics.f(deviceToken, "<set-?>");
+      Intrinsics.checkNotNullParameter(deviceToken, "<set-?>");
       this.deviceToken = deviceToken;
    }
 

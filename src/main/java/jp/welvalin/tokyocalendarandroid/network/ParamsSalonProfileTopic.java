@@ -1,13 +1,13 @@
 package jp.welvalin.tokyocalendarandroid.network;
 
-import hf.AppConfig;
+import config.AppConfig;
 
 /**
  * Holds only appkey, member id and page. There are no token fields, so no device or authentication
  * token can be attached.
  */
 public final class ParamsSalonProfileTopic {
-   private String appkey = (String)AppConfig.getConfigMap().get("appkey");
+   private String appkey = (String)AppConfig.getValues().get("appkey");
    private int salonMemberId;
    private int pageNo;
 

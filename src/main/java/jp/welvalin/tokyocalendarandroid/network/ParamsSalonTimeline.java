@@ -1,15 +1,15 @@
 package jp.welvalin.tokyocalendarandroid.network;
 
-import hf.AppConfig;
+import config.AppConfig;
 
-import tg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Timeline paging parameters. salonId is not a constructor argument and stays 0 until setSalonId.
  * Both tokens stay "" until set, and nothing is read from preferences.
  */
 public final class ParamsSalonTimeline {
-   private String appkey = (String)AppConfig.getConfigMap().get("appkey");
+   private String appkey = (String)AppConfig.getValues().get("appkey");
    private String deviceToken = "";
    private String authenticationToken = "";
    private int salonId;
@@ -53,12 +53,12 @@ public final class ParamsSalonTimeline {
    }
 
    public final void setAuthenticationToken(String authenticationToken) {
-      Intrinsics.f(authenticationToken, "<set-?>");
+      Intrinsics.checkNotNullParameter(authenticationToken, "<set-?>");
       this.authenticationToken = authenticationToken;
    }
 
    public final void setDeviceToken(String deviceToken) {
-      Intrinsics.f(deviceToken, "<set-?>");
+      Intrinsics.checkNotNullParameter(deviceToken, "<set-?>");
       this.deviceToken = deviceToken;
    }
 

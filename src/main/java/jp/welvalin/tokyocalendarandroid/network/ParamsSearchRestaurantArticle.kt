@@ -14,7 +14,7 @@ class ParamsSearchRestaurantArticle {
      * memberId stays 0 when this constructor is used.
      */
     constructor(restaurantId: Int, pageNo: Int, isIncludeEbooks: Int) {
-        appkey = AppConfig.getConfig()["appkey"] as String?
+        appkey = AppConfig.getValues()["appkey"] as String?
         this.restaurantId = restaurantId
         this.pageNo = pageNo
         this.isIncludeEbooks = isIncludeEbooks
@@ -22,7 +22,7 @@ class ParamsSearchRestaurantArticle {
     }
 
     constructor(restaurantId: Int, pageNo: Int, isIncludeEbooks: Int, memberId: Int) {
-        appkey = AppConfig.getConfig()["appkey"] as String?
+        appkey = AppConfig.getValues()["appkey"] as String?
         this.restaurantId = restaurantId
         this.pageNo = pageNo
         this.isIncludeEbooks = isIncludeEbooks

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.api.ApiClientProvider;
+import config.AppConfig;
 
 /**
  * Holds the values for a receipt check. Every String field except appkey is guarded against null,
@@ -35,7 +35,7 @@ public final class ParamsVerifyReceipt {
       Intrinsics.checkNotNullParameter(productId, "productId");
       // Fetched per instance at construction. A later change in the shared params does not reach
       // an existing object.
-      this.appkey = (String)ApiClientProvider.getParams().get("appkey");
+      this.appkey = (String)AppConfig.getValues().get("appkey");
       this.receipt_android = receipt_android;
       this.signature = signature;
       this.deviceId = deviceId;

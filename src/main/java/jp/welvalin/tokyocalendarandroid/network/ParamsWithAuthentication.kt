@@ -1,7 +1,7 @@
 package jp.welvalin.tokyocalendarandroid.network
 
 import config.AppConfig
-import preferences.AppPreferences
+import app.preference.UserPreferenceManager
 
 class ParamsWithAuthentication(
         var articleHeaderId: Int,
@@ -13,8 +13,8 @@ class ParamsWithAuthentication(
 
     init {
         // The token and appkey are read once here, so an existing instance keeps any stale token.
-        authenticationToken = AppPreferences.getInstance().getString(AppPreferences.PrefKey.AUTHENTICATION_TOKEN, "")
-        appkey = AppConfig.getConfig()["appkey"] as String?
+        authenticationToken = UserPreferenceManager.requireInstance.getString(UserPreferenceManager.UserPreferenceKey.AUTHENTICATION_TOKEN)
+        appkey = AppConfig.getValues()["appkey"] as String?
         android = "true"
     }
 

@@ -1,6 +1,6 @@
 package jp.welvalin.tokyocalendarandroid.network;
 
-import app.api.ApiClientProvider;
+import config.AppConfig;
 
 /**
  * Member and ebook ids, both required at construction. Unlike the sibling classes, there is no
@@ -10,7 +10,7 @@ public final class ParamsWithEbookId {
    /**
     * Taken from the shared params when the object is created. It is not null-checked.
     */
-   private String appkey = (String)ApiClientProvider.getParams().get("appkey");
+   private String appkey = (String)AppConfig.getValues().get("appkey");
    private int memberId;
    private int ebookId;
 

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.api.ApiClientProvider;
+import config.AppConfig;
 
 /**
  * Shared by three constructors. Which optional fields get filled depends on the constructor used.
@@ -28,10 +28,10 @@ public final class ParamsWithId {
       // articleId mirrors id in every constructor. Their setters change them independently
       // afterwards.
       this.articleId = id;
-      this.appkey = (String)ApiClientProvider.getParams().get("appkey");
+      this.appkey = (String)AppConfig.getValues().get("appkey");
       // The token is read from preferences at construction. A later change to the stored token is
       // not reflected in an existing instance.
-      this.authenticationToken = UserPreferenceManager.companion.requireInstance().getString(UserPreferenceKey.AUTHENTICATION_TOKEN);
+      this.authenticationToken = UserPreferenceManager.Companion.getRequireInstance().getString(UserPreferenceKey.AUTHENTICATION_TOKEN);
    }
 
    /**
@@ -42,8 +42,8 @@ public final class ParamsWithId {
       this.id = id;
       this.articleId = id;
       this.pageNo = pageNo;
-      this.appkey = (String)ApiClientProvider.getParams().get("appkey");
-      this.authenticationToken = UserPreferenceManager.companion.requireInstance().getString(UserPreferenceKey.AUTHENTICATION_TOKEN);
+      this.appkey = (String)AppConfig.getValues().get("appkey");
+      this.authenticationToken = UserPreferenceManager.Companion.getRequireInstance().getString(UserPreferenceKey.AUTHENTICATION_TOKEN);
    }
 
    public ParamsWithId(int id, int pageNo, int sortOrder, int commentId) {
@@ -56,11 +56,11 @@ public final class ParamsWithId {
       }
 
       this.sortOrder = sortOrder;
-      this.appkey = (String)ApiClientProvider.getParams().get("appkey");
+      this.appkey = (String)AppConfig.getValues().get("appkey");
       // Only this constructor reads the device token. The other two leave deviceToken null, and
       // its getter carries no @NotNull.
-      this.deviceToken = UserPreferenceManager.companion.requireInstance().getString(UserPreferenceKey.DEVICE_TOKEN);
-      this.authenticationToken = UserPreferenceManager.companion.requireInstance().getString(UserPreferenceKey.AUTHENTICATION_TOKEN);
+      this.deviceToken = UserPreferenceManager.Companion.getRequireInstance().getString(UserPreferenceKey.DEVICE_TOKEN);
+      this.authenticationToken = UserPreferenceManager.Companion.getRequireInstance().getString(UserPreferenceKey.AUTHENTICATION_TOKEN);
    }
 
    @NotNull

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.api.ApiClientProvider;
+import config.AppConfig;
 
 /**
  * A member id plus the appkey and android fields common to these classes.
@@ -13,7 +13,7 @@ public final class ParamsWithMemberId {
    /**
     * Copied from the shared params at construction and not null-checked, unlike android.
     */
-   private String appkey = (String)ApiClientProvider.getParams().get("appkey");
+   private String appkey = (String)AppConfig.getValues().get("appkey");
    private String android = "true";
    private int memberId;
 

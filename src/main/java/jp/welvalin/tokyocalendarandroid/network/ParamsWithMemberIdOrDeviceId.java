@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.api.ApiClientProvider;
+import config.AppConfig;
 
 /**
  * Carries both a member id and a device id. Neither is cleared, so the object holds whatever the
@@ -27,10 +27,10 @@ public final class ParamsWithMemberIdOrDeviceId {
       Intrinsics.checkNotNullParameter(deviceId, "deviceId");
       this.memberId = memberId;
       this.deviceId = deviceId;
-      this.appkey = (String)ApiClientProvider.getParams().get("appkey");
+      this.appkey = (String)AppConfig.getValues().get("appkey");
       // The device token is read from preferences once, here. Updates to the stored token after
       // construction are not picked up.
-      this.deviceToken = UserPreferenceManager.companion.requireInstance().getString(UserPreferenceKey.DEVICE_TOKEN);
+      this.deviceToken = UserPreferenceManager.Companion.getRequireInstance().getString(UserPreferenceKey.DEVICE_TOKEN);
    }
 
    @NotNull

@@ -1,10 +1,10 @@
 package jp.welvalin.tokyocalendarandroid.network;
 
-import hf.AppConfig;
+import config.AppConfig;
 
-import lf.AppPreferences;
+import app.preference.UserPreferenceManager;
 
-import tg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Paged list parameters. The constructor reads appkey and the stored authentication token once. If
@@ -27,10 +27,10 @@ public final class ParamsWithPageNo {
       this.pageNo = pageNo;
       this.displayBannerFlag = displayBannerFlag;
       this.version = version;
-      this.appkey = (String)AppConfig.getConfigMap().get("appkey");
+      this.appkey = (String)AppConfig.getValues().get("appkey");
       // This is a snapshot. A token saved after construction is only carried if
       // setAuthenticationToken is called.
-      this.authenticationToken = AppPreferences.Companion.getInstance().getString(AppPreferences.PrefKey.AUTHENTICATION_TOKEN, "");
+      this.authenticationToken = UserPreferenceManager.Companion.getRequireInstance().getString(UserPreferenceManager.UserPreferenceKey.AUTHENTICATION_TOKEN);
       // The value is the string "true", not a boolean. setAndroid accepts any string.
       this.android = "true";
    }
@@ -64,7 +64,7 @@ public final class ParamsWithPageNo {
    }
 
    public final void setAndroid(String android) {
-      Intrinsics.f(android, "<set-?>");
+      Intrinsics.checkNotNullParameter(android, "<set-?>");
       this.android = android;
    }
 
@@ -73,7 +73,7 @@ public final class ParamsWithPageNo {
    }
 
    public final void setAuthenticationToken(String authenticationToken) {
-      Intrinsics.f(authenticationToken, "<set-?>");
+      Intrinsics.checkNotNullParameter(authenticationToken, "<set-?>");
       this.authenticationToken = authenticationToken;
    }
 

@@ -1,6 +1,6 @@
 package jp.welvalin.tokyocalendarandroid.network
 
-import app.api.ApiClientProvider
+import config.AppConfig
 
 data class ParamsWithProduct(
     val product_id: Int,
@@ -8,6 +8,6 @@ data class ParamsWithProduct(
     val deviceId: String? = null,
 ) {
     // 共通パラメータ（equals / hashCode / toString の対象外）
-    val appkey: String? = ApiClientProvider.commonParams()["appkey"]
+    val appkey: String? = AppConfig.getValues()["appkey"]
     val android: String = "true"
 }

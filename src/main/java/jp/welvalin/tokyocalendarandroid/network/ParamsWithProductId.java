@@ -1,8 +1,8 @@
 package jp.welvalin.tokyocalendarandroid.network;
 
-import hf.AppConfig;
+import config.AppConfig;
 
-import tg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The product id is held twice, as product_id and productId. Both constructors set them equal, but
@@ -21,7 +21,7 @@ public final class ParamsWithProductId {
    public ParamsWithProductId(int product_id) {
       this.product_id = product_id;
       this.productId = product_id;
-      this.appkey = (String)AppConfig.getConfigMap().get("appkey");
+      this.appkey = (String)AppConfig.getValues().get("appkey");
       // Stored as the string "true".
       this.android = "true";
    }
@@ -30,7 +30,7 @@ public final class ParamsWithProductId {
       this.product_id = product_id;
       this.productId = product_id;
       this.memberId = memberId;
-      this.appkey = (String)AppConfig.getConfigMap().get("appkey");
+      this.appkey = (String)AppConfig.getValues().get("appkey");
       this.android = "true";
    }
 
@@ -55,7 +55,7 @@ public final class ParamsWithProductId {
    }
 
    public final void setAndroid(String android) {
-      Intrinsics.f(android, "<set-?>");
+      Intrinsics.checkNotNullParameter(android, "<set-?>");
       this.android = android;
    }
 

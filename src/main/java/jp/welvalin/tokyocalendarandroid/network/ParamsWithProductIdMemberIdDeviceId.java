@@ -1,8 +1,8 @@
 package jp.welvalin.tokyocalendarandroid.network;
 
-import hf.AppConfig;
+import config.AppConfig;
 
-import tg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Uses the same paired product id fields as ParamsWithProductId. The two setters update them
@@ -17,13 +17,13 @@ public final class ParamsWithProductIdMemberIdDeviceId {
    private String deviceId;
 
    public ParamsWithProductIdMemberIdDeviceId(int product_id, int memberId, String deviceId) {
-      Intrinsics.f(deviceId, "deviceId");
+      Intrinsics.checkNotNullParameter(deviceId, "deviceId");
       this.product_id = product_id;
       this.productId = product_id;
       this.memberId = memberId;
       // Stored exactly as passed. No default is read from preferences.
       this.deviceId = deviceId;
-      this.appkey = (String)AppConfig.getConfigMap().get("appkey");
+      this.appkey = (String)AppConfig.getValues().get("appkey");
       // Stored as the string "true".
       this.android = "true";
    }
@@ -53,7 +53,7 @@ public final class ParamsWithProductIdMemberIdDeviceId {
    }
 
    public final void setAndroid(String android) {
-      Intrinsics.f(android, "<set-?>");
+      Intrinsics.checkNotNullParameter(android, "<set-?>");
       this.android = android;
    }
 
@@ -62,7 +62,7 @@ public final class ParamsWithProductIdMemberIdDeviceId {
    }
 
    public final void setDeviceId(String deviceId) {
-      Intrinsics.f(deviceId, "<set-?>");
+      Intrinsics.checkNotNullParameter(deviceId, "<set-?>");
       this.deviceId = deviceId;
    }
 

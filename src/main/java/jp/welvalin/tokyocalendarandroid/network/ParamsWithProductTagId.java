@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.api.ApiClientProvider;
+import config.AppConfig;
 
 /**
  * A product tag id with the member and device ids. android is set in the constructor rather than
@@ -27,7 +27,7 @@ public final class ParamsWithProductTagId {
       this.productTagId = productTagId;
       this.memberId = memberId;
       this.deviceId = deviceId;
-      this.appkey = (String)ApiClientProvider.getParams().get("appkey");
+      this.appkey = (String)AppConfig.getValues().get("appkey");
    }
 
    @NotNull

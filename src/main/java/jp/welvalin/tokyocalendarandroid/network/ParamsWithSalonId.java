@@ -1,10 +1,10 @@
 package jp.welvalin.tokyocalendarandroid.network;
 
-import hf.AppConfig;
+import config.AppConfig;
 
-import lf.AppPreferences;
+import app.preference.UserPreferenceManager;
 
-import tg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The salon id is held twice, as salon_id and salonId, and both are equal after construction.
@@ -29,8 +29,8 @@ public final class ParamsWithSalonId {
       this.topicSortOrderCode = 20;
       // The device token is read from preferences once, and is "" when none is stored. A token
       // saved later needs setDeviceToken.
-      this.deviceToken = AppPreferences.Companion.getInstance().getString(AppPreferences.PrefKey.DEVICE_TOKEN, "");
-      this.appkey = (String)AppConfig.getConfigMap().get("appkey");
+      this.deviceToken = UserPreferenceManager.Companion.getRequireInstance().getString(UserPreferenceManager.UserPreferenceKey.DEVICE_TOKEN);
+      this.appkey = (String)AppConfig.getValues().get("appkey");
       this.android = "true";
    }
 
@@ -43,8 +43,8 @@ public final class ParamsWithSalonId {
       this.salonId = salon_id;
       this.salonMemberId = salonMemberId;
       this.topicSortOrderCode = topicSortOrderCode;
-      this.appkey = (String)AppConfig.getConfigMap().get("appkey");
-      this.deviceToken = AppPreferences.Companion.getInstance().getString(AppPreferences.PrefKey.DEVICE_TOKEN, "");
+      this.appkey = (String)AppConfig.getValues().get("appkey");
+      this.deviceToken = UserPreferenceManager.Companion.getRequireInstance().getString(UserPreferenceManager.UserPreferenceKey.DEVICE_TOKEN);
       this.android = "true";
    }
 
@@ -77,7 +77,7 @@ public final class ParamsWithSalonId {
    }
 
    public final void setAndroid(String android) {
-      Intrinsics.f(android, "<set-?>");
+      Intrinsics.checkNotNullParameter(android, "<set-?>");
       this.android = android;
    }
 
@@ -86,7 +86,7 @@ public final class ParamsWithSalonId {
    }
 
    public final void setDeviceToken(String deviceToken) {
-      Intrinsics.f(deviceToken, "<set-?>");
+      Intrinsics.checkNotNullParameter(deviceToken, "<set-?>");
       this.deviceToken = deviceToken;
    }
 

@@ -6,7 +6,7 @@ import config.AppConfig;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import preferences.AppPreferences;
+import app.preference.UserPreferenceManager;
 
 /**
  * Request parameters addressed by meetupId. The app key and stored tokens are read once here, so
@@ -51,8 +51,8 @@ final public class ParamsWithSalonMeetupId {
         this.appkey = (String) AppConfig.getValues().get("appkey");
         this.android = "true";
         // A missing token becomes an empty string, never null.
-        this.authenticationToken = AppPreferences.Companion.getInstance().getString(AppPreferences.PrefKey.AUTHENTICATION_TOKEN,"");
-        this.deviceToken =  AppPreferences.Companion.getInstance().getString(AppPreferences.PrefKey.DEVICE_TOKEN,"");
+        this.authenticationToken = UserPreferenceManager.Companion.getRequireInstance().getString(UserPreferenceManager.UserPreferenceKey.AUTHENTICATION_TOKEN);
+        this.deviceToken =  UserPreferenceManager.Companion.getRequireInstance().getString(UserPreferenceManager.UserPreferenceKey.DEVICE_TOKEN);
         this.meetupId = meetupId;
         this.pageNo = pageNo;
         this.sortOrder = sortOrder;

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import config.AppConfig;
 
-import preferences.AppPreferences;
+import app.preference.UserPreferenceManager;
 
 /**
  * Request parameters addressed by topic and member. Which fields are filled depends on the
@@ -65,13 +65,13 @@ final public class ParamsWithSalonTopicId {
         this.topicId = topic_id;
         this.salonMemberId = salon_member_id;
         // Empty string when no device token is stored, never null.
-        this.deviceToken =  AppPreferences.Companion.getInstance().getString(AppPreferences.PrefKey.DEVICE_TOKEN,"");
+        this.deviceToken =  UserPreferenceManager.Companion.getRequireInstance().getString(UserPreferenceManager.UserPreferenceKey.DEVICE_TOKEN);
         this.pageNo = pageNo;
         this.sortOrder = sortOrder;
 
         this.appkey = (String) AppConfig.getValues().get("appkey");
         this.android = "true";
-        this.authenticationToken = AppPreferences.Companion.getInstance().getString(AppPreferences.PrefKey.AUTHENTICATION_TOKEN,"");
+        this.authenticationToken = UserPreferenceManager.Companion.getRequireInstance().getString(UserPreferenceManager.UserPreferenceKey.AUTHENTICATION_TOKEN);
 
     }
 
@@ -83,14 +83,14 @@ final public class ParamsWithSalonTopicId {
         this.topicId = topic_id;
         this.salonMemberId = salon_member_id;
         this.topicCommentId = topic_comment_id;
-        this.deviceToken =  AppPreferences.Companion.getInstance().getString(AppPreferences.PrefKey.DEVICE_TOKEN,"");
+        this.deviceToken =  UserPreferenceManager.Companion.getRequireInstance().getString(UserPreferenceManager.UserPreferenceKey.DEVICE_TOKEN);
 
         this.pageNo = pageNo;
         this.sortOrder = sortOrder;
 
         this.appkey = (String) AppConfig.getValues().get("appkey");
         this.android = "true";
-        this.authenticationToken =  AppPreferences.Companion.getInstance().getString(AppPreferences.PrefKey.AUTHENTICATION_TOKEN,"");
+        this.authenticationToken =  UserPreferenceManager.Companion.getRequireInstance().getString(UserPreferenceManager.UserPreferenceKey.AUTHENTICATION_TOKEN);
 
     }
 

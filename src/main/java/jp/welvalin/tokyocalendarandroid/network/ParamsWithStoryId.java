@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.api.ApiClientProvider;
+import config.AppConfig;
 
 /**
  * Carries one story header id plus the appkey and android fields.
@@ -14,7 +14,7 @@ public final class ParamsWithStoryId {
     * Snapshot of the shared appkey taken at construction. It is not null-checked, and setAppkey
     * accepts null too.
     */
-   private String appkey = (String)ApiClientProvider.getParams().get("appkey");
+   private String appkey = (String)AppConfig.getValues().get("appkey");
    private String android = "true";
    private int storyHeaderId;
 

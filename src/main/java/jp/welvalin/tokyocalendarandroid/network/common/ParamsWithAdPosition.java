@@ -2,7 +2,7 @@ package jp.welvalin.tokyocalendarandroid.network.common;
 
 import java.util.List;
 
-import app.api.ApiClientProvider;
+import config.AppConfig;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +23,7 @@ public final class ParamsWithAdPosition {
       this.dispAreaCodes = dispAreaCodes;
       // The appkey is read once, when the object is built, so later changes to the common params
       // are not seen here.
-      this.appkey = (String)ApiClientProvider.getCommonParams().get("appkey");
+      this.appkey = (String)AppConfig.getValues().get("appkey");
       // Always the string "true", not a boolean.
       this.android = "true";
    }
