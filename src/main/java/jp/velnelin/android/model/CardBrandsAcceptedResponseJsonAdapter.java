@@ -1,6 +1,6 @@
 package jp.velnelin.android.model;
 
-import sets.Annotations;
+import kotlin.collections.SetsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,7 +13,7 @@ import com.squareup.moshi.Types;
 import java.io.IOException;
 import java.util.List;
 
-import json.JsonErrors;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Moshi adapter mapping JSON keys "card_types_supported" and "livemode" onto the brands and
@@ -34,10 +34,10 @@ public final class CardBrandsAcceptedResponseJsonAdapter extends JsonAdapter<Car
         this.options = of;
         // "brands" is the property name used in error messages. The JSON key name is passed to
         // them separately.
-        final JsonAdapter<List<CardBrand>> adapter = moshi.adapter(Types.newParameterizedType(List.class, CardBrand.class), Annotations.none(), "brands");
+        final JsonAdapter<List<CardBrand>> adapter = moshi.adapter(Types.newParameterizedType(List.class, CardBrand.class), SetsKt.emptySet(), "brands");
         Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
         this.listOfCardBrandAdapter = adapter;
-        final JsonAdapter<Boolean> adapter2 = moshi.adapter(Boolean.TYPE, Annotations.none(), "livemode");
+        final JsonAdapter<Boolean> adapter2 = moshi.adapter(Boolean.TYPE, SetsKt.emptySet(), "livemode");
         Intrinsics.checkNotNullExpressionValue(adapter2, "adapter(...)");
         this.booleanAdapter = adapter2;
     }
@@ -65,7 +65,7 @@ public final class CardBrandsAcceptedResponseJsonAdapter extends JsonAdapter<Car
                         list = list2;
                         continue;
                     }
-                    throw JsonErrors.unexpectedValue("brands", "card_types_supported", jsonReader);
+                    throw Util.unexpectedNull("brands", "card_types_supported", jsonReader);
                 }
                 case 1: {
                     final Boolean b2 = (Boolean)this.booleanAdapter.fromJson(jsonReader);
@@ -73,7 +73,7 @@ public final class CardBrandsAcceptedResponseJsonAdapter extends JsonAdapter<Car
                         b = b2;
                         continue;
                     }
-                    throw JsonErrors.unexpectedValue("livemode", "livemode", jsonReader);
+                    throw Util.unexpectedNull("livemode", "livemode", jsonReader);
                 }
             }
         }
@@ -81,12 +81,12 @@ public final class CardBrandsAcceptedResponseJsonAdapter extends JsonAdapter<Car
         // Required fields are checked only after the whole object has been consumed. A missing key
         // throws missingProperty, naming the property and the JSON key.
         if (list == null) {
-            throw JsonErrors.missingProperty("brands", "card_types_supported", jsonReader);
+            throw Util.missingProperty("brands", "card_types_supported", jsonReader);
         }
         if (b != null) {
             return new CardBrandsAcceptedResponse(list, b);
         }
-        throw JsonErrors.missingProperty("livemode", "livemode", jsonReader);
+        throw Util.missingProperty("livemode", "livemode", jsonReader);
     }
     
     @Override

@@ -1,6 +1,6 @@
 package jp.velnelin.android.model;
 
-import sets.Annotations;
+import kotlin.collections.SetsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,7 +11,7 @@ import com.squareup.moshi.Moshi;
 
 import java.io.IOException;
 
-import json.JsonErrors;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Moshi adapter for an object whose only required key is "error", holding an ApiError.
@@ -27,7 +27,7 @@ public final class ErrorEnvelopeJsonAdapter extends JsonAdapter<ErrorEnvelope> {
         final JsonReader.Options of = JsonReader.Options.of("error");
         Intrinsics.checkNotNullExpressionValue(of, "of(...)");
         this.options = of;
-        final JsonAdapter<ApiError> adapter = moshi.adapter(ApiError.class, Annotations.none(), "error");
+        final JsonAdapter<ApiError> adapter = moshi.adapter(ApiError.class, SetsKt.emptySet(), "error");
         Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
         this.apiErrorAdapter = adapter;
     }
@@ -53,7 +53,7 @@ public final class ErrorEnvelopeJsonAdapter extends JsonAdapter<ErrorEnvelope> {
                         apiError = apiError2;
                         continue;
                     }
-                    throw JsonErrors.unexpectedValue("error", "error", jsonReader);
+                    throw Util.unexpectedNull("error", "error", jsonReader);
                 }
             }
         }
@@ -62,7 +62,7 @@ public final class ErrorEnvelopeJsonAdapter extends JsonAdapter<ErrorEnvelope> {
         if (apiError != null) {
             return new ErrorEnvelope(apiError);
         }
-        throw JsonErrors.missingProperty("error", "error", jsonReader);
+        throw Util.missingProperty("error", "error", jsonReader);
     }
     
     @Override

@@ -1,6 +1,6 @@
 package jp.welvalin.tokyocalendarandroid.network;
 
-import gb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import config.AppConfig;
 
@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ParamsRestaurantBookmark {
    /**
-    * The string given to b_2 is spelled differently from the field name. Keep the string exactly
+    * The string given to SerializedName is spelled differently from the field name. Keep the string exactly
     * as written when renaming the field.
     */
-   @b_2("bookmarkReataurantKindCode")
+   @SerializedName("bookmarkReataurantKindCode")
    private int bookmarkRestaurantKindCode;
    /**
     * Unlike the other parameter classes, android is set at its declaration. It therefore holds
