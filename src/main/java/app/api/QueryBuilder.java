@@ -18,7 +18,7 @@ public final class QueryBuilder extends RequestBuilder {
     public QueryBuilder() {
         Map<String, Object> map = MapsKt.toMutableMap(getRequestParams());
         map.put(QueryKey.APP_KEY.getValue(), "YOUR_APP_KEY");
-        setRequestParams(map);
+        setParams(map);
     }
 
     public final QueryBuilder setId(int id) {
@@ -29,21 +29,21 @@ public final class QueryBuilder extends RequestBuilder {
         // the map: 3 stays 3, not "3".
         Integer value = id;
         map.put(QueryKey.ID.getValue(), value);
-        setRequestParams(map);
+        setParams(map);
         return this;
     }
 
     public final QueryBuilder setAuthenticationToken(String authenticationToken) {
         Map<String, Object> map = MapsKt.toMutableMap(getRequestParams());
         map.put(QueryKey.AUTHENTICATION_TOKEN.getValue(), authenticationToken);
-        setRequestParams(map);
+        setParams(map);
         return this;
     }
 
     public final QueryBuilder setDeviceToken(String deviceToken) {
         Map<String, Object> map = MapsKt.toMutableMap(getRequestParams());
         map.put(QueryKey.DEVICE_TOKEN.getValue(), deviceToken);
-        setRequestParams(map);
+        setParams(map);
         return this;
     }
 
@@ -51,7 +51,7 @@ public final class QueryBuilder extends RequestBuilder {
         Map<String, Object> map = MapsKt.toMutableMap(getRequestParams());
         Integer value = pageNo;
         map.put(QueryKey.PAGE_NO.getValue(), value);
-        setRequestParams(map);
+        setParams(map);
         return this;
     }
 
@@ -59,7 +59,7 @@ public final class QueryBuilder extends RequestBuilder {
         Map<String, Object> map = MapsKt.toMutableMap(getRequestParams());
         Integer value = sortOrder;
         map.put(QueryKey.SORT_ORDER.getValue(), value);
-        setRequestParams(map);
+        setParams(map);
         return this;
     }
 
