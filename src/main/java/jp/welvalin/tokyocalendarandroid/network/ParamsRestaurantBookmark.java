@@ -1,21 +1,21 @@
 package jp.welvalin.tokyocalendarandroid.network;
 
-import gb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import config.AppConfig;
 
-import tg.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parameters for listing, adding and updating restaurant bookmarks. No constructor passes its
- * arguments to n_2.f, so authenticationToken and memo may be null.
+ * arguments to Intrinsics.checkNotNullParameter, so authenticationToken and memo may be null.
  */
 public final class ParamsRestaurantBookmark {
    /**
-    * The string given to b_2 is spelled differently from the field name. Keep the string exactly
+    * The string given to SerializedName is spelled differently from the field name. Keep the string exactly
     * as written when renaming the field.
     */
-   @b_2("bookmarkReataurantKindCode")
+   @SerializedName("bookmarkReataurantKindCode")
    private int bookmarkRestaurantKindCode;
    /**
     * Unlike the other parameter classes, android is set at its declaration. It therefore holds
@@ -114,7 +114,7 @@ public final class ParamsRestaurantBookmark {
    }
 
    public final void setAndroid(String android) {
-      n_2.f(android, "<set-?>");
+      Intrinsics.checkNotNullParameter(android, "<set-?>");
       this.android = android;
    }
 
