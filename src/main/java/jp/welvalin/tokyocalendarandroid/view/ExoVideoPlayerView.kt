@@ -6,27 +6,28 @@ import android.view.View
 import android.widget.ImageButton
 import android.widget.ImageView
 import app.support.Logger
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.source.LoopingMediaSource
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
-import com.google.android.exoplayer2.ui.c_2
-import com.google.android.exoplayer2.ui.d_2
-import d6.m_2
-import d6.t_2
-import d6.v_2
-import f6.z0_2
+import com.google.android.exoplayer2.ui.StyledPlayerControlView
+import com.google.android.exoplayer2.ui.StyledPlayerView
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource
+import com.google.android.exoplayer2.util.Util
 import jp.welvalin.tokyocalendarandroid.MyApplication
 import jp.welvalin.tokyocalendarandroid.R
-import k4.e3_2
-import k4.i3_2
-import k4.u3_2
-import k4.w1_2
-import k5.a_2
-import k5.i0_2
-import k5.o_2
 
 /**
  * Exoplayerで動画再生を行うPlayerViewのサブクラス
  */
-class ExoVideoPlayerView : d_2, c_2.e_2 {
+class ExoVideoPlayerView : StyledPlayerView, StyledPlayerControlView.VisibilityListener {
 
     abstract class VideoListener {
         open fun onStopped(currentTime: Double) {}
@@ -41,8 +42,8 @@ class ExoVideoPlayerView : d_2, c_2.e_2 {
     private var videoListener: VideoListener? = null
     private var onFullScreenButtonListener: OnFullScreenButtonListener? = null
 
-    var mBandwidthMeter: t_2? = null
-    var mPlayer: u3_2? = null
+    var mBandwidthMeter: DefaultBandwidthMeter? = null
+    var mPlayer: ExoPlayer? = null
     var mVolume: Float = 0.toFloat()
     var mIsEnded: Boolean = false
     var mIsAutoPlay: Boolean = false
@@ -85,7 +86,7 @@ class ExoVideoPlayerView : d_2, c_2.e_2 {
         }
     }
 
-    override fun D(visibility: Int) {
+    override fun onVisibilityChange(visibility: Int) {
     }
 
     /**
@@ -93,21 +94,21 @@ class ExoVideoPlayerView : d_2, c_2.e_2 {
      * setMute made before any player exists still applies.
      */
     fun initPlayer() {
-        mBandwidthMeter = t_2.b_2(this.context).a()
+        mBandwidthMeter = DefaultBandwidthMeter.Builder(this.context).build()
 
         // 3. Create the player
-        mPlayer = u3_2.a_2(this.context).a()
-        mPlayer!!.q0(mVolume)
+        mPlayer = ExoPlayer.Builder(this.context).build()
+        mPlayer!!.setVolume(mVolume)
         setPlayer(mPlayer)
 
-        mPlayer!!.s(object : i3_2.d_2 {
-            override fun K(state: Int) {
+        mPlayer!!.addListener(object : Player.Listener {
+            override fun onPlaybackStateChanged(state: Int) {
                 when (state) {
                     3 -> {
                         requestLayout()
                         Logger.debug(TAG, "ready  \t: url=$url")
 
-                        // Clears the error text that h0 sets, once the ready state arrives again.
+                        // Clears the error text that onPlayerError sets, once the ready state arrives again.
                         setCustomErrorMessage(null)
                     }
                     4 -> {
@@ -120,14 +121,14 @@ class ExoVideoPlayerView : d_2, c_2.e_2 {
 
                         if (videoListener != null) {
                             // The position is divided by 1000, so 12500 is reported as 12.5.
-                            videoListener!!.onStopped(mPlayer!!.X().toDouble() / 1000)
+                            videoListener!!.onStopped(mPlayer!!.currentPosition.toDouble() / 1000)
                             videoListener!!.onEnded()
                         }
                     }
                 }
             }
 
-            override fun f0(playWhenReady: Boolean, playbackState: Int) {
+            override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                 if (playWhenReady) {
                     // The ended flag is reset here, so a later stop reports onStopped again.
                     mIsEnded = false
@@ -139,7 +140,7 @@ class ExoVideoPlayerView : d_2, c_2.e_2 {
                 }
             }
 
-            override fun h0(error: e3_2) {
+            override fun onPlayerError(error: PlaybackException) {
                 setCustomErrorMessage(context.getString(R.string.error_message_movie_play_error))
             }
         })
@@ -154,13 +155,13 @@ class ExoVideoPlayerView : d_2, c_2.e_2 {
 
         Logger.debug(TAG, "prepare\t: url=$url , autoPlay=" + if (mIsAutoPlay) "true" else "false")
 
-        // An ended player gets o() before v(true), and the flag is cleared so this runs only once
+        // An ended player gets seekToDefaultPosition() before setPlayWhenReady(true), and the flag is cleared so this runs only once
         // per ending.
         if (mIsEnded) {
-            player.o()
+            player.seekToDefaultPosition()
             mIsEnded = false
         }
-        player.v(true)
+        player.playWhenReady = true
         mIsPlaying = true
     }
 
@@ -168,40 +169,40 @@ class ExoVideoPlayerView : d_2, c_2.e_2 {
         if (mPlayer == null) {
             initPlayer()
         }
-        // v(false) is the same call stop uses. The new source does not begin until startPlayback.
-        mPlayer!!.v(false)
+        // setPlayWhenReady(false) is the same call stop uses. The new source does not begin until startPlayback.
+        mPlayer!!.playWhenReady = false
         this.url = url
 
         Logger.debug(TAG, "prepare\t: url=$url , autoPlay=" + if (mIsAutoPlay) "true" else "false")
 
-        u()
+        hideController()
 
         // Measures bandwidth during playback. Can be null if not required.
-        var dataSourceFactory: m_2.a_2 = v_2(context, z0_2.o0(context, context.getString(R.string.app_name)), mBandwidthMeter)
+        var dataSourceFactory: DataSource.Factory = DefaultDataSourceFactory(context, Util.getUserAgent(context, context.getString(R.string.app_name)), mBandwidthMeter)
 
         // When the app has an HTTP cache, the network factory becomes the upstream of a
         // cache-backed factory. Without one, data comes straight from it.
-        val cache = MyApplication.getInstance2(context).httpCache
+        val cache = MyApplication.getInstance2(context).getHttpCache()
         if (cache != null) {
-            dataSourceFactory = e6.c_2.c_3()
-                    .d(cache)
-                    .f(dataSourceFactory)
-                    .e(1)
+            dataSourceFactory = CacheDataSource.Factory()
+                    .setCache(cache)
+                    .setUpstreamDataSourceFactory(dataSourceFactory)
+                    .setFlags(CacheDataSource.FLAG_BLOCK_ON_CACHE)
         }
         // This is the MediaSource representing the media to be played.
-        val mediaItem = w1_2.c(url)
+        val mediaItem = MediaItem.fromUri(url)
 
         // ".m3u8" anywhere in the URL, even in a query string, selects HLS.
-        val videoSource: a_2 = if (url.contains(".m3u8")) {
-            HlsMediaSource.Factory(dataSourceFactory).a(mediaItem)
+        val videoSource: MediaSource = if (url.contains(".m3u8")) {
+            HlsMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem)
         } else {
-            i0_2.b_2(dataSourceFactory).b(mediaItem)
+            ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem)
         }
 
         // コントロールを表示しない場合はループ再生する（Prepare the player with the source.）
-        val infiniteMediaSource: a_2 = if (!useController) o_2(videoSource, 3) else videoSource
-        mPlayer!!.p0(infiniteMediaSource)
-        mPlayer!!.b()
+        val infiniteMediaSource: MediaSource = if (!useController) LoopingMediaSource(videoSource, 3) else videoSource
+        mPlayer!!.setMediaSource(infiniteMediaSource)
+        mPlayer!!.prepare()
     }
 
     fun play(url: String, isAutoPlay: Boolean) {
@@ -215,34 +216,34 @@ class ExoVideoPlayerView : d_2, c_2.e_2 {
         setPlayer(null)
         if (mPlayer != null) {
             Logger.debug(TAG, "release\t: url=$url")
-            mPlayer!!.o0()
+            mPlayer!!.release()
         }
         mPlayer = null
     }
 
     fun seekTo(currentTime: Long) {
         // This needs a player. Before loadUrl, or after release, it throws NullPointerException.
-        mPlayer!!.g0(currentTime)
+        mPlayer!!.seekTo(currentTime)
     }
 
     fun stop() {
         val player = mPlayer ?: return
         if (this.visibility != View.VISIBLE) return
-        if (!mPlayer!!.i()) return
+        if (!mPlayer!!.playWhenReady) return
 
         Logger.debug(TAG, "stop   \t: url=$url")
 
-        player.v(false)
+        player.playWhenReady = false
         mIsPlaying = false
 
         // After the end, the ended branch has already sent onStopped, so it is not sent twice.
         if (!mIsEnded) {
-            videoListener?.onStopped(mPlayer!!.X().toDouble() / 1000)
+            videoListener?.onStopped(mPlayer!!.currentPosition.toDouble() / 1000)
         }
     }
 
     val currentPosition: Long
-        get() = mPlayer?.X() ?: 0L
+        get() = mPlayer?.currentPosition ?: 0L
 
     override fun onDetachedFromWindow() {
         // stop runs before the superclass detaches, while the player and listener can still report
@@ -269,7 +270,7 @@ class ExoVideoPlayerView : d_2, c_2.e_2 {
         // Mute means volume 0, otherwise 1.0. The value is kept so that initPlayer applies it to a
         // player created later.
         mVolume = if (muteEnabled) 0.0f else 1.0f
-        mPlayer?.q0(mVolume)
+        mPlayer?.setVolume(mVolume)
     }
 
     companion object {
