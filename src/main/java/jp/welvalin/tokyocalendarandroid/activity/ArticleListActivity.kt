@@ -1,6 +1,12 @@
 package jp.welvalin.tokyocalendarandroid.activity
 
-import ad.h_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.schedulers.Schedulers
+import Observable
 import adapter.ArticleListAdapter
 import adapter.EbookListAdapter
 import analytics.Analytics
@@ -11,10 +17,10 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import bd.a_2
+import CompositeDisposable
 import databinding.ActivityArticleListBinding
-import dd.b_2
-import dd.e_2
+import BiFunction
+import Consumer
 import decoration.SpaceItemDecoration
 import jp.welvalin.tokyocalendarandroid.R
 import jp.welvalin.tokyocalendarandroid.models.Article
@@ -103,8 +109,8 @@ class ArticleListActivity : AppCompatActivity(), ContentItemListener {
         AppPreferences.instance.memberStatusObservable(),
         ArticlePairCombiner
       )
-        .p(ud.a_2.c())
-        .f(zc.b_2.c())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .l({
           Logger.debug("ArticleListActivity", "onNext()")
           // The ebook section is shown only from a first page with ebooks and is never hidden

@@ -1,5 +1,8 @@
 package jp.welvalin.tokyocalendarandroid.activity;
 
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import android.os.Bundle;
 
 import androidx.databinding.DataBindingUtil;
@@ -26,7 +29,7 @@ import jp.welvalin.tokyocalendarandroid.models.ArticlePartsInfo;
 
 import app.home.ArticlePhotoFragment;
 
-import oc.t_2;
+import SingleObserver;
 
 import collections.e0_2;
 import collections.h_2;
@@ -98,7 +101,7 @@ public final class ArticlePartsPhotoViewerActivity extends BaseActivity {
     private final void loadArticleParts() {
         // Success and failure both build the pager. After a failure articlePartsInfo stays null
         // and the adapter reports zero pages.
-        getViewModel().fetchAccessInfo("YOUR_API_KEY", this.articlePartId).h(nc.b_2.e()).i(new t_2() {
+        getViewModel().fetchAccessInfo("YOUR_API_KEY", this.articlePartId).observeOn(AndroidSchedulers.mainThread()).i(new t_2() {
             @Override
             public void a(Object o) {
                 onLoaded((ArticlePartsInfo) o);
@@ -111,7 +114,7 @@ public final class ArticlePartsPhotoViewerActivity extends BaseActivity {
             }
 
             @Override
-            public void c(pc.b_2 d) {
+            public void onSubscribe(Disposable d) {
             }
 
             @Override

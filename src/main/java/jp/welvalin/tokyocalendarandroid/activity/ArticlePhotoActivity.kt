@@ -1,5 +1,11 @@
 package jp.welvalin.tokyocalendarandroid.activity
 
+import com.google.android.gms.analytics.HitBuilders
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import io.reactivex.SingleObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.Gravity
@@ -63,13 +69,13 @@ class ArticlePhotoActivity : BaseActivity() {
         // otherwise.
         val categoryId = articleId!!.toInt()
         viewModel.fetchCategory(categoryId)
-            .h(nc.b_2.e())
-            .i(object : oc.t_2<ArticlePhotoList> {
-                override fun c(d: pc.b_2) {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<ArticlePhotoList> {
+                override fun onSubscribe(d: Disposable) {
                     // do nothing
                 }
 
-                override fun a(value: ArticlePhotoList) {
+                override fun onSuccess(value: ArticlePhotoList) {
                     Logger.debug(TAG, "onSuccess(): ")
                     photoList = value
                     setupPager()
@@ -110,14 +116,14 @@ class ArticlePhotoActivity : BaseActivity() {
 
                 val tracker = application.getTracker()
                 val pageTitle = "Article\uff1a$articleId-Photo:${position + 1}"
-                tracker.e(pageTitle)
-                tracker.b(k6.d_2().a())
+                tracker.setScreenName(pageTitle)
+                tracker.send(HitBuilders.ScreenViewBuilder().build())
 
                 val bundle = Bundle()
                 bundle.putString("screen_name", getString(R.string.title_article_photo))
                 bundle.putString("article_id", articleId)
                 bundle.putString("page_no", (position + 1).toString())
-                k9.a_2.a(ra.a_2.a).a("screen", bundle)
+                Firebase.analytics.logEvent("screen", bundle)
             }
         })
 
@@ -129,14 +135,14 @@ class ArticlePhotoActivity : BaseActivity() {
 
             val tracker = application.getTracker()
             val pageTitle = "Article\uff1a$articleId-Photo:1"
-            tracker.e(pageTitle)
-            tracker.b(k6.d_2().a())
+            tracker.setScreenName(pageTitle)
+            tracker.send(HitBuilders.ScreenViewBuilder().build())
 
             val bundle = Bundle()
             bundle.putString("screen_name", getString(R.string.title_article_photo))
             bundle.putString("article_id", articleId)
             bundle.putString("page_no", "1")
-            k9.a_2.a(ra.a_2.a).a("screen", bundle)
+            Firebase.analytics.logEvent("screen", bundle)
         }
     }
 

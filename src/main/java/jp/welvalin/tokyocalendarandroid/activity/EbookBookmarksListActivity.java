@@ -1,5 +1,8 @@
 package jp.welvalin.tokyocalendarandroid.activity;
 
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -27,7 +30,7 @@ import jp.welvalin.tokyocalendarandroid.models.EbookBookmarkInfo;
 
 import app.binding2.EbookBookmarkAdapter;
 
-import oc.t_2;
+import SingleObserver;
 
 import collections.e0_2;
 import collections.p_2;
@@ -80,7 +83,7 @@ public final class EbookBookmarksListActivity extends BaseActivity implements Eb
      * Page 1 replaces the adapter contents. Any later page is appended.
      */
     private final void loadBookmarks(final int pageNo) {
-        getViewModel().fetchHistory(pageNo).h(nc.b_2.e()).i(new t_2() {
+        getViewModel().fetchHistory(pageNo).observeOn(AndroidSchedulers.mainThread()).i(new t_2() {
             @Override
             public void a(Object o) {
                 onLoaded((EbookBookmarkInfo) o);
@@ -121,7 +124,7 @@ public final class EbookBookmarksListActivity extends BaseActivity implements Eb
             }
 
             @Override
-            public void c(pc.b_2 d) {
+            public void onSubscribe(Disposable d) {
             }
 
             @Override

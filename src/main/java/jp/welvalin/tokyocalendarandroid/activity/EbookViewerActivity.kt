@@ -1,5 +1,8 @@
 package jp.welvalin.tokyocalendarandroid.activity
 
+import io.reactivex.SingleObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import app.analytics.EbookAnalytics
 import app.analytics.EbookPageAnalytics
 import android.animation.Animator
@@ -34,7 +37,7 @@ import jp.welvalin.tokyocalendarandroid.models.Ebook
 import jp.welvalin.tokyocalendarandroid.models.EbookBookmark
 import jp.welvalin.tokyocalendarandroid.models.EbookBookmarkInfo
 import jp.welvalin.tokyocalendarandroid.models.General
-import oc.t_2
+import SingleObserver
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -992,9 +995,9 @@ class EbookViewerActivity : BaseActivity() {
 // ///////////////////////////////////////////////////////////////////////////
 	fun fetchPageInfo(pagePosition: String?, bookmarkId: Int) {
 		viewModel.loadEbookFile(bookmarkId)
-			.h(nc.b_2.e())
+			.observeOn(AndroidSchedulers.mainThread())
 			.i(object : t_2<General> {
-				override fun a(result: General) {
+				override fun onSuccess(result: General) {
 					Logger.debug(TAG, "onSuccess()")
 					// Mirrors goToBookmarkPage: "portrait" clears all three positions, "right"
 					// clears right and left, and "" clears none.
@@ -1032,7 +1035,7 @@ class EbookViewerActivity : BaseActivity() {
 					binding.backButton.isEnabled = true
 				}
 
-				override fun c(d: pc.b_2) {
+				override fun onSubscribe(d: Disposable) {
 				}
 			})
 	}
@@ -1043,9 +1046,9 @@ class EbookViewerActivity : BaseActivity() {
 			UserPreferenceManager.UserPreferenceKey.MEMBER_ID
 		)
 		viewModel.loadEbookWithFormat(memberId, ebookId)
-			.h(nc.b_2.e())
+			.observeOn(AndroidSchedulers.mainThread())
 			.i(object : t_2<Ebook> {
-				override fun a(response: Ebook) {
+				override fun onSuccess(response: Ebook) {
 					Logger.debug(TAG, "onSuccess()")
 					ebookId = response.ebookId
 					ebookName = response.ebookName ?: ""
@@ -1064,16 +1067,16 @@ class EbookViewerActivity : BaseActivity() {
 					Logger.logException(error)
 				}
 
-				override fun c(d: pc.b_2) {
+				override fun onSubscribe(d: Disposable) {
 				}
 			})
 	}
 
 	private fun goToBookmarkPage(pagePosition: String, pageNo: Int, pageName: String) {
 		viewModel.loadEbookPage(ebookId, pageNo, pageName)
-			.h(nc.b_2.e())
+			.observeOn(AndroidSchedulers.mainThread())
 			.i(object : t_2<EbookBookmarkInfo> {
-				override fun a(result: EbookBookmarkInfo) {
+				override fun onSuccess(result: EbookBookmarkInfo) {
 					Logger.debug(TAG, "onSuccess()")
 					if (result.bookmarkList != null && result.bookmarkList.isNotEmpty()) {
 						val bookmark = result.bookmarkList[0]
@@ -1112,16 +1115,16 @@ class EbookViewerActivity : BaseActivity() {
 					binding.backButton.isEnabled = true
 				}
 
-				override fun c(d: pc.b_2) {
+				override fun onSubscribe(d: Disposable) {
 				}
 			})
 	}
 
 	private fun fetchBookmarkInfo(forController: Boolean) {
 		viewModel.loadEbookCover(ebookId)
-			.h(nc.b_2.e())
+			.observeOn(AndroidSchedulers.mainThread())
 			.i(object : t_2<EbookBookmarkInfo> {
-				override fun a(bookmarkInfo: EbookBookmarkInfo) {
+				override fun onSuccess(bookmarkInfo: EbookBookmarkInfo) {
 					Logger.debug(TAG, "onSuccess()")
 					bookmarkInfoLoaded = true
 					bookmarks = bookmarkInfo.bookmarkList
@@ -1145,16 +1148,16 @@ class EbookViewerActivity : BaseActivity() {
 					bookmarksSynced = true
 				}
 
-				override fun c(d: pc.b_2) {
+				override fun onSubscribe(d: Disposable) {
 				}
 			})
 	}
 
 	fun fetchArticleMovie(articleId: Int) {
 		viewModel.loadEbookById(articleId)
-			.h(nc.b_2.e())
+			.observeOn(AndroidSchedulers.mainThread())
 			.i(object : t_2<ArticleHeaderContent> {
-				override fun a(response: ArticleHeaderContent) {
+				override fun onSuccess(response: ArticleHeaderContent) {
 					Logger.debug(TAG, "onSuccess()")
 					startMovieActivity(articleId, response.articleHeader.moviePath)
 				}
@@ -1163,14 +1166,14 @@ class EbookViewerActivity : BaseActivity() {
 					Logger.logException(error)
 				}
 
-				override fun c(d: pc.b_2) {
+				override fun onSubscribe(d: Disposable) {
 				}
 			})
 	}
 
 	private fun subscribeEbookData() {
 		viewModel.loadEbookDetail(ebookId)
-			.h(nc.b_2.e())
+			.observeOn(AndroidSchedulers.mainThread())
 			.c { }
 			.j()
 	}

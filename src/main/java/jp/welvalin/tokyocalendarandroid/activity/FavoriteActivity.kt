@@ -1,5 +1,14 @@
 package jp.welvalin.tokyocalendarandroid.activity
 
+import com.google.android.gms.analytics.HitBuilders
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.schedulers.Schedulers
 import adapter.ArticleListAdapter
 import android.content.Intent
 import android.os.Bundle
@@ -57,7 +66,7 @@ class FavoriteActivity : AppCompatActivity(), ArticleListener {
         DataBindingUtil.setContentView(this, R.layout.activity_favorite)
     }
     private val viewModel: FavoriteViewModel by viewModels()
-    private val disposables = bd.a_2()
+    private val disposables = CompositeDisposable()
 
     private var adapter: ArticleListAdapter? = null
 
@@ -91,13 +100,13 @@ class FavoriteActivity : AppCompatActivity(), ArticleListener {
             fetchArticles(1)
         }
         val application = application as MyApplication
-        val appCtrl = application.appBarController()
-        appCtrl.g(getString(R.string.title_favorite))
-        appCtrl.c(d6.d_2().a())
+        val appCtrl = application.getTracker()
+        appCtrl.setScreenName(getString(R.string.title_favorite))
+        appCtrl.send(HitBuilders.ScreenViewBuilder().build())
         val params = Bundle()
         params.putString("screen_name", getString(R.string.title_favorite))
         // Logs a "screen" event with the favorite title as screen_name on every start.
-        o9.a_2.a(wa.a_2.a).a("screen", params)
+        Firebase.analytics.logEvent("screen", params)
     }
 
     /**
@@ -108,13 +117,13 @@ class FavoriteActivity : AppCompatActivity(), ArticleListener {
     private fun fetchArticles(page: Int) {
         //loggedInの状態を変数へ
         disposables.b(
-            ad.h_2.c(
+            Observable.c(
                 viewModel.loadArticles(
                     AppPreferences.current().getString(AppPreferences.PrefKey.AUTHENTICATION_TOKEN, ""), page
                 ).o(), AppPreferences.current().loggedInChanges(), ArticleListPairFunction
             )
-                .p(ud.a_2.c())
-                .f(zc.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .l(ArticlePairConsumer(page, this), ErrorLogger)
         )
     }
@@ -181,13 +190,13 @@ class FavoriteActivity : AppCompatActivity(), ArticleListener {
 
     }
 
-    private object ArticleListPairFunction : dd.b_2<ArticlesList?, Boolean, Pair<ArticlesList?, Boolean>> {
+    private object ArticleListPairFunction : BiFunction<ArticlesList?, Boolean, Pair<ArticlesList?, Boolean>> {
         override fun apply(articles: ArticlesList?, isLoggedIn: Boolean): Pair<ArticlesList?, Boolean> {
             return Pair(articles, isLoggedIn)
         }
     }
 
-    private class ArticlePairConsumer(private val page: Int, private val activity: FavoriteActivity) : dd.e_2<Pair<ArticlesList?, Boolean>> {
+    private class ArticlePairConsumer(private val page: Int, private val activity: FavoriteActivity) : Consumer<Pair<ArticlesList?, Boolean>> {
         override fun accept(pair: Pair<ArticlesList?, Boolean>) {
             Logger.debug("FavoriteActivity", "onNext()")
             // Page 1 replaces the items; any later page is appended.
@@ -206,7 +215,7 @@ class FavoriteActivity : AppCompatActivity(), ArticleListener {
         }
     }
 
-    private object ErrorLogger : dd.e_2<Throwable> {
+    private object ErrorLogger : Consumer<Throwable> {
         override fun accept(t: Throwable) {
             Logger.logError(t)
         }

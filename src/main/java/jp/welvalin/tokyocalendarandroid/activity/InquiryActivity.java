@@ -194,7 +194,7 @@ public final class InquiryActivity extends BaseActivity {
             // Only RESTAURANT_INFO maps to the inquiry_kind_restaurant integer; GENERAL or a
             // missing extra sends 0. == works because each enum constant is a single instance.
             int inquiryKind = inquiryActivity.getIntent().getSerializableExtra("inquiry_type") == InquiryType.RESTAURANT_INFO ? inquiryActivity.getResources().getInteger(R.integer.inquiry_kind_restaurant) : 0;
-            inquiryActivity.getViewModel().updateSettings(deviceModel, appVersion, osVersion, email, message, uniqueId, lastName, inquiryKind).h(AndroidSchedulers.mainThread()).i(sendObserver);
+            inquiryActivity.getViewModel().updateSettings(deviceModel, appVersion, osVersion, email, message, uniqueId, lastName, inquiryKind).observeOn(AndroidSchedulers.mainThread()).i(sendObserver);
         }
     }
 

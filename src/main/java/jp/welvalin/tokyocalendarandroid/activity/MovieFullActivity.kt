@@ -1,5 +1,7 @@
 package jp.welvalin.tokyocalendarandroid.activity
 
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
@@ -84,13 +86,13 @@ class MovieFullActivity : BaseActivity() {
                         val params = Bundle()
                         params.putString("event_name", getString(R.string.ga_event_full_movie_start))
                         params.putString("fullplay_article_id", articleId.toString())
-                        k9.a_2.a(ra.a_2.a).a("event", params)
+                        Firebase.analytics.logEvent("event", params)
                     } else if (productId > 0) {
                         tracker.b(b_2().d(getString(R.string.ga_event_purchase_movie_start)).c("" + productId).a())
                         val params = Bundle()
                         params.putString("event_name", getString(R.string.ga_event_purchase_movie_start))
                         params.putString("product_id", productId.toString())
-                        k9.a_2.a(ra.a_2.a).a("event", params)
+                        Firebase.analytics.logEvent("event", params)
                     }
                 }
             }, 1000)
@@ -165,13 +167,13 @@ class MovieFullActivity : BaseActivity() {
                         val params = Bundle()
                         params.putString("event_name", getString(R.string.ga_event_full_movie_end))
                         params.putString("finish_fullplay_article_id", articleId.toString())
-                        k9.a_2.a(ra.a_2.a).a("event", params)
+                        Firebase.analytics.logEvent("event", params)
                     } else if (productId > 0) {
                         tracker.b(b_2().d(getString(R.string.ga_event_purchase_movie_end)).c("" + productId).a())
                         val params = Bundle()
                         params.putString("event_name", getString(R.string.ga_event_purchase_movie_end))
                         params.putString("product_id", productId.toString())
-                        k9.a_2.a(ra.a_2.a).a("event", params)
+                        Firebase.analytics.logEvent("event", params)
                     }
                 }
 

@@ -1,5 +1,11 @@
 package jp.welvalin.tokyocalendarandroid.activity
 
+import com.google.android.gms.analytics.HitBuilders
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import io.reactivex.SingleObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import app.binding2.NoticeAdapter
 import android.content.Intent
 import android.net.Uri
@@ -55,12 +61,12 @@ class NoticeActivity : BaseActivity(), NoticeListener {
 			UserPreferenceManager.requireInstance().getString(UserPreferenceManager.Key.AUTHENTICATION_TOKEN),
 			UserPreferenceManager.requireInstance().getString(UserPreferenceManager.Key.DEVICE_TOKEN)
 		)
-			.h(nc.b_2.e())
-			.i(object : oc.t_2<NoticesList> {
-				override fun c(d: pc.b_2) {
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribe(object : SingleObserver<NoticesList> {
+				override fun onSubscribe(d: Disposable) {
 				}
 
-				override fun a(noticesList: NoticesList) {
+				override fun onSuccess(noticesList: NoticesList) {
 					Logger.debug("NoticeActivity", "onSuccess()")
 
 					// The first list is kept here so appendNotices can put the second list after
@@ -117,12 +123,12 @@ class NoticeActivity : BaseActivity(), NoticeListener {
 			UserPreferenceManager.requireInstance().getString(UserPreferenceManager.Key.AUTHENTICATION_TOKEN),
 			UserPreferenceManager.requireInstance().getString(UserPreferenceManager.Key.DEVICE_TOKEN)
 		)
-			.h(nc.b_2.e())
-			.i(object : oc.t_2<NoticesList> {
-				override fun c(d: pc.b_2) {
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribe(object : SingleObserver<NoticesList> {
+				override fun onSubscribe(d: Disposable) {
 				}
 
-				override fun a(noticesList: NoticesList) {
+				override fun onSuccess(noticesList: NoticesList) {
 					Logger.debug("NoticeActivity", "onSuccess()")
 
 					// If no first list was stored, the merge starts from an empty list.
@@ -319,12 +325,12 @@ class NoticeActivity : BaseActivity(), NoticeListener {
 
 		// Google Analytics
 		val myApp = getApplication() as MyApplication
-		val t = myApp.getDefaultTracker()
-		t.e(getString(R.string.title_notice))
-		t.b(k6.d_2().a())
+		val t = myApp.getTracker()
+		t.setScreenName(getString(R.string.title_notice))
+		t.send(HitBuilders.ScreenViewBuilder().build())
 
 		val bundle = Bundle()
 		bundle.putString("screen_name", getString(R.string.title_notice))
-		k9.a_2.a(ra.a_2.a).a("screen", bundle)
+		Firebase.analytics.logEvent("screen", bundle)
 	}
 }

@@ -1,5 +1,8 @@
 package jp.welvalin.tokyocalendarandroid.activity
 
+import com.google.android.gms.analytics.HitBuilders
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import app.binding2.PdfPageAdapter
 import android.content.Intent
 import android.os.Bundle
@@ -49,14 +52,14 @@ class PdfFullActivity : BaseActivity(), PdfPageAdapter.PageClickListener {
 
 		// Google Analytics
 		val myApp = getApplication() as MyApplication
-		val t = myApp.getDefaultTracker()
-		t.e(getString(R.string.title_pdf) + "：" + productId)
-		t.b(k6.d_2().a())
+		val t = myApp.getTracker()
+		t.setScreenName(getString(R.string.title_pdf) + "：" + productId)
+		t.send(HitBuilders.ScreenViewBuilder().build())
 
 		val bundle = Bundle()
 		bundle.putString("screen_name", getString(R.string.title_pdf))
 		bundle.putString("product_id", productId.toString())
-		k9.a_2.a(ra.a_2.a).a("screen", bundle)
+		Firebase.analytics.logEvent("screen", bundle)
 	}
 
 	/**

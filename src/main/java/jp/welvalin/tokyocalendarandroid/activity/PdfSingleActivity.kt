@@ -1,5 +1,8 @@
 package jp.welvalin.tokyocalendarandroid.activity
 
+import com.google.android.gms.analytics.HitBuilders
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import android.graphics.Bitmap
 import android.graphics.Rect
 import android.graphics.pdf.PdfRenderer
@@ -92,15 +95,15 @@ class PdfSingleActivity : BaseActivity() {
 
 		// Google Analytics
 		val myApp = getApplication() as MyApplication
-		val t = myApp.getDefaultTracker()
-		t.e(getString(R.string.title_pdf) + "：" + productId + ":" + pageNo)
-		t.b(k6.d_2().a())
+		val t = myApp.getTracker()
+		t.setScreenName(getString(R.string.title_pdf) + "：" + productId + ":" + pageNo)
+		t.send(HitBuilders.ScreenViewBuilder().build())
 
 		val bundle = Bundle()
 		bundle.putString("screen_name", getString(R.string.title_pdf))
 		bundle.putString("product_id", productId.toString())
 		bundle.putString("page_no", pageNo.toString())
-		k9.a_2.a(ra.a_2.a).a("screen", bundle)
+		Firebase.analytics.logEvent("screen", bundle)
 	}
 
 }

@@ -1,6 +1,11 @@
 package jp.welvalin.tokyocalendarandroid.activity
 
-import ad.u_2
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.disposables.Disposable
+import SingleObserver
 import adapter.VideoPagerAdapter
 import analytics.Analytics
 import android.content.Intent
@@ -21,7 +26,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.DataBindingUtil
 import androidx.viewpager2.widget.ViewPager2
-import bd.b_2
+import Disposable
 import com.google.android.material.tabs.TabLayout
 import databinding.ActivityPremiumVideoBinding
 import jp.welvalin.tokyocalendarandroid.MyApplication
@@ -175,12 +180,12 @@ class PremiumVideoActivity :
     }
 
     private fun loadArticleHeader() {
-        viewModel.fetchArticleHeader(articleId.toInt()).k(zc.b_2.c()).l(
+        viewModel.fetchArticleHeader(articleId.toInt()).observeOn(AndroidSchedulers.mainThread()).l(
             object : u_2<ArticleHeaderContent> {
                 override fun c(d: b_2) {
                 }
 
-                override fun a(articleHeaderContent: ArticleHeaderContent) {
+                override fun onSuccess(articleHeaderContent: ArticleHeaderContent) {
                     Logger.debug(TAG, "onSuccess()")
                     this@PremiumVideoActivity.articleCaption = articleHeaderContent.articleHeader.articleCaption
                     this@PremiumVideoActivity.commentCode = articleHeaderContent.articleHeader.commentCode
@@ -233,12 +238,12 @@ class PremiumVideoActivity :
                 listOf(
                     getResources().getInteger(R.integer.app_premium_video_top)
                 )
-            ).k(zc.b_2.c()).l(
+            ).observeOn(AndroidSchedulers.mainThread()).l(
                 object : u_2<List<AdBanner>> {
                     override fun c(d: b_2) {
                     }
 
-                    override fun a(banners: List<AdBanner>) {
+                    override fun onSuccess(banners: List<AdBanner>) {
                         Logger.debug("SiteTopAds: " + banners.size, "onSuccess()")
 
                         // Only the first banner is used. An empty list leaves the banner image
@@ -498,7 +503,7 @@ class PremiumVideoActivity :
         bundle.putString("banner_name", banner.imageAlt)
         bundle.putString("to_transition_url", banner.url)
 
-        o9.a_2.a(wa.a_2.a).a("event", bundle)
+        Firebase.analytics.logEvent("event", bundle)
     }
 
     /**

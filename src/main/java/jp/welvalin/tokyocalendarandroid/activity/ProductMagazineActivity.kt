@@ -1,5 +1,8 @@
 package jp.welvalin.tokyocalendarandroid.activity
 
+import com.google.android.gms.analytics.HitBuilders
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import android.os.Bundle
 import jp.welvalin.tokyocalendarandroid.MyApplication
 import jp.welvalin.tokyocalendarandroid.R
@@ -14,8 +17,8 @@ class ProductMagazineActivity : ProductDetailActivity() {
         val tracker = (application as MyApplication).tracker
         // The separator is the full-width colon "：", the same as the other product screens use, so
         // these events match theirs.
-        tracker.e("StoreProduct：" + product.id + "：" + product.title)
-        tracker.b(k6.d_2().a())
+        tracker.setScreenName("StoreProduct：" + product.id + "：" + product.title)
+        tracker.send(HitBuilders.ScreenViewBuilder().build())
 
         // Only the screen_name resource differs from ProductMovieActivity; the product id is sent
         // as a string because all values go in as strings.
@@ -23,6 +26,6 @@ class ProductMagazineActivity : ProductDetailActivity() {
         params.putString("screen_name", getString(R.string.title_product_magazine))
         params.putString("product_id", product.id.toString())
         params.putString("product_name", product.title)
-        k9.a_2.a(ra.a_2.a).a("screen", params)
+        Firebase.analytics.logEvent("screen", params)
     }
 }

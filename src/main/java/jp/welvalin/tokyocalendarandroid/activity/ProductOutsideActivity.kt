@@ -1,5 +1,11 @@
 package jp.welvalin.tokyocalendarandroid.activity
 
+import com.google.android.gms.analytics.HitBuilders
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import io.reactivex.SingleObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -50,9 +56,9 @@ class ProductOutsideActivity : BaseActivity() {
 
     private fun loadProductCategory(productCategoryId: Int) {
         viewModel.loadItemByNumber(productCategoryId)
-                .h(nc.b_2.e())
-                .i(object : oc.t_2<ProductCategory> {
-                    override fun a(productCategory: ProductCategory) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : SingleObserver<ProductCategory> {
+                    override fun onSuccess(productCategory: ProductCategory) {
                         Logger.d("ProductOutsideActivity", "onSuccess()")
                         // Only the first product of the category is shown. An empty list leaves
                         // the product from the intent in place.
@@ -69,7 +75,7 @@ class ProductOutsideActivity : BaseActivity() {
                         }
                     }
 
-                    override fun c(d: pc.b_2) {
+                    override fun onSubscribe(d: Disposable) {
                     }
 
                     override fun onError(e: Throwable) {
@@ -85,15 +91,15 @@ class ProductOutsideActivity : BaseActivity() {
      */
     private fun loadArticleHeader(articleHeaderId: Int) {
         viewModel.loadItemPage(articleHeaderId)
-                .h(nc.b_2.e())
-                .i(object : oc.t_2<ArticleHeaderContent> {
-                    override fun a(articleHeaderContent: ArticleHeaderContent) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : SingleObserver<ArticleHeaderContent> {
+                    override fun onSuccess(articleHeaderContent: ArticleHeaderContent) {
                         Logger.d("ProductSalesActivity", "Article::onSuccess()")
                         binding.setVariable(8, articleHeaderContent)
                         binding.setVariable(55, this@ProductOutsideActivity.articleHeaderState())
                     }
 
-                    override fun c(d: pc.b_2) {
+                    override fun onSubscribe(d: Disposable) {
                     }
 
                     override fun onError(e: Throwable) {
@@ -152,9 +158,9 @@ class ProductOutsideActivity : BaseActivity() {
     fun toggleCommentGood(comment: Comment, position: Int) {
         val deviceToken = UserPreferenceManager.getInstance().getString2(UserPreferenceManager.UserPreferenceKey.DEVICE_TOKEN)
         viewModel.searchItems(deviceToken, comment.commentId, position)
-                .h(nc.b_2.e())
-                .i(object : oc.t_2<General> {
-                    override fun a(general: General) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : SingleObserver<General> {
+                    override fun onSuccess(general: General) {
                         // These are the comments of the bound product, which after loading is the
                         // category's first product; a null list throws here.
                         val comments = binding.product!!.comments!!
@@ -197,7 +203,7 @@ class ProductOutsideActivity : BaseActivity() {
                         }
                     }
 
-                    override fun c(d: pc.b_2) {
+                    override fun onSubscribe(d: Disposable) {
                     }
 
                     override fun onError(e: Throwable) {
@@ -221,14 +227,14 @@ class ProductOutsideActivity : BaseActivity() {
         super.onStart()
         // Tracking
         val tracker = (application as MyApplication).tracker
-        tracker.e("StoreProduct：" + this.product!!.id + "：" + this.product!!.title)
-        tracker.b(k6.d_2().a())
+        tracker.setScreenName("StoreProduct：" + this.product!!.id + "：" + this.product!!.title)
+        tracker.send(HitBuilders.ScreenViewBuilder().build())
 
         val params = Bundle()
         params.putString("screen_name", getString(R.string.title_product_outside))
         params.putString("product_id", product!!.id.toString())
         params.putString("product_name", product!!.title)
-        k9.a_2.a(ra.a_2.a).a("screen", params)
+        Firebase.analytics.logEvent("screen", params)
     }
 
     /**

@@ -1,5 +1,12 @@
 package jp.welvalin.tokyocalendarandroid.activity
 
+import com.google.android.gms.analytics.HitBuilders
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import com.google.firebase.crashlytics.crashlytics
+import io.reactivex.SingleObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import android.content.Intent
 import android.location.Geocoder
 import android.net.Uri
@@ -35,7 +42,7 @@ import jp.welvalin.tokyocalendarandroid.models.ProductSalesOrder
 import jp.welvalin.tokyocalendarandroid.models.SearchAddress
 import jp.welvalin.tokyocalendarandroid.models.SearchAddressInfo
 
-import oc.t_2
+import SingleObserver
 
 import app.payment.s_2
 import app.payment.z_2
@@ -229,9 +236,9 @@ class ProductSalesPayActivity : BaseActivity() {
             viewModel.fetchById(
                 AppPreferences.getInstance()
                     .getInt(AppPreferences.Key.MEMBER_ID)
-            ).h(nc.b_2.e())
+            ).observeOn(AndroidSchedulers.mainThread())
                 .i(object : t_2<ProductSalesOrder> {
-                    override fun a(`object`: ProductSalesOrder) {
+                    override fun onSuccess(`object`: ProductSalesOrder) {
                         Logger.debug("ProductSalesPay", "onSuccess()")
                         binding.postalInput.setText(`object`.firstName)
                         binding.phoneInput.setText(`object`.lastName)
@@ -294,7 +301,7 @@ class ProductSalesPayActivity : BaseActivity() {
                         binding.invalidateAll()
                     }
 
-                    override fun c(d: pc.b_2) {
+                    override fun onSubscribe(d: Disposable) {
                     }
 
                     override fun onError(e: Throwable) {
@@ -317,7 +324,7 @@ class ProductSalesPayActivity : BaseActivity() {
             sd.d_2("YOUR_PAYJP_PUBLIC_KEY")
         )
         paymentToken!!.a(object : z_2.a_2<Token> {
-            override fun a(data: Token) {
+            override fun onSuccess(data: Token) {
                 Logger.debug("ProductSalesPay", "token received")
                 // A new card sends the token with an empty customer id. The saved-card path does
                 // the reverse.
@@ -338,14 +345,14 @@ class ProductSalesPayActivity : BaseActivity() {
         super.onStart()
         val application = application as MyApplication
         val tracker = application.tracker
-        tracker.e(getString(R.string.title_product_sales_pay))
-        tracker.b(k6.d_2().a())
+        tracker.setScreenName(getString(R.string.title_product_sales_pay))
+        tracker.send(HitBuilders.ScreenViewBuilder().build())
 
         val bundle = Bundle()
         // Reports a "screen" event carrying the page title as screen_name.
         bundle.putString("screen_name", getString(R.string.title_product_sales_pay))
-        k9.a_2.a(ra.a_2)
-            .a("screen", bundle)
+        Firebase.analytics
+            .logEvent("screen", bundle)
     }
 
     inner class PaymentActions() {
@@ -419,9 +426,9 @@ class ProductSalesPayActivity : BaseActivity() {
                     .getInt(AppPreferences.Key.MEMBER_ID),
                 AppPreferences.getInstance()
                     .getString(AppPreferences.Key.DEVICE_ID)
-            ).h(nc.b_2.e())
+            ).observeOn(AndroidSchedulers.mainThread())
                 .i(object : t_2<PayCheckResult> {
-                    override fun a(result: PayCheckResult) {
+                    override fun onSuccess(result: PayCheckResult) {
                         // An empty errorMessage is treated as success.
                         if (TextUtils.isEmpty(result.errorMessage)) {
                             val intent = Intent(applicationContext, ProductSalesOrderActivity::class.java)
@@ -468,7 +475,7 @@ class ProductSalesPayActivity : BaseActivity() {
                             getDrawable(R.drawable.button_gold_round_corner)
                     }
 
-                    override fun c(d: pc.b_2) {
+                    override fun onSubscribe(d: Disposable) {
                     }
 
                     override fun onError(e: Throwable) {
@@ -520,7 +527,7 @@ class ProductSalesPayActivity : BaseActivity() {
                         }
                     } catch (e: IOException) {
                         e.printStackTrace()
-                        ba.a_2.a(ra.a_2).d(e.message!!)
+                        Firebase.crashlytics.d(e.message!!)
                         // Cleared so the lookup below still runs after a Geocoder I/O failure.
                         activity.zipPrefecture = ""
                     }
@@ -531,17 +538,17 @@ class ProductSalesPayActivity : BaseActivity() {
                         // Fallback: look up the address by zip code through the API.
 
                         // Firebase Crashlytics
-                        ba.a_2.a(ra.a_2)
+                        Firebase.crashlytics
                             .h("zipCode", postCode)
-                        ba.a_2.a(ra.a_2).d("Geocoder failed to get address by zip code.")
-                        ba.a_2.a(ra.a_2).e(RuntimeException("failed to get address by zip code"))
+                        Firebase.crashlytics.d("Geocoder failed to get address by zip code.")
+                        Firebase.crashlytics.e(RuntimeException("failed to get address by zip code"))
 
                         // API Call
                         activity.viewModel
                             .fetchByCode(postCode)
-                            .h(nc.b_2.e())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .i(object : t_2<SearchAddressInfo> {
-                                override fun a(info: SearchAddressInfo) {
+                                override fun onSuccess(info: SearchAddressInfo) {
                                     Logger.debug("ProductSalesPay", "onSuccess()")
                                     if (info.searchAddresses.isNotEmpty()) {
                                         val searchAddress: SearchAddress =
@@ -560,13 +567,13 @@ class ProductSalesPayActivity : BaseActivity() {
                                     }
                                 }
 
-                                override fun c(d: pc.b_2) {
+                                override fun onSubscribe(d: Disposable) {
                                 }
 
                                 override fun onError(e: Throwable) {
-                                    ba.a_2.a(ra.a_2)
+                                    Firebase.crashlytics
                                         .d("PostCodeJp failed to get address by zip code.")
-                                    ba.a_2.a(ra.a_2).e(e)
+                                    Firebase.crashlytics.e(e)
 
                                     // Cleared so validateForm does not compare against a
                                     // prefecture from a failed lookup.

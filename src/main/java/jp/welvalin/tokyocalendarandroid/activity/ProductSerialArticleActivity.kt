@@ -374,7 +374,7 @@ class ProductSerialArticleActivity : AppCompatActivity() {
         val product=this.product!!
         val productId = product.id
         val productName = product.title
-        val appBarController: AppBarController = (this.application as MyApplication).appBarController()
+        val appBarController: AppBarController = (this.application as MyApplication).getTracker()
         // For example, id 12 and title "Spring" give "StoreProduct：12：Spring". The separators are
         // full-width colons.
         appBarController.screenName = "StoreProduct：$productId：$productName"

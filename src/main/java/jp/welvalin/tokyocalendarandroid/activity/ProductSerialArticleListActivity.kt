@@ -1,5 +1,10 @@
 package jp.welvalin.tokyocalendarandroid.activity
 
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import io.reactivex.SingleObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -14,8 +19,8 @@ import jp.welvalin.tokyocalendarandroid.view.ObservableScrollView
 import k6.d_2
 import k6.f_2
 import app.support.Logger
-import oc.t_2
-import pc.b_2
+import SingleObserver
+import Disposable
 import app.article.StoryViewModel
 
 /**
@@ -41,7 +46,7 @@ class ProductSerialArticleListActivity : BaseActivity() {
 
     /** ストーリーヘッダーの読み込み  */
     private fun loadStoryHeader(storyId: Int) {
-        viewModel.loadStoryArticles(storyId).h(nc.b_2.e()).i(object : t_2<StoryHeader> {
+        viewModel.loadStoryArticles(storyId).observeOn(AndroidSchedulers.mainThread()).i(object : t_2<StoryHeader> {
             override fun onError(e: Throwable) {
                 Logger.logException(e)
             }
@@ -50,7 +55,7 @@ class ProductSerialArticleListActivity : BaseActivity() {
 
             }
 
-            override fun a(storyHeader: StoryHeader)  {
+            override fun onSuccess(storyHeader: StoryHeader)  {
                 binding.toolbar.title = storyHeader.caption
                 binding.storyHeader = storyHeader
 
@@ -63,7 +68,7 @@ class ProductSerialArticleListActivity : BaseActivity() {
 
     // 記事一覧を読み込む
     private fun loadArticles(storyId: Int) {
-        viewModel.loadStory(storyId).h(nc.b_2.e()).i(object : t_2<ArticlesList> {
+        viewModel.loadStory(storyId).observeOn(AndroidSchedulers.mainThread()).i(object : t_2<ArticlesList> {
             override fun onError(e: Throwable) {
                 Logger.logException(e)
             }
@@ -72,7 +77,7 @@ class ProductSerialArticleListActivity : BaseActivity() {
 
             }
 
-            override fun a(articlesList: ArticlesList)  {
+            override fun onSuccess(articlesList: ArticlesList)  {
                 Logger.debug("StoryArticlesActivity", "onSuccess()")
                 binding.setVariable(12, articlesList)
                 binding.categoryView.text = getString(R.string.title_article_in_total_volume, articlesList.articles.size)
@@ -132,12 +137,12 @@ class ProductSerialArticleListActivity : BaseActivity() {
         super.onStart()
 
         val tracker: f_2 = (application as MyApplication).tracker
-        tracker.e(getString(R.string.title_product_serial_article_list))
+        tracker.setScreenName(getString(R.string.title_product_serial_article_list))
         tracker.b(d_2().a())
 
         val bundle = Bundle()
         bundle.putString("screen_name", getString(R.string.title_product_serial_article_list))
-        k9.a_2.a(ra.a_2.a).a("screen", bundle)
+        Firebase.analytics.logEvent("screen", bundle)
     }
     // endregion
 

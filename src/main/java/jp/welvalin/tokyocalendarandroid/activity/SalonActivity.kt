@@ -1,6 +1,10 @@
 package jp.welvalin.tokyocalendarandroid.activity
 
-import ad.u_2
+import com.google.android.gms.analytics.HitBuilders
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.disposables.Disposable
+import SingleObserver
 import adapter.NewMemberListAdapter
 import adapter.PopularCreatorListAdapter
 import adapter.SalonListAdapter
@@ -60,13 +64,13 @@ class SalonActivity : AppCompatActivity(), SalonEventListener {
     private fun loadSalonInfos() {
         val memberId = AppPreferences.getInstance().getInt(AppPreferences.PrefKey.MEMBER_ID, 0)
         val deviceId = AppPreferences.getInstance().getString(AppPreferences.PrefKey.DEVICE_ID, "")
-        viewModel.fetchSalonInfos(memberId, deviceId).k(zc.b_2.c())
+        viewModel.fetchSalonInfos(memberId, deviceId).observeOn(AndroidSchedulers.mainThread())
                 .l(object : u_2<SalonInfosList>() {
-                    override fun c(d: bd.b_2) {
+                    override fun onSubscribe(d: Disposable) {
                     }
 
                     @SuppressLint("NotifyDataSetChanged")
-                    override fun a(salonInfosList: SalonInfosList) {
+                    override fun onSuccess(salonInfosList: SalonInfosList) {
                         binding.salonInfoList = salonInfosList
 
                         // The banner URL is captured once here, so the click always opens the URL
@@ -180,10 +184,10 @@ class SalonActivity : AppCompatActivity(), SalonEventListener {
         val salonMemberId = AppPreferences.getInstance().getInt(AppPreferences.PrefKey.SALON_MEMBER_ID, 0)
         val memberId = AppPreferences.getInstance().getInt(AppPreferences.PrefKey.MEMBER_ID, 0)
         viewModel.fetchFavoriteTopics(salonMemberId, memberId)
-                .k(zc.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .l(object : u_2<SalonTopicFavInfosList>() {
                     @SuppressLint("NotifyDataSetChanged")
-                    override fun a(salonTopicFavInfosList: SalonTopicFavInfosList) {
+                    override fun onSuccess(salonTopicFavInfosList: SalonTopicFavInfosList) {
                         Logger.debug("SalonActivity", "onNext()")
 
                         // An empty favorites list adds nothing and leaves favTopicsLinearLayout at
@@ -223,7 +227,7 @@ class SalonActivity : AppCompatActivity(), SalonEventListener {
                         }
                     }
 
-                    override fun c(d: bd.b_2) {
+                    override fun onSubscribe(d: Disposable) {
                     }
 
                     override fun onError(e: Throwable) {
@@ -236,12 +240,12 @@ class SalonActivity : AppCompatActivity(), SalonEventListener {
      * Only loadPopularTopicCreators() calls this, after it has put its block at index 0.
      */
     private fun loadNewRegisteredMembers() {
-        viewModel.fetchNewRegisteredSalonMembers().k(zc.b_2.c())
+        viewModel.fetchNewRegisteredSalonMembers().observeOn(AndroidSchedulers.mainThread())
                 .l(object : u_2<SalonNewRegisteredSalonMembersList>() {
-                    override fun c(d: bd.b_2) {
+                    override fun onSubscribe(d: Disposable) {
                     }
 
-                    override fun a(salonNewRegisteredSalonMembersList: SalonNewRegisteredSalonMembersList) {
+                    override fun onSuccess(salonNewRegisteredSalonMembersList: SalonNewRegisteredSalonMembersList) {
                         Logger.debug("SalonActivity", "onNext()")
                         Logger.debug("SalonActivity", salonNewRegisteredSalonMembersList.newRegisteredSalonMembers.toString())
 
@@ -299,12 +303,12 @@ class SalonActivity : AppCompatActivity(), SalonEventListener {
      * the new-members block is never loaded.
      */
     private fun loadPopularTopicCreators() {
-        viewModel.fetchPopularTopicCreators().k(zc.b_2.c())
+        viewModel.fetchPopularTopicCreators().observeOn(AndroidSchedulers.mainThread())
                 .l(object : u_2<SalonPopularTopicCreatorRankingList>() {
-                    override fun c(d: bd.b_2) {
+                    override fun onSubscribe(d: Disposable) {
                     }
 
-                    override fun a(salonPopularTopicCreatorRankingList: SalonPopularTopicCreatorRankingList) {
+                    override fun onSuccess(salonPopularTopicCreatorRankingList: SalonPopularTopicCreatorRankingList) {
                         Logger.debug("SalonActivity", "onNext()")
                         Logger.debug("SalonActivity", salonPopularTopicCreatorRankingList.popularTopicCreators.toString())
 
@@ -356,12 +360,12 @@ class SalonActivity : AppCompatActivity(), SalonEventListener {
 
     private fun loadPopularTopics() {
         viewModel.fetchPopularTopics(AppPreferences.getInstance().getInt(AppPreferences.PrefKey.MEMBER_ID, 0))
-                .k(zc.b_2.c()).l(object : u_2<SalonInfosList>() {
-                    override fun c(d: bd.b_2) {
+                .observeOn(AndroidSchedulers.mainThread()).l(object : u_2<SalonInfosList>() {
+                    override fun onSubscribe(d: Disposable) {
                     }
 
                     @SuppressLint("NotifyDataSetChanged")
-                    override fun a(salonInfosList: SalonInfosList) {
+                    override fun onSuccess(salonInfosList: SalonInfosList) {
                         // loadSalonInfos() sets the same binding variable, so whichever response
                         // arrives last is the one bound.
                         binding.salonInfoList = salonInfosList
@@ -424,12 +428,12 @@ class SalonActivity : AppCompatActivity(), SalonEventListener {
         viewModel.fetchSalonMemberStatus(AppPreferences.getInstance().getInt(AppPreferences.PrefKey.MEMBER_ID, 0),
                 AppPreferences.getInstance().getString(AppPreferences.PrefKey.DEVICE_ID, ""),
                 AppPreferences.getInstance().getString(AppPreferences.PrefKey.DEVICE_TOKEN, ""))
-                .k(zc.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .l(object : u_2<User>() {
-                    override fun c(d: bd.b_2) {
+                    override fun onSubscribe(d: Disposable) {
                     }
 
-                    override fun a(user: User) {
+                    override fun onSuccess(user: User) {
                         Logger.debug("SalonActivity", "onNext()")
                         // Zero is stored as well, so a member reported as not registered is
                         // cleared from preferences.
@@ -633,7 +637,7 @@ class SalonActivity : AppCompatActivity(), SalonEventListener {
         // return counts as a new view.
         with((application as MyApplication).getTracker()) {
             g(getString(R.string.title_salon_top))
-            c(d6.d_2().a())
+            send(HitBuilders.ScreenViewBuilder().build())
         }
 
         Analytics.logEvent(Analytics.AnalyticsEvent.SALON_TOP, HashMap(), this)

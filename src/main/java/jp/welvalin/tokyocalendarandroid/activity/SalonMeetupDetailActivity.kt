@@ -1,6 +1,9 @@
 package jp.welvalin.tokyocalendarandroid.activity
 
-import ad.u_2
+import com.google.android.gms.analytics.HitBuilders
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.disposables.Disposable
+import SingleObserver
 import adapters.SalonMeetupParticipantAdapter
 import analytics.AnalyticsLogger
 import android.content.Intent
@@ -126,8 +129,8 @@ class SalonMeetupDetailActivity : AppCompatActivity(), SalonMeetupParticipantLis
         super.onStart()
         val application = application as MyApplication
         val tracker = application.getTracker()
-        tracker.g("${getString(R.string.title_salon_meetup_detail)}：$meetupId：$meetupName")
-        tracker.c(d6.d_2().a())
+        tracker.setScreenName("${getString(R.string.title_salon_meetup_detail)}：$meetupId：$meetupName")
+        tracker.send(HitBuilders.ScreenViewBuilder().build())
 
         val map = AnalyticsParams.meetupDetailParams(meetupId, meetupName!!)
         AnalyticsLogger.logScreen(AnalyticsLogger.Screen.SALON_MEETUP_DETAIL, map, this)
@@ -189,10 +192,10 @@ class SalonMeetupDetailActivity : AppCompatActivity(), SalonMeetupParticipantLis
         viewModel.getMeetupDetail(meetupId, memberId)
                 .k(b_2.c())
                 .l(object : u_2<SalonMeetupDetail> {
-                    override fun c(d: bd.b_2) {
+                    override fun onSubscribe(d: Disposable) {
                     }
 
-                    override fun a(salonMeetupDetail: SalonMeetupDetail) {
+                    override fun onSuccess(salonMeetupDetail: SalonMeetupDetail) {
                         LogUtils.d("SalonMeetupDetail", "onNext()")
                         // Cleared before rebinding so repeated loads after edits or approvals
                         // don't stack views.
@@ -240,10 +243,10 @@ class SalonMeetupDetailActivity : AppCompatActivity(), SalonMeetupParticipantLis
         viewModel.getMeetupStatus(salonId, memberId)
                 .k(b_2.c())
                 .l(object : u_2<SalonMeetupStatus> {
-                    override fun c(d: bd.b_2) {
+                    override fun onSubscribe(d: Disposable) {
                     }
 
-                    override fun a(salonMeetupStatus: SalonMeetupStatus) {
+                    override fun onSuccess(salonMeetupStatus: SalonMeetupStatus) {
                         LogUtils.d("SalonMeetupDetail", "onNext()")
                         identificationApprovalStatusCode = salonMeetupStatus.identificationApprovalStatusCode
                     }
@@ -259,11 +262,11 @@ class SalonMeetupDetailActivity : AppCompatActivity(), SalonMeetupParticipantLis
 
                 .k(b_2.c())
                 .l(object : u_2<SalonMeetupParticipantsList> {
-                    override fun c(d: bd.b_2) {
+                    override fun onSubscribe(d: Disposable) {
 
                     }
 
-                    override fun a(salonMeetupParticipantsList: SalonMeetupParticipantsList) {
+                    override fun onSuccess(salonMeetupParticipantsList: SalonMeetupParticipantsList) {
                         LogUtils.d("SalonMeetupDetail", "onNext()")
 
                         // An empty list leaves participantsContainer as it was; only a non-empty
@@ -307,10 +310,10 @@ class SalonMeetupDetailActivity : AppCompatActivity(), SalonMeetupParticipantLis
         )
                 .k(b_2.c())
                 .l(object : u_2<User> {
-                    override fun c(d: bd.b_2) {
+                    override fun onSubscribe(d: Disposable) {
                     }
 
-                    override fun a(user: User) {
+                    override fun onSuccess(user: User) {
                         LogUtils.d("SalonMeetupDetail", "onNext()")
                         // The stored SALON_MEMBER_ID is overwritten even with 0, but memberId and
                         // the binding only change for a non-zero id, so joinState stays 10 until
@@ -379,9 +382,9 @@ class SalonMeetupDetailActivity : AppCompatActivity(), SalonMeetupParticipantLis
      */
     private class JoinRequestObserver(private val activity: SalonMeetupDetailActivity) : u_2<General> {
 
-        override fun c(d: bd.b_2) {}
+        override fun onSubscribe(d: Disposable) {}
 
-        override fun a(general: General) {
+        override fun onSuccess(general: General) {
             // The layouts are swapped locally without reloading the detail.
             activity.binding.joinButtonLayout.setVisibility(View.GONE)
             activity.binding.joinRequestedLayout.setVisibility(View.VISIBLE)
@@ -392,8 +395,8 @@ class SalonMeetupDetailActivity : AppCompatActivity(), SalonMeetupParticipantLis
 
     /** 承認API完了後のリロード */
     private class ApproveObserver(private val activity: SalonMeetupDetailActivity) : u_2<General> {
-        override fun c(d: bd.b_2) {}
-        override fun a(general: General) {
+        override fun onSubscribe(d: Disposable) {}
+        override fun onSuccess(general: General) {
             // Reloading the detail also reruns loadParticipants when the viewer is host or the
             // status is 20, so the list shows the new state.
             activity.loadDetail()
@@ -403,8 +406,8 @@ class SalonMeetupDetailActivity : AppCompatActivity(), SalonMeetupParticipantLis
 
     /** 否認API完了後のリロード */
     private class RejectObserver(private val activity: SalonMeetupDetailActivity) : u_2<General> {
-        override fun c(d: bd.b_2) {}
-        override fun a(general: General) {
+        override fun onSubscribe(d: Disposable) {}
+        override fun onSuccess(general: General) {
             // Same reload as approval, so a rejected participant's row is refreshed from the
             // server.
             activity.loadDetail()

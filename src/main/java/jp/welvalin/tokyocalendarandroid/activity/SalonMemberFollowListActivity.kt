@@ -226,7 +226,7 @@ class SalonMemberFollowListActivity : AppCompatActivity(), SalonMemberFollowList
 
   override fun onStart() {
     super.onStart()
-    val appBarController = (application as MyApplication).appBarController()
+    val appBarController = (application as MyApplication).getTracker()
     val analytics: HashMap<AnalyticsParam, String> = AnalyticsParams.forSalonMemberId(salonMemberId)
     // List types other than 10 and 0 get neither a title nor an analytics event.
     if (followListType == 10) {

@@ -1,5 +1,10 @@
 package jp.welvalin.tokyocalendarandroid.activity
 
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import io.reactivex.SingleObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import android.content.Intent
 import android.graphics.Typeface
 import android.os.Bundle
@@ -115,20 +120,20 @@ class StoreRenewalActivity : BaseActivity(), ProductActionListener {
         viewModel.searchByKeyword(
                 UserPreferenceManager.requireInstance().getInt2(UserPreferenceKey.MEMBER_ID),
                 UserPreferenceManager.requireInstance().getString2(
-                        UserPreferenceKey.DEVICE_ID)).h(nc.b_2.e()).i(object : oc.t_2<StoreInfos> {
+                        UserPreferenceKey.DEVICE_ID)).observeOn(AndroidSchedulers.mainThread()).subscribe(object : SingleObserver<StoreInfos> {
 
             /**
              * 購読設定時イベントリスナ。
              * @param d Disposable オブジェクト
              */
-            override fun c(d: pc.b_2) {
+            override fun onSubscribe(d: Disposable) {
             }
 
             /**
              * 成功時イベントリスナ。
              * @param storeInfos 生成された StoreInfos
              */
-            override fun a(storeInfos: StoreInfos) {
+            override fun onSuccess(storeInfos: StoreInfos) {
                 Logger.debug("StoreRenewalActivity", "onSuccess()")
                 binding.infoLayout.visibility = View.VISIBLE
                 binding.galleryLayout.visibility = View.VISIBLE
@@ -591,20 +596,20 @@ class StoreRenewalActivity : BaseActivity(), ProductActionListener {
         viewModel.fetchSearch(
                 UserPreferenceManager.requireInstance().getInt2(UserPreferenceKey.MEMBER_ID),
                 UserPreferenceManager.requireInstance().getString2(
-                        UserPreferenceKey.DEVICE_ID)).h(nc.b_2.e()).i(object : oc.t_2<StoreProductCartsList> {
+                        UserPreferenceKey.DEVICE_ID)).observeOn(AndroidSchedulers.mainThread()).subscribe(object : SingleObserver<StoreProductCartsList> {
 
             /**
              * 購読設定時イベントリスナ。
              * @param d Disposable オブジェクト
              */
-            override fun c(d: pc.b_2) {
+            override fun onSubscribe(d: Disposable) {
             }
 
             /**
              * 成功時イベントリスナ。
              * @param storeProductCartsList 生成された StoreProductCartsList
              */
-            override fun a(storeProductCartsList: StoreProductCartsList) {
+            override fun onSuccess(storeProductCartsList: StoreProductCartsList) {
                 Logger.debug("StoreActivity", "onSuccess()")
                 // The toolbar title text shows the cart count here, not a screen title.
                 binding.titleText.text = storeProductCartsList.subTotalCount.toString()
@@ -795,7 +800,7 @@ class StoreRenewalActivity : BaseActivity(), ProductActionListener {
 
         // 分析
         val tracker = (application as MyApplication).tracker
-        tracker.e(getString(R.string.title_short_store))
+        tracker.setScreenName(getString(R.string.title_short_store))
         val builder = k6.d_2()
         tracker.b(builder.a())
 
@@ -803,7 +808,7 @@ class StoreRenewalActivity : BaseActivity(), ProductActionListener {
         val bundle = Bundle()
         // The screen name in this bundle is the same string the tracker is given above.
         bundle.putString("screen_name", getString(R.string.title_short_store))
-        k9.a_2.a(ra.a_2.a).a("screen", bundle)
+        Firebase.analytics.logEvent("screen", bundle)
     }
 
     // ------------------------------ Companion

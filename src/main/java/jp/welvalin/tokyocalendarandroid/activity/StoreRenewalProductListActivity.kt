@@ -1,5 +1,11 @@
 package jp.welvalin.tokyocalendarandroid.activity
 
+import com.google.android.gms.analytics.HitBuilders
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import io.reactivex.SingleObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -19,7 +25,7 @@ import jp.welvalin.tokyocalendarandroid.models.Product
 import jp.welvalin.tokyocalendarandroid.models.ProductTagProductsList
 import jp.welvalin.tokyocalendarandroid.models.StoreProductCartsList
 import jp.welvalin.tokyocalendarandroid.view.ZoomTopImageScrollView
-import oc.t_2
+import SingleObserver
 import app.preference.UserPreferenceManager
 import app.preference.UserPreferenceManager.UserPreferenceKey
 import app.support.AppUtils
@@ -65,10 +71,10 @@ class StoreRenewalProductListActivity : BaseActivity(), ProductListAdapter.Produ
             memberId = UserPreferenceManager.requireInstance().getInt2(UserPreferenceKey.MEMBER_ID),
             deviceId = UserPreferenceManager.requireInstance().getString2(UserPreferenceKey.DEVICE_ID)
         )
-            .h(nc.b_2.e())
+            .observeOn(AndroidSchedulers.mainThread())
             .i(object : t_2<ProductTagProductsList> {
-                override fun c(d: pc.b_2) {}
-                override fun a(response: ProductTagProductsList) {
+                override fun onSubscribe(d: Disposable) {}
+                override fun onSuccess(response: ProductTagProductsList) {
                     Logger.debug(TAG, "StoreRenewalList.onSuccess()")
                     toolbar.title = response.productTagName
                     binding.productTagProducts = response
@@ -141,10 +147,10 @@ class StoreRenewalProductListActivity : BaseActivity(), ProductListAdapter.Produ
             memberId = UserPreferenceManager.requireInstance().getInt2(UserPreferenceKey.MEMBER_ID),
             deviceId = UserPreferenceManager.requireInstance().getString2(UserPreferenceKey.DEVICE_ID)
         )
-            .h(nc.b_2.e())
+            .observeOn(AndroidSchedulers.mainThread())
             .i(object : t_2<StoreProductCartsList> {
-                override fun c(d: pc.b_2) {}
-                override fun a(response: StoreProductCartsList) {
+                override fun onSubscribe(d: Disposable) {}
+                override fun onSuccess(response: StoreProductCartsList) {
                     Logger.debug(TAG, "onSuccess()")
                     binding.emptyText.text = response.subTotalCount.toString()
                     // Applies the new count to the view immediately rather than on the next frame.
@@ -217,10 +223,10 @@ class StoreRenewalProductListActivity : BaseActivity(), ProductListAdapter.Produ
                 skuId = product.skuId,
                 deviceToken = UserPreferenceManager.requireInstance().getString2(UserPreferenceKey.DEVICE_TOKEN)
             )
-                .h(nc.b_2.e())
+                .observeOn(AndroidSchedulers.mainThread())
                 .i(object : t_2<General> {
-                    override fun c(d: pc.b_2) {}
-                    override fun a(response: General) {
+                    override fun onSubscribe(d: Disposable) {}
+                    override fun onSuccess(response: General) {
                         purchasing = false
                         val appContext = applicationContext
                         val intent = Intent(
@@ -305,8 +311,8 @@ class StoreRenewalProductListActivity : BaseActivity(), ProductListAdapter.Produ
         val mTracker = (this.application as MyApplication).tracker
         // onCreate has already replaced productTagId with any direct tag, so the tracked screen
         // name uses the tag actually shown.
-        mTracker.e("StoreRenewalProductList：$productTagId")
-        mTracker.b(k6.d_2().a())
+        mTracker.setScreenName("StoreRenewalProductList：$productTagId")
+        mTracker.send(HitBuilders.ScreenViewBuilder().build())
         // 画面表示イベントの送信
         val params = Bundle()
         params.putString(
@@ -314,7 +320,7 @@ class StoreRenewalProductListActivity : BaseActivity(), ProductListAdapter.Produ
             getString(R.string.title_product_list)
         )
         params.putString("product_tag_id", productTagId.toString())
-        k9.a_2.a(ra.a_2.a).a("screen", params)
+        Firebase.analytics.logEvent("screen", params)
     }
 
     companion object {

@@ -1,5 +1,11 @@
 package jp.welvalin.tokyocalendarandroid.activity
 
+import com.google.android.gms.analytics.HitBuilders
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import io.reactivex.SingleObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
@@ -14,7 +20,7 @@ import jp.welvalin.tokyocalendarandroid.R
 import jp.welvalin.tokyocalendarandroid.models.General
 import jp.welvalin.tokyocalendarandroid.models.StoreProductCart
 import jp.welvalin.tokyocalendarandroid.models.StoreProductCartsList
-import oc.t_2
+import SingleObserver
 
 class StoreRenewalProductSalesCartActivity : BaseActivity() {
     private var productCarts: StoreProductCartsList? = null
@@ -36,10 +42,10 @@ class StoreRenewalProductSalesCartActivity : BaseActivity() {
             preference.getInt2(UserPreferenceManager.UserPreferenceKey.MEMBER_ID),
             preference.getString2(UserPreferenceManager.UserPreferenceKey.DEVICE_ID)
         )
-            .h(nc.b_2.e())
+            .observeOn(AndroidSchedulers.mainThread())
             .i(object: t_2 {
-                override fun c(d: pc.b_2) {}
-                override fun a(response: Any) {
+                override fun onSubscribe(d: Disposable) {}
+                override fun onSuccess(response: Any) {
                     onSuccess(response as StoreProductCartsList)
                 }
 
@@ -91,13 +97,13 @@ class StoreRenewalProductSalesCartActivity : BaseActivity() {
         // Trackerのセットアップ
         val application = application as MyApplication
         val tracker = application.tracker
-        tracker.e(getString(R.string.title_product_sales_cart))
-        tracker.b(k6.d_2().a())
+        tracker.setScreenName(getString(R.string.title_product_sales_cart))
+        tracker.send(HitBuilders.ScreenViewBuilder().build())
 
         // Analicsのセットアップ
         val bundle = Bundle()
         bundle.putString("screen_name", getString(R.string.title_product_sales_cart))
-        val firebaseAnalytics = k9.a_2.a(ra.a_2.a)
+        val firebaseAnalytics = Firebase.analytics
         firebaseAnalytics.a("screen", bundle)
     }
 
@@ -109,7 +115,7 @@ class StoreRenewalProductSalesCartActivity : BaseActivity() {
             // alert.
             if (1 <= product.saleNum + difference && product.saleNum + difference < 100) {
                 viewModel.cancelPurchase(product.productCartId, product.productSkuId, product.saleNum + difference)
-                    .h(nc.b_2.e())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .i(QuantityChangeCallback())
             }
         }
@@ -117,7 +123,7 @@ class StoreRenewalProductSalesCartActivity : BaseActivity() {
         // カートの商品の削除
         fun deleteCart(product: StoreProductCart) {
             viewModel.fetchPurchase(product.productCartId, product.productCartDetailId, product.productSkuId)
-                .h(nc.b_2.e())
+                .observeOn(AndroidSchedulers.mainThread())
                 .i(DeleteCartCallback())
         }
 
@@ -143,11 +149,11 @@ class StoreRenewalProductSalesCartActivity : BaseActivity() {
         }
 
         inner class QuantityChangeCallback : t_2 {
-            override fun c(d: pc.b_2) {
+            override fun onSubscribe(d: Disposable) {
 
             }
 
-            override fun a(response: Any) {
+            override fun onSuccess(response: Any) {
                 onSuccess(response as General)
             }
 
@@ -168,11 +174,11 @@ class StoreRenewalProductSalesCartActivity : BaseActivity() {
         }
 
         inner class DeleteCartCallback : t_2 {
-            override fun c(d: pc.b_2) {
+            override fun onSubscribe(d: Disposable) {
 
             }
 
-            override fun a(response: Any) {
+            override fun onSuccess(response: Any) {
                 onSuccess(response as General)
             }
 

@@ -1,5 +1,14 @@
 package jp.welvalin.tokyocalendarandroid.activity
 
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.schedulers.Schedulers
 import adapter.ArticleContentsAdapter
 import adapter.HeaderAdapter
 import android.annotation.SuppressLint
@@ -37,7 +46,7 @@ class StoryArticlesActivity : AppCompatActivity() {
 
     private var totalArticleCount = 0
 
-    private val disposables = bd.a_2()
+    private val disposables = CompositeDisposable()
 
     private val articles = arrayListOf<Article>()
     private lateinit var headerAdapter: HeaderAdapter
@@ -75,7 +84,7 @@ class StoryArticlesActivity : AppCompatActivity() {
         bundle.putString("screen_name", getString(R.string.title_story_articles))
         // The story id is sent as a string with the screen event.
         bundle.putString("story_id", storyId.toString())
-        o9.a_2.a(wa.a_2.a).a("screen", bundle)
+        Firebase.analytics.logEvent("screen", bundle)
     }
 
     private fun setupViews() {
@@ -98,10 +107,10 @@ class StoryArticlesActivity : AppCompatActivity() {
         val articlesListObs = viewModel.fetchArticles(storyId, limit, offset).o()
         val isAdsFreeObs = AppPreferences.getInstance().isAdsFree
 
-        disposables.b(ad.h_2.c(articlesListObs, isAdsFreeObs, dd.b_2 { articlesList: ArticlesList, isAdsFree: Boolean -> Pair(articlesList, isAdsFree) }).p(
-            ud.a_2.c()
+        disposables.b(Observable.c(articlesListObs, isAdsFreeObs, BiFunction { articlesList: ArticlesList, isAdsFree: Boolean -> Pair(articlesList, isAdsFree) }).p(
+            Schedulers.io()
         ).f(
-            zc.b_2.c()
+            AndroidSchedulers.mainThread()
         ).l({ pair ->
             Logger.log("StoryArticlesActivity", "onNext()")
 
@@ -147,8 +156,8 @@ class StoryArticlesActivity : AppCompatActivity() {
     }
 
     private fun loadStory(storyId: Int) {
-        viewModel.fetchStory(storyId).k(zc.b_2.c()).l(object : ad.u_2<Story> {
-            override fun a(story: Story) {
+        viewModel.fetchStory(storyId).observeOn(AndroidSchedulers.mainThread()).subscribe(object : SingleObserver<Story> {
+            override fun onSuccess(story: Story) {
                 Logger.log("StoryArticlesActivity", "story.onSuccess()")
                 binding.toolbar.title = story.caption
 
@@ -161,7 +170,7 @@ class StoryArticlesActivity : AppCompatActivity() {
                 requestStoryArticles(this@StoryArticlesActivity.storyId, 20, 0)
             }
 
-            override fun c(d: bd.b_2) {
+            override fun onSubscribe(d: Disposable) {
 
             }
 
@@ -199,12 +208,12 @@ class StoryArticlesActivity : AppCompatActivity() {
 
     private fun appendArticles(limit: Int, offset: Int) {
         viewModel.fetchArticles(storyId, limit, offset).n(
-            ud.a_2.c()
+            Schedulers.io()
         ).k(
-            zc.b_2.c()
-        ).l(object : ad.u_2<ArticlesList> {
+            AndroidSchedulers.mainThread()
+        ).subscribe(object : SingleObserver<ArticlesList> {
             @SuppressLint("NotifyDataSetChanged")
-            override fun a(articleList: ArticlesList) {
+            override fun onSuccess(articleList: ArticlesList) {
                 articles.addAll(articleList.articles)
                 contentsAdapter.submitList(articles)
                 // The same list instance is resubmitted, so the adapter sees no new list to diff
@@ -213,7 +222,7 @@ class StoryArticlesActivity : AppCompatActivity() {
                 binding.r()
             }
 
-            override fun c(d: bd.b_2) {
+            override fun onSubscribe(d: Disposable) {
             }
 
             override fun onError(e: Throwable) {

@@ -1,7 +1,10 @@
 package jp.welvalin.tokyocalendarandroid.fragments
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.disposables.Disposable
 import ad.s_2
-import ad.u_2
+import SingleObserver
 import adapters.EbookAdapter
 import analytics.Analytics
 import androidx.core.content.ContextCompat
@@ -113,13 +116,13 @@ class EbookListFragment : Fragment(), EbookAdapter.Listener {
         val memberId = AppPreferences.getInstance().getInt(AppPreferences.PrefKey.MEMBER_ID, 0)
 
         (viewModel!!.fetch(memberId, pageNo, pageSize, requestLimit)
-            .k(zc.b_2.c()) as s_2<EbookInfo>)
+            .observeOn(AndroidSchedulers.mainThread()) as s_2<EbookInfo>)
             .l(object : u_2<EbookInfo> {
-                override fun c(d: bd.b_2) {
+                override fun onSubscribe(d: Disposable) {
 
                 }
 
-                override fun a(ebookInfo: EbookInfo) {
+                override fun onSuccess(ebookInfo: EbookInfo) {
                     Logger.debug("EbookListFragment", "onSuccess(), mPageNo: $pageNo")
                     // pullRefreshの場合はリストをクリアする
                     if (pageNo == 1) {

@@ -1,5 +1,7 @@
 package jp.welvalin.tokyocalendarandroid.fragments;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
 import ad.ApiObserver;
 
 import af.RecommendSituationViewModel;
@@ -149,7 +151,7 @@ public final class RecommendSituationExpandingBottomSheetFragment extends Fragme
     private final void observeSituations() {
         RecommendSituationViewModel recommendSituationViewModel = viewModel;
         Intrinsics.c(recommendSituationViewModel);
-        recommendSituationViewModel.getRecommendSituation().k(zc.b_2.c()).l(new ApiObserver<RecommendSituation>(){
+        recommendSituationViewModel.getRecommendSituation().observeOn(AndroidSchedulers.mainThread()).l(new ApiObserver<RecommendSituation>(){
 
             @Override
             public void onError(Throwable th) {
@@ -172,7 +174,7 @@ public final class RecommendSituationExpandingBottomSheetFragment extends Fragme
             }
 
             @Override
-            public void onSubscribe(bd.b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
                 Intrinsics.f(disposable, "d");
             }
         });

@@ -1,5 +1,7 @@
 package jp.welvalin.tokyocalendarandroid.view;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -31,7 +33,7 @@ import rc.d_2;
 public final class CarouselView extends ConstraintLayout {
    private CarouselBinding binding;
    private final List imageUrls;
-   private pc.b_2 autoScrollDisposable;
+   private Disposable autoScrollDisposable;
    private boolean autoScroll;
 
    public CarouselView(Context context, AttributeSet attrs) {
@@ -131,7 +133,7 @@ public final class CarouselView extends ConstraintLayout {
    private final void startAutoScroll() {
       // Each emission calls scrollToNextPage. The handle is kept so onDetachedFromWindow can
       // dispose it.
-      this.autoScrollDisposable = l_2.h(3000L, TimeUnit.MILLISECONDS).i(nc.b_2.e()).e((d_2)(new d_2() {
+      this.autoScrollDisposable = l_2.h(3000L, TimeUnit.MILLISECONDS).i(AndroidSchedulers.mainThread()).e((d_2)(new d_2() {
          public final void onTick(long tick) {
             CarouselView.onAutoScrollTick(CarouselView.this, tick);
          }
@@ -146,7 +148,7 @@ public final class CarouselView extends ConstraintLayout {
     * The handle is null when auto-scroll never started, and then there is nothing to dispose.
     */
    private final void stopAutoScroll() {
-      pc.b_2 disposable = this.autoScrollDisposable;
+      Disposable disposable = this.autoScrollDisposable;
       if (disposable != null) {
          Intrinsics.checkNotNull(disposable);
          disposable.dispose();

@@ -1,5 +1,6 @@
 package jp.welvalin.tokyocalendarandroid.activity.comment
 
+import com.google.android.gms.analytics.HitBuilders
 import ad.m_2
 import analytics.Analytics
 import analytics.Analytics.AnalyticsEvent
@@ -88,7 +89,7 @@ abstract class SalonMeetupCommentActivity : BaseCommentActivity(), SalonMeetupCo
             // Screen name joins the title, salonId and meetupId with a full-width colon, e.g.
             // "title：12：34".
             it.g("${getString(R.string.title_salon_meetup_comment)}：${salonId}：${meetupId}")
-            it.c(d6.d_2().a())
+            it.send(HitBuilders.ScreenViewBuilder().build())
         }
 
         val prams = SalonMeetupAnalyticsParams.buildParamMap(salonId, meetupId)

@@ -1,6 +1,10 @@
 package jp.welvalin.tokyocalendarandroid.activity.comment
 
-import ad.u_2
+import com.google.android.gms.analytics.HitBuilders
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.disposables.Disposable
+import SingleObserver
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -109,15 +113,15 @@ class SalonTopicCommentActivity : AppCompatActivity(), SalonTopicCommentListener
      */
     private fun sendFavorite(favoriteKind: Int) {
         viewModel.setFavorite(salonTopicId, AppPreferences.prefs().getInt(PrefKey.SALON_MEMBER_ID, 0), favoriteKind)
-            .k(zc.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .l(object : u_2<ErrorMessage> {
-                override fun a(t: ErrorMessage) {
+                override fun onSuccess(t: ErrorMessage) {
                     Logger.debug("SalonTopicComment", "onNext()")
                     normalCommentAdapter!!.updateFavorite(salonTopicId, favoriteKind)
                     AppPreferences.prefs().setBoolean(PrefKey.IF_TAP_TOPIC_FAVORITE, true)
                 }
 
-                override fun c(d: bd.b_2) = Unit
+                override fun onSubscribe(d: Disposable) = Unit
 
                 override fun onError(e: Throwable) {
                     Logger.error(e)
@@ -135,9 +139,9 @@ class SalonTopicCommentActivity : AppCompatActivity(), SalonTopicCommentListener
             AppPreferences.prefs().getString(PrefKey.DEVICE_ID, ""),
             AppPreferences.prefs().getString(PrefKey.DEVICE_TOKEN, ""),
         )
-            .k(zc.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .l(object : u_2<User> {
-                override fun a(t: User) {
+                override fun onSuccess(t: User) {
                     Logger.debug("SalonTopicComment", "onNext()")
                     AppPreferences.prefs().setInt(PrefKey.SALON_MEMBER_ID, t.salonMemberId)
                     if (t.salonMemberId != 0) {
@@ -145,7 +149,7 @@ class SalonTopicCommentActivity : AppCompatActivity(), SalonTopicCommentListener
                     }
                 }
 
-                override fun c(d: bd.b_2) = Unit
+                override fun onSubscribe(d: Disposable) = Unit
 
                 override fun onError(e: Throwable) {
                     Logger.error(e)
@@ -266,9 +270,9 @@ class SalonTopicCommentActivity : AppCompatActivity(), SalonTopicCommentListener
             page,
             sortOrder,
         )
-            .k(zc.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .l(object : u_2<SalonTopicCommentsList> {
-                override fun a(t: SalonTopicCommentsList) {
+                override fun onSuccess(t: SalonTopicCommentsList) {
                     Logger.debug("SalonTopicComment", "onNext()")
                     normalCommentAdapter!!.setComments(t)
                     commentsList = t
@@ -282,7 +286,7 @@ class SalonTopicCommentActivity : AppCompatActivity(), SalonTopicCommentListener
                     binding.executePendingBindings()
                 }
 
-                override fun c(d: bd.b_2) = Unit
+                override fun onSubscribe(d: Disposable) = Unit
 
                 override fun onError(e: Throwable) {
                     Logger.error(e)
@@ -300,9 +304,9 @@ class SalonTopicCommentActivity : AppCompatActivity(), SalonTopicCommentListener
             salonTopicId,
             salonTopicCommentId,
         )
-            .k(zc.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .l(object : u_2<SalonTopicCommentsList> {
-                override fun a(t: SalonTopicCommentsList) {
+                override fun onSuccess(t: SalonTopicCommentsList) {
                     Logger.debug("SalonTopicComment", "onNext()")
                     pagedCommentAdapter!!.setComments(t)
                     commentsList = t
@@ -313,7 +317,7 @@ class SalonTopicCommentActivity : AppCompatActivity(), SalonTopicCommentListener
                     binding.executePendingBindings()
                 }
 
-                override fun c(d: bd.b_2) = Unit
+                override fun onSubscribe(d: Disposable) = Unit
 
                 override fun onError(e: Throwable) {
                     Logger.error(e)
@@ -332,9 +336,9 @@ class SalonTopicCommentActivity : AppCompatActivity(), SalonTopicCommentListener
             reactionKind,
             AppPreferences.prefs().getInt(PrefKey.SALON_MEMBER_ID, 0),
         )
-            .k(zc.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .l(object : u_2<General> {
-                override fun a(t: General) {
+                override fun onSuccess(t: General) {
                     if (ifCommentIdExist) {
                         pagedCommentAdapter!!.updateReaction(comment.commentId, reactionKind)
                     } else {
@@ -342,7 +346,7 @@ class SalonTopicCommentActivity : AppCompatActivity(), SalonTopicCommentListener
                     }
                 }
 
-                override fun c(d: bd.b_2) = Unit
+                override fun onSubscribe(d: Disposable) = Unit
 
                 override fun onError(e: Throwable) {
                     AlertUtils.showDialog(this@SalonTopicCommentActivity, R.string.dialog_send_error)
@@ -406,15 +410,15 @@ class SalonTopicCommentActivity : AppCompatActivity(), SalonTopicCommentListener
             .setMessage("削除してよろしいですか？")
             .setPositiveButton("削除する") { dialog, _ ->
                 viewModel.deleteComment(comment.commentId)
-                    .k(zc.b_2.c())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .l(object : u_2<General> {
-                        override fun a(t: General) {
+                        override fun onSuccess(t: General) {
                             // Keeps pageNo so the user stays on the same page after deletion.
                             if (ifCommentIdExist) loadCommentsById() else loadComments(pageNo)
                             AppPreferences.prefs().setBoolean(PrefKey.IF_EDIT_IN_WEBVIEW, true)
                         }
 
-                        override fun c(d: bd.b_2) = Unit
+                        override fun onSubscribe(d: Disposable) = Unit
 
                         override fun onError(e: Throwable) {
                             Logger.error(e)
@@ -540,7 +544,7 @@ class SalonTopicCommentActivity : AppCompatActivity(), SalonTopicCommentListener
         } else {
             loadComments(1)
         }
-        val config = d6.d_2().a()
+        val config = HitBuilders.ScreenViewBuilder().build()
         with((application as MyApplication).appBarController) {
             g("${getString(R.string.title_topic_comment)}：${salonTopic!!.id}:${salonTopic!!.topicName}：$pageNo")
             c(config)

@@ -1,6 +1,9 @@
 package jp.welvalin.tokyocalendarandroid.activity.search
 
-import ad.u_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.disposables.Disposable
+import SingleObserver
 import adapters.AreaOrPlaceAdapter
 import analytics.Analytics
 import analytics.Analytics.AnalyticsEvent
@@ -18,7 +21,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
-import bd.b_2
+import Disposable
 import com.google.android.gms.location.LocationResult
 import databinding.SearchAreaBinding
 import jp.welvalin.tokyocalendarandroid.R
@@ -63,9 +66,9 @@ class SearchAreaActivity : AppCompatActivity(), AreaOrPlaceAdapter.OnAreaOrPlace
     private fun loadAreas(searchWord: String) {
         val memberId = AppPreferences.get().getInt(PrefKey.MEMBER_ID, 0)
         viewModel.getAreas(memberId, searchWord)
-            .k(zc.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .l(object : u_2<List<AreaOrPlace>> {
-                override fun a(areaOrPlaces: List<AreaOrPlace>) {
+                override fun onSuccess(areaOrPlaces: List<AreaOrPlace>) {
                     Logger.debug("SearchAreaActivity", "onSuccess()")
                     val areaList = areaOrPlaces.toMutableList()
                     // Without a search word, "near by" is offered as the first entry

@@ -1,6 +1,10 @@
 package jp.welvalin.tokyocalendarandroid.activity.search
 
-import ad.u_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import SingleObserver
 import adapters.SearchRestaurantResultAdapter
 import analytics.Analytics
 import android.content.Intent
@@ -357,10 +361,10 @@ class SearchRestaurantResultActivity :
         // that starts a location fetch must set locationError to true first, or the spinner
         // disappears while the location is still being fetched.
         viewModel.searchRestaurants(memberId, isPremiumMember, page, isNearBy, location, areaOrPlace, searchOptionInfo, situation, sortCode, pageSize)
-            .k(zc.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .c { hideLoading() }
             .l(object : u_2<SearchRestaurantResultInfo> {
-                override fun a(searchResult: SearchRestaurantResultInfo) {
+                override fun onSuccess(searchResult: SearchRestaurantResultInfo) {
                     Logger.debug("SearchRestaurantResult", "onNext()")
                     Logger.debug("SearchRestaurantResult", "get Item:" + searchResult.totalCount)
                     // The response can arrive after the activity is gone. Touching views then
@@ -388,7 +392,7 @@ class SearchRestaurantResultActivity :
                     showResultList(searchResult)
                 }
 
-                override fun c(d: bd.b_2) {
+                override fun onSubscribe(d: Disposable) {
                     setLoading()
                 }
 
@@ -407,10 +411,10 @@ class SearchRestaurantResultActivity :
         val paramMap = RestaurantIdsEventParams.generateRestaurantIdsMap(restaurantIds!!, this)
         Analytics.logEvent(Analytics.Event.SEARCH_RESTAURANT_SEARCH, paramMap, this)
         viewModel.searchRestaurantsByIds(memberId, restaurantIds)
-            .k(zc.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .d { hideLoading() }
             .l(object : u_2<SearchRestaurantResultInfo> {
-                override fun a(searchResult: SearchRestaurantResultInfo) {
+                override fun onSuccess(searchResult: SearchRestaurantResultInfo) {
                     Logger.debug("SearchRestaurantResult", "onNext()")
                     Logger.debug("SearchRestaurantResult", "get Item:" + searchResult.totalCount)
                     if (isDestroyed) {
@@ -430,7 +434,7 @@ class SearchRestaurantResultActivity :
                     showResultList(searchResult)
                 }
 
-                override fun c(d: bd.b_2) {
+                override fun onSubscribe(d: Disposable) {
                     setLoading()
                 }
 
@@ -590,9 +594,9 @@ class SearchRestaurantResultActivity :
     private fun deleteBookmark(position: Int, bookmarkId: Int, restaurantId: Int, visitedFlag: Int) {
         val authenticationToken = AppPreferences.getInstance().getString(AppPreferences.PrefKey.AUTHENTICATION_TOKEN, "")
         viewModel.deleteBookmark(authenticationToken, bookmarkId, restaurantId, visitedFlag)
-            .k(zc.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .l(object : u_2<UpdateRestaurantBookmark> {
-                override fun a(updateRestaurantBookmark: UpdateRestaurantBookmark) {
+                override fun onSuccess(updateRestaurantBookmark: UpdateRestaurantBookmark) {
                     Logger.debug("DelRestaurantBookmark", "onSuccess()")
                     // A toast appears only for the visited and wish-to-visit flags. Any other flag
                     // value shows nothing, but the adapter is still notified.
@@ -603,7 +607,7 @@ class SearchRestaurantResultActivity :
                     adapter?.onBookmarkUpdated(position, updateRestaurantBookmark, visitedFlag)
                 }
 
-                override fun c(d: bd.b_2) {
+                override fun onSubscribe(d: Disposable) {
                 }
 
                 override fun onError(e: Throwable) {
@@ -628,10 +632,10 @@ class SearchRestaurantResultActivity :
     private fun registerBookmark(position: Int, restaurantId: Int, visitedFlag: Int, memo: String) {
         val authenticationToken = AppPreferences.getInstance().getString(AppPreferences.PrefKey.AUTHENTICATION_TOKEN, "")
         viewModel.registerBookmark(authenticationToken, restaurantId, visitedFlag, memo)
-            .n(ud.a_2.c())
-            .k(zc.b_2.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .l(object : u_2<UpdateRestaurantBookmark> {
-                override fun a(updateRestaurantBookmark: UpdateRestaurantBookmark) {
+                override fun onSuccess(updateRestaurantBookmark: UpdateRestaurantBookmark) {
                     Logger.debug("RegRestaurantBookmark", "onSuccess()")
                     when(visitedFlag) {
                         resources.getInteger(R.integer.visited) -> AlertUtils.showToast(applicationContext, R.string.message_success_to_registor_visit_bookmark)
@@ -641,7 +645,7 @@ class SearchRestaurantResultActivity :
                     adapter?.onBookmarkUpdated(position, updateRestaurantBookmark, visitedFlag)
                 }
 
-                override fun c(d: bd.b_2) {
+                override fun onSubscribe(d: Disposable) {
                 }
 
                 override fun onError(e: Throwable) {
@@ -661,17 +665,17 @@ class SearchRestaurantResultActivity :
         val visitedFlag = resources.getInteger(R.integer.visited)
         val authenticationToken = AppPreferences.getInstance().getString(AppPreferences.PrefKey.AUTHENTICATION_TOKEN, "")
         viewModel.updateVisitBookmark(authenticationToken, restaurantId, bookmarkId, visitedFlag, memo)
-            .n(ud.a_2.c())
-            .k(zc.b_2.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .l(object : u_2<UpdateRestaurantBookmark> {
-                override fun a(updateRestaurantBookmark: UpdateRestaurantBookmark) {
+                override fun onSuccess(updateRestaurantBookmark: UpdateRestaurantBookmark) {
                     Logger.debug("RegRestaurantBookmark", "onSuccess()")
                     AlertUtils.showToast(applicationContext, R.string.message_success_to_update_visit_bookmark)
                     // 成功したことを通知
                     adapter?.onBookmarkUpdated(position, updateRestaurantBookmark, visitedFlag)
                 }
 
-                override fun c(d: bd.b_2) {
+                override fun onSubscribe(d: Disposable) {
                 }
 
                 override fun onError(e: Throwable) {

@@ -1,6 +1,12 @@
 package jp.welvalin.tokyocalendarandroid.activity.search
 
-import ad.h_2
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import Observable
 import adapter.SituationArchiveAdapter
 import android.content.Intent
 import android.os.Bundle
@@ -51,7 +57,7 @@ class SituationArchiveActivity : AppCompatActivity() {
     /**
      * ディスポーサブル
      */
-    private val disposables = bd.a_2()
+    private val disposables = CompositeDisposable()
 
     /** 会員ID */
     private var memberId: Int = 0
@@ -94,7 +100,7 @@ class SituationArchiveActivity : AppCompatActivity() {
             )
         }
         // Sent on every onStart, so returning to this screen logs the screen event again.
-        o9.a_2.a(wa.a_2.a).a("screen", eventValue)
+        Firebase.analytics.logEvent("screen", eventValue)
     }
 
     /**
@@ -108,8 +114,8 @@ class SituationArchiveActivity : AppCompatActivity() {
                 { situationArchive: SituationArchive, premiumPlanValid: Boolean ->
                     Pair(situationArchive, premiumPlanValid)
                 })
-                .p(ud.a_2.c())
-                .f(zc.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .l({ pair: Pair<SituationArchive?, Boolean> ->
                     Logger.debug("SearchArchiveSituations", "onNext()")
 

@@ -1,6 +1,10 @@
 package jp.welvalin.tokyocalendarandroid.fragments.search
 
-import ad.u_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import SingleObserver
 
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
@@ -234,10 +238,10 @@ class SearchRestaurantSetOptionFragment : Fragment(), SearchRestaurantOptionDial
         val memberId = AppPreferences.getInstance().getInt(PrefKey.MEMBER_ID, 0)
         val restaurantOptionLiveData = viewModel!!.fetchSearchOptionInfo(memberId)
         restaurantOptionLiveData
-            .n(ud.a_2.c())
-            .k(zc.b_2.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .l(object : u_2<SearchRestaurantOptionInfo> {
-                override fun a(searchRestaurantOptionInfo: SearchRestaurantOptionInfo) {
+                override fun onSuccess(searchRestaurantOptionInfo: SearchRestaurantOptionInfo) {
                     Logger.debug(TAG, "onSuccess()")
                     onSuccessResult(searchRestaurantOptionInfo)
                     // The refresh spinner is stopped on both success and failure, so a pull never
@@ -245,7 +249,7 @@ class SearchRestaurantSetOptionFragment : Fragment(), SearchRestaurantOptionDial
                     binding!!.swipeRefreshLayout.isRefreshing = false
                 }
 
-                override fun c(d: bd.b_2) {}
+                override fun onSubscribe(d: Disposable) {}
 
                 override fun onError(e: Throwable) {
                     Logger.logError(e)
