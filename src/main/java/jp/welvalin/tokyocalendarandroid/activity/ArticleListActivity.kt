@@ -6,7 +6,6 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
-import Observable
 import adapter.ArticleListAdapter
 import adapter.EbookListAdapter
 import analytics.Analytics
@@ -17,10 +16,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import CompositeDisposable
 import databinding.ActivityArticleListBinding
-import BiFunction
-import Consumer
 import decoration.SpaceItemDecoration
 import jp.welvalin.tokyocalendarandroid.R
 import jp.welvalin.tokyocalendarandroid.models.Article
@@ -52,12 +48,12 @@ class ArticleListActivity : AppCompatActivity(), ContentItemListener {
   private var restaurantId: Int = 0
   private var memberId: Int = 0
   private var maxPageNum: Int = 0
-  private val disposables = a_2()
+  private val disposables = CompositeDisposable()
 
   /**
    * Failed fetches are only logged, so the list stays as it was and no error is shown.
    */
-  private object ErrorLogObserver : e_2<Throwable> {
+  private object ErrorLogObserver : Consumer<Throwable> {
     override fun accept(t: Throwable) {
       Logger.error(t)
     }
@@ -66,7 +62,7 @@ class ArticleListActivity : AppCompatActivity(), ContentItemListener {
   /**
    * Pairs each page with the member status so the adapter gets both in one emission.
    */
-  private object ArticlePairCombiner : b_2<ArticlesList, Boolean, Pair<ArticlesList, Boolean>> {
+  private object ArticlePairCombiner : BiFunction<ArticlesList, Boolean, Pair<ArticlesList, Boolean>> {
     override fun apply(
       t1: ArticlesList,
       t2: Boolean
@@ -98,7 +94,7 @@ class ArticleListActivity : AppCompatActivity(), ContentItemListener {
   private fun fetchPage(page: Int) {
     // Each page of articles is paired with the member status
     disposables.b(
-      h_2.c(
+      Observable.c(
         viewModel.fetchArticles(
           restaurantId,
           page,

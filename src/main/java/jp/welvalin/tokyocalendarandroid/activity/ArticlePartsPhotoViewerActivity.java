@@ -29,7 +29,6 @@ import jp.welvalin.tokyocalendarandroid.models.ArticlePartsInfo;
 
 import app.home.ArticlePhotoFragment;
 
-import SingleObserver;
 
 import collections.e0_2;
 import collections.h_2;
@@ -101,7 +100,7 @@ public final class ArticlePartsPhotoViewerActivity extends BaseActivity {
     private final void loadArticleParts() {
         // Success and failure both build the pager. After a failure articlePartsInfo stays null
         // and the adapter reports zero pages.
-        getViewModel().fetchAccessInfo("YOUR_API_KEY", this.articlePartId).observeOn(AndroidSchedulers.mainThread()).i(new t_2() {
+        getViewModel().fetchAccessInfo("YOUR_API_KEY", this.articlePartId).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver() {
             @Override
             public void a(Object o) {
                 onLoaded((ArticlePartsInfo) o);

@@ -30,7 +30,6 @@ import jp.welvalin.tokyocalendarandroid.models.EbookBookmarkInfo;
 
 import app.binding2.EbookBookmarkAdapter;
 
-import SingleObserver;
 
 import collections.e0_2;
 import collections.p_2;
@@ -83,7 +82,7 @@ public final class EbookBookmarksListActivity extends BaseActivity implements Eb
      * Page 1 replaces the adapter contents. Any later page is appended.
      */
     private final void loadBookmarks(final int pageNo) {
-        getViewModel().fetchHistory(pageNo).observeOn(AndroidSchedulers.mainThread()).i(new t_2() {
+        getViewModel().fetchHistory(pageNo).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver() {
             @Override
             public void a(Object o) {
                 onLoaded((EbookBookmarkInfo) o);

@@ -37,7 +37,6 @@ import jp.welvalin.tokyocalendarandroid.models.Ebook
 import jp.welvalin.tokyocalendarandroid.models.EbookBookmark
 import jp.welvalin.tokyocalendarandroid.models.EbookBookmarkInfo
 import jp.welvalin.tokyocalendarandroid.models.General
-import SingleObserver
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -996,7 +995,7 @@ class EbookViewerActivity : BaseActivity() {
 	fun fetchPageInfo(pagePosition: String?, bookmarkId: Int) {
 		viewModel.loadEbookFile(bookmarkId)
 			.observeOn(AndroidSchedulers.mainThread())
-			.i(object : t_2<General> {
+			.subscribe(object : SingleObserver<General> {
 				override fun onSuccess(result: General) {
 					Logger.debug(TAG, "onSuccess()")
 					// Mirrors goToBookmarkPage: "portrait" clears all three positions, "right"
@@ -1047,7 +1046,7 @@ class EbookViewerActivity : BaseActivity() {
 		)
 		viewModel.loadEbookWithFormat(memberId, ebookId)
 			.observeOn(AndroidSchedulers.mainThread())
-			.i(object : t_2<Ebook> {
+			.subscribe(object : SingleObserver<Ebook> {
 				override fun onSuccess(response: Ebook) {
 					Logger.debug(TAG, "onSuccess()")
 					ebookId = response.ebookId
@@ -1075,7 +1074,7 @@ class EbookViewerActivity : BaseActivity() {
 	private fun goToBookmarkPage(pagePosition: String, pageNo: Int, pageName: String) {
 		viewModel.loadEbookPage(ebookId, pageNo, pageName)
 			.observeOn(AndroidSchedulers.mainThread())
-			.i(object : t_2<EbookBookmarkInfo> {
+			.subscribe(object : SingleObserver<EbookBookmarkInfo> {
 				override fun onSuccess(result: EbookBookmarkInfo) {
 					Logger.debug(TAG, "onSuccess()")
 					if (result.bookmarkList != null && result.bookmarkList.isNotEmpty()) {
@@ -1123,7 +1122,7 @@ class EbookViewerActivity : BaseActivity() {
 	private fun fetchBookmarkInfo(forController: Boolean) {
 		viewModel.loadEbookCover(ebookId)
 			.observeOn(AndroidSchedulers.mainThread())
-			.i(object : t_2<EbookBookmarkInfo> {
+			.subscribe(object : SingleObserver<EbookBookmarkInfo> {
 				override fun onSuccess(bookmarkInfo: EbookBookmarkInfo) {
 					Logger.debug(TAG, "onSuccess()")
 					bookmarkInfoLoaded = true
@@ -1156,7 +1155,7 @@ class EbookViewerActivity : BaseActivity() {
 	fun fetchArticleMovie(articleId: Int) {
 		viewModel.loadEbookById(articleId)
 			.observeOn(AndroidSchedulers.mainThread())
-			.i(object : t_2<ArticleHeaderContent> {
+			.subscribe(object : SingleObserver<ArticleHeaderContent> {
 				override fun onSuccess(response: ArticleHeaderContent) {
 					Logger.debug(TAG, "onSuccess()")
 					startMovieActivity(articleId, response.articleHeader.moviePath)

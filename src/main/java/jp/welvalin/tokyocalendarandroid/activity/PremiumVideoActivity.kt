@@ -5,7 +5,6 @@ import com.google.firebase.analytics.analytics
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.SingleObserver
 import io.reactivex.rxjava3.disposables.Disposable
-import SingleObserver
 import adapter.VideoPagerAdapter
 import analytics.Analytics
 import android.content.Intent
@@ -26,7 +25,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.DataBindingUtil
 import androidx.viewpager2.widget.ViewPager2
-import Disposable
 import com.google.android.material.tabs.TabLayout
 import databinding.ActivityPremiumVideoBinding
 import jp.welvalin.tokyocalendarandroid.MyApplication
@@ -180,9 +178,9 @@ class PremiumVideoActivity :
     }
 
     private fun loadArticleHeader() {
-        viewModel.fetchArticleHeader(articleId.toInt()).observeOn(AndroidSchedulers.mainThread()).l(
-            object : u_2<ArticleHeaderContent> {
-                override fun c(d: b_2) {
+        viewModel.fetchArticleHeader(articleId.toInt()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+            object : SingleObserver<ArticleHeaderContent> {
+                override fun onSubscribe(d: Disposable) {
                 }
 
                 override fun onSuccess(articleHeaderContent: ArticleHeaderContent) {
@@ -238,9 +236,9 @@ class PremiumVideoActivity :
                 listOf(
                     getResources().getInteger(R.integer.app_premium_video_top)
                 )
-            ).observeOn(AndroidSchedulers.mainThread()).l(
-                object : u_2<List<AdBanner>> {
-                    override fun c(d: b_2) {
+            ).observeOn(AndroidSchedulers.mainThread()).subscribe(
+                object : SingleObserver<List<AdBanner>> {
+                    override fun onSubscribe(d: Disposable) {
                     }
 
                     override fun onSuccess(banners: List<AdBanner>) {

@@ -42,7 +42,6 @@ import jp.welvalin.tokyocalendarandroid.models.ProductSalesOrder
 import jp.welvalin.tokyocalendarandroid.models.SearchAddress
 import jp.welvalin.tokyocalendarandroid.models.SearchAddressInfo
 
-import SingleObserver
 
 import app.payment.s_2
 import app.payment.z_2
@@ -237,7 +236,7 @@ class ProductSalesPayActivity : BaseActivity() {
                 AppPreferences.getInstance()
                     .getInt(AppPreferences.Key.MEMBER_ID)
             ).observeOn(AndroidSchedulers.mainThread())
-                .i(object : t_2<ProductSalesOrder> {
+                .subscribe(object : SingleObserver<ProductSalesOrder> {
                     override fun onSuccess(`object`: ProductSalesOrder) {
                         Logger.debug("ProductSalesPay", "onSuccess()")
                         binding.postalInput.setText(`object`.firstName)
@@ -427,7 +426,7 @@ class ProductSalesPayActivity : BaseActivity() {
                 AppPreferences.getInstance()
                     .getString(AppPreferences.Key.DEVICE_ID)
             ).observeOn(AndroidSchedulers.mainThread())
-                .i(object : t_2<PayCheckResult> {
+                .subscribe(object : SingleObserver<PayCheckResult> {
                     override fun onSuccess(result: PayCheckResult) {
                         // An empty errorMessage is treated as success.
                         if (TextUtils.isEmpty(result.errorMessage)) {
@@ -547,7 +546,7 @@ class ProductSalesPayActivity : BaseActivity() {
                         activity.viewModel
                             .fetchByCode(postCode)
                             .observeOn(AndroidSchedulers.mainThread())
-                            .i(object : t_2<SearchAddressInfo> {
+                            .subscribe(object : SingleObserver<SearchAddressInfo> {
                                 override fun onSuccess(info: SearchAddressInfo) {
                                     Logger.debug("ProductSalesPay", "onSuccess()")
                                     if (info.searchAddresses.isNotEmpty()) {

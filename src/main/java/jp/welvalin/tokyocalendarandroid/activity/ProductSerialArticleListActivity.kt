@@ -19,8 +19,6 @@ import jp.welvalin.tokyocalendarandroid.view.ObservableScrollView
 import k6.d_2
 import k6.f_2
 import app.support.Logger
-import SingleObserver
-import Disposable
 import app.article.StoryViewModel
 
 /**
@@ -46,12 +44,12 @@ class ProductSerialArticleListActivity : BaseActivity() {
 
     /** ストーリーヘッダーの読み込み  */
     private fun loadStoryHeader(storyId: Int) {
-        viewModel.loadStoryArticles(storyId).observeOn(AndroidSchedulers.mainThread()).i(object : t_2<StoryHeader> {
+        viewModel.loadStoryArticles(storyId).observeOn(AndroidSchedulers.mainThread()).subscribe(object : SingleObserver<StoryHeader> {
             override fun onError(e: Throwable) {
                 Logger.logException(e)
             }
 
-            override fun c(d: b_2) {
+            override fun onSubscribe(d: Disposable) {
 
             }
 
@@ -68,12 +66,12 @@ class ProductSerialArticleListActivity : BaseActivity() {
 
     // 記事一覧を読み込む
     private fun loadArticles(storyId: Int) {
-        viewModel.loadStory(storyId).observeOn(AndroidSchedulers.mainThread()).i(object : t_2<ArticlesList> {
+        viewModel.loadStory(storyId).observeOn(AndroidSchedulers.mainThread()).subscribe(object : SingleObserver<ArticlesList> {
             override fun onError(e: Throwable) {
                 Logger.logException(e)
             }
 
-            override fun c(d: b_2) {
+            override fun onSubscribe(d: Disposable) {
 
             }
 

@@ -4,7 +4,6 @@ import com.google.android.gms.analytics.HitBuilders
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.SingleObserver
 import io.reactivex.rxjava3.disposables.Disposable
-import SingleObserver
 import adapter.NewMemberListAdapter
 import adapter.PopularCreatorListAdapter
 import adapter.SalonListAdapter
@@ -65,7 +64,7 @@ class SalonActivity : AppCompatActivity(), SalonEventListener {
         val memberId = AppPreferences.getInstance().getInt(AppPreferences.PrefKey.MEMBER_ID, 0)
         val deviceId = AppPreferences.getInstance().getString(AppPreferences.PrefKey.DEVICE_ID, "")
         viewModel.fetchSalonInfos(memberId, deviceId).observeOn(AndroidSchedulers.mainThread())
-                .l(object : u_2<SalonInfosList>() {
+                .subscribe(object : SingleObserver<SalonInfosList>() {
                     override fun onSubscribe(d: Disposable) {
                     }
 
@@ -185,7 +184,7 @@ class SalonActivity : AppCompatActivity(), SalonEventListener {
         val memberId = AppPreferences.getInstance().getInt(AppPreferences.PrefKey.MEMBER_ID, 0)
         viewModel.fetchFavoriteTopics(salonMemberId, memberId)
                 .observeOn(AndroidSchedulers.mainThread())
-                .l(object : u_2<SalonTopicFavInfosList>() {
+                .subscribe(object : SingleObserver<SalonTopicFavInfosList>() {
                     @SuppressLint("NotifyDataSetChanged")
                     override fun onSuccess(salonTopicFavInfosList: SalonTopicFavInfosList) {
                         Logger.debug("SalonActivity", "onNext()")
@@ -241,7 +240,7 @@ class SalonActivity : AppCompatActivity(), SalonEventListener {
      */
     private fun loadNewRegisteredMembers() {
         viewModel.fetchNewRegisteredSalonMembers().observeOn(AndroidSchedulers.mainThread())
-                .l(object : u_2<SalonNewRegisteredSalonMembersList>() {
+                .subscribe(object : SingleObserver<SalonNewRegisteredSalonMembersList>() {
                     override fun onSubscribe(d: Disposable) {
                     }
 
@@ -304,7 +303,7 @@ class SalonActivity : AppCompatActivity(), SalonEventListener {
      */
     private fun loadPopularTopicCreators() {
         viewModel.fetchPopularTopicCreators().observeOn(AndroidSchedulers.mainThread())
-                .l(object : u_2<SalonPopularTopicCreatorRankingList>() {
+                .subscribe(object : SingleObserver<SalonPopularTopicCreatorRankingList>() {
                     override fun onSubscribe(d: Disposable) {
                     }
 
@@ -360,7 +359,7 @@ class SalonActivity : AppCompatActivity(), SalonEventListener {
 
     private fun loadPopularTopics() {
         viewModel.fetchPopularTopics(AppPreferences.getInstance().getInt(AppPreferences.PrefKey.MEMBER_ID, 0))
-                .observeOn(AndroidSchedulers.mainThread()).l(object : u_2<SalonInfosList>() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(object : SingleObserver<SalonInfosList>() {
                     override fun onSubscribe(d: Disposable) {
                     }
 
@@ -429,7 +428,7 @@ class SalonActivity : AppCompatActivity(), SalonEventListener {
                 AppPreferences.getInstance().getString(AppPreferences.PrefKey.DEVICE_ID, ""),
                 AppPreferences.getInstance().getString(AppPreferences.PrefKey.DEVICE_TOKEN, ""))
                 .observeOn(AndroidSchedulers.mainThread())
-                .l(object : u_2<User>() {
+                .subscribe(object : SingleObserver<User>() {
                     override fun onSubscribe(d: Disposable) {
                     }
 

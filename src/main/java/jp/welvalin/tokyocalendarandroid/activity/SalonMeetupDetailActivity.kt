@@ -3,7 +3,6 @@ package jp.welvalin.tokyocalendarandroid.activity
 import com.google.android.gms.analytics.HitBuilders
 import io.reactivex.rxjava3.core.SingleObserver
 import io.reactivex.rxjava3.disposables.Disposable
-import SingleObserver
 import adapters.SalonMeetupParticipantAdapter
 import analytics.AnalyticsLogger
 import android.content.Intent
@@ -191,7 +190,7 @@ class SalonMeetupDetailActivity : AppCompatActivity(), SalonMeetupParticipantLis
     private fun loadDetail() {
         viewModel.getMeetupDetail(meetupId, memberId)
                 .k(b_2.c())
-                .l(object : u_2<SalonMeetupDetail> {
+                .subscribe(object : SingleObserver<SalonMeetupDetail> {
                     override fun onSubscribe(d: Disposable) {
                     }
 
@@ -242,7 +241,7 @@ class SalonMeetupDetailActivity : AppCompatActivity(), SalonMeetupParticipantLis
     private fun loadIdentificationStatus() {
         viewModel.getMeetupStatus(salonId, memberId)
                 .k(b_2.c())
-                .l(object : u_2<SalonMeetupStatus> {
+                .subscribe(object : SingleObserver<SalonMeetupStatus> {
                     override fun onSubscribe(d: Disposable) {
                     }
 
@@ -261,7 +260,7 @@ class SalonMeetupDetailActivity : AppCompatActivity(), SalonMeetupParticipantLis
         viewModel.getMeetupParticipants(meetupId, memberId)
 
                 .k(b_2.c())
-                .l(object : u_2<SalonMeetupParticipantsList> {
+                .subscribe(object : SingleObserver<SalonMeetupParticipantsList> {
                     override fun onSubscribe(d: Disposable) {
 
                     }
@@ -309,7 +308,7 @@ class SalonMeetupDetailActivity : AppCompatActivity(), SalonMeetupParticipantLis
             AppPreferences.getInstance().getString(AppPreferences.Key.DEVICE_TOKEN, "")
         )
                 .k(b_2.c())
-                .l(object : u_2<User> {
+                .subscribe(object : SingleObserver<User> {
                     override fun onSubscribe(d: Disposable) {
                     }
 
@@ -380,7 +379,7 @@ class SalonMeetupDetailActivity : AppCompatActivity(), SalonMeetupParticipantLis
      * 参加希望APIの結果を受け取るObserver。
      * 参加ボタンを隠し、申請済み表示に切り替える。
      */
-    private class JoinRequestObserver(private val activity: SalonMeetupDetailActivity) : u_2<General> {
+    private class JoinRequestObserver(private val activity: SalonMeetupDetailActivity) : SingleObserver<General> {
 
         override fun onSubscribe(d: Disposable) {}
 
@@ -394,7 +393,7 @@ class SalonMeetupDetailActivity : AppCompatActivity(), SalonMeetupParticipantLis
     }
 
     /** 承認API完了後のリロード */
-    private class ApproveObserver(private val activity: SalonMeetupDetailActivity) : u_2<General> {
+    private class ApproveObserver(private val activity: SalonMeetupDetailActivity) : SingleObserver<General> {
         override fun onSubscribe(d: Disposable) {}
         override fun onSuccess(general: General) {
             // Reloading the detail also reruns loadParticipants when the viewer is host or the
@@ -405,7 +404,7 @@ class SalonMeetupDetailActivity : AppCompatActivity(), SalonMeetupParticipantLis
     }
 
     /** 否認API完了後のリロード */
-    private class RejectObserver(private val activity: SalonMeetupDetailActivity) : u_2<General> {
+    private class RejectObserver(private val activity: SalonMeetupDetailActivity) : SingleObserver<General> {
         override fun onSubscribe(d: Disposable) {}
         override fun onSuccess(general: General) {
             // Same reload as approval, so a rejected participant's row is refreshed from the

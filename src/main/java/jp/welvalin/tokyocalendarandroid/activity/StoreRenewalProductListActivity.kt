@@ -25,7 +25,6 @@ import jp.welvalin.tokyocalendarandroid.models.Product
 import jp.welvalin.tokyocalendarandroid.models.ProductTagProductsList
 import jp.welvalin.tokyocalendarandroid.models.StoreProductCartsList
 import jp.welvalin.tokyocalendarandroid.view.ZoomTopImageScrollView
-import SingleObserver
 import app.preference.UserPreferenceManager
 import app.preference.UserPreferenceManager.UserPreferenceKey
 import app.support.AppUtils
@@ -72,7 +71,7 @@ class StoreRenewalProductListActivity : BaseActivity(), ProductListAdapter.Produ
             deviceId = UserPreferenceManager.requireInstance().getString2(UserPreferenceKey.DEVICE_ID)
         )
             .observeOn(AndroidSchedulers.mainThread())
-            .i(object : t_2<ProductTagProductsList> {
+            .subscribe(object : SingleObserver<ProductTagProductsList> {
                 override fun onSubscribe(d: Disposable) {}
                 override fun onSuccess(response: ProductTagProductsList) {
                     Logger.debug(TAG, "StoreRenewalList.onSuccess()")
@@ -148,7 +147,7 @@ class StoreRenewalProductListActivity : BaseActivity(), ProductListAdapter.Produ
             deviceId = UserPreferenceManager.requireInstance().getString2(UserPreferenceKey.DEVICE_ID)
         )
             .observeOn(AndroidSchedulers.mainThread())
-            .i(object : t_2<StoreProductCartsList> {
+            .subscribe(object : SingleObserver<StoreProductCartsList> {
                 override fun onSubscribe(d: Disposable) {}
                 override fun onSuccess(response: StoreProductCartsList) {
                     Logger.debug(TAG, "onSuccess()")
@@ -224,7 +223,7 @@ class StoreRenewalProductListActivity : BaseActivity(), ProductListAdapter.Produ
                 deviceToken = UserPreferenceManager.requireInstance().getString2(UserPreferenceKey.DEVICE_TOKEN)
             )
                 .observeOn(AndroidSchedulers.mainThread())
-                .i(object : t_2<General> {
+                .subscribe(object : SingleObserver<General> {
                     override fun onSubscribe(d: Disposable) {}
                     override fun onSuccess(response: General) {
                         purchasing = false

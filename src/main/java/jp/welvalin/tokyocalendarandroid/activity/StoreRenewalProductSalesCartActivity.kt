@@ -20,7 +20,6 @@ import jp.welvalin.tokyocalendarandroid.R
 import jp.welvalin.tokyocalendarandroid.models.General
 import jp.welvalin.tokyocalendarandroid.models.StoreProductCart
 import jp.welvalin.tokyocalendarandroid.models.StoreProductCartsList
-import SingleObserver
 
 class StoreRenewalProductSalesCartActivity : BaseActivity() {
     private var productCarts: StoreProductCartsList? = null
@@ -43,7 +42,7 @@ class StoreRenewalProductSalesCartActivity : BaseActivity() {
             preference.getString2(UserPreferenceManager.UserPreferenceKey.DEVICE_ID)
         )
             .observeOn(AndroidSchedulers.mainThread())
-            .i(object: t_2 {
+            .subscribe(object: SingleObserver {
                 override fun onSubscribe(d: Disposable) {}
                 override fun onSuccess(response: Any) {
                     onSuccess(response as StoreProductCartsList)
@@ -148,7 +147,7 @@ class StoreRenewalProductSalesCartActivity : BaseActivity() {
             }
         }
 
-        inner class QuantityChangeCallback : t_2 {
+        inner class QuantityChangeCallback : SingleObserver {
             override fun onSubscribe(d: Disposable) {
 
             }
@@ -173,7 +172,7 @@ class StoreRenewalProductSalesCartActivity : BaseActivity() {
             }
         }
 
-        inner class DeleteCartCallback : t_2 {
+        inner class DeleteCartCallback : SingleObserver {
             override fun onSubscribe(d: Disposable) {
 
             }

@@ -4,7 +4,6 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.SingleObserver
 import io.reactivex.rxjava3.disposables.Disposable
 import ad.s_2
-import SingleObserver
 import adapters.EbookAdapter
 import analytics.Analytics
 import androidx.core.content.ContextCompat
@@ -117,7 +116,7 @@ class EbookListFragment : Fragment(), EbookAdapter.Listener {
 
         (viewModel!!.fetch(memberId, pageNo, pageSize, requestLimit)
             .observeOn(AndroidSchedulers.mainThread()) as s_2<EbookInfo>)
-            .l(object : u_2<EbookInfo> {
+            .subscribe(object : SingleObserver<EbookInfo> {
                 override fun onSubscribe(d: Disposable) {
 
                 }

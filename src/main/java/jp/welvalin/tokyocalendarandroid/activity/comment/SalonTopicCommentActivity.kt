@@ -4,7 +4,6 @@ import com.google.android.gms.analytics.HitBuilders
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.SingleObserver
 import io.reactivex.rxjava3.disposables.Disposable
-import SingleObserver
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -114,7 +113,7 @@ class SalonTopicCommentActivity : AppCompatActivity(), SalonTopicCommentListener
     private fun sendFavorite(favoriteKind: Int) {
         viewModel.setFavorite(salonTopicId, AppPreferences.prefs().getInt(PrefKey.SALON_MEMBER_ID, 0), favoriteKind)
             .observeOn(AndroidSchedulers.mainThread())
-            .l(object : u_2<ErrorMessage> {
+            .subscribe(object : SingleObserver<ErrorMessage> {
                 override fun onSuccess(t: ErrorMessage) {
                     Logger.debug("SalonTopicComment", "onNext()")
                     normalCommentAdapter!!.updateFavorite(salonTopicId, favoriteKind)
@@ -140,7 +139,7 @@ class SalonTopicCommentActivity : AppCompatActivity(), SalonTopicCommentListener
             AppPreferences.prefs().getString(PrefKey.DEVICE_TOKEN, ""),
         )
             .observeOn(AndroidSchedulers.mainThread())
-            .l(object : u_2<User> {
+            .subscribe(object : SingleObserver<User> {
                 override fun onSuccess(t: User) {
                     Logger.debug("SalonTopicComment", "onNext()")
                     AppPreferences.prefs().setInt(PrefKey.SALON_MEMBER_ID, t.salonMemberId)
@@ -271,7 +270,7 @@ class SalonTopicCommentActivity : AppCompatActivity(), SalonTopicCommentListener
             sortOrder,
         )
             .observeOn(AndroidSchedulers.mainThread())
-            .l(object : u_2<SalonTopicCommentsList> {
+            .subscribe(object : SingleObserver<SalonTopicCommentsList> {
                 override fun onSuccess(t: SalonTopicCommentsList) {
                     Logger.debug("SalonTopicComment", "onNext()")
                     normalCommentAdapter!!.setComments(t)
@@ -305,7 +304,7 @@ class SalonTopicCommentActivity : AppCompatActivity(), SalonTopicCommentListener
             salonTopicCommentId,
         )
             .observeOn(AndroidSchedulers.mainThread())
-            .l(object : u_2<SalonTopicCommentsList> {
+            .subscribe(object : SingleObserver<SalonTopicCommentsList> {
                 override fun onSuccess(t: SalonTopicCommentsList) {
                     Logger.debug("SalonTopicComment", "onNext()")
                     pagedCommentAdapter!!.setComments(t)
@@ -337,7 +336,7 @@ class SalonTopicCommentActivity : AppCompatActivity(), SalonTopicCommentListener
             AppPreferences.prefs().getInt(PrefKey.SALON_MEMBER_ID, 0),
         )
             .observeOn(AndroidSchedulers.mainThread())
-            .l(object : u_2<General> {
+            .subscribe(object : SingleObserver<General> {
                 override fun onSuccess(t: General) {
                     if (ifCommentIdExist) {
                         pagedCommentAdapter!!.updateReaction(comment.commentId, reactionKind)
@@ -411,7 +410,7 @@ class SalonTopicCommentActivity : AppCompatActivity(), SalonTopicCommentListener
             .setPositiveButton("削除する") { dialog, _ ->
                 viewModel.deleteComment(comment.commentId)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .l(object : u_2<General> {
+                    .subscribe(object : SingleObserver<General> {
                         override fun onSuccess(t: General) {
                             // Keeps pageNo so the user stays on the same page after deletion.
                             if (ifCommentIdExist) loadCommentsById() else loadComments(pageNo)

@@ -3,7 +3,6 @@ package jp.welvalin.tokyocalendarandroid.activity.search
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.SingleObserver
 import io.reactivex.rxjava3.disposables.Disposable
-import SingleObserver
 import adapters.AreaOrPlaceAdapter
 import analytics.Analytics
 import analytics.Analytics.AnalyticsEvent
@@ -21,7 +20,6 @@ import android.view.inputmethod.InputMethodManager
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
-import Disposable
 import com.google.android.gms.location.LocationResult
 import databinding.SearchAreaBinding
 import jp.welvalin.tokyocalendarandroid.R
@@ -67,7 +65,7 @@ class SearchAreaActivity : AppCompatActivity(), AreaOrPlaceAdapter.OnAreaOrPlace
         val memberId = AppPreferences.get().getInt(PrefKey.MEMBER_ID, 0)
         viewModel.getAreas(memberId, searchWord)
             .observeOn(AndroidSchedulers.mainThread())
-            .l(object : u_2<List<AreaOrPlace>> {
+            .subscribe(object : SingleObserver<List<AreaOrPlace>> {
                 override fun onSuccess(areaOrPlaces: List<AreaOrPlace>) {
                     Logger.debug("SearchAreaActivity", "onSuccess()")
                     val areaList = areaOrPlaces.toMutableList()
@@ -94,7 +92,7 @@ class SearchAreaActivity : AppCompatActivity(), AreaOrPlaceAdapter.OnAreaOrPlace
                     )
                 }
 
-                override fun c(d: b_2) {
+                override fun onSubscribe(d: Disposable) {
                 }
 
                 override fun onError(e: Throwable) {

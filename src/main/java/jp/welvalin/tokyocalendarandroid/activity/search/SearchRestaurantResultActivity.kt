@@ -4,7 +4,6 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.SingleObserver
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import SingleObserver
 import adapters.SearchRestaurantResultAdapter
 import analytics.Analytics
 import android.content.Intent
@@ -363,7 +362,7 @@ class SearchRestaurantResultActivity :
         viewModel.searchRestaurants(memberId, isPremiumMember, page, isNearBy, location, areaOrPlace, searchOptionInfo, situation, sortCode, pageSize)
             .observeOn(AndroidSchedulers.mainThread())
             .c { hideLoading() }
-            .l(object : u_2<SearchRestaurantResultInfo> {
+            .subscribe(object : SingleObserver<SearchRestaurantResultInfo> {
                 override fun onSuccess(searchResult: SearchRestaurantResultInfo) {
                     Logger.debug("SearchRestaurantResult", "onNext()")
                     Logger.debug("SearchRestaurantResult", "get Item:" + searchResult.totalCount)
@@ -413,7 +412,7 @@ class SearchRestaurantResultActivity :
         viewModel.searchRestaurantsByIds(memberId, restaurantIds)
             .observeOn(AndroidSchedulers.mainThread())
             .d { hideLoading() }
-            .l(object : u_2<SearchRestaurantResultInfo> {
+            .subscribe(object : SingleObserver<SearchRestaurantResultInfo> {
                 override fun onSuccess(searchResult: SearchRestaurantResultInfo) {
                     Logger.debug("SearchRestaurantResult", "onNext()")
                     Logger.debug("SearchRestaurantResult", "get Item:" + searchResult.totalCount)
@@ -595,7 +594,7 @@ class SearchRestaurantResultActivity :
         val authenticationToken = AppPreferences.getInstance().getString(AppPreferences.PrefKey.AUTHENTICATION_TOKEN, "")
         viewModel.deleteBookmark(authenticationToken, bookmarkId, restaurantId, visitedFlag)
             .observeOn(AndroidSchedulers.mainThread())
-            .l(object : u_2<UpdateRestaurantBookmark> {
+            .subscribe(object : SingleObserver<UpdateRestaurantBookmark> {
                 override fun onSuccess(updateRestaurantBookmark: UpdateRestaurantBookmark) {
                     Logger.debug("DelRestaurantBookmark", "onSuccess()")
                     // A toast appears only for the visited and wish-to-visit flags. Any other flag
@@ -634,7 +633,7 @@ class SearchRestaurantResultActivity :
         viewModel.registerBookmark(authenticationToken, restaurantId, visitedFlag, memo)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .l(object : u_2<UpdateRestaurantBookmark> {
+            .subscribe(object : SingleObserver<UpdateRestaurantBookmark> {
                 override fun onSuccess(updateRestaurantBookmark: UpdateRestaurantBookmark) {
                     Logger.debug("RegRestaurantBookmark", "onSuccess()")
                     when(visitedFlag) {
@@ -667,7 +666,7 @@ class SearchRestaurantResultActivity :
         viewModel.updateVisitBookmark(authenticationToken, restaurantId, bookmarkId, visitedFlag, memo)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .l(object : u_2<UpdateRestaurantBookmark> {
+            .subscribe(object : SingleObserver<UpdateRestaurantBookmark> {
                 override fun onSuccess(updateRestaurantBookmark: UpdateRestaurantBookmark) {
                     Logger.debug("RegRestaurantBookmark", "onSuccess()")
                     AlertUtils.showToast(applicationContext, R.string.message_success_to_update_visit_bookmark)

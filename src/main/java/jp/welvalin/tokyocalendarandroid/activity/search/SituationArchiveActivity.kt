@@ -6,7 +6,6 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import Observable
 import adapter.SituationArchiveAdapter
 import android.content.Intent
 import android.os.Bundle
@@ -108,7 +107,7 @@ class SituationArchiveActivity : AppCompatActivity() {
      */
     private fun loadArchive() {
         disposables.b(
-            h_2.c(
+            Observable.c(
                 viewModel.fetchSituationArchive(memberId).o(),
                 AppPreferences.getInstance().observePremiumPlanValid(),
                 { situationArchive: SituationArchive, premiumPlanValid: Boolean ->

@@ -4,7 +4,6 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.SingleObserver
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import SingleObserver
 
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
@@ -240,7 +239,7 @@ class SearchRestaurantSetOptionFragment : Fragment(), SearchRestaurantOptionDial
         restaurantOptionLiveData
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .l(object : u_2<SearchRestaurantOptionInfo> {
+            .subscribe(object : SingleObserver<SearchRestaurantOptionInfo> {
                 override fun onSuccess(searchRestaurantOptionInfo: SearchRestaurantOptionInfo) {
                     Logger.debug(TAG, "onSuccess()")
                     onSuccessResult(searchRestaurantOptionInfo)
