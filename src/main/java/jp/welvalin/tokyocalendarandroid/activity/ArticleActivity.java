@@ -7,7 +7,7 @@ import jp.welvalin.tokyocalendarandroid.R;
 
 import app.home.ArticleFragment;
 
-import collections.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Hosts ArticleFragment, built from the extras of the launching intent.
@@ -16,7 +16,7 @@ public final class ArticleActivity extends BaseActivity {
     public static final Companion companion = new Companion(null);
 
     public static final class Companion {
-        public Companion(h_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -30,9 +30,9 @@ import jp.welvalin.tokyocalendarandroid.models.ArticlePartsInfo;
 import app.home.ArticlePhotoFragment;
 
 
-import collections.e0_2;
-import collections.h_2;
-import collections.p_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Pager over the photos of one article part. The id comes from the "articlePartID" extra, and the
@@ -47,7 +47,7 @@ public final class ArticlePartsPhotoViewerActivity extends BaseActivity {
 
     public ArticlePartsPhotoViewerActivity() {
         super(0, 1, null);
-        final class BindingInitializer extends p_2 implements ng.a_2 {
+        final class BindingInitializer extends Lambda implements ng.a_2 {
             BindingInitializer() {
                 super(0);
             }
@@ -63,13 +63,13 @@ public final class ArticlePartsPhotoViewerActivity extends BaseActivity {
         ViewModelFactorySupplier factoryProducer = new ViewModelFactorySupplier(this);
         // ViewModelLazy creates the view model on the first getViewModel() call, using this
         // activity's store, factory and creation extras.
-        this.viewModelLazy = new ViewModelLazy(e0_2.b(AccessViewModel.class), new ViewModelStoreSupplier(this), factoryProducer, new CreationExtrasSupplier(null, this));
+        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AccessViewModel.class), new ViewModelStoreSupplier(this), factoryProducer, new CreationExtrasSupplier(null, this));
         // Stays -1 until onCreate reads the extra. Any value of 0 or below finishes the activity.
         this.articlePartId = -1;
     }
 
     public static final class Companion {
-        public Companion(h_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

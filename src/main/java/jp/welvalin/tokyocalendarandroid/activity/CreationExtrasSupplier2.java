@@ -1,29 +1,31 @@
 package jp.welvalin.tokyocalendarandroid.activity;
 
 import androidx.activity.ComponentActivity;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import collections.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class CreationExtrasSupplier2 extends p_2 implements ng.a_2 {
-    final ng.a_2 extrasProducer;
+public final class CreationExtrasSupplier2 extends Lambda implements Function0 {
+    final Function0 extrasProducer;
     final ComponentActivity activity;
 
-    public CreationExtrasSupplier2(ng.a_2 extrasProducer, ComponentActivity componentActivity) {
+    public CreationExtrasSupplier2(Function0 extrasProducer, ComponentActivity componentActivity) {
         super(0);
         this.extrasProducer = extrasProducer;
         this.activity = componentActivity;
     }
 
     @Override
-    public final b1.a_2 c() {
-        b1.a_2 extras;
-        ng.a_2 producer = this.extrasProducer;
+    public final CreationExtras invoke() {
+        CreationExtras extras;
+        Function0 producer = this.extrasProducer;
         // Uses extrasProducer's result when a producer is given and it returns non-null. Otherwise
         // it falls back to the value the activity provides.
-        if (producer != null && (extras = (b1.a_2) producer.c()) != null) {
+        if (producer != null && (extras = (CreationExtras) producer.invoke()) != null) {
             return extras;
         }
-        extras = this.activity.n();
+        extras = this.activity.getDefaultViewModelCreationExtras();
         return extras;
     }
 }

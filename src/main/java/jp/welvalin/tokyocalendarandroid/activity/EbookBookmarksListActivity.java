@@ -31,8 +31,8 @@ import jp.welvalin.tokyocalendarandroid.models.EbookBookmarkInfo;
 import app.binding2.EbookBookmarkAdapter;
 
 
-import collections.e0_2;
-import collections.p_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
 import wf.GridSpacingDecoration;
 
@@ -48,7 +48,7 @@ public final class EbookBookmarksListActivity extends BaseActivity implements Eb
 
     public EbookBookmarksListActivity() {
         super(0, 1, null);
-        final class BindingInitializer extends p_2 implements ng.a_2 {
+        final class BindingInitializer extends Lambda implements ng.a_2 {
             BindingInitializer() {
                 super(0);
             }
@@ -60,7 +60,7 @@ public final class EbookBookmarksListActivity extends BaseActivity implements Eb
         }
         this.bindingLazy = ag.j_2.b(new BindingInitializer());
         ViewModelFactorySupplier2 factoryProducer = new ViewModelFactorySupplier2(this);
-        this.viewModelLazy = new ViewModelLazy(e0_2.b(HistoryViewModel.class), new ViewModelStoreSupplier2(this), factoryProducer, new CreationExtrasSupplier2(null, this));
+        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(HistoryViewModel.class), new ViewModelStoreSupplier2(this), factoryProducer, new CreationExtrasSupplier2(null, this));
         // The layout manager, spacing decoration and scroll listener all use this one value, so
         // columns, spacing and paging stay in agreement.
         this.spanCount = 3;

@@ -12,13 +12,13 @@ import jp.welvalin.tokyocalendarandroid.models.firebase.analytics.FirebaseParam;
 
 import app.home.EvraRaFragment;
 
-import collections.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class EvraRaActivity extends BaseActivity {
     public static final Companion companion = new Companion(null);
 
     public static final class Companion {
-        public Companion(h_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

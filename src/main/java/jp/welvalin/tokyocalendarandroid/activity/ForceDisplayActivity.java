@@ -18,11 +18,11 @@ import jp.welvalin.tokyocalendarandroid.R;
 import app.home.ForceSystemErrorDialogFragment;
 import app.home.ForceUpdateDialogFragment;
 
-import collections.DefaultConstructorMarker;
-import collections.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Shows one full-screen dialog over an otherwise empty layout; the ScreenType extra decides which

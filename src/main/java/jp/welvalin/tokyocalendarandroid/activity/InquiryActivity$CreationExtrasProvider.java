@@ -2,21 +2,21 @@ package jp.welvalin.tokyocalendarandroid.activity;
 
 import androidx.activity.ComponentActivity;
 
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.ClickCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Uses the producer's extras when the producer exists and returns non-null. A null producer, as
  * InquiryActivity passes, or a null result falls back to the activity defaults.
  */
-public final class InquiryActivity$CreationExtrasProvider extends Lambda implements ClickCallback {
+public final class InquiryActivity$CreationExtrasProvider extends Lambda implements Function0 {
     final ComponentActivity activity;
-    final ClickCallback producer;
+    final Function0 producer;
 
-    public InquiryActivity$CreationExtrasProvider(ClickCallback clickCallback, ComponentActivity componentActivity) {
+    public InquiryActivity$CreationExtrasProvider(Function0 clickCallback, ComponentActivity componentActivity) {
         super(0);
         this.producer = clickCallback;
         this.activity = componentActivity;
@@ -25,7 +25,7 @@ public final class InquiryActivity$CreationExtrasProvider extends Lambda impleme
     @Override
     public final CreationExtras invoke() {
         CreationExtras creationExtras;
-        ClickCallback clickCallback = this.producer;
+        Function0 clickCallback = this.producer;
         if (clickCallback != null && (creationExtras = (CreationExtras) clickCallback.invoke()) != null) {
             return creationExtras;
         }

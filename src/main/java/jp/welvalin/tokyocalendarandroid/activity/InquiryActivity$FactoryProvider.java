@@ -3,15 +3,15 @@ package jp.welvalin.tokyocalendarandroid.activity;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.ClickCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Gives ViewModelLazy the activity's default ViewModel factory when the view model is first
  * accessed.
  */
-public final class InquiryActivity$FactoryProvider extends Lambda implements ClickCallback {
+public final class InquiryActivity$FactoryProvider extends Lambda implements Function0 {
     final ComponentActivity activity;
 
     public InquiryActivity$FactoryProvider(ComponentActivity componentActivity) {

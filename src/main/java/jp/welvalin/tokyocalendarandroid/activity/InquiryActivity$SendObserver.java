@@ -8,7 +8,7 @@ import jp.welvalin.tokyocalendarandroid.models.ErrorMessage;
 
 import observers.SingleObserver;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import disposables.Disposable;
 

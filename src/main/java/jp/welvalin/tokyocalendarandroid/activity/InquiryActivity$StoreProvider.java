@@ -3,14 +3,14 @@ package jp.welvalin.tokyocalendarandroid.activity;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.ClickCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Scopes the view model to the activity's ViewModelStore, so it lives as long as that store does.
  */
-public final class InquiryActivity$StoreProvider extends Lambda implements ClickCallback {
+public final class InquiryActivity$StoreProvider extends Lambda implements Function0 {
     final ComponentActivity activity;
 
     public InquiryActivity$StoreProvider(ComponentActivity componentActivity) {

@@ -27,17 +27,17 @@ import jp.welvalin.tokyocalendarandroid.R;
 
 import app.scheduling.AndroidSchedulers;
 
-import lazy.Lazy;
-import lazy.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import functions.ClickCallback;
 
-import collections.DefaultConstructorMarker;
-import collections.Intrinsics;
-import collections.Lambda;
-import collections.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Contact form whose title, message hint and required-message text come from the InquiryType

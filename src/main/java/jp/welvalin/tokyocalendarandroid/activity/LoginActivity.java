@@ -10,8 +10,8 @@ import app.home.AppleSignInFragment;
 import app.home.SignInFragment;
 import app.home.SignUpFragment;
 
-import collections.DefaultConstructorMarker;
-import collections.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts either sign-in or sign-up in fragment_container_view, chosen by the intent.

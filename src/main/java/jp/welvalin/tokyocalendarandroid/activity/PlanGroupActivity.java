@@ -11,8 +11,8 @@ import jp.welvalin.tokyocalendarandroid.R;
 
 import app.home.PlanGroupFragment;
 
-import collections.DefaultConstructorMarker;
-import collections.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts PlanGroupFragment for the plan group named by the id and name extras.

@@ -9,7 +9,7 @@ import app.binding.ToolbarContainerBinding;
 
 import jp.welvalin.tokyocalendarandroid.R;
 
-import collections.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * This class only wires the toolbar. The back arrow closes the screen and an optional extra hides

@@ -11,8 +11,8 @@ import jp.welvalin.tokyocalendarandroid.R;
 
 import app.home.ProductArticleFragment;
 
-import collections.DefaultConstructorMarker;
-import collections.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProductArticleActivity extends BaseActivity {
 

@@ -18,7 +18,7 @@ import analytics.Analytics
 import billing.BillingHelper
 import billingerrors.BillingConnectionException
 import billingerrors.BillingResponseException
-import broadcast.LocalBroadcastManager
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
@@ -42,7 +42,7 @@ import prefs.AppPreferences
 import rx.ApiObserver
 import rx.ApiSingle
 import scheduling.Schedulers
-import stream.Stream
+import com.annimon.stream.Stream
 import threading.Threads
 import tracking.AppBarConfigBuilder
 import tracking.AppBarController

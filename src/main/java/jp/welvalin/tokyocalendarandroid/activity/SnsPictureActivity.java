@@ -11,8 +11,8 @@ import jp.welvalin.tokyocalendarandroid.R;
 
 import app.home.SnsPictureFragment;
 
-import collections.DefaultConstructorMarker;
-import collections.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts SnsPictureFragment for the single image URL passed in the intent.

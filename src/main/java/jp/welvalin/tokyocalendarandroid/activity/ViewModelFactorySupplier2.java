@@ -3,13 +3,14 @@ package jp.welvalin.tokyocalendarandroid.activity;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import collections.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the factory ViewModelLazy uses to build the view model, read from the given activity on
  * each call.
  */
-public final class ViewModelFactorySupplier2 extends p_2 implements ng.a_2 {
+public final class ViewModelFactorySupplier2 extends Lambda implements Function0 {
     final ComponentActivity activity;
 
     public ViewModelFactorySupplier2(ComponentActivity componentActivity) {
@@ -18,8 +19,8 @@ public final class ViewModelFactorySupplier2 extends p_2 implements ng.a_2 {
     }
 
     @Override
-    public final ViewModelProvider.Factory c() {
-        ViewModelProvider.Factory factory = this.activity.l();
+    public final ViewModelProvider.Factory invoke() {
+        ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
         return factory;
     }
 }

@@ -3,13 +3,14 @@ package jp.welvalin.tokyocalendarandroid.activity;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import collections.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies this activity's ViewModelStore to ViewModelLazy, so the view model lives as long as
  * that store does.
  */
-public final class ViewModelStoreSupplier extends p_2 implements ng.a_2 {
+public final class ViewModelStoreSupplier extends Lambda implements Function0 {
     final ComponentActivity activity;
 
     public ViewModelStoreSupplier(ComponentActivity componentActivity) {
@@ -18,8 +19,8 @@ public final class ViewModelStoreSupplier extends p_2 implements ng.a_2 {
     }
 
     @Override
-    public final ViewModelStore c() {
-        ViewModelStore store = this.activity.u();
+    public final ViewModelStore invoke() {
+        ViewModelStore store = this.activity.getViewModelStore();
         return store;
     }
 }

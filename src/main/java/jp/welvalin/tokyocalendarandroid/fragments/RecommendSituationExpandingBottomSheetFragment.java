@@ -41,7 +41,7 @@ import pf.Analytics;
 import qf.ScreenParamsFactory;
 import qf.SituationParamsFactory;
 
-import tg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ze.FragmentRecommendSituationExpandingBottomSheetBinding;
 
@@ -73,10 +73,10 @@ public final class RecommendSituationExpandingBottomSheetFragment extends Fragme
 
         @Override
         public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
-            Intrinsics.f(rect, "outRect");
-            Intrinsics.f(view, "view");
-            Intrinsics.f(recyclerView, "parent");
-            Intrinsics.f(state, "state");
+            Intrinsics.checkNotNullParameter(rect, "outRect");
+            Intrinsics.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(recyclerView, "parent");
+            Intrinsics.checkNotNullParameter(state, "state");
             rect.top = spacing;
             rect.left = spacing;
             rect.right = spacing;
@@ -96,7 +96,7 @@ public final class RecommendSituationExpandingBottomSheetFragment extends Fragme
             FragmentRecommendSituationExpandingBottomSheetBinding fragmentRecommendSituationExpandingBottomSheetBinding = binding;
 
             if (fragmentRecommendSituationExpandingBottomSheetBinding == null) {
-                Intrinsics.t("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 fragmentRecommendSituationExpandingBottomSheetBinding = null;
             }
 
@@ -114,13 +114,13 @@ public final class RecommendSituationExpandingBottomSheetFragment extends Fragme
         public final void openRestaurantTop() {
             ScreenParamsFactory screenParamsFactory = ScreenParamsFactory.instance;
             String screenName = getString(R.string.ga_screen_recommend_situation_extend_bottom_sheet);
-            Intrinsics.e(screenName, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(screenName, "getString(...)");
             HashMap<Analytics.AnalyticsParam, String> params = screenParamsFactory.create(screenName);
 
             Analytics.AnalyticsTap analyticsTap = Analytics.AnalyticsTap.GO_TO_RESTAURANT_TOP_TAP;
 
             Context context = v();
-            Intrinsics.c(context);
+            Intrinsics.checkNotNull(context);
             Analytics.logTap(analyticsTap, params, context);
 
             Intent intent = new Intent(v(), SearchRestaurantTopActivity.class);
@@ -130,14 +130,14 @@ public final class RecommendSituationExpandingBottomSheetFragment extends Fragme
         @Override
         public void onSituationClick(Situation situation, SearchRestaurantOptionInfo.Tag tag) {
             SituationParamsFactory situationParamsFactory = SituationParamsFactory.instance;
-            Intrinsics.c(situation);
+            Intrinsics.checkNotNull(situation);
             // The tap is logged with the situation id before the search opens.
             HashMap<Analytics.AnalyticsParam, String> params = situationParamsFactory.create(situation.getId());
 
             Analytics.AnalyticsTap analyticsTap = Analytics.AnalyticsTap.RECOMMEND_SITUATION_TAP;
 
             Context context = v();
-            Intrinsics.c(context);
+            Intrinsics.checkNotNull(context);
             Analytics.logTap(analyticsTap, params, context);
 
             // Only the situation argument is filled; every other search option is passed as null.
@@ -150,12 +150,12 @@ public final class RecommendSituationExpandingBottomSheetFragment extends Fragme
 
     private final void observeSituations() {
         RecommendSituationViewModel recommendSituationViewModel = viewModel;
-        Intrinsics.c(recommendSituationViewModel);
+        Intrinsics.checkNotNull(recommendSituationViewModel);
         recommendSituationViewModel.getRecommendSituation().observeOn(AndroidSchedulers.mainThread()).l(new ApiObserver<RecommendSituation>(){
 
             @Override
             public void onError(Throwable th) {
-                Intrinsics.f(th, "e");
+                Intrinsics.checkNotNullParameter(th, "e");
                 // The error is only logged; nothing retries the request, and the views stay
                 // hidden.
                 Logger.logError(th);
@@ -164,7 +164,7 @@ public final class RecommendSituationExpandingBottomSheetFragment extends Fragme
 
             @Override
             public void onNext(RecommendSituation recommendSituation) {
-                Intrinsics.f(recommendSituation, "recommendSituation");
+                Intrinsics.checkNotNullParameter(recommendSituation, "recommendSituation");
                 // An empty option list hides the views just as an error does, so the sheet never
                 // shows with no items.
                 if (recommendSituation.getSituationOptions().isEmpty()) {
@@ -175,7 +175,7 @@ public final class RecommendSituationExpandingBottomSheetFragment extends Fragme
 
             @Override
             public void onSubscribe(Disposable disposable) {
-                Intrinsics.f(disposable, "d");
+                Intrinsics.checkNotNullParameter(disposable, "d");
             }
         });
     }
@@ -197,12 +197,12 @@ public final class RecommendSituationExpandingBottomSheetFragment extends Fragme
         FragmentRecommendSituationExpandingBottomSheetBinding fragmentRecommendSituationExpandingBottomSheetBinding2 = binding;
 
         if (fragmentRecommendSituationExpandingBottomSheetBinding2 == null) {
-            Intrinsics.t("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             fragmentRecommendSituationExpandingBottomSheetBinding2 = null;
         }
         final BottomSheetBehavior behavior = BottomSheetBehavior.from(fragmentRecommendSituationExpandingBottomSheetBinding2.bottomSheet);
 
-        Intrinsics.e(behavior, "from(...)");
+        Intrinsics.checkNotNullExpressionValue(behavior, "from(...)");
 
         // Bottom sheet states: 2 = settling, 3 = expanded, 4 = collapsed
         int state = behavior.o0();
@@ -212,14 +212,14 @@ public final class RecommendSituationExpandingBottomSheetFragment extends Fragme
             FragmentRecommendSituationExpandingBottomSheetBinding fragmentRecommendSituationExpandingBottomSheetBinding3 = binding;
 
             if (fragmentRecommendSituationExpandingBottomSheetBinding3 == null) {
-                Intrinsics.t("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 fragmentRecommendSituationExpandingBottomSheetBinding3 = null;
             }
             fragmentRecommendSituationExpandingBottomSheetBinding3.bottomSheet.setTranslationX(0.0F);
             FragmentRecommendSituationExpandingBottomSheetBinding fragmentRecommendSituationExpandingBottomSheetBinding4 = binding;
 
             if (fragmentRecommendSituationExpandingBottomSheetBinding4 == null) {
-                Intrinsics.t("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 fragmentRecommendSituationExpandingBottomSheetBinding4 = null;
             }
 
@@ -227,7 +227,7 @@ public final class RecommendSituationExpandingBottomSheetFragment extends Fragme
             FragmentRecommendSituationExpandingBottomSheetBinding fragmentRecommendSituationExpandingBottomSheetBinding5 = binding;
 
             if (fragmentRecommendSituationExpandingBottomSheetBinding5 == null) {
-                Intrinsics.t("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 fragmentRecommendSituationExpandingBottomSheetBinding5 = null;
             }
 
@@ -235,7 +235,7 @@ public final class RecommendSituationExpandingBottomSheetFragment extends Fragme
             FragmentRecommendSituationExpandingBottomSheetBinding fragmentRecommendSituationExpandingBottomSheetBinding6 = binding;
 
             if (fragmentRecommendSituationExpandingBottomSheetBinding6 == null) {
-                Intrinsics.t("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 fragmentRecommendSituationExpandingBottomSheetBinding6 = null;
             }
             fragmentRecommendSituationExpandingBottomSheetBinding6.scrim.setVisibility(0);
@@ -244,7 +244,7 @@ public final class RecommendSituationExpandingBottomSheetFragment extends Fragme
             FragmentRecommendSituationExpandingBottomSheetBinding fragmentRecommendSituationExpandingBottomSheetBinding7 = binding;
 
             if (fragmentRecommendSituationExpandingBottomSheetBinding7 == null) {
-                Intrinsics.t("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 fragmentRecommendSituationExpandingBottomSheetBinding7 = null;
             }
             fragmentRecommendSituationExpandingBottomSheetBinding7.collapsedHeader.setAlpha(1.0F);
@@ -252,7 +252,7 @@ public final class RecommendSituationExpandingBottomSheetFragment extends Fragme
             FragmentRecommendSituationExpandingBottomSheetBinding fragmentRecommendSituationExpandingBottomSheetBinding8 = binding;
 
             if (fragmentRecommendSituationExpandingBottomSheetBinding8 == null) {
-                Intrinsics.t("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 fragmentRecommendSituationExpandingBottomSheetBinding8 = null;
             }
 
@@ -260,7 +260,7 @@ public final class RecommendSituationExpandingBottomSheetFragment extends Fragme
             FragmentRecommendSituationExpandingBottomSheetBinding fragmentRecommendSituationExpandingBottomSheetBinding9 = binding;
 
             if (fragmentRecommendSituationExpandingBottomSheetBinding9 == null) {
-                Intrinsics.t("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 fragmentRecommendSituationExpandingBottomSheetBinding9 = null;
             }
 
@@ -271,7 +271,7 @@ public final class RecommendSituationExpandingBottomSheetFragment extends Fragme
 
             @Override
             public void onSlide(View view, float f) {
-                Intrinsics.f(view, "bottomSheet");
+                Intrinsics.checkNotNullParameter(view, "bottomSheet");
 
                 // f is the slide offset. The headers crossfade: collapsed alpha is 1 - f and
                 // expanded alpha is f, so at f = 0.25 they are 0.75 and 0.25.
@@ -279,21 +279,21 @@ public final class RecommendSituationExpandingBottomSheetFragment extends Fragme
                 FragmentRecommendSituationExpandingBottomSheetBinding fragmentRecommendSituationExpandingBottomSheetBinding5 = binding;
 
                 if (fragmentRecommendSituationExpandingBottomSheetBinding5 == null) {
-                    Intrinsics.t("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     fragmentRecommendSituationExpandingBottomSheetBinding5 = null;
                 }
                 fragmentRecommendSituationExpandingBottomSheetBinding5.bottomSheet.setTranslationX(f2);
                 FragmentRecommendSituationExpandingBottomSheetBinding fragmentRecommendSituationExpandingBottomSheetBinding6 = binding;
 
                 if (fragmentRecommendSituationExpandingBottomSheetBinding6 == null) {
-                    Intrinsics.t("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     fragmentRecommendSituationExpandingBottomSheetBinding6 = null;
                 }
                 fragmentRecommendSituationExpandingBottomSheetBinding6.collapsedHeader.setAlpha(f2);
                 FragmentRecommendSituationExpandingBottomSheetBinding fragmentRecommendSituationExpandingBottomSheetBinding7 = binding;
 
                 if (fragmentRecommendSituationExpandingBottomSheetBinding7 == null) {
-                    Intrinsics.t("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     fragmentRecommendSituationExpandingBottomSheetBinding7 = null;
                 }
                 fragmentRecommendSituationExpandingBottomSheetBinding7.expandedHeader.setAlpha(f);
@@ -302,7 +302,7 @@ public final class RecommendSituationExpandingBottomSheetFragment extends Fragme
 
             @Override
             public void onStateChanged(View view, int i) {
-                Intrinsics.f(view, "bottomSheet");
+                Intrinsics.checkNotNullParameter(view, "bottomSheet");
                 int state = behavior.o0();
 
                 // The scrim appears as soon as the sheet starts settling and is hidden only once
@@ -311,7 +311,7 @@ public final class RecommendSituationExpandingBottomSheetFragment extends Fragme
                     FragmentRecommendSituationExpandingBottomSheetBinding fragmentRecommendSituationExpandingBottomSheetBinding5 = binding;
 
                     if (fragmentRecommendSituationExpandingBottomSheetBinding5 == null) {
-                        Intrinsics.t("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         fragmentRecommendSituationExpandingBottomSheetBinding5 = null;
                     }
                     fragmentRecommendSituationExpandingBottomSheetBinding5.scrim.setVisibility(0);
@@ -325,7 +325,7 @@ public final class RecommendSituationExpandingBottomSheetFragment extends Fragme
                     HashMap<Analytics.AnalyticsParam, String> analyticsParams = new HashMap();
 
                     Context context = v();
-                    Intrinsics.c(context);
+                    Intrinsics.checkNotNull(context);
                     analytics.logEvent(analyticsEvent, analyticsParams, context);
 
                 }
@@ -333,7 +333,7 @@ public final class RecommendSituationExpandingBottomSheetFragment extends Fragme
                     FragmentRecommendSituationExpandingBottomSheetBinding fragmentRecommendSituationExpandingBottomSheetBinding6 = binding;
 
                     if (fragmentRecommendSituationExpandingBottomSheetBinding6 == null) {
-                        Intrinsics.t("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         fragmentRecommendSituationExpandingBottomSheetBinding6 = null;
                     }
                     fragmentRecommendSituationExpandingBottomSheetBinding6.scrim.setVisibility(8);
@@ -345,7 +345,7 @@ public final class RecommendSituationExpandingBottomSheetFragment extends Fragme
         FragmentRecommendSituationExpandingBottomSheetBinding fragmentRecommendSituationExpandingBottomSheetBinding5 = binding;
 
         if (fragmentRecommendSituationExpandingBottomSheetBinding5 == null) {
-            Intrinsics.t("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }
         else {
             fragmentRecommendSituationExpandingBottomSheetBinding = fragmentRecommendSituationExpandingBottomSheetBinding5;
@@ -366,14 +366,14 @@ public final class RecommendSituationExpandingBottomSheetFragment extends Fragme
 
             FragmentRecommendSituationExpandingBottomSheetBinding fragmentRecommendSituationExpandingBottomSheetBinding2 = null;
             if (fragmentRecommendSituationExpandingBottomSheetBinding == null) {
-                Intrinsics.t("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 fragmentRecommendSituationExpandingBottomSheetBinding = null;
             }
             fragmentRecommendSituationExpandingBottomSheetBinding.bottomSheet.setVisibility(8);
             FragmentRecommendSituationExpandingBottomSheetBinding fragmentRecommendSituationExpandingBottomSheetBinding3 = binding;
 
             if (fragmentRecommendSituationExpandingBottomSheetBinding3 == null) {
-                Intrinsics.t("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 fragmentRecommendSituationExpandingBottomSheetBinding3 = null;
             }
 
@@ -381,7 +381,7 @@ public final class RecommendSituationExpandingBottomSheetFragment extends Fragme
             FragmentRecommendSituationExpandingBottomSheetBinding fragmentRecommendSituationExpandingBottomSheetBinding4 = binding;
 
             if (fragmentRecommendSituationExpandingBottomSheetBinding4 == null) {
-                Intrinsics.t("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 fragmentRecommendSituationExpandingBottomSheetBinding4 = null;
             }
 
@@ -389,7 +389,7 @@ public final class RecommendSituationExpandingBottomSheetFragment extends Fragme
             FragmentRecommendSituationExpandingBottomSheetBinding fragmentRecommendSituationExpandingBottomSheetBinding5 = binding;
 
             if (fragmentRecommendSituationExpandingBottomSheetBinding5 == null) {
-                Intrinsics.t("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 fragmentRecommendSituationExpandingBottomSheetBinding5 = null;
             }
 
@@ -397,7 +397,7 @@ public final class RecommendSituationExpandingBottomSheetFragment extends Fragme
             FragmentRecommendSituationExpandingBottomSheetBinding fragmentRecommendSituationExpandingBottomSheetBinding6 = binding;
 
             if (fragmentRecommendSituationExpandingBottomSheetBinding6 == null) {
-                Intrinsics.t("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             }
             else {
                 fragmentRecommendSituationExpandingBottomSheetBinding2 = fragmentRecommendSituationExpandingBottomSheetBinding6;
@@ -417,7 +417,7 @@ public final class RecommendSituationExpandingBottomSheetFragment extends Fragme
             FragmentRecommendSituationExpandingBottomSheetBinding fragmentRecommendSituationExpandingBottomSheetBinding = binding;
 
             if (fragmentRecommendSituationExpandingBottomSheetBinding == null) {
-                Intrinsics.t("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 fragmentRecommendSituationExpandingBottomSheetBinding = null;
             }
             fragmentRecommendSituationExpandingBottomSheetBinding.setTitle(recommendSituation.getSituationOptionTitle());
@@ -427,14 +427,14 @@ public final class RecommendSituationExpandingBottomSheetFragment extends Fragme
             FragmentRecommendSituationExpandingBottomSheetBinding fragmentRecommendSituationExpandingBottomSheetBinding3 = null;
 
             if (fragmentRecommendSituationExpandingBottomSheetBinding2 == null) {
-                Intrinsics.t("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 fragmentRecommendSituationExpandingBottomSheetBinding2 = null;
             }
             fragmentRecommendSituationExpandingBottomSheetBinding2.titleView.setVisibility(0);
             FragmentRecommendSituationExpandingBottomSheetBinding fragmentRecommendSituationExpandingBottomSheetBinding4 = binding;
 
             if (fragmentRecommendSituationExpandingBottomSheetBinding4 == null) {
-                Intrinsics.t("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 fragmentRecommendSituationExpandingBottomSheetBinding4 = null;
             }
 
@@ -442,7 +442,7 @@ public final class RecommendSituationExpandingBottomSheetFragment extends Fragme
             FragmentRecommendSituationExpandingBottomSheetBinding fragmentRecommendSituationExpandingBottomSheetBinding5 = binding;
 
             if (fragmentRecommendSituationExpandingBottomSheetBinding5 == null) {
-                Intrinsics.t("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             }
             else {
                 fragmentRecommendSituationExpandingBottomSheetBinding3 = fragmentRecommendSituationExpandingBottomSheetBinding5;
@@ -461,7 +461,7 @@ public final class RecommendSituationExpandingBottomSheetFragment extends Fragme
 
             @Override
             public boolean checkLayoutParams(RecyclerView.LayoutParams lp) {
-                Intrinsics.f(lp, "lp");
+                Intrinsics.checkNotNullParameter(lp, "lp");
                 // Each item takes half of the width minus the spacing on both sides
                 lp.width = ((v0() * 1) / 2) - (itemSpacing * 2);
                 return true;
@@ -472,14 +472,14 @@ public final class RecommendSituationExpandingBottomSheetFragment extends Fragme
         FragmentRecommendSituationExpandingBottomSheetBinding fragmentRecommendSituationExpandingBottomSheetBinding2 = null;
 
         if (fragmentRecommendSituationExpandingBottomSheetBinding == null) {
-            Intrinsics.t("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             fragmentRecommendSituationExpandingBottomSheetBinding = null;
         }
         fragmentRecommendSituationExpandingBottomSheetBinding.recyclerView.addItemDecoration(new SpacingItemDecoration(this.itemSpacing));
         FragmentRecommendSituationExpandingBottomSheetBinding fragmentRecommendSituationExpandingBottomSheetBinding3 = binding;
 
         if (fragmentRecommendSituationExpandingBottomSheetBinding3 == null) {
-            Intrinsics.t("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }
         else {
             fragmentRecommendSituationExpandingBottomSheetBinding2 = fragmentRecommendSituationExpandingBottomSheetBinding3;
@@ -489,15 +489,15 @@ public final class RecommendSituationExpandingBottomSheetFragment extends Fragme
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         super.onCreateView(layoutInflater, viewGroup, bundle);
-        Intrinsics.c(viewGroup);
+        Intrinsics.checkNotNull(viewGroup);
         // Any views already in the container are removed first, so once the returned root is
         // attached it is the only content left.
         viewGroup.removeAllViews();
         // Inflated without attaching; the returned root is what gets placed into the container.
         FragmentRecommendSituationExpandingBottomSheetBinding fragmentRecommendSituationExpandingBottomSheetBinding = (FragmentRecommendSituationExpandingBottomSheetBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_recommend_situation_expanding_bottom_sheet, viewGroup, false);
-        Intrinsics.e(fragmentRecommendSituationExpandingBottomSheetBinding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(fragmentRecommendSituationExpandingBottomSheetBinding, "inflate(...)");
         this.binding = fragmentRecommendSituationExpandingBottomSheetBinding;
 
         // Scoped to this fragment, so the view model lives as long as the fragment, not the
@@ -507,7 +507,7 @@ public final class RecommendSituationExpandingBottomSheetFragment extends Fragme
         FragmentRecommendSituationExpandingBottomSheetBinding fragmentRecommendSituationExpandingBottomSheetBinding2 = binding;
 
         if (fragmentRecommendSituationExpandingBottomSheetBinding2 == null) {
-            Intrinsics.t("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             fragmentRecommendSituationExpandingBottomSheetBinding2 = null;
         }
 
@@ -515,7 +515,7 @@ public final class RecommendSituationExpandingBottomSheetFragment extends Fragme
         FragmentRecommendSituationExpandingBottomSheetBinding fragmentRecommendSituationExpandingBottomSheetBinding3 = binding;
 
         if (fragmentRecommendSituationExpandingBottomSheetBinding3 == null) {
-            Intrinsics.t("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             fragmentRecommendSituationExpandingBottomSheetBinding3 = null;
         }
 
@@ -526,12 +526,12 @@ public final class RecommendSituationExpandingBottomSheetFragment extends Fragme
         FragmentRecommendSituationExpandingBottomSheetBinding fragmentRecommendSituationExpandingBottomSheetBinding4 = binding;
 
         if (fragmentRecommendSituationExpandingBottomSheetBinding4 == null) {
-            Intrinsics.t("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             fragmentRecommendSituationExpandingBottomSheetBinding4 = null;
         }
 
         View root = fragmentRecommendSituationExpandingBottomSheetBinding4.getRoot();
-        Intrinsics.e(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
 
         return root;
     }

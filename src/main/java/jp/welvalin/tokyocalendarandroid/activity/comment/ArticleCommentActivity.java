@@ -3,8 +3,8 @@ package jp.welvalin.tokyocalendarandroid.activity.comment;
 import android.os.Bundle;
 import android.view.View;
 
-import core.Lazy;
-import core.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.article.comment.ArticleCommentFragment;
 import app.binding.MainContainerBinding;
@@ -12,11 +12,11 @@ import app.comment.CommentHeaderItem;
 
 import androidx.databinding.DataBindingUtil;
 
-import collections.DefaultConstructorMarker;
-import collections.Intrinsics;
-import collections.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import jp.welvalin.tokyocalendarandroid.R;
 import jp.welvalin.tokyocalendarandroid.activity.BaseActivity;

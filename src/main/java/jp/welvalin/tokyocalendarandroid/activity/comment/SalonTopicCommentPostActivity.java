@@ -6,13 +6,13 @@ import jf.SalonCommentSender;
 
 import rh.RadioButtonItem;
 
-import tg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SalonTopicCommentPostActivity extends CommentNavigation {
 
     @Override
     public void sendComment(HashMap<String, RadioButtonItem> hashMap) {
-        Intrinsics.f(hashMap, "rbMap");
+        Intrinsics.checkNotNullParameter(hashMap, "rbMap");
         SalonCommentSender.sendTopicComment(hashMap, getTargetId(), getSendCallback());
     }
 

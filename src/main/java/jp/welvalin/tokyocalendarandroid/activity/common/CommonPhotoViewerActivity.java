@@ -11,17 +11,17 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import adapter.FragmentStateAdapter;
 
-import core.Lazy;
-import core.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.binding.PhotoViewerBinding3;
 import app.photoview.PhotoPageFragment;
 
-import collections.DefaultConstructorMarker;
-import collections.Intrinsics;
-import collections.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 

@@ -14,7 +14,7 @@ import lf.AppPreferences;
 
 import of.TransitionType;
 
-import tg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ze.ActivitySearchRestaurantTopBinding;
 
@@ -42,7 +42,7 @@ public final class SearchRestaurantTopActivity extends AppCompatActivity {
         this.willShowInAppPurchase = Boolean.valueOf(getIntent().getBooleanExtra("will_show_in_app_purchase_flag", false));
 
         Toolbar toolbar = binding.toolBar;
-        Intrinsics.e(toolbar, "toolBar");
+        Intrinsics.checkNotNullExpressionValue(toolbar, "toolBar");
         toolbar.setNavigationIcon(R.drawable.ic_back);
         toolbar.setNavigationOnClickListener(view -> finish());
     }
@@ -54,7 +54,7 @@ public final class SearchRestaurantTopActivity extends AppCompatActivity {
         // not once.
         Bundle bundle = new Bundle();
         String string = getString(R.string.title_search_restaurant);
-        Intrinsics.e(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         bundle.putString("screen_name", string);
 
         // Log the screen view
@@ -66,7 +66,7 @@ public final class SearchRestaurantTopActivity extends AppCompatActivity {
             AppPreferences.companion.getInstance().setBoolean(AppPreferences.PrefKey.DID_REMOVE_RESTAURANT_BADGE, true);
         }
         Boolean bool = this.willShowInAppPurchase;
-        Intrinsics.c(bool);
+        Intrinsics.checkNotNull(bool);
         if (bool.booleanValue()) {
             // Cleared before opening the purchase screen so that coming back here, which runs
             // onStart again, does not reopen it.
