@@ -62,6 +62,6 @@ public final class ArticleActivity extends BaseActivity {
             backTransitionDetail = "";
         }
         boolean fromProduct = getIntent().getBooleanExtra("from_product", false);
-        getSupportFragmentManager().r().o(R.id.fragment_container_view, ArticleFragment.factory.newInstance(articleId, page, ifFromNotice, articleCaption, backTransition, backTransitionDetail, fromProduct)).g();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container_view, ArticleFragment.factory.newInstance(articleId, page, ifFromNotice, articleCaption, backTransition, backTransitionDetail, fromProduct)).commit();
     }
 }

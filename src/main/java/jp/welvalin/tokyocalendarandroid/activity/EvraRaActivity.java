@@ -56,8 +56,8 @@ public final class EvraRaActivity extends BaseActivity {
         String contentType = getIntent().getStringExtra("content_type");
         String contentId = getIntent().getStringExtra("content_id");
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        FragmentTransaction beginTransaction = supportFragmentManager.r();
-        beginTransaction.o(R.id.fragment_container_view, EvraRaFragment.FACTORY.newInstance(fromTransition, contentType, contentId));
-        beginTransaction.g();
+        FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
+        beginTransaction.replace(R.id.fragment_container_view, EvraRaFragment.FACTORY.newInstance(fromTransition, contentType, contentId));
+        beginTransaction.commit();
     }
 }

@@ -52,15 +52,15 @@ public final class ForceDisplayActivity extends BaseActivity {
         // before the new one is shown under the same tag.
         Fragment existing = getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG);
         if (existing != null) {
-            transaction.n(existing);
+            transaction.remove(existing);
         }
-        transaction.f(null);
+        transaction.addToBackStack(null);
 
         // The extra must be present and be a ScreenType: checkNotNull throws when it is absent and
         // the cast fails otherwise, so launch through createIntent.
         Serializable screen = getIntent().getSerializableExtra(EXTRA_KEY_SCREEN);
         Intrinsics.checkNotNull(screen);
-        ((ScreenType) screen).createDialog().o2(getSupportFragmentManager(), FRAGMENT_TAG);
+        ((ScreenType) screen).createDialog().show(getSupportFragmentManager(), FRAGMENT_TAG);
     }
 
     /**

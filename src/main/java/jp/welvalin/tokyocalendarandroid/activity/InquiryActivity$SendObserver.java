@@ -6,11 +6,11 @@ import app.support.Logger;
 import jp.welvalin.tokyocalendarandroid.R;
 import jp.welvalin.tokyocalendarandroid.models.ErrorMessage;
 
-import observers.SingleObserver;
+import io.reactivex.SingleObserver;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Handles the send result; every outcome ends in a dialog on the activity.

@@ -25,11 +25,11 @@ import app.binding.ContactFormBindingBase;
 
 import jp.welvalin.tokyocalendarandroid.R;
 
-import app.scheduling.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import functions.ClickCallback;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -99,7 +99,7 @@ public final class InquiryActivity extends BaseActivity {
 
     public InquiryActivity() {
         super(0, 1, null);
-        final class BindingProvider extends Lambda implements ClickCallback {
+        final class BindingProvider extends Lambda implements Function0 {
             BindingProvider() {
                 super(0);
             }
@@ -112,7 +112,7 @@ public final class InquiryActivity extends BaseActivity {
         // Inflation waits for the first getBinding call. That first happens in setupViews during
         // onCreate, which is when the content view is set.
         this.binding = LazyKt.lazy(new BindingProvider());
-        final ClickCallback factoryProducer = new InquiryActivity$FactoryProvider(this);
+        final Function0 factoryProducer = new InquiryActivity$FactoryProvider(this);
         // The view model is scoped to this activity's store and default factory. Passing a null
         // producer makes creation extras fall back to the activity defaults.
         this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SettingsViewModel.class),
@@ -194,7 +194,7 @@ public final class InquiryActivity extends BaseActivity {
             // Only RESTAURANT_INFO maps to the inquiry_kind_restaurant integer; GENERAL or a
             // missing extra sends 0. == works because each enum constant is a single instance.
             int inquiryKind = inquiryActivity.getIntent().getSerializableExtra("inquiry_type") == InquiryType.RESTAURANT_INFO ? inquiryActivity.getResources().getInteger(R.integer.inquiry_kind_restaurant) : 0;
-            inquiryActivity.getViewModel().updateSettings(deviceModel, appVersion, osVersion, email, message, uniqueId, lastName, inquiryKind).observeOn(AndroidSchedulers.mainThread()).i(sendObserver);
+            inquiryActivity.getViewModel().updateSettings(deviceModel, appVersion, osVersion, email, message, uniqueId, lastName, inquiryKind).observeOn(AndroidSchedulers.mainThread()).subscribe(sendObserver);
         }
     }
 
@@ -213,12 +213,12 @@ public final class InquiryActivity extends BaseActivity {
      * second send from it.
      */
     private final void showSendCompleteDialog() {
-        new AlertDialog.Builder(this).g(getString(R.string.dialog_inquiry_send_complete)).setPositiveButton(R.string.dialog_button_ok, new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(this).setMessage(getString(R.string.dialog_inquiry_send_complete)).setPositiveButton(R.string.dialog_button_ok, new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialogInterface, int i) {
                 InquiryActivity.showSendCompleteDialog$lambda$6(InquiryActivity.this, dialogInterface, i);
             }
-        }).n();
+        }).show();
     }
 
     private static final void showSendCompleteDialog$lambda$6(InquiryActivity inquiryActivity, DialogInterface dialogInterface, int i) {

@@ -30,11 +30,11 @@ public final class LoginActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // A missing extra reads as false, so sign-up is shown unless the caller asked for sign-in.
         getSupportFragmentManager().beginTransaction()
-                .o(R.id.fragment_container_view,
+                .replace(R.id.fragment_container_view,
                         getIntent().getBooleanExtra(EXTRA_IS_SIGN_IN, false)
                                 ? SignInFragment.Companion.newInstance()
                                 : SignUpFragment.Companion.newInstance())
-                .g();
+                .commit();
     }
 
     /**
@@ -42,9 +42,9 @@ public final class LoginActivity extends BaseActivity {
      */
     public final void replaceFragment() {
         getSupportFragmentManager().beginTransaction()
-                .o(R.id.fragment_container_view, new AppleSignInFragment())
-                .f(null)
-                .g();
+                .replace(R.id.fragment_container_view, new AppleSignInFragment())
+                .addToBackStack(null)
+                .commit();
     }
 
     public static final class Companion {

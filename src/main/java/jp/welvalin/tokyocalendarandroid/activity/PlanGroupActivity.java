@@ -45,9 +45,9 @@ public final class PlanGroupActivity extends BaseActivity {
         FragmentManager manager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(manager, "getSupportFragmentManager(...)");
         FragmentTransaction transaction = manager.beginTransaction();
-        transaction.o(R.id.fragment_container_view,
+        transaction.replace(R.id.fragment_container_view,
                 PlanGroupFragment.Companion.newInstance(planGroupId, planGroupName));
-        transaction.g();
+        transaction.commit();
     }
 
     public static final class Companion {

@@ -39,9 +39,9 @@ public final class ProductArticleActivity extends BaseActivity {
         FragmentManager manager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(manager, "getSupportFragmentManager(...)");
         FragmentTransaction transaction = manager.beginTransaction();
-        transaction.o(R.id.fragment_container_view,
+        transaction.replace(R.id.fragment_container_view,
                 ProductArticleFragment.Companion.newInstance(productId, productTitle));
-        transaction.g();
+        transaction.commit();
     }
 
     public static final class Companion {

@@ -40,9 +40,9 @@ public final class StoryArticleListActivity extends BaseActivity {
         FragmentManager manager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(manager, "getSupportFragmentManager(...)");
         FragmentTransaction transaction = manager.beginTransaction();
-        transaction.o(R.id.fragment_container_view,
+        transaction.replace(R.id.fragment_container_view,
                 StoryArticleListFragment.Companion.newInstance(storyId, storyName));
-        transaction.g();
+        transaction.commit();
     }
 
     public static final class Companion {

@@ -83,10 +83,10 @@ public final class TermsWebViewActivity extends BaseActivity implements Navigati
         }
 
         getSupportFragmentManager()
-                .r()
-                .b(binding.container.getId(),
+                .beginTransaction()
+                .add(binding.container.getId(),
                 WebViewFragment.Companion.newInstance(url), "tag_web_view")
-                .g();
+                .commit();
     }
 
     /**

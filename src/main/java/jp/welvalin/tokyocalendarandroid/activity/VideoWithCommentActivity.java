@@ -43,10 +43,10 @@ public final class VideoWithCommentActivity extends BaseActivity {
         // rebuilt from the intent on every onCreate.
         int articleId = getIntent().getIntExtra("article_id", -1);
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction transaction = fm.r();
-        transaction.o(R.id.fragment_container_view,
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.replace(R.id.fragment_container_view,
                 VideoWithCommentFragment.Companion.newInstance(articleId));
-        transaction.g();
+        transaction.commit();
 
     }
 
