@@ -1,8 +1,8 @@
 package jp.welvalin.tokyocalendarandroid.activity;
 
-import io.reactivex.SingleObserver;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;

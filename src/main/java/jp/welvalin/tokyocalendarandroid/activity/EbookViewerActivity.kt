@@ -1,8 +1,8 @@
 package jp.welvalin.tokyocalendarandroid.activity
 
-import io.reactivex.SingleObserver
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.Disposable
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import app.analytics.EbookAnalytics
 import app.analytics.EbookPageAnalytics
 import android.animation.Animator

@@ -20,7 +20,8 @@ import app.home.HomeFragment
 import app.home.IntroDialogFragment
 import app.home.PremiumHostFragment
 import app.home.SearchFragment
-import j2.a_2
+import android.net.Uri
+import com.facebook.bolts.AppLinks
 import jp.welvalin.tokyocalendarandroid.R
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -120,7 +121,7 @@ class HomeActivity : BaseActivity() {
         val categoryId = intent.getStringExtra("category_id")
 
         val articleId = intent.getStringExtra("article")
-        val targetUrl = a_2.b(this, intent)
+        val targetUrl = AppLinks.getAppLinkData(intent)?.getString("target_url")?.let(Uri::parse)
         // Logged only when at least one of the three values is present.
         if (articleId != null || targetUrl != null || categoryId != null) {
             val bundle = bundleOf(

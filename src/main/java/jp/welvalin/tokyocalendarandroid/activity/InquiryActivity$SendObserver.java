@@ -6,11 +6,11 @@ import app.support.Logger;
 import jp.welvalin.tokyocalendarandroid.R;
 import jp.welvalin.tokyocalendarandroid.models.ErrorMessage;
 
-import io.reactivex.SingleObserver;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import io.reactivex.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Handles the send result; every outcome ends in a dialog on the activity.

@@ -25,7 +25,7 @@ import app.binding.ContactFormBindingBase;
 
 import jp.welvalin.tokyocalendarandroid.R;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

@@ -3,9 +3,9 @@ package jp.welvalin.tokyocalendarandroid.activity
 import com.google.android.gms.analytics.HitBuilders
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
-import io.reactivex.SingleObserver
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.Disposable
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent

@@ -1,25 +1,24 @@
 package jp.welvalin.tokyocalendarandroid.activity
 
-import analytics.Analytics
+import com.google.firebase.analytics.FirebaseAnalytics
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import app.article.DeviceViewModel
 import databinding.ProductPurchaseHistoryBinding
-import disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import jp.welvalin.tokyocalendarandroid.MyApplication
 import jp.welvalin.tokyocalendarandroid.R
 import jp.welvalin.tokyocalendarandroid.activity.comment.ArticleCommentActivity
 import jp.welvalin.tokyocalendarandroid.models.ProductPurchaseHistory
 import jp.welvalin.tokyocalendarandroid.models.ProductPurchaseInfo
-import platform.AppContext
 import app.preference.UserPreferenceManager
 import app.preference.UserPreferenceManager.UserPreferenceKey
-import reactive.Observer
-import app.scheduling.AndroidSchedulers
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.support.Logger
-import tracking.ScreenViewBuilder
+import com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder
 
 class ProductPurchaseHistoryActivity : BaseActivity() {
     /**
@@ -74,14 +73,14 @@ class ProductPurchaseHistoryActivity : BaseActivity() {
 
         viewModel.fetchDeviceStatus(memberId, deviceId)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : Observer<ProductPurchaseInfo> {
+            .subscribe(object : SingleObserver<ProductPurchaseInfo> {
                 override fun onSuccess(productPurchaseInfo: ProductPurchaseInfo) {
                     Logger.debug("PurchaseHistory", "onSuccess()")
                     // The handler is set before the data, so items bound from the purchase info
                     // already have a click target.
                     binding.setHandler(ProductHistoryClickHandler())
                     binding.setPurchaseInfo(productPurchaseInfo)
-                    binding.p()
+                    binding.executePendingBindings()
                 }
 
                 override fun onSubscribe(d: Disposable) {
@@ -120,6 +119,6 @@ class ProductPurchaseHistoryActivity : BaseActivity() {
 
         val bundle = Bundle()
         bundle.putString("screen_name", getString(R.string.title_purchase_history))
-        Analytics.getInstance(AppContext.INSTANCE).logEvent("screen", bundle)
+        FirebaseAnalytics.getInstance(this).logEvent("screen", bundle)
     }
 }

@@ -26,7 +26,7 @@ import app.binding.ProductSalesBinding
 import com.google.android.gms.analytics.HitBuilders
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
-import app.scheduling.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.SingleObserver
 import io.reactivex.rxjava3.disposables.Disposable
 import jp.welvalin.tokyocalendarandroid.MyApplication

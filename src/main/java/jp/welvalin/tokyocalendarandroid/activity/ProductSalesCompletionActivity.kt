@@ -1,6 +1,6 @@
 package jp.welvalin.tokyocalendarandroid.activity
 
-import analytics.Analytics
+import com.google.firebase.analytics.FirebaseAnalytics
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
@@ -8,8 +8,7 @@ import androidx.databinding.DataBindingUtil
 import app.binding.ProductSalesCompletionBinding
 import jp.welvalin.tokyocalendarandroid.MyApplication
 import jp.welvalin.tokyocalendarandroid.R
-import platform.AppContext
-import tracking.ScreenViewBuilder
+import com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder
 
 class ProductSalesCompletionActivity : BaseActivity() {
     companion object
@@ -87,6 +86,6 @@ class ProductSalesCompletionActivity : BaseActivity() {
 
         val bundle = Bundle()
         bundle.putString("screen_name", getString(R.string.title_store_product_sales_completion))
-        Analytics.getInstance(AppContext.INSTANCE).logEvent("screen", bundle)
+        FirebaseAnalytics.getInstance(this).logEvent("screen", bundle)
     }
 }

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.text.HtmlCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import analytics.Analytics
+import com.google.firebase.analytics.FirebaseAnalytics
 import billing.BillingHelper
 import billingerrors.BillingConnectionException
 import billingerrors.BillingResponseException
@@ -24,8 +24,8 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import commentview.CommentViews
 import databinding.ProductSerialArticleBinding
-import disposables.CompositeDisposable
-import disposables.Disposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import jp.welvalin.tokyocalendarandroid.MyApplication
 import jp.welvalin.tokyocalendarandroid.R
 import jp.welvalin.tokyocalendarandroid.activity.comment.ArticleCommentActivity
@@ -37,15 +37,14 @@ import jp.welvalin.tokyocalendarandroid.models.Product
 import jp.welvalin.tokyocalendarandroid.models.ProductCategoriesList
 import jp.welvalin.tokyocalendarandroid.models.ProductCategory
 import jp.welvalin.tokyocalendarandroid.models.User
-import platform.App
 import prefs.AppPreferences
-import rx.ApiObserver
-import rx.ApiSingle
-import scheduling.Schedulers
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 import com.annimon.stream.Stream
-import threading.Threads
-import tracking.AppBarConfigBuilder
-import tracking.AppBarController
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder
+import com.google.android.gms.analytics.Tracker
 import util.AlertUtils
 import util.Logger
 import viewmodel.ProductViewModel
@@ -72,7 +71,7 @@ class ProductSerialArticleActivity : AppCompatActivity() {
                 purchase.skus[0],
                 AppPreferences.instance().getInt(AppPreferences.PrefKey.MEMBER_ID, 0)
             ).subscribeOn(Schedulers.io())
-                .subscribeWith(object : ApiObserver<User> {
+                .subscribeWith(object : SingleObserver<User> {
                     override fun onSubscribe(d: Disposable) {
                     }
 
@@ -155,9 +154,9 @@ class ProductSerialArticleActivity : AppCompatActivity() {
             // even if loadProduct later replaces product.
             val productId=this@ProductSerialArticleActivity.product!!.androidProductIdentifiers
             billingHelper!!.purchase(BillingClient.SkuType.INAPP, productId)
-                .observeOn(Threads.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(object : ApiObserver<Pair<BillingResult, List<Purchase>>> {
+                .subscribe(object : SingleObserver<Pair<BillingResult, List<Purchase>>> {
                     override fun onSubscribe(d: Disposable) {
                         disposables.add(d)
                     }
@@ -280,9 +279,9 @@ class ProductSerialArticleActivity : AppCompatActivity() {
             }
 
             (billingHelper!!.queryPurchases(BillingClient.SkuType.INAPP)
-                .observeOn(Threads.main()) as ApiSingle<Pair<BillingResult, List<Purchase>>>)
+                .observeOn(AndroidSchedulers.mainThread()) as Single<Pair<BillingResult, List<Purchase>>>)
                 .subscribeOn(Schedulers.io())
-                .subscribe(object : ApiObserver<Pair<BillingResult, List<Purchase>>> {
+                .subscribe(object : SingleObserver<Pair<BillingResult, List<Purchase>>> {
                     override fun onSubscribe(d: Disposable) {
                         disposables.add(d)
                     }
@@ -374,17 +373,17 @@ class ProductSerialArticleActivity : AppCompatActivity() {
         val product=this.product!!
         val productId = product.id
         val productName = product.title
-        val appBarController: AppBarController = (this.application as MyApplication).getTracker()
+        val appBarController: Tracker = (this.application as MyApplication).getTracker()
         // For example, id 12 and title "Spring" give "StoreProduct：12：Spring". The separators are
         // full-width colons.
-        appBarController.screenName = "StoreProduct：$productId：$productName"
-        appBarController.config = AppBarConfigBuilder()
-            .build()
+        appBarController.setScreenName("StoreProduct：$productId：$productName")
+        appBarController.send(ScreenViewBuilder()
+            .build())
         val bundle = Bundle()
         bundle.putString("screen_name", getString(R.string.title_product_serial_article))
         bundle.putString("product_id", productId.toString())
         bundle.putString("product_name", productName)
-        Analytics.getInstance(App).logEvent("screen", bundle)
+        FirebaseAnalytics.getInstance(this).logEvent("screen", bundle)
     }
 
     /**
@@ -413,7 +412,7 @@ class ProductSerialArticleActivity : AppCompatActivity() {
             AppPreferences.instance().getString(AppPreferences.PrefKey.DEVICE_ID, "")
         )
             .subscribeOn(Schedulers.io())
-            .subscribeWith(object : ApiObserver<ProductCategory> {
+            .subscribeWith(object : SingleObserver<ProductCategory> {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onSuccess(productCategory: ProductCategory) {
@@ -465,7 +464,7 @@ class ProductSerialArticleActivity : AppCompatActivity() {
     private fun loadRecommend(id: Int) {
         Logger.debug("ProductSerialArticle", "Recommend::Start Function")
         viewModel!!.fetchRecommend(id).subscribeOn(Schedulers.io())
-            .subscribeWith(object : ApiObserver<ProductCategoriesList> {
+            .subscribeWith(object : SingleObserver<ProductCategoriesList> {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onSuccess(response: ProductCategoriesList) {
@@ -489,7 +488,7 @@ class ProductSerialArticleActivity : AppCompatActivity() {
         Logger.debug("ProductSerialArticle", "Article::Start Function")
         viewModel!!.fetchArticle(id, 1)
             .subscribeOn(Schedulers.io())
-            .subscribeWith(object : ApiObserver<ArticleHeaderContent> {
+            .subscribeWith(object : SingleObserver<ArticleHeaderContent> {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onSuccess(articleHeaderContent: ArticleHeaderContent) {
@@ -508,7 +507,7 @@ class ProductSerialArticleActivity : AppCompatActivity() {
     private fun loadStoryList(id: Int) {
         viewModel!!.fetchStoryList(id)
             .subscribeOn(Schedulers.io())
-            .subscribeWith(object : ApiObserver<ArticlesList> {
+            .subscribeWith(object : SingleObserver<ArticlesList> {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onSuccess(response: ArticlesList) {
@@ -559,7 +558,7 @@ class ProductSerialArticleActivity : AppCompatActivity() {
             productId
         )
             .subscribeOn(Schedulers.io())
-            .subscribeWith(object : ApiObserver<General> {
+            .subscribeWith(object : SingleObserver<General> {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onSuccess(responseGeneral: General) {

@@ -24,7 +24,7 @@ import jp.welvalin.tokyocalendarandroid.models.User
 import jp.welvalin.tokyocalendarandroid.view.ObservableScrollView
 import of.AlertUtils
 import of.Logger
-import d6.AppBarConfigBuilder
+import com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder
 import lf.AppPreferences
 import lf.AppPreferences.PrefKey
 import pf.Analytics
@@ -36,7 +36,7 @@ import ve.SalonDetailViewModel
 import vf.MeetupAdapter
 import vf.TopicAdapter
 import ze.ActivitySalonDetailBinding
-import zc.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class SalonDetailActivity : AppCompatActivity(), SalonDetailView {
 
@@ -437,9 +437,9 @@ class SalonDetailActivity : AppCompatActivity(), SalonDetailView {
         super.onStart()
         val salonTitle = "${getString(R.string.title_salon_detail)}\uff1a$salonId:$salonName"
         (application as MyApplication).apply {
-            appBarController.setTitle(salonTitle)
-            appBarController.configure(
-                AppBarConfigBuilder().build()
+            tracker.setScreenName(salonTitle)
+            tracker.send(
+                ScreenViewBuilder().build()
             )
         }
 

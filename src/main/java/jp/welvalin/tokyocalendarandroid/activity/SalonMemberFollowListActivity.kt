@@ -12,9 +12,9 @@ import adapters.SalonMemberFollowAdapter
 import analytics.Analytics
 import analytics.Analytics.AnalyticsEvent
 import analytics.Analytics.AnalyticsParam
-import appbar.AppBarConfigBuilder
+import com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder
 import bindings.ActivitySalonMemberFollowListBinding
-import disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import jp.welvalin.tokyocalendarandroid.MyApplication
 import jp.welvalin.tokyocalendarandroid.R
 import jp.welvalin.tokyocalendarandroid.models.General
@@ -29,7 +29,7 @@ import preferences.AppPreferences.Key.FOLLOW_STATUS_CHANGED_OBJECT_SALON_MEMBER_
 import preferences.AppPreferences.Key.MEMBER_ID
 import preferences.AppPreferences.Key.SALON_MEMBER_ID
 import reactive.ApiObserver
-import schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import scrolling.EndlessScrollListener
 import tracking.AnalyticsParams
 import viewmodels.SalonMemberFollowListener
@@ -230,14 +230,14 @@ class SalonMemberFollowListActivity : AppCompatActivity(), SalonMemberFollowList
     val analytics: HashMap<AnalyticsParam, String> = AnalyticsParams.forSalonMemberId(salonMemberId)
     // List types other than 10 and 0 get neither a title nor an analytics event.
     if (followListType == 10) {
-      appBarController.setTitle("フォロー：$salonMemberId")
+      appBarController.setScreenName("フォロー：$salonMemberId")
       Analytics.track(AnalyticsEvent.SALON_MEMBER_FOLLOW, analytics, this)
     }
     if (followListType == 0) {
-      appBarController.setTitle("フォロワー：$salonMemberId")
+      appBarController.setScreenName("フォロワー：$salonMemberId")
       Analytics.track(AnalyticsEvent.SALON_MEMBER_FOLLOWER, analytics, this)
     }
-    appBarController.configure(AppBarConfigBuilder().build())
+    appBarController.send(ScreenViewBuilder().build())
   }
 
   companion object

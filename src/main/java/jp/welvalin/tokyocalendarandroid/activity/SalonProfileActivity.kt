@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.viewpager2.widget.ViewPager2
 import bd.Disposable
-import d6.AppBarConfigBuilder
+import com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder
 import jp.welvalin.tokyocalendarandroid.MyApplication
 import jp.welvalin.tokyocalendarandroid.R
 import jp.welvalin.tokyocalendarandroid.activity.comment.SalonTopicCommentActivity
@@ -31,7 +31,7 @@ import rf.SalonAnalyticsParams
 import rf.SalonTabAnalyticsParams
 import vf.SalonProfilePagerAdapter
 import ve.SalonProfileViewModel
-import zc.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class SalonProfileActivity : AppCompatActivity(), SalonProfileActions {
 
@@ -80,18 +80,18 @@ class SalonProfileActivity : AppCompatActivity(), SalonProfileActions {
     override fun onStart() {
         super.onStart()
         val myApp = application as MyApplication
-        val controller = myApp.appBarController
+        val controller = myApp.tracker
         val params = SalonAnalyticsParams.create(salonId)
         // Comparing with one's own salon member id picks the title and event of the first tab
         // shown, which is timeline for oneself and comments for others.
         if (salonId == AppPreferences.instance.getInt(PrefKey.SALON_MEMBER_ID, 0)) {
-            controller.setTitle(getString(R.string.title_profile_timeline) + "："+ salonId)
+            controller.setScreenName(getString(R.string.title_profile_timeline) + "："+ salonId)
             Analytics.logEvent(AnalyticsEvent.SALON_MEMBER_TIMELINE, params, this)
         } else {
-            controller.setTitle(getString(R.string.title_profile_comment)+ "："+ salonId)
+            controller.setScreenName(getString(R.string.title_profile_comment)+ "："+ salonId)
             Analytics.logEvent(AnalyticsEvent.SALON_MEMBER_COMMENT, params, this)
         }
-        controller.setConfig(AppBarConfigBuilder().build())
+        controller.send(ScreenViewBuilder().build())
 
         // The profile is requested again each time the activity becomes visible, so edits made in
         // the web view show up on return.
@@ -246,9 +246,9 @@ class SalonProfileActivity : AppCompatActivity(), SalonProfileActions {
                 // For example, the comment tab on salon 42 gives "プロフィール（コメント）:42".
                 val screen = "プロフィール（$tabTitle）:$salonId"
                 val myApp = application as MyApplication
-                val controller = myApp.appBarController
-                controller.setTitle(screen)
-                controller.setConfig(AppBarConfigBuilder().build())
+                val controller = myApp.tracker
+                controller.setScreenName(screen)
+                controller.send(ScreenViewBuilder().build())
                 val params = SalonTabAnalyticsParams.create(salonId, tabTitle)
                 Analytics.logEvent(AnalyticsEvent.SALON_MEMBER, params, applicationContext)
             }

@@ -1,7 +1,7 @@
 package jp.welvalin.tokyocalendarandroid.view;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;

@@ -544,9 +544,9 @@ class SalonTopicCommentActivity : AppCompatActivity(), SalonTopicCommentListener
             loadComments(1)
         }
         val config = HitBuilders.ScreenViewBuilder().build()
-        with((application as MyApplication).appBarController) {
-            g("${getString(R.string.title_topic_comment)}：${salonTopic!!.id}:${salonTopic!!.topicName}：$pageNo")
-            c(config)
+        with((application as MyApplication).tracker) {
+            setScreenName("${getString(R.string.title_topic_comment)}：${salonTopic!!.id}:${salonTopic!!.topicName}：$pageNo")
+            send(config)
         }
         val params = AnalyticsParamBuilder.buildTopicParams(salonTopic!!, pageNo)
         Analytics.track(AnalyticsEvent.TOPIC_COMMENT, params, this)
