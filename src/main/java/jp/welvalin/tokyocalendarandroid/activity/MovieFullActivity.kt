@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit
 import jp.welvalin.tokyocalendarandroid.MyApplication
 import jp.welvalin.tokyocalendarandroid.R
 
-import k6.b_2
+import com.google.android.gms.analytics.HitBuilders
 
 class MovieFullActivity : BaseActivity() {
     private lateinit var videoView: VideoView
@@ -82,13 +82,13 @@ class MovieFullActivity : BaseActivity() {
                 if (videoView.isPlaying) {
                     val tracker = (applicationContext as MyApplication).tracker
                     if (articleId > 0) {
-                        tracker.b(b_2().d(getString(R.string.ga_event_full_movie_start)).c("" + articleId).a())
+                        tracker.send(HitBuilders.EventBuilder().setCategory(getString(R.string.ga_event_full_movie_start)).setAction("" + articleId).build())
                         val params = Bundle()
                         params.putString("event_name", getString(R.string.ga_event_full_movie_start))
                         params.putString("fullplay_article_id", articleId.toString())
                         Firebase.analytics.logEvent("event", params)
                     } else if (productId > 0) {
-                        tracker.b(b_2().d(getString(R.string.ga_event_purchase_movie_start)).c("" + productId).a())
+                        tracker.send(HitBuilders.EventBuilder().setCategory(getString(R.string.ga_event_purchase_movie_start)).setAction("" + productId).build())
                         val params = Bundle()
                         params.putString("event_name", getString(R.string.ga_event_purchase_movie_start))
                         params.putString("product_id", productId.toString())
@@ -163,13 +163,13 @@ class MovieFullActivity : BaseActivity() {
                     completionReported = true
                     val tracker = (applicationContext as MyApplication).tracker
                     if (articleId > 0) {
-                    tracker.b(b_2().d(getString(R.string.ga_event_full_movie_end)).c("" + articleId).a())
+                    tracker.send(HitBuilders.EventBuilder().setCategory(getString(R.string.ga_event_full_movie_end)).setAction("" + articleId).build())
                         val params = Bundle()
                         params.putString("event_name", getString(R.string.ga_event_full_movie_end))
                         params.putString("finish_fullplay_article_id", articleId.toString())
                         Firebase.analytics.logEvent("event", params)
                     } else if (productId > 0) {
-                        tracker.b(b_2().d(getString(R.string.ga_event_purchase_movie_end)).c("" + productId).a())
+                        tracker.send(HitBuilders.EventBuilder().setCategory(getString(R.string.ga_event_purchase_movie_end)).setAction("" + productId).build())
                         val params = Bundle()
                         params.putString("event_name", getString(R.string.ga_event_purchase_movie_end))
                         params.putString("product_id", productId.toString())

@@ -16,8 +16,8 @@ import jp.welvalin.tokyocalendarandroid.R
 import jp.welvalin.tokyocalendarandroid.models.ArticlesList
 import jp.welvalin.tokyocalendarandroid.models.StoryHeader
 import jp.welvalin.tokyocalendarandroid.view.ObservableScrollView
-import k6.d_2
-import k6.f_2
+import com.google.android.gms.analytics.HitBuilders
+import com.google.android.gms.analytics.Tracker
 import app.support.Logger
 import app.article.StoryViewModel
 
@@ -134,9 +134,9 @@ class ProductSerialArticleListActivity : BaseActivity() {
     override fun onStart() {
         super.onStart()
 
-        val tracker: f_2 = (application as MyApplication).tracker
+        val tracker: Tracker = (application as MyApplication).tracker
         tracker.setScreenName(getString(R.string.title_product_serial_article_list))
-        tracker.b(d_2().a())
+        tracker.send(HitBuilders.ScreenViewBuilder().build())
 
         val bundle = Bundle()
         bundle.putString("screen_name", getString(R.string.title_product_serial_article_list))

@@ -635,7 +635,7 @@ class SalonActivity : AppCompatActivity(), SalonEventListener {
         // Runs on every start, including returns from the web view and detail screens, so each
         // return counts as a new view.
         with((application as MyApplication).getTracker()) {
-            g(getString(R.string.title_salon_top))
+            setScreenName(getString(R.string.title_salon_top))
             send(HitBuilders.ScreenViewBuilder().build())
         }
 

@@ -1,5 +1,6 @@
 package jp.welvalin.tokyocalendarandroid.activity
 
+import com.google.android.gms.analytics.HitBuilders
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import io.reactivex.rxjava3.core.SingleObserver
@@ -801,8 +802,8 @@ class StoreRenewalActivity : BaseActivity(), ProductActionListener {
         // 分析
         val tracker = (application as MyApplication).tracker
         tracker.setScreenName(getString(R.string.title_short_store))
-        val builder = k6.d_2()
-        tracker.b(builder.a())
+        val builder = HitBuilders.ScreenViewBuilder()
+        tracker.send(builder.build())
 
         // 画面表示イベントを送信
         val bundle = Bundle()

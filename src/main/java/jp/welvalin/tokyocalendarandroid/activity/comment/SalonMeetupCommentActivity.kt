@@ -85,10 +85,10 @@ abstract class SalonMeetupCommentActivity : BaseCommentActivity(), SalonMeetupCo
     }
 
     override fun trackScreen() {
-        (application as MyApplication).appBar.let {
+        (application as MyApplication).tracker.let {
             // Screen name joins the title, salonId and meetupId with a full-width colon, e.g.
             // "title：12：34".
-            it.g("${getString(R.string.title_salon_meetup_comment)}：${salonId}：${meetupId}")
+            it.setScreenName("${getString(R.string.title_salon_meetup_comment)}：${salonId}：${meetupId}")
             it.send(HitBuilders.ScreenViewBuilder().build())
         }
 
