@@ -93,21 +93,21 @@ class ArticleListActivity : AppCompatActivity(), ContentItemListener {
 
   private fun fetchPage(page: Int) {
     // Each page of articles is paired with the member status
-    disposables.b(
-      Observable.c(
+    disposables.add(
+      Observable.combineLatest(
         viewModel.fetchArticles(
           restaurantId,
           page,
           10,
           memberId
         )
-          .o(),
+          .toObservable(),
         AppPreferences.instance.memberStatusObservable(),
         ArticlePairCombiner
       )
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .l({
+        .subscribe({
           Logger.debug("ArticleListActivity", "onNext()")
           // The ebook section is shown only from a first page with ebooks and is never hidden
           // again.
@@ -136,7 +136,7 @@ class ArticleListActivity : AppCompatActivity(), ContentItemListener {
 
   override fun onDestroy() {
     // Disposing before super stops pending emissions from touching views of a destroyed activity.
-    disposables.d()
+    disposables.dispose()
     super.onDestroy()
   }
 

@@ -88,7 +88,7 @@ class FavoriteActivity : AppCompatActivity(), ArticleListener {
     override fun onDestroy() {
         // Disposes pending fetches before teardown so the consumer stops touching the binding and
         // adapter.
-        disposables.d()
+        disposables.dispose()
         super.onDestroy()
     }
 
@@ -116,15 +116,15 @@ class FavoriteActivity : AppCompatActivity(), ArticleListener {
      */
     private fun fetchArticles(page: Int) {
         //loggedInの状態を変数へ
-        disposables.b(
-            Observable.c(
+        disposables.add(
+            Observable.combineLatest(
                 viewModel.loadArticles(
                     AppPreferences.current().getString(AppPreferences.PrefKey.AUTHENTICATION_TOKEN, ""), page
-                ).o(), AppPreferences.current().loggedInChanges(), ArticleListPairFunction
+                ).toObservable(), AppPreferences.current().loggedInChanges(), ArticleListPairFunction
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .l(ArticlePairConsumer(page, this), ErrorLogger)
+                .subscribe(ArticlePairConsumer(page, this), ErrorLogger)
         )
     }
 

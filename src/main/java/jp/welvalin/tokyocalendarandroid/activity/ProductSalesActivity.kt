@@ -154,8 +154,8 @@ class ProductSalesActivity : BaseActivity() {
                         }
 
                         binding.product = product
-                        binding.V(70, flag)
-                        binding.p()
+                        binding.setVariable(70, flag)
+                        binding.executePendingBindings()
 
                         val recommendPointList = product!!.getRecommendPointList()!!
                         if (!recommendPointList.isEmpty()) {
@@ -241,8 +241,8 @@ class ProductSalesActivity : BaseActivity() {
                 override fun onSuccess(value: ArticleHeaderContent) {
                     Logger.debug("ProductSalesActivity", "Article::onSuccess()")
 
-                    binding.V(8, value)
-                    binding.V(55, articleHeaderHandler())
+                    binding.setVariable(8, value)
+                    binding.setVariable(55, articleHeaderHandler())
                 }
 
                 override fun onError(e: Throwable) {
@@ -269,7 +269,7 @@ class ProductSalesActivity : BaseActivity() {
 
                     // Only the first category's products are used.
                     val relatedProducts = productCategoriesList.productCategories[0].products
-                    binding.V(17, relatedProducts)
+                    binding.setVariable(17, relatedProducts)
 
                 }
 
@@ -297,7 +297,7 @@ class ProductSalesActivity : BaseActivity() {
 
                     // Only the first category's products are used.
                     val recommendProducts = productCategoriesList.productCategories[0].products
-                    binding.V(134, recommendProducts)
+                    binding.setVariable(134, recommendProducts)
 
                 }
 
@@ -370,7 +370,7 @@ class ProductSalesActivity : BaseActivity() {
                         binding.scrollView.setVisibility(View.VISIBLE)
                         binding.skuInfos.setVisibility(View.VISIBLE)
                         binding.bottomLayout.setVisibility(View.VISIBLE)
-                        binding.p()
+                        binding.executePendingBindings()
                     }
                 }
 
@@ -419,7 +419,7 @@ class ProductSalesActivity : BaseActivity() {
                         // from the updated comment list.
                         binding.articleComments.removeAllViews()
                         BindingAdapters.bindComments(binding.articleComments, comments, product!!.articleId, product!!.commentCode)
-                        binding.p()
+                        binding.executePendingBindings()
                     } else {
                         //すでにいいねをつけていた場合
                         val comments = binding.product!!.comments!!
@@ -430,7 +430,7 @@ class ProductSalesActivity : BaseActivity() {
                         }
                         binding.articleComments.removeAllViews()
                         BindingAdapters.bindComments(binding.articleComments, comments, product!!.articleId, product!!.commentCode)
-                        binding.p()
+                        binding.executePendingBindings()
                         AppUtils.showToast(this@ProductSalesActivity, R.string.message_already_good)
                     }
                 }

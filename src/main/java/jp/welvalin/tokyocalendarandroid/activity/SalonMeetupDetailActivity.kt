@@ -206,7 +206,7 @@ class SalonMeetupDetailActivity : AppCompatActivity(), SalonMeetupParticipantLis
                         hostMemberId = salonMeetupDetail.salonMemberId
                         salonId = salonMeetupDetail.salonId
                         binding.setSalonMeetupDetail(salonMeetupDetail)
-                        binding.r()
+                        binding.executePendingBindings()
                         // Runs on every detail load; until it answers,
                         // identificationApprovalStatusCode stays at its last value (0 at first),
                         // so a member tapping join early gets state 20.

@@ -42,7 +42,7 @@ class StoreRenewalProductSalesCartActivity : BaseActivity() {
             preference.getString2(UserPreferenceManager.UserPreferenceKey.DEVICE_ID)
         )
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object: SingleObserver {
+            .subscribe(object: SingleObserver<Any> {
                 override fun onSubscribe(d: Disposable) {}
                 override fun onSuccess(response: Any) {
                     onSuccess(response as StoreProductCartsList)
@@ -60,7 +60,7 @@ class StoreRenewalProductSalesCartActivity : BaseActivity() {
                     binding.setCartProducts(null)
                     binding.setCartProducts(productCarts)
                     binding.setVariable(60, CartItemActions())
-                    binding.p()
+                    binding.executePendingBindings()
 
                     // カート内の商品数をキャッシュさせる
                     val preference = UserPreferenceManager.requireInstance()
@@ -103,7 +103,7 @@ class StoreRenewalProductSalesCartActivity : BaseActivity() {
         val bundle = Bundle()
         bundle.putString("screen_name", getString(R.string.title_product_sales_cart))
         val firebaseAnalytics = Firebase.analytics
-        firebaseAnalytics.a("screen", bundle)
+        firebaseAnalytics.logEvent("screen", bundle)
     }
 
     inner class CartItemActions {
@@ -115,7 +115,7 @@ class StoreRenewalProductSalesCartActivity : BaseActivity() {
             if (1 <= product.saleNum + difference && product.saleNum + difference < 100) {
                 viewModel.cancelPurchase(product.productCartId, product.productSkuId, product.saleNum + difference)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .i(QuantityChangeCallback())
+                    .subscribe(QuantityChangeCallback())
             }
         }
 
@@ -123,7 +123,7 @@ class StoreRenewalProductSalesCartActivity : BaseActivity() {
         fun deleteCart(product: StoreProductCart) {
             viewModel.fetchPurchase(product.productCartId, product.productCartDetailId, product.productSkuId)
                 .observeOn(AndroidSchedulers.mainThread())
-                .i(DeleteCartCallback())
+                .subscribe(DeleteCartCallback())
         }
 
         // 商品ページへ遷移
@@ -147,7 +147,7 @@ class StoreRenewalProductSalesCartActivity : BaseActivity() {
             }
         }
 
-        inner class QuantityChangeCallback : SingleObserver {
+        inner class QuantityChangeCallback : SingleObserver<Any> {
             override fun onSubscribe(d: Disposable) {
 
             }
@@ -172,7 +172,7 @@ class StoreRenewalProductSalesCartActivity : BaseActivity() {
             }
         }
 
-        inner class DeleteCartCallback : SingleObserver {
+        inner class DeleteCartCallback : SingleObserver<Any> {
             override fun onSubscribe(d: Disposable) {
 
             }

@@ -74,7 +74,7 @@ class StoryArticlesActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
-        disposables.d()
+        disposables.dispose()
         super.onDestroy()
     }
 
@@ -104,14 +104,14 @@ class StoryArticlesActivity : AppCompatActivity() {
     }
 
     private fun requestStoryArticles(storyId: Int, limit: Int, offset: Int) {
-        val articlesListObs = viewModel.fetchArticles(storyId, limit, offset).o()
+        val articlesListObs = viewModel.fetchArticles(storyId, limit, offset).toObservable()
         val isAdsFreeObs = AppPreferences.getInstance().isAdsFree
 
-        disposables.b(Observable.c(articlesListObs, isAdsFreeObs, BiFunction { articlesList: ArticlesList, isAdsFree: Boolean -> Pair(articlesList, isAdsFree) }).p(
+        disposables.add(Observable.combineLatest(articlesListObs, isAdsFreeObs, BiFunction { articlesList: ArticlesList, isAdsFree: Boolean -> Pair(articlesList, isAdsFree) }).subscribeOn(
             Schedulers.io()
-        ).f(
+        ).observeOn(
             AndroidSchedulers.mainThread()
-        ).l({ pair ->
+        ).subscribe({ pair ->
             Logger.log("StoryArticlesActivity", "onNext()")
 
             val articlesList = pair.first
@@ -148,7 +148,7 @@ class StoryArticlesActivity : AppCompatActivity() {
                 concat.addAdapter(contentsAdapter)
 
                 binding.recyclerView.adapter = concat
-                binding.r()
+                binding.executePendingBindings()
             }
         }, {
             Logger.logError(it)
@@ -207,9 +207,9 @@ class StoryArticlesActivity : AppCompatActivity() {
     }
 
     private fun appendArticles(limit: Int, offset: Int) {
-        viewModel.fetchArticles(storyId, limit, offset).n(
+        viewModel.fetchArticles(storyId, limit, offset).subscribeOn(
             Schedulers.io()
-        ).k(
+        ).observeOn(
             AndroidSchedulers.mainThread()
         ).subscribe(object : SingleObserver<ArticlesList> {
             @SuppressLint("NotifyDataSetChanged")
@@ -219,7 +219,7 @@ class StoryArticlesActivity : AppCompatActivity() {
                 // The same list instance is resubmitted, so the adapter sees no new list to diff
                 // and a full refresh is forced.
                 contentsAdapter.notifyDataSetChanged()
-                binding.r()
+                binding.executePendingBindings()
             }
 
             override fun onSubscribe(d: Disposable) {

@@ -106,16 +106,16 @@ class SituationArchiveActivity : AppCompatActivity() {
      * アーカイブ読み込み
      */
     private fun loadArchive() {
-        disposables.b(
-            Observable.c(
-                viewModel.fetchSituationArchive(memberId).o(),
+        disposables.add(
+            Observable.combineLatest(
+                viewModel.fetchSituationArchive(memberId).toObservable(),
                 AppPreferences.getInstance().observePremiumPlanValid(),
                 { situationArchive: SituationArchive, premiumPlanValid: Boolean ->
                     Pair(situationArchive, premiumPlanValid)
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .l({ pair: Pair<SituationArchive?, Boolean> ->
+                .subscribe({ pair: Pair<SituationArchive?, Boolean> ->
                     Logger.debug("SearchArchiveSituations", "onNext()")
 
                     val situationArchive = pair.first

@@ -166,7 +166,7 @@ public final class CategoryAreaAdapter extends ListAdapter {
             // The listener is replaced on each bind so it captures the item now shown.
             binding.actionButton.setOnClickListener(view -> handleShowMoreClick(showMoreClick,
                     adapterItem, view));
-            binding.p();
+            binding.executePendingBindings();
         }
     }
     public static final class CategoryAreaCompanion {

@@ -90,7 +90,7 @@ public final class EbookAreaAdapter extends ListAdapter {
             binding.moreButton.setOnClickListener(view
             -> EbookAreaAdapter.EbookAreaViewHolder
             .handleShowMoreClick(clickShowMore, view));
-            binding.p();
+            binding.executePendingBindings();
         }
     }
 
