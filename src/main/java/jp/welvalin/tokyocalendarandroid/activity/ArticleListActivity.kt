@@ -153,17 +153,17 @@ class ArticleListActivity : AppCompatActivity(), ContentItemListener {
     // The article list must already have a LinearLayoutManager from the layout, or the cast in
     // createScrollListener throws.
     val scrollListener = createScrollListener()
-    binding.articleList.n(scrollListener)
+    binding.articleList.addOnScrollListener(scrollListener)
 
     // RecyclerViewレイアウトの定義
     val layoutManager = LinearLayoutManager(this)
-    layoutManager.H2(LinearLayoutManager.HORIZONTAL)
+    layoutManager.orientation = LinearLayoutManager.HORIZONTAL
     binding.ebookList.layoutManager = layoutManager
 
     // ebookのレイアウト処理
     ebookAdapter = EbookListAdapter(this, restaurantId)
     binding.ebookList.adapter = ebookAdapter
-    binding.ebookList.j(
+    binding.ebookList.addItemDecoration(
       SpaceItemDecoration(
         this,
         R.dimen.recycle_view_margin_medium,

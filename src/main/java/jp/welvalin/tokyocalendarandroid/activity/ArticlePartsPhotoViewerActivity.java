@@ -1,5 +1,9 @@
 package jp.welvalin.tokyocalendarandroid.activity;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 import io.reactivex.rxjava3.core.SingleObserver;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -41,25 +45,25 @@ import kotlin.jvm.internal.Lambda;
 public final class ArticlePartsPhotoViewerActivity extends BaseActivity {
     public static final Companion companion = new Companion(null);
     private ArticlePartsInfo articlePartsInfo;
-    private final ag.i_2 bindingLazy;
-    private final ag.i_2 viewModelLazy;
+    private final Lazy bindingLazy;
+    private final Lazy viewModelLazy;
     private int articlePartId;
 
     public ArticlePartsPhotoViewerActivity() {
         super(0, 1, null);
-        final class BindingInitializer extends Lambda implements ng.a_2 {
+        final class BindingInitializer extends Lambda implements Function0 {
             BindingInitializer() {
                 super(0);
             }
 
             @Override
-            public final PhotoViewerBinding c() {
+            public final PhotoViewerBinding invoke() {
                 // Inflating through DataBindingUtil also makes this layout the content view of the
                 // activity.
                 return (PhotoViewerBinding) DataBindingUtil.setContentView(ArticlePartsPhotoViewerActivity.this, R.layout.activity_article_parts_photo_viewer);
             }
         }
-        this.bindingLazy = ag.j_2.b(new BindingInitializer());
+        this.bindingLazy = LazyKt.lazy(new BindingInitializer());
         ViewModelFactorySupplier factoryProducer = new ViewModelFactorySupplier(this);
         // ViewModelLazy creates the view model on the first getViewModel() call, using this
         // activity's store, factory and creation extras.
@@ -102,7 +106,7 @@ public final class ArticlePartsPhotoViewerActivity extends BaseActivity {
         // and the adapter reports zero pages.
         getViewModel().fetchAccessInfo("YOUR_API_KEY", this.articlePartId).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver() {
             @Override
-            public void a(Object o) {
+            public void onSuccess(Object o) {
                 onLoaded((ArticlePartsInfo) o);
             }
 
@@ -144,10 +148,10 @@ public final class ArticlePartsPhotoViewerActivity extends BaseActivity {
         viewPager.setAdapter(photoPagerAdapter);
         viewPager.setCurrentItem(0);
         // Analytics counts photos from 1, so position 0 is reported as photo 1.
-        viewPager.g(new ViewPager2.OnPageChangeCallback() {
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
-                super.c(position);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
                 HashMap photoParams = AnalyticsParams.instance.photoParams(ArticlePartsPhotoViewerActivity.getArticlePartIdOf(ArticlePartsPhotoViewerActivity.this), position + 1);
                 Preferences.instance.trackScreen(Preferences.ScreenName.ARTICLE_PARTS_PHOTO, photoParams, ArticlePartsPhotoViewerActivity.this);
             }
@@ -183,13 +187,13 @@ public final class ArticlePartsPhotoViewerActivity extends BaseActivity {
         Preferences.instance.trackScreen(Preferences.ScreenName.ARTICLE_PARTS_PHOTO, photoParams, this);
     }
 
-    public final class PhotoPagerAdapter extends x1.a_2 {
+    public final class PhotoPagerAdapter extends FragmentStateAdapter {
         public PhotoPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
             super(fragmentManager, lifecycle);
         }
 
         @Override
-        public Fragment H(int page) {
+        public Fragment createFragment(int page) {
             Bundle bundle = new Bundle();
             bundle.putInt("page", page);
             ArticlePartsInfo articlePartsInfo = ArticlePartsPhotoViewerActivity.this.getArticlePartsInfo();
@@ -201,12 +205,12 @@ public final class ArticlePartsPhotoViewerActivity extends BaseActivity {
             ArticlePartsInfo articlePartsInfo3 = ArticlePartsPhotoViewerActivity.this.getArticlePartsInfo();
             bundle.putString("description", articlePartsInfo3.getArticleParts().get(page).getImageDescription());
             Fragment articlePhotoFragment = new ArticlePhotoFragment();
-            articlePhotoFragment.K1(bundle);
+            articlePhotoFragment.setArguments(bundle);
             return articlePhotoFragment;
         }
 
         @Override
-        public int g() {
+        public int getItemCount() {
             ArticlePartsInfo articlePartsInfo = ArticlePartsPhotoViewerActivity.this.getArticlePartsInfo();
             // Nothing loaded yet (e.g. the request failed): show no pages
             if (articlePartsInfo == null) {

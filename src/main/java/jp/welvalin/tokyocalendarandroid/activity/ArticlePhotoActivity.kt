@@ -1,5 +1,6 @@
 package jp.welvalin.tokyocalendarandroid.activity
 
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.google.android.gms.analytics.HitBuilders
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
@@ -90,8 +91,8 @@ class ArticlePhotoActivity : BaseActivity() {
 
     private fun setupPager() {
         pager = binding.pager
-        pager.adapter = object : x1.a_2(supportFragmentManager, lifecycle) {
-            override fun H(position: Int): Fragment {
+        pager.adapter = object : FragmentStateAdapter(supportFragmentManager, lifecycle) {
+            override fun createFragment(position: Int): Fragment {
                 // Falls back to 1 when there is no list, matching getItemCount.
                 val photoCount = photoList?.articlePhotosInfo?.size ?: 1
                 // position stays within range because getItemCount uses the size of the same list.
@@ -189,7 +190,7 @@ class ArticlePhotoActivity : BaseActivity() {
                 val imageWidth = application.screenWidth
                 Picasso.get().load(imagePath)
                         .resize(imageWidth.toInt(), (imageWidth * imageRatio).toInt())
-                        .a()
+                        .centerCrop()
                         .into(imageView)
             }
             return view

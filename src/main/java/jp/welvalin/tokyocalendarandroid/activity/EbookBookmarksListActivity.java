@@ -1,5 +1,9 @@
 package jp.welvalin.tokyocalendarandroid.activity;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
 import io.reactivex.rxjava3.core.SingleObserver;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -42,23 +46,23 @@ import wf.GridSpacingDecoration;
  */
 public final class EbookBookmarksListActivity extends BaseActivity implements EbookBookmarkAdapter.BookmarkListener {
     private EbookBookmarkAdapter bookmarkAdapter;
-    private final ag.i_2 bindingLazy;
-    private final ag.i_2 viewModelLazy;
+    private final Lazy bindingLazy;
+    private final Lazy viewModelLazy;
     private final int spanCount;
 
     public EbookBookmarksListActivity() {
         super(0, 1, null);
-        final class BindingInitializer extends Lambda implements ng.a_2 {
+        final class BindingInitializer extends Lambda implements Function0 {
             BindingInitializer() {
                 super(0);
             }
 
             @Override
-            public final ToolbarListBinding c() {
+            public final ToolbarListBinding invoke() {
                 return (ToolbarListBinding) DataBindingUtil.setContentView(EbookBookmarksListActivity.this, R.layout.activity_ebook_bookmarks_list);
             }
         }
-        this.bindingLazy = ag.j_2.b(new BindingInitializer());
+        this.bindingLazy = LazyKt.lazy(new BindingInitializer());
         ViewModelFactorySupplier2 factoryProducer = new ViewModelFactorySupplier2(this);
         this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(HistoryViewModel.class), new ViewModelStoreSupplier2(this), factoryProducer, new CreationExtrasSupplier2(null, this));
         // The layout manager, spacing decoration and scroll listener all use this one value, so
@@ -84,7 +88,7 @@ public final class EbookBookmarksListActivity extends BaseActivity implements Eb
     private final void loadBookmarks(final int pageNo) {
         getViewModel().fetchHistory(pageNo).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver() {
             @Override
-            public void a(Object o) {
+            public void onSuccess(Object o) {
                 onLoaded((EbookBookmarkInfo) o);
             }
 
@@ -97,19 +101,19 @@ public final class EbookBookmarksListActivity extends BaseActivity implements Eb
                         EbookBookmarkAdapter adapter = EbookBookmarksListActivity.getBookmarkAdapterOf(EbookBookmarksListActivity.this);
                         List<EbookBookmark> bookmarkList2 = ebookBookmarkInfo.getBookmarkList();
                         if (bookmarkList2 == null) {
-                            bookmarkList2 = bg.o_2.l();
+                            bookmarkList2 = CollectionsKt.emptyList();
                         }
                         adapter.setBookmarks(bookmarkList2);
                     } else {
                         EbookBookmarkAdapter adapter2 = EbookBookmarksListActivity.getBookmarkAdapterOf(EbookBookmarksListActivity.this);
                         List<EbookBookmark> bookmarkList3 = ebookBookmarkInfo.getBookmarkList();
                         if (bookmarkList3 == null) {
-                            bookmarkList3 = bg.o_2.l();
+                            bookmarkList3 = CollectionsKt.emptyList();
                         }
                         adapter2.addBookmarks(bookmarkList3);
                     }
                     // Ends the pull-to-refresh indicator once a page with data arrives.
-                    if (EbookBookmarksListActivity.getBindingOf(EbookBookmarksListActivity.this).refreshLayout.j()) {
+                    if (EbookBookmarksListActivity.getBindingOf(EbookBookmarksListActivity.this).refreshLayout.isRefreshing()) {
                         EbookBookmarksListActivity.getBindingOf(EbookBookmarksListActivity.this).refreshLayout.setRefreshing(false);
                         return;
                     }
@@ -130,7 +134,7 @@ public final class EbookBookmarksListActivity extends BaseActivity implements Eb
             public void onError(Throwable e) {
                 Logger.logException(e);
                 // A failed request leaves the list as it was and only ends the refresh indicator.
-                if (EbookBookmarksListActivity.getBindingOf(EbookBookmarksListActivity.this).refreshLayout.j()) {
+                if (EbookBookmarksListActivity.getBindingOf(EbookBookmarksListActivity.this).refreshLayout.isRefreshing()) {
                     EbookBookmarksListActivity.getBindingOf(EbookBookmarksListActivity.this).refreshLayout.setRefreshing(false);
                 }
             }
@@ -166,7 +170,7 @@ public final class EbookBookmarksListActivity extends BaseActivity implements Eb
     private final void setUpViews() {
         EbookBookmarksListActivity activity = this;
         getBinding().toolbar.setNavigationOnClickListener(view -> onBackClick(activity, view));
-        getBinding().recyclerView.j(new GridSpacingDecoration(this, R.dimen.recycle_view_margin_medium, this.spanCount, null, 8, null));
+        getBinding().recyclerView.addItemDecoration(new GridSpacingDecoration(this, R.dimen.recycle_view_margin_medium, this.spanCount, null, 8, null));
         getBinding().recyclerView.setHasFixedSize(true);
         // Vertical grid with spanCount columns, not reversed.
         GridLayoutManager layoutManager = new GridLayoutManager(this, this.spanCount, 1, false);
@@ -175,7 +179,7 @@ public final class EbookBookmarksListActivity extends BaseActivity implements Eb
         // a null check.
         this.bookmarkAdapter = new EbookBookmarkAdapter(this);
         getBinding().recyclerView.setAdapter(this.bookmarkAdapter);
-        getBinding().recyclerView.n(createScrollListener());
+        getBinding().recyclerView.addOnScrollListener(createScrollListener());
     }
 
     private static final void onBackClick(EbookBookmarksListActivity activity, View view) {

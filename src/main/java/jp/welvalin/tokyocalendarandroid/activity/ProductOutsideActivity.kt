@@ -1,5 +1,6 @@
 package jp.welvalin.tokyocalendarandroid.activity
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.android.gms.analytics.HitBuilders
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
@@ -142,7 +143,7 @@ class ProductOutsideActivity : BaseActivity() {
         binding.setVariable(70, hasDescription)
 
         // Get the broadcast response
-        e1.a_2.b(this).c(colorReceiver,
+        LocalBroadcastManager.getInstance(this).registerReceiver(colorReceiver,
                 IntentFilter("BROADCAST_COLOR"))
         // This runs after binding was first accessed above, so the layout is already inflated and
         // the view can be found.

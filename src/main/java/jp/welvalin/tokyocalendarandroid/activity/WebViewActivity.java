@@ -16,6 +16,7 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.Toolbar;
 
 import kotlin.Lazy;
@@ -52,7 +53,7 @@ public final class WebViewActivity extends BaseActivity {
 
     public WebViewActivity() {
         ActivityResultLauncher activityResultLauncher = registerForActivityResult(
-                new e.b_2(), result -> onFileChosen(this,
+                new ActivityResultContracts.GetContent(), result -> onFileChosen(this,
                 (Uri) result));
 
         this.fileChooserLauncher = activityResultLauncher;

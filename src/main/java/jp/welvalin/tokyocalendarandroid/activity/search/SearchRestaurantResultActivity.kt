@@ -200,8 +200,8 @@ class SearchRestaurantResultActivity :
         setupAdapter()
         setSupportActionBar(binding.toolbar)
         actionBar = supportActionBar
-        actionBar!!.s(true)
-        actionBar!!.t(false)
+        actionBar!!.setDisplayHomeAsUpEnabled(true)
+        actionBar!!.setDisplayShowTitleEnabled(false)
         if (isSituationMode) {
             // Situation mode takes precedence over the magazine character for the title and header
             // color.
@@ -213,8 +213,8 @@ class SearchRestaurantResultActivity :
 
     private fun applySituation() {
         if (!TextUtils.isEmpty(situation?.caption)) {
-            actionBar!!.v(situation!!.caption)
-            actionBar!!.t(true)
+            actionBar!!.setTitle(situation!!.caption)
+            actionBar!!.setDisplayShowTitleEnabled(true)
         }
         if (!TextUtils.isEmpty(situation?.bgColorIndex)) {
             binding.headerView.setBackgroundColor(situation!!.bgColorInt)
@@ -223,8 +223,8 @@ class SearchRestaurantResultActivity :
 
     private fun applyMagazineCharacter(restaurantCharacter: RestaurantCharacter) {
         if (!TextUtils.isEmpty(restaurantCharacter.title)) {
-            actionBar!!.v(restaurantCharacter.title)
-            actionBar!!.t(true)
+            actionBar!!.setTitle(restaurantCharacter.title)
+            actionBar!!.setDisplayShowTitleEnabled(true)
         }
         if (!TextUtils.isEmpty(restaurantCharacter.bgColorIndex)) {
             binding.headerView.setBackgroundColor(AlertUtils.parseColor(restaurantCharacter.bgColorIndex))
@@ -243,7 +243,7 @@ class SearchRestaurantResultActivity :
     }
 
     private fun setupBottomSheet() {
-        binding.recyclerView.n(object : HidingScrollListener() {
+        binding.recyclerView.addOnScrollListener(object : HidingScrollListener() {
             override fun onHide() {
                 // Checking visibility first avoids restarting the fade on every scroll event.
                 // INVISIBLE keeps the container's layout space.
@@ -268,9 +268,9 @@ class SearchRestaurantResultActivity :
             RecommendSituationExpandingBottomSheetFragment()
         val fragmentManager: FragmentManager = supportFragmentManager
         val fragmentTransaction: FragmentTransaction = fragmentManager.beginTransaction()
-        fragmentTransaction.b(R.id.recommend_situation_fragment_container,
+        fragmentTransaction.add(R.id.recommend_situation_fragment_container,
             recommendSituationExpandingBottomSheetFragment)
-        fragmentTransaction.h()
+        fragmentTransaction.commit()
     }
 
     // A null character means no restriction. Otherwise the content is shown only to premium
@@ -285,7 +285,7 @@ class SearchRestaurantResultActivity :
     private fun resetSearch() {
         page = 1
         menu!!.findItem(R.id.sort).isVisible = false
-        binding.recyclerView.w()
+        binding.recyclerView.clearOnScrollListeners()
         restaurants.clear()
     }
 
@@ -514,7 +514,7 @@ class SearchRestaurantResultActivity :
         // memo must be non-null here, or the call throws.
         val dialog = BookmarkEditDialogFragment(this, this, oldVisitedFlag, newVisitedFlag, resId, bookmarkId, memo!!)
         val manager: FragmentManager = supportFragmentManager
-        dialog.C2(manager, dialog.tag)
+        dialog.show(manager, dialog.tag)
     }
 
     override fun onRestaurantTapped(resId: Int, bookmarkId: Int, restaurantName: String?) {
@@ -526,7 +526,7 @@ class SearchRestaurantResultActivity :
     }
 
     override fun onPause() {
-        if (sortFragment != null) sortFragment!!.p2()
+        if (sortFragment != null) sortFragment!!.dismiss()
         super.onPause()
     }
 
@@ -568,7 +568,7 @@ class SearchRestaurantResultActivity :
         // スクロール時のリスナを追加
         layoutManager?.let {
             val listener = ScrollPaginationListener(layoutManager, searchResultInfo!!.maxPageNum)
-            binding.recyclerView.n(listener)
+            binding.recyclerView.addOnScrollListener(listener)
         }
 
         // Sorting is offered only outside situation mode, when this page has at least 2
@@ -586,7 +586,7 @@ class SearchRestaurantResultActivity :
     fun refreshSearch() {
         resetSearch()
         binding.progressView.visibility = View.VISIBLE
-        binding.recyclerView.v1(0)
+        binding.recyclerView.scrollToPosition(0)
         searchRestaurants()
     }
 

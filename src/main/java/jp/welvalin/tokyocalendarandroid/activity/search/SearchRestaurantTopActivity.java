@@ -1,5 +1,6 @@
 package jp.welvalin.tokyocalendarandroid.activity.search;
 
+import com.google.firebase.analytics.FirebaseAnalytics;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -58,8 +59,7 @@ public final class SearchRestaurantTopActivity extends AppCompatActivity {
         bundle.putString("screen_name", string);
 
         // Log the screen view
-        wa.a_2 firebase = wa.a_2.a;
-        o9.a_2.a(firebase).a("screen", bundle);
+        FirebaseAnalytics.getInstance(this).logEvent("screen", bundle);
 
         // Clear the restaurant badge once this screen has been shown
         if (!AppPreferences.companion.getInstance().contains(AppPreferences.PrefKey.DID_REMOVE_RESTAURANT_BADGE)) {
