@@ -556,7 +556,7 @@ class EbookViewerActivity : BaseActivity() {
 				finish()
 			}.setCancelable(false).build()
 		if (dialog != null) {
-			dialog?.o2(supportFragmentManager, dialog?.c0())
+			dialog?.show(supportFragmentManager, dialog?.tag)
 		}
 	}
 
@@ -1173,8 +1173,8 @@ class EbookViewerActivity : BaseActivity() {
 	private fun subscribeEbookData() {
 		viewModel.loadEbookDetail(ebookId)
 			.observeOn(AndroidSchedulers.mainThread())
-			.c { }
-			.j()
+			.doOnSuccess { }
+			.subscribe()
 	}
 
 	@JavascriptInterface

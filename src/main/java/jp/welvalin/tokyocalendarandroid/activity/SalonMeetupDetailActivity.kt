@@ -31,7 +31,7 @@ import util.LogUtils
 import viewmodel.SalonMeetupDetailViewModel
 import viewmodel.SalonMeetupParticipantListener
 import widget.AppRecyclerView
-import zc.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * サロンのミートアップ詳細を表示するアクティビティ。
@@ -165,14 +165,14 @@ class SalonMeetupDetailActivity : AppCompatActivity(), SalonMeetupParticipantLis
         if (joinState == 30) {
             // 確認ダイアログ → API で参加希望
             AlertDialog.Builder(this)
-                .g("参加希望を出してよろしいですか？")
-                .m("希望を出す") { _, _ ->
+                .setMessage("参加希望を出してよろしいですか？")
+                .setPositiveButton("希望を出す") { _, _ ->
                     viewModel.join(meetupId, memberId)
-                        .k(b_2.c())
-                        .l(JoinRequestObserver(this))
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(JoinRequestObserver(this))
                 }
-                .j("キャンセル", null)
-                .q()
+                .setNegativeButton("キャンセル", null)
+                .show()
         }
     }
 
@@ -189,7 +189,7 @@ class SalonMeetupDetailActivity : AppCompatActivity(), SalonMeetupParticipantLis
 
     private fun loadDetail() {
         viewModel.getMeetupDetail(meetupId, memberId)
-                .k(b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SingleObserver<SalonMeetupDetail> {
                     override fun onSubscribe(d: Disposable) {
                     }
@@ -240,7 +240,7 @@ class SalonMeetupDetailActivity : AppCompatActivity(), SalonMeetupParticipantLis
     // 本人確認の承認ステータスを取得する（参加ボタン押下時の分岐に使用）
     private fun loadIdentificationStatus() {
         viewModel.getMeetupStatus(salonId, memberId)
-                .k(b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SingleObserver<SalonMeetupStatus> {
                     override fun onSubscribe(d: Disposable) {
                     }
@@ -259,7 +259,7 @@ class SalonMeetupDetailActivity : AppCompatActivity(), SalonMeetupParticipantLis
     private fun loadParticipants() {
         viewModel.getMeetupParticipants(meetupId, memberId)
 
-                .k(b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SingleObserver<SalonMeetupParticipantsList> {
                     override fun onSubscribe(d: Disposable) {
 
@@ -278,7 +278,7 @@ class SalonMeetupDetailActivity : AppCompatActivity(), SalonMeetupParticipantLis
                             AppRecyclerView(this@SalonMeetupDetailActivity).apply {
                                 val manager = LinearLayoutManager(this@SalonMeetupDetailActivity)
                                 layoutManager = manager
-                                manager.H2(1)
+                                manager.orientation = 1
                                 adapter = SalonMeetupParticipantAdapter(this@SalonMeetupDetailActivity, this@SalonMeetupDetailActivity).also {
                                     it.setParticipants(salonMeetupParticipantsList.salonMeetupParticipants)
                                     it.isHost = isHost
@@ -307,7 +307,7 @@ class SalonMeetupDetailActivity : AppCompatActivity(), SalonMeetupParticipantLis
             AppPreferences.getInstance().getString(AppPreferences.Key.DEVICE_ID, ""),
             AppPreferences.getInstance().getString(AppPreferences.Key.DEVICE_TOKEN, "")
         )
-                .k(b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SingleObserver<User> {
                     override fun onSubscribe(d: Disposable) {
                     }
@@ -346,26 +346,26 @@ class SalonMeetupDetailActivity : AppCompatActivity(), SalonMeetupParticipantLis
 
     override fun onApproveClick(salonMeetupParticipant: SalonMeetupParticipant, code: Int) {
         AlertDialog.Builder(this)
-                .g("承認してよろしいですか？")
-                .m("承認する") { _, _ ->
+                .setMessage("承認してよろしいですか？")
+                .setPositiveButton("承認する") { _, _ ->
                     viewModel.updateParticipantStatus(meetupId, salonMeetupParticipant.salonMemberId, code)
-                            .k(b_2.c())
-                            .l(ApproveObserver(this))
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(ApproveObserver(this))
                 }
-                .j("キャンセル", null)
-                .q()
+                .setNegativeButton("キャンセル", null)
+                .show()
     }
 
     override fun onRejectClick(salonMeetupParticipant: SalonMeetupParticipant, code: Int) {
         AlertDialog.Builder(this)
-                .g("否認してよろしいですか？")
-                .m("否認する") { di, _ ->
+                .setMessage("否認してよろしいですか？")
+                .setPositiveButton("否認する") { di, _ ->
                     viewModel.updateParticipantStatus(meetupId, salonMeetupParticipant.salonMemberId, code)
-                            .k(b_2.c())
-                            .l(RejectObserver(this))
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(RejectObserver(this))
                 }
-                .j("キャンセル", null)
-                .q()
+                .setNegativeButton("キャンセル", null)
+                .show()
     }
 
     override fun onParticipantClick(salonMeetupParticipant: SalonMeetupParticipant) {

@@ -3,7 +3,7 @@ package jp.welvalin.tokyocalendarandroid.fragments
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.SingleObserver
 import io.reactivex.rxjava3.disposables.Disposable
-import ad.s_2
+import io.reactivex.rxjava3.core.Single
 import adapters.EbookAdapter
 import analytics.Analytics
 import androidx.core.content.ContextCompat
@@ -115,7 +115,7 @@ class EbookListFragment : Fragment(), EbookAdapter.Listener {
         val memberId = AppPreferences.getInstance().getInt(AppPreferences.PrefKey.MEMBER_ID, 0)
 
         (viewModel!!.fetch(memberId, pageNo, pageSize, requestLimit)
-            .observeOn(AndroidSchedulers.mainThread()) as s_2<EbookInfo>)
+            .observeOn(AndroidSchedulers.mainThread()) as Single<EbookInfo>)
             .subscribe(object : SingleObserver<EbookInfo> {
                 override fun onSubscribe(d: Disposable) {
 

@@ -33,7 +33,7 @@ import adapter.RecommendAdapter
 import adapter.SearchOptionAdapter
 import adapter.ThemeAdapter
 
-import c2.e_2
+import com.annimon.stream.Stream
 
 import databinding.FragmentSearchRestaurantSetOptionBinding
 
@@ -276,9 +276,9 @@ class SearchRestaurantSetOptionFragment : Fragment(), SearchRestaurantOptionDial
     }
 
     private fun hideAllSections() {
-        // Same guard as onSuccessResult: views stay untouched once v0() holds or no activity is
+        // Same guard as onSuccessResult: views stay untouched once isDetached holds or no activity is
         // attached.
-        if (v0() || activity == null) {
+        if (isDetached || activity == null) {
             return
         }
         binding!!.pickupLayout.visibility = View.GONE
@@ -296,17 +296,17 @@ class SearchRestaurantSetOptionFragment : Fragment(), SearchRestaurantOptionDial
         // openBannerUrl and openGenreDialog all dereference lastOptionInfo, so they expect at
         // least one successful load first.
         lastOptionInfo = searchRestaurantOptionInfo
-        // A response that arrives after v0() holds, or after the activity is gone, updates
+        // A response that arrives after isDetached holds, or after the activity is gone, updates
         // lastOptionInfo but touches no views.
-        if (v0() || activity == null) {
+        if (isDetached || activity == null) {
             return
         }
         // The sort option with defaultOnFlag 10 becomes the sole sort choice in optionInfo. Other
         // fields already chosen are kept by copy().
-        e_2.r(lastOptionInfo!!.sortOptions)
-            .d { it.defaultOnFlag == 10 }
-            .h()
-            .c {
+        Stream.of(lastOptionInfo!!.sortOptions)
+            .filter { it.defaultOnFlag == 10 }
+            .findFirst()
+            .ifPresent {
                 optionInfo = optionInfo.copy(sortOptions = listOf(it))
             }
         if (lastOptionInfo!!.banner != null && !TextUtils.isEmpty(lastOptionInfo!!.banner!!.imagePath)) {
@@ -357,7 +357,7 @@ class SearchRestaurantSetOptionFragment : Fragment(), SearchRestaurantOptionDial
                 page.scaleY = scaleFactor
             }
             // start deep inside the looping pager, aligned to the first item
-            val start = 1000 - 1000 % magazineAdapter.K()
+            val start = 1000 - 1000 % magazineAdapter.itemCount
             binding!!.magazineViewPager.setCurrentItem(start, false)
             if (!TextUtils.isEmpty(searchRestaurantOptionInfo.magazineOptionsTitle)) {
                 binding!!.magazineTitle.text = searchRestaurantOptionInfo.magazineOptionsTitle
@@ -516,11 +516,11 @@ class SearchRestaurantSetOptionFragment : Fragment(), SearchRestaurantOptionDial
 
     override fun onOptionsChanged(dialog: DialogFragment, list: List<SearchRestaurantOption>, tag: SearchRestaurantOptionInfo.Tag) {}
 
-    override fun e1() {
+    override fun onPause() {
         if (optionDialog != null) {
-            optionDialog!!.p2()
+            optionDialog!!.dismiss()
         }
-        super.e1()
+        super.onPause()
     }
 
     // SwipeRefreshLayout.OnRefreshListener
