@@ -43,8 +43,10 @@ import jp.welvalin.tokyocalendarandroid.models.SearchAddress
 import jp.welvalin.tokyocalendarandroid.models.SearchAddressInfo
 
 
-import app.payment.s_2
-import app.payment.z_2
+import jp.velnelin.android.Payjp
+import jp.velnelin.android.PayjpTokenService
+import jp.velnelin.android.Task
+import jp.velnelin.android.model.TenantId
 
 import java.io.IOException
 
@@ -53,7 +55,7 @@ class ProductSalesPayActivity : BaseActivity() {
         DataBindingUtil.setContentView(this, R.layout.activity_product_sales_pay)
     }
 
-    private var paymentToken: z_2<Token>? = null
+    private var paymentToken: Task<Token>? = null
 
     private val viewModel: DataViewModel by viewModels()
 
@@ -311,23 +313,23 @@ class ProductSalesPayActivity : BaseActivity() {
     }
 
     private fun requestToken() {
-        val tokenApi: s_2 = pd.a_2.b()
+        val tokenApi: PayjpTokenService = Payjp.token()
         // The cardholder name is phoneInput, a space, then postalInput. loadOrderInfo fills these
         // with lastName and firstName.
-        paymentToken = tokenApi.c(
+        paymentToken = tokenApi.createToken(
             binding.cardNumberInput.text.toString(),
             binding.confirmEmailInput.text.toString(),
             binding.monthSpinner.selectedItem.toString(),
             binding.yearSpinner.selectedItem.toString(),
             binding.phoneInput.text.toString() + " " + binding.postalInput.text,
-            sd.d_2("YOUR_PAYJP_PUBLIC_KEY")
+            TenantId("YOUR_PAYJP_PUBLIC_KEY")
         )
-        paymentToken!!.a(object : z_2.a_2<Token> {
+        paymentToken!!.enqueue(object : Task.Callback<Token> {
             override fun onSuccess(data: Token) {
                 Logger.debug("ProductSalesPay", "token received")
                 // A new card sends the token with an empty customer id. The saved-card path does
                 // the reverse.
-                checkPayment(data.c(), "")
+                checkPayment(data.id, "")
             }
 
             // The token request failed, so the pay button is re-enabled for another attempt.
@@ -526,7 +528,7 @@ class ProductSalesPayActivity : BaseActivity() {
                         }
                     } catch (e: IOException) {
                         e.printStackTrace()
-                        Firebase.crashlytics.d(e.message!!)
+                        Firebase.crashlytics.log(e.message!!)
                         // Cleared so the lookup below still runs after a Geocoder I/O failure.
                         activity.zipPrefecture = ""
                     }
@@ -538,9 +540,9 @@ class ProductSalesPayActivity : BaseActivity() {
 
                         // Firebase Crashlytics
                         Firebase.crashlytics
-                            .h("zipCode", postCode)
-                        Firebase.crashlytics.d("Geocoder failed to get address by zip code.")
-                        Firebase.crashlytics.e(RuntimeException("failed to get address by zip code"))
+                            .setCustomKey("zipCode", postCode)
+                        Firebase.crashlytics.log("Geocoder failed to get address by zip code.")
+                        Firebase.crashlytics.recordException(RuntimeException("failed to get address by zip code"))
 
                         // API Call
                         activity.viewModel
@@ -571,8 +573,8 @@ class ProductSalesPayActivity : BaseActivity() {
 
                                 override fun onError(e: Throwable) {
                                     Firebase.crashlytics
-                                        .d("PostCodeJp failed to get address by zip code.")
-                                    Firebase.crashlytics.e(e)
+                                        .log("PostCodeJp failed to get address by zip code.")
+                                    Firebase.crashlytics.recordException(e)
 
                                     // Cleared so validateForm does not compare against a
                                     // prefecture from a failed lookup.
