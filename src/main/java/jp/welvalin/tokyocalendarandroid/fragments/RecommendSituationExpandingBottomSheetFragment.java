@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import gg.p_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.HashMap;
 
@@ -102,7 +102,7 @@ public final class RecommendSituationExpandingBottomSheetFragment extends Fragme
 
             BottomSheetBehavior behavior = BottomSheetBehavior.from(fragmentRecommendSituationExpandingBottomSheetBinding.bottomSheet);
             // 4 = collapsed
-            behavior.P0(4);
+            behavior.setState(4);
 
         }
 
@@ -141,7 +141,7 @@ public final class RecommendSituationExpandingBottomSheetFragment extends Fragme
             Analytics.logTap(analyticsTap, params, context);
 
             // Only the situation argument is filled; every other search option is passed as null.
-            SearchRestaurantOptionInfo searchRestaurantOptionInfo = new SearchRestaurantOptionInfo(null, null, null, null, null, null, null, null, null, null, null, p_2.e(situation), null, null, null, null, null, 129023, null);
+            SearchRestaurantOptionInfo searchRestaurantOptionInfo = new SearchRestaurantOptionInfo(null, null, null, null, null, null, null, null, null, null, null, CollectionsKt.listOf(situation), null, null, null, null, null, 129023, null);
             openSearchResult(searchRestaurantOptionInfo, situation);
         }
     }
@@ -151,7 +151,7 @@ public final class RecommendSituationExpandingBottomSheetFragment extends Fragme
     private final void observeSituations() {
         RecommendSituationViewModel recommendSituationViewModel = viewModel;
         Intrinsics.checkNotNull(recommendSituationViewModel);
-        recommendSituationViewModel.getRecommendSituation().observeOn(AndroidSchedulers.mainThread()).l(new ApiObserver<RecommendSituation>(){
+        recommendSituationViewModel.getRecommendSituation().observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<RecommendSituation>(){
 
             @Override
             public void onError(Throwable th) {
@@ -205,7 +205,7 @@ public final class RecommendSituationExpandingBottomSheetFragment extends Fragme
         Intrinsics.checkNotNullExpressionValue(behavior, "from(...)");
 
         // Bottom sheet states: 2 = settling, 3 = expanded, 4 = collapsed
-        int state = behavior.o0();
+        int state = behavior.getState();
         // The callback below reacts only to later changes, so the views are first aligned with
         // whatever state the sheet already has. Any other state leaves the views as laid out.
         if (state == 3) {
@@ -267,7 +267,7 @@ public final class RecommendSituationExpandingBottomSheetFragment extends Fragme
             fragmentRecommendSituationExpandingBottomSheetBinding9.scrim.setVisibility(8);
 
         }
-        behavior.Y(new BottomSheetBehavior.BottomSheetCallback() {
+        behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
 
             @Override
             public void onSlide(View view, float f) {
@@ -303,7 +303,7 @@ public final class RecommendSituationExpandingBottomSheetFragment extends Fragme
             @Override
             public void onStateChanged(View view, int i) {
                 Intrinsics.checkNotNullParameter(view, "bottomSheet");
-                int state = behavior.o0();
+                int state = behavior.getState();
 
                 // The scrim appears as soon as the sheet starts settling and is hidden only once
                 // it is collapsed; reaching expanded leaves it as it is.
@@ -351,7 +351,7 @@ public final class RecommendSituationExpandingBottomSheetFragment extends Fragme
             fragmentRecommendSituationExpandingBottomSheetBinding = fragmentRecommendSituationExpandingBottomSheetBinding5;
         }
         // Tapping the collapsed header expands the sheet
-        fragmentRecommendSituationExpandingBottomSheetBinding.collapsedHeader.setOnClickListener(view -> behavior.P0(3));
+        fragmentRecommendSituationExpandingBottomSheetBinding.collapsedHeader.setOnClickListener(view -> behavior.setState(3));
     }
 
     /**
@@ -519,7 +519,7 @@ public final class RecommendSituationExpandingBottomSheetFragment extends Fragme
             fragmentRecommendSituationExpandingBottomSheetBinding3 = null;
         }
 
-        fragmentRecommendSituationExpandingBottomSheetBinding3.r();
+        fragmentRecommendSituationExpandingBottomSheetBinding3.executePendingBindings();
         setupBottomSheet();
         setupRecyclerView();
         observeSituations();

@@ -23,9 +23,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import me.relex.circleindicator.CircleIndicator3;
 
-import oc.l_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import rc.d_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Image carousel: a pager fed by imageUrls, with a circle indicator and optional auto-scroll.
@@ -133,7 +133,7 @@ public final class CarouselView extends ConstraintLayout {
    private final void startAutoScroll() {
       // Each emission calls scrollToNextPage. The handle is kept so onDetachedFromWindow can
       // dispose it.
-      this.autoScrollDisposable = l_2.h(3000L, TimeUnit.MILLISECONDS).i(AndroidSchedulers.mainThread()).e((d_2)(new d_2() {
+      this.autoScrollDisposable = Observable.interval(3000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).doOnNext((Consumer)(new Consumer() {
          public final void onTick(long tick) {
             CarouselView.onAutoScrollTick(CarouselView.this, tick);
          }
@@ -141,7 +141,7 @@ public final class CarouselView extends ConstraintLayout {
          public void accept(Object value) {
             this.onTick(((Number)value).longValue());
          }
-      })).m();
+      })).subscribe();
    }
 
    /**

@@ -25,8 +25,8 @@ class PremiumNewArticleListFragment : BaseFragment(R.layout.fragment_premium_new
      */
     private val viewModel: ArticleViewModel by viewModels()
 
-    override fun V0() {
-        super.V0()
+    override fun onResume() {
+        super.onResume()
         logScreen(FirebaseAnalyticsScreen(Screen.PremiumNewContent))
     }
 
@@ -42,7 +42,7 @@ class PremiumNewArticleListFragment : BaseFragment(R.layout.fragment_premium_new
         // throws ClassCastException here.
         val layoutManager = binding.list.layoutManager
         // Requests more articles from the view model when the scroll listener reports it
-        binding.list.n(object : LinearEndlessScrollListener(layoutManager as LinearLayoutManager) {
+        binding.list.addOnScrollListener(object : LinearEndlessScrollListener(layoutManager as LinearLayoutManager) {
             override fun onLoadMore(page: Int) {
                 viewModel.fetchArticles()
             }

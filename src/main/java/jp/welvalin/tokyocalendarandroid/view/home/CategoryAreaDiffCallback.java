@@ -13,12 +13,12 @@ public final class CategoryAreaDiffCallback extends DiffUtil.ItemCallback {
     }
 
     @Override
-    public boolean a(Object _oldItem, Object _newItem) {
+    public boolean areContentsTheSame(Object _oldItem, Object _newItem) {
         return isSameItem((CategoryAreaAdapter.AdapterItem)_oldItem, (CategoryAreaAdapter.AdapterItem)_newItem);
     }
     
     @Override
-    public boolean b(Object _oldItem, Object _newItem) {
+    public boolean areItemsTheSame(Object _oldItem, Object _newItem) {
         return hasSameCategoryId((CategoryAreaAdapter.AdapterItem)_oldItem, (CategoryAreaAdapter.AdapterItem)_newItem);
     }
 

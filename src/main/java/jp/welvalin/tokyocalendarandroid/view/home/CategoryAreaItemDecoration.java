@@ -18,7 +18,7 @@ public final class CategoryAreaItemDecoration extends RecyclerView.ItemDecoratio
     // The first and last items get the edge margin on their outer side.
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = parent.k0(view);
+        int position = parent.getChildAdapterPosition(view);
         RecyclerView.Adapter adapter = parent.getAdapter();
         // With no adapter attached, outRect is left unchanged.
         if (adapter != null) {

@@ -13,12 +13,12 @@ public final class EbookAreaDiffCallback extends DiffUtil.ItemCallback {
     }
 
     @Override
-    public boolean a(Object _oldItem, Object _newItem) {
+    public boolean areContentsTheSame(Object _oldItem, Object _newItem) {
         return isSameItem((EbookAreaAdapter.EbookAreaItem)_oldItem, (EbookAreaAdapter.EbookAreaItem)_newItem);
     }
 
     @Override
-    public boolean b(Object _oldItem, Object _newItem) {
+    public boolean areItemsTheSame(Object _oldItem, Object _newItem) {
         return hasSameSubTitle((EbookAreaAdapter.EbookAreaItem)_oldItem, (EbookAreaAdapter.EbookAreaItem)_newItem);
     }
     public boolean isSameItem(EbookAreaAdapter.EbookAreaItem oldItem, EbookAreaAdapter.EbookAreaItem newItem) {

@@ -117,14 +117,14 @@ public final class RecommendArticleViewAdapter extends ListAdapter<ArticleListMo
 
         SpacingItemDecoration decoration =  new SpacingItemDecoration(edgeOffset, innerOffset);
 
-        recyclerView.j((RecyclerView.ItemDecoration) decoration);
+        recyclerView.addItemDecoration((RecyclerView.ItemDecoration) decoration);
 
         // Orientation 0 is horizontal, not reversed.
         recyclerView.setLayoutManager(
                 new LinearLayoutManager(parent.getContext(), 0, false) {
 
                     @Override
-                    public boolean N(RecyclerView.LayoutParams lp) {
+                    public boolean checkLayoutParams(RecyclerView.LayoutParams lp) {
 
                         int dimensionPixelSize = parent.getContext().getResources()
                                 .getDimensionPixelSize(R.dimen.recycle_view_margin_large);
@@ -135,14 +135,14 @@ public final class RecommendArticleViewAdapter extends ListAdapter<ArticleListMo
                         // Sizes each item so that about width_ratio items fit across the list.
                         double width_ratio = 1.4;
                         // The margins are taken out first, so that width * ratio + medium * (ratio
-                        // - 1) + large comes to K0(), within rounding. With K0() = 1000, medium 16
+                        // - 1) + large comes to K0(), within rounding. With getWidth() = 1000, medium 16
                         // and large 32, 1000 - 6.4 - 32 = 961.6 rounds to 962, and 962 / 1.4 gives
                         // a width of 687.
                         double diff = (double) dimensionPixelSize1 * (width_ratio - 1.0);
                         double fixed = Math.rint((double) (K0()) - diff - dimensionPixelSize);
                         lp.width = (int) (fixed / width_ratio);
 
-                        return super.N(lp);
+                        return super.checkLayoutParams(lp);
                     }
                 }
         );
@@ -171,7 +171,7 @@ public final class RecommendArticleViewAdapter extends ListAdapter<ArticleListMo
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            int position = parent.k0(view);
+            int position = parent.getChildAdapterPosition(view);
             RecyclerView.Adapter<?> adapter = parent.getAdapter();
 
             // The first and last items get the wider spacing on their outer side.

@@ -122,14 +122,14 @@ public final class PremiumSegmentPopularStoryAreaListAdapter extends ListAdapter
 
         SpacingItemDecoration decoration =  new SpacingItemDecoration(edgeOffset, innerOffset);
 
-        recyclerView.j((RecyclerView.ItemDecoration) decoration);
+        recyclerView.addItemDecoration((RecyclerView.ItemDecoration) decoration);
 
         // Orientation 0 is horizontal, not reversed.
         recyclerView.setLayoutManager(
                 new LinearLayoutManager(parent.getContext(), 0, false) {
 
                     @Override
-                    public boolean N(RecyclerView.LayoutParams lp) {
+                    public boolean checkLayoutParams(RecyclerView.LayoutParams lp) {
 
                         int dimensionPixelSize = parent.getContext().getResources()
                                 .getDimensionPixelSize(R.dimen.recycle_view_margin_large);
@@ -139,14 +139,14 @@ public final class PremiumSegmentPopularStoryAreaListAdapter extends ListAdapter
 
                         // Sizes each item so that about width_ratio items fit across the list.
                         double width_ratio = 2.3;
-                        // With K0() = 1000, medium 16 and large 32, diff is 16 * 1.3 = 20.8. Then
+                        // With getWidth() = 1000, medium 16 and large 32, diff is 16 * 1.3 = 20.8. Then
                         // 1000 - 20.8 - 32 = 947.2 rounds to 947, and 947 / 2.3 = 411.7 is cut to
                         // a width of 411.
                         double diff = (double) dimensionPixelSize1 * (width_ratio - 1.0);
                         double fixed = Math.rint((double) (K0()) - diff - dimensionPixelSize);
                         lp.width = (int) (fixed / width_ratio);
 
-                        return super.N(lp);
+                        return super.checkLayoutParams(lp);
                     }
                 }
         );
@@ -213,7 +213,7 @@ public final class PremiumSegmentPopularStoryAreaListAdapter extends ListAdapter
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            int position = parent.k0(view);
+            int position = parent.getChildAdapterPosition(view);
             RecyclerView.Adapter<?> adapter = parent.getAdapter();
 
             // The first and last items get the wider spacing on their outer side.

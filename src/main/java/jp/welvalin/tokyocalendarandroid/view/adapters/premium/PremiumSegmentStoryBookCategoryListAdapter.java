@@ -109,7 +109,7 @@ public final class PremiumSegmentStoryBookCategoryListAdapter extends ListAdapte
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             int edge = parent.getResources().getDimensionPixelOffset(R.dimen.margin_16);
             int inner = parent.getResources().getDimensionPixelOffset(R.dimen.margin_4);
-            int position = parent.k0(view);
+            int position = parent.getChildAdapterPosition(view);
             RecyclerView.Adapter<?> adapter = parent.getAdapter();
             // The first and last items get the wider spacing on their outer side.
             if (adapter != null) {
@@ -154,11 +154,11 @@ public final class PremiumSegmentStoryBookCategoryListAdapter extends ListAdapte
 
         // Each holder's lists get the decoration and a layout manager once, when the holder is
         // created. bind only swaps adapters.
-        binding.storyList.j((RecyclerView.ItemDecoration) this.spacingDecoration);
+        binding.storyList.addItemDecoration((RecyclerView.ItemDecoration) this.spacingDecoration);
         binding.storyList.setLayoutManager(
             new LinearLayoutManager(parent.getContext(), 0, false){
                 @Override
-                public boolean N(RecyclerView.LayoutParams lp) {
+                public boolean checkLayoutParams(RecyclerView.LayoutParams lp) {
                     int dimensionPixelSize = parent.getContext().getResources()
                     .getDimensionPixelSize(R.dimen.recycle_view_margin_large);
 
@@ -167,23 +167,23 @@ public final class PremiumSegmentStoryBookCategoryListAdapter extends ListAdapte
 
                     // Sizes each item so that about width_ratio items fit across the list.
                     double width_ratio = 1.7;
-                    // With K0() = 1000, medium 16 and large 32, diff is 16 * 0.7 = 11.2. Then 1000
+                    // With getWidth() = 1000, medium 16 and large 32, diff is 16 * 0.7 = 11.2. Then 1000
                     // - 11.2 - 32 = 956.8 rounds to 957, and 957 / 1.7 = 562.9 is cut to a width
                     // of 562.
                     double diff = (double) dimensionPixelSize1 * (width_ratio - 1.0);
-                    double fixed = Math.rint((double) (this.K0()) - diff - dimensionPixelSize);
+                    double fixed = Math.rint((double) (this.getWidth()) - diff - dimensionPixelSize);
                     lp.width = (int) (fixed / width_ratio);
 
-                    return super.N(lp);
+                    return super.checkLayoutParams(lp);
                 }                
             }
         );
 
-        binding.categoryList.j((RecyclerView.ItemDecoration) this.spacingDecoration);
+        binding.categoryList.addItemDecoration((RecyclerView.ItemDecoration) this.spacingDecoration);
         binding.categoryList.setLayoutManager(
             new LinearLayoutManager(parent.getContext(), 0, false){
                 @Override
-                public boolean N(RecyclerView.LayoutParams lp) {
+                public boolean checkLayoutParams(RecyclerView.LayoutParams lp) {
                     int dimensionPixelSize = parent.getContext().getResources()
                     .getDimensionPixelSize(R.dimen.recycle_view_margin_large);
 
@@ -196,10 +196,10 @@ public final class PremiumSegmentStoryBookCategoryListAdapter extends ListAdapte
                     // narrower. With the same numbers, diff is 35.2, 932.8 rounds to 933, and 933
                     // / 3.2 = 291.6 is cut to a width of 291.
                     double diff = (double) dimensionPixelSize1 * (width_ratio - 1.0);
-                    double fixed = Math.rint((double) (this.K0()) - diff - dimensionPixelSize);
+                    double fixed = Math.rint((double) (this.getWidth()) - diff - dimensionPixelSize);
                     lp.width = (int) (fixed / width_ratio);
 
-                    return super.N(lp);
+                    return super.checkLayoutParams(lp);
                 }                
             }
         );
