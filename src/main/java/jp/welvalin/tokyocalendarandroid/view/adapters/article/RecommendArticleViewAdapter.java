@@ -19,7 +19,7 @@ import adapters.ArticleAdapter;
 
 import collections.CollectionFunctions;
 
-import functions.ClickListener;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 import java.util.Objects;
@@ -82,7 +82,7 @@ public final class RecommendArticleViewAdapter extends ListAdapter<ArticleListMo
          * A new ArticleAdapter is built on every bind, so a reused holder shares no inner list
          * with the row it showed before.
          */
-        public final void bind(ArticleListModel articleModel, ClickListener clickListener) {
+        public final void bind(ArticleListModel articleModel, Function1 clickListener) {
             RecyclerView recommendList = this.binding.recommendList;
             ArticleAdapter articleAdapter = new ArticleAdapter(clickListener);
             List articles = CollectionFunctions.byCount(articleModel.getArticles(), 2);
@@ -92,14 +92,14 @@ public final class RecommendArticleViewAdapter extends ListAdapter<ArticleListMo
         }
     }
 
-    private final ClickListener clickListener;
+    private final Function1 clickListener;
     /**
      * A static instance, because the super constructor call runs before any field of this adapter
      * is set.
      */
     public static final Companion Companion = new Companion();
 
-    public RecommendArticleViewAdapter(ClickListener clickListener) {
+    public RecommendArticleViewAdapter(Function1 clickListener) {
         super(Companion.createDiffCallback());
 
         this.clickListener = clickListener;

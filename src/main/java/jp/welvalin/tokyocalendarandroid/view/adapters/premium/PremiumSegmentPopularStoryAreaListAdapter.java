@@ -15,7 +15,7 @@ import app.binding.PremiumPopularStoryBinding;
 
 import adapters.StoryAdapter;
 
-import functions.ClickListener;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 import java.util.Objects;
@@ -85,7 +85,7 @@ public final class PremiumSegmentPopularStoryAreaListAdapter extends ListAdapter
          * A new StoryAdapter is built on every bind, so a reused holder shares no inner list with
          * the area it showed before.
          */
-        public final void bind(StoryAdapterItem adapterItem, ClickListener clickListener) {
+        public final void bind(StoryAdapterItem adapterItem, Function1 clickListener) {
 
             RecyclerView storyList = this.binding.storyList;
             StoryAdapter storyAdapter = new StoryAdapter(clickListener);
@@ -97,14 +97,14 @@ public final class PremiumSegmentPopularStoryAreaListAdapter extends ListAdapter
         }
     }
 
-    private final ClickListener clickListener;
+    private final Function1 clickListener;
 
     /**
      * Static, because the super constructor call runs before any instance field exists.
      */
     public static final Companion companion = new Companion() ;
 
-    public PremiumSegmentPopularStoryAreaListAdapter(ClickListener clickListener) {
+    public PremiumSegmentPopularStoryAreaListAdapter(Function1 clickListener) {
         super(companion.createDiffCallback());
         
         this.clickListener = clickListener;

@@ -16,7 +16,7 @@ import app.binding.StoryBookCategoryBinding;
 import storybook.CategoryStoryAdapter;
 import app.binding2.MovieStoryAdapter;
 
-import functions.ClickListener;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Objects;
 
@@ -79,7 +79,7 @@ public final class PremiumSegmentStoryBookCategoryListAdapter extends ListAdapte
          * The category is set on the binding before the inner adapters are attached.
          * executePendingBindings then applies it at once instead of on the next frame.
          */
-        public final void bind(StoryBookCategory model, ClickListener clickListener) {
+        public final void bind(StoryBookCategory model, Function1 clickListener) {
             this.binding.setCategory(model);
 
             ListAdapter adapter1 = new MovieStoryAdapter(clickListener);
@@ -132,7 +132,7 @@ public final class PremiumSegmentStoryBookCategoryListAdapter extends ListAdapte
             }
         }
     }
-    private final ClickListener clickListener;
+    private final Function1 clickListener;
     /**
      * A single decoration, created once and attached to both inner lists of every holder this
      * adapter creates.
@@ -140,7 +140,7 @@ public final class PremiumSegmentStoryBookCategoryListAdapter extends ListAdapte
     private final CategorySpacingDecoration spacingDecoration;
     public static final Companion Companion = new Companion();
 
-    public PremiumSegmentStoryBookCategoryListAdapter(ClickListener clickListener) {
+    public PremiumSegmentStoryBookCategoryListAdapter(Function1 clickListener) {
         super(Companion.createDiffCallback());
         
         this.clickListener = clickListener;
