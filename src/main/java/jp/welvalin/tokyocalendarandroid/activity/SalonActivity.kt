@@ -41,7 +41,7 @@ import logging.Logger
 import preference.AppPreferences
 import viewmodel.SalonEventListener
 import viewmodel.SalonViewModel
-import widget.HorizontalRecyclerView
+import app.movie.HorizontalRecyclerView
 
 class SalonActivity : AppCompatActivity(), SalonEventListener {
     /**

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import ad.ApiObserver
-import bd.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import jp.welvalin.tokyocalendarandroid.BR
 import jp.welvalin.tokyocalendarandroid.MyApplication
 import jp.welvalin.tokyocalendarandroid.R
@@ -30,7 +30,7 @@ import lf.AppPreferences.PrefKey
 import pf.Analytics
 import pf.Analytics.AnalyticsEvent
 import rf.AnalyticsParamsFactory
-import uf.HorizontalRecyclerView
+import app.movie.HorizontalRecyclerView
 import ve.SalonDetailView
 import ve.SalonDetailViewModel
 import vf.MeetupAdapter
