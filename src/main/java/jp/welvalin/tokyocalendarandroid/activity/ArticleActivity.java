@@ -7,7 +7,7 @@ import jp.welvalin.tokyocalendarandroid.R;
 
 import app.home.ArticleFragment;
 
-import collections.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Hosts ArticleFragment, built from the extras of the launching intent.
@@ -16,7 +16,7 @@ public final class ArticleActivity extends BaseActivity {
     public static final Companion companion = new Companion(null);
 
     public static final class Companion {
-        public Companion(h_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -62,6 +62,6 @@ public final class ArticleActivity extends BaseActivity {
             backTransitionDetail = "";
         }
         boolean fromProduct = getIntent().getBooleanExtra("from_product", false);
-        getSupportFragmentManager().r().o(R.id.fragment_container_view, ArticleFragment.factory.newInstance(articleId, page, ifFromNotice, articleCaption, backTransition, backTransitionDetail, fromProduct)).g();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container_view, ArticleFragment.factory.newInstance(articleId, page, ifFromNotice, articleCaption, backTransition, backTransitionDetail, fromProduct)).commit();
     }
 }

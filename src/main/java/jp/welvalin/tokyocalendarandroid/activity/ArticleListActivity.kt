@@ -1,6 +1,11 @@
 package jp.welvalin.tokyocalendarandroid.activity
 
-import ad.h_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.schedulers.Schedulers
 import adapter.ArticleListAdapter
 import adapter.EbookListAdapter
 import analytics.Analytics
@@ -11,10 +16,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import bd.a_2
 import databinding.ActivityArticleListBinding
-import dd.b_2
-import dd.e_2
 import decoration.SpaceItemDecoration
 import jp.welvalin.tokyocalendarandroid.R
 import jp.welvalin.tokyocalendarandroid.models.Article
@@ -46,12 +48,12 @@ class ArticleListActivity : AppCompatActivity(), ContentItemListener {
   private var restaurantId: Int = 0
   private var memberId: Int = 0
   private var maxPageNum: Int = 0
-  private val disposables = a_2()
+  private val disposables = CompositeDisposable()
 
   /**
    * Failed fetches are only logged, so the list stays as it was and no error is shown.
    */
-  private object ErrorLogObserver : e_2<Throwable> {
+  private object ErrorLogObserver : Consumer<Throwable> {
     override fun accept(t: Throwable) {
       Logger.error(t)
     }
@@ -60,7 +62,7 @@ class ArticleListActivity : AppCompatActivity(), ContentItemListener {
   /**
    * Pairs each page with the member status so the adapter gets both in one emission.
    */
-  private object ArticlePairCombiner : b_2<ArticlesList, Boolean, Pair<ArticlesList, Boolean>> {
+  private object ArticlePairCombiner : BiFunction<ArticlesList, Boolean, Pair<ArticlesList, Boolean>> {
     override fun apply(
       t1: ArticlesList,
       t2: Boolean
@@ -91,21 +93,21 @@ class ArticleListActivity : AppCompatActivity(), ContentItemListener {
 
   private fun fetchPage(page: Int) {
     // Each page of articles is paired with the member status
-    disposables.b(
-      h_2.c(
+    disposables.add(
+      Observable.combineLatest(
         viewModel.fetchArticles(
           restaurantId,
           page,
           10,
           memberId
         )
-          .o(),
+          .toObservable(),
         AppPreferences.instance.memberStatusObservable(),
         ArticlePairCombiner
       )
-        .p(ud.a_2.c())
-        .f(zc.b_2.c())
-        .l({
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe({
           Logger.debug("ArticleListActivity", "onNext()")
           // The ebook section is shown only from a first page with ebooks and is never hidden
           // again.
@@ -134,7 +136,7 @@ class ArticleListActivity : AppCompatActivity(), ContentItemListener {
 
   override fun onDestroy() {
     // Disposing before super stops pending emissions from touching views of a destroyed activity.
-    disposables.d()
+    disposables.dispose()
     super.onDestroy()
   }
 
@@ -151,17 +153,17 @@ class ArticleListActivity : AppCompatActivity(), ContentItemListener {
     // The article list must already have a LinearLayoutManager from the layout, or the cast in
     // createScrollListener throws.
     val scrollListener = createScrollListener()
-    binding.articleList.n(scrollListener)
+    binding.articleList.addOnScrollListener(scrollListener)
 
     // RecyclerViewレイアウトの定義
     val layoutManager = LinearLayoutManager(this)
-    layoutManager.H2(LinearLayoutManager.HORIZONTAL)
+    layoutManager.orientation = LinearLayoutManager.HORIZONTAL
     binding.ebookList.layoutManager = layoutManager
 
     // ebookのレイアウト処理
     ebookAdapter = EbookListAdapter(this, restaurantId)
     binding.ebookList.adapter = ebookAdapter
-    binding.ebookList.j(
+    binding.ebookList.addItemDecoration(
       SpaceItemDecoration(
         this,
         R.dimen.recycle_view_margin_medium,

@@ -1,5 +1,12 @@
 package jp.welvalin.tokyocalendarandroid.activity;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
 import android.os.Bundle;
 
 import androidx.databinding.DataBindingUtil;
@@ -26,11 +33,10 @@ import jp.welvalin.tokyocalendarandroid.models.ArticlePartsInfo;
 
 import app.home.ArticlePhotoFragment;
 
-import oc.t_2;
 
-import collections.e0_2;
-import collections.h_2;
-import collections.p_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Pager over the photos of one article part. The id comes from the "articlePartID" extra, and the
@@ -39,35 +45,35 @@ import collections.p_2;
 public final class ArticlePartsPhotoViewerActivity extends BaseActivity {
     public static final Companion companion = new Companion(null);
     private ArticlePartsInfo articlePartsInfo;
-    private final ag.i_2 bindingLazy;
-    private final ag.i_2 viewModelLazy;
+    private final Lazy bindingLazy;
+    private final Lazy viewModelLazy;
     private int articlePartId;
 
     public ArticlePartsPhotoViewerActivity() {
         super(0, 1, null);
-        final class BindingInitializer extends p_2 implements ng.a_2 {
+        final class BindingInitializer extends Lambda implements Function0 {
             BindingInitializer() {
                 super(0);
             }
 
             @Override
-            public final PhotoViewerBinding c() {
+            public final PhotoViewerBinding invoke() {
                 // Inflating through DataBindingUtil also makes this layout the content view of the
                 // activity.
                 return (PhotoViewerBinding) DataBindingUtil.setContentView(ArticlePartsPhotoViewerActivity.this, R.layout.activity_article_parts_photo_viewer);
             }
         }
-        this.bindingLazy = ag.j_2.b(new BindingInitializer());
+        this.bindingLazy = LazyKt.lazy(new BindingInitializer());
         ViewModelFactorySupplier factoryProducer = new ViewModelFactorySupplier(this);
         // ViewModelLazy creates the view model on the first getViewModel() call, using this
         // activity's store, factory and creation extras.
-        this.viewModelLazy = new ViewModelLazy(e0_2.b(AccessViewModel.class), new ViewModelStoreSupplier(this), factoryProducer, new CreationExtrasSupplier(null, this));
+        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AccessViewModel.class), new ViewModelStoreSupplier(this), factoryProducer, new CreationExtrasSupplier(null, this));
         // Stays -1 until onCreate reads the extra. Any value of 0 or below finishes the activity.
         this.articlePartId = -1;
     }
 
     public static final class Companion {
-        public Companion(h_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -98,9 +104,9 @@ public final class ArticlePartsPhotoViewerActivity extends BaseActivity {
     private final void loadArticleParts() {
         // Success and failure both build the pager. After a failure articlePartsInfo stays null
         // and the adapter reports zero pages.
-        getViewModel().fetchAccessInfo("YOUR_API_KEY", this.articlePartId).h(nc.b_2.e()).i(new t_2() {
+        getViewModel().fetchAccessInfo("YOUR_API_KEY", this.articlePartId).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver() {
             @Override
-            public void a(Object o) {
+            public void onSuccess(Object o) {
                 onLoaded((ArticlePartsInfo) o);
             }
 
@@ -111,7 +117,7 @@ public final class ArticlePartsPhotoViewerActivity extends BaseActivity {
             }
 
             @Override
-            public void c(pc.b_2 d) {
+            public void onSubscribe(Disposable d) {
             }
 
             @Override
@@ -142,10 +148,10 @@ public final class ArticlePartsPhotoViewerActivity extends BaseActivity {
         viewPager.setAdapter(photoPagerAdapter);
         viewPager.setCurrentItem(0);
         // Analytics counts photos from 1, so position 0 is reported as photo 1.
-        viewPager.g(new ViewPager2.OnPageChangeCallback() {
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
-                super.c(position);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
                 HashMap photoParams = AnalyticsParams.instance.photoParams(ArticlePartsPhotoViewerActivity.getArticlePartIdOf(ArticlePartsPhotoViewerActivity.this), position + 1);
                 Preferences.instance.trackScreen(Preferences.ScreenName.ARTICLE_PARTS_PHOTO, photoParams, ArticlePartsPhotoViewerActivity.this);
             }
@@ -181,13 +187,13 @@ public final class ArticlePartsPhotoViewerActivity extends BaseActivity {
         Preferences.instance.trackScreen(Preferences.ScreenName.ARTICLE_PARTS_PHOTO, photoParams, this);
     }
 
-    public final class PhotoPagerAdapter extends x1.a_2 {
+    public final class PhotoPagerAdapter extends FragmentStateAdapter {
         public PhotoPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
             super(fragmentManager, lifecycle);
         }
 
         @Override
-        public Fragment H(int page) {
+        public Fragment createFragment(int page) {
             Bundle bundle = new Bundle();
             bundle.putInt("page", page);
             ArticlePartsInfo articlePartsInfo = ArticlePartsPhotoViewerActivity.this.getArticlePartsInfo();
@@ -199,12 +205,12 @@ public final class ArticlePartsPhotoViewerActivity extends BaseActivity {
             ArticlePartsInfo articlePartsInfo3 = ArticlePartsPhotoViewerActivity.this.getArticlePartsInfo();
             bundle.putString("description", articlePartsInfo3.getArticleParts().get(page).getImageDescription());
             Fragment articlePhotoFragment = new ArticlePhotoFragment();
-            articlePhotoFragment.K1(bundle);
+            articlePhotoFragment.setArguments(bundle);
             return articlePhotoFragment;
         }
 
         @Override
-        public int g() {
+        public int getItemCount() {
             ArticlePartsInfo articlePartsInfo = ArticlePartsPhotoViewerActivity.this.getArticlePartsInfo();
             // Nothing loaded yet (e.g. the request failed): show no pages
             if (articlePartsInfo == null) {

@@ -1,5 +1,12 @@
 package jp.welvalin.tokyocalendarandroid.activity
 
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.google.android.gms.analytics.HitBuilders
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.Gravity
@@ -63,13 +70,13 @@ class ArticlePhotoActivity : BaseActivity() {
         // otherwise.
         val categoryId = articleId!!.toInt()
         viewModel.fetchCategory(categoryId)
-            .h(nc.b_2.e())
-            .i(object : oc.t_2<ArticlePhotoList> {
-                override fun c(d: pc.b_2) {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<ArticlePhotoList> {
+                override fun onSubscribe(d: Disposable) {
                     // do nothing
                 }
 
-                override fun a(value: ArticlePhotoList) {
+                override fun onSuccess(value: ArticlePhotoList) {
                     Logger.debug(TAG, "onSuccess(): ")
                     photoList = value
                     setupPager()
@@ -84,8 +91,8 @@ class ArticlePhotoActivity : BaseActivity() {
 
     private fun setupPager() {
         pager = binding.pager
-        pager.adapter = object : x1.a_2(supportFragmentManager, lifecycle) {
-            override fun H(position: Int): Fragment {
+        pager.adapter = object : FragmentStateAdapter(supportFragmentManager, lifecycle) {
+            override fun createFragment(position: Int): Fragment {
                 // Falls back to 1 when there is no list, matching getItemCount.
                 val photoCount = photoList?.articlePhotosInfo?.size ?: 1
                 // position stays within range because getItemCount uses the size of the same list.
@@ -110,14 +117,14 @@ class ArticlePhotoActivity : BaseActivity() {
 
                 val tracker = application.getTracker()
                 val pageTitle = "Article\uff1a$articleId-Photo:${position + 1}"
-                tracker.e(pageTitle)
-                tracker.b(k6.d_2().a())
+                tracker.setScreenName(pageTitle)
+                tracker.send(HitBuilders.ScreenViewBuilder().build())
 
                 val bundle = Bundle()
                 bundle.putString("screen_name", getString(R.string.title_article_photo))
                 bundle.putString("article_id", articleId)
                 bundle.putString("page_no", (position + 1).toString())
-                k9.a_2.a(ra.a_2.a).a("screen", bundle)
+                Firebase.analytics.logEvent("screen", bundle)
             }
         })
 
@@ -129,14 +136,14 @@ class ArticlePhotoActivity : BaseActivity() {
 
             val tracker = application.getTracker()
             val pageTitle = "Article\uff1a$articleId-Photo:1"
-            tracker.e(pageTitle)
-            tracker.b(k6.d_2().a())
+            tracker.setScreenName(pageTitle)
+            tracker.send(HitBuilders.ScreenViewBuilder().build())
 
             val bundle = Bundle()
             bundle.putString("screen_name", getString(R.string.title_article_photo))
             bundle.putString("article_id", articleId)
             bundle.putString("page_no", "1")
-            k9.a_2.a(ra.a_2.a).a("screen", bundle)
+            Firebase.analytics.logEvent("screen", bundle)
         }
     }
 
@@ -183,7 +190,7 @@ class ArticlePhotoActivity : BaseActivity() {
                 val imageWidth = application.screenWidth
                 Picasso.get().load(imagePath)
                         .resize(imageWidth.toInt(), (imageWidth * imageRatio).toInt())
-                        .a()
+                        .centerCrop()
                         .into(imageView)
             }
             return view

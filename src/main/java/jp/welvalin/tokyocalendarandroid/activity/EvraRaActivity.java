@@ -12,13 +12,13 @@ import jp.welvalin.tokyocalendarandroid.models.firebase.analytics.FirebaseParam;
 
 import app.home.EvraRaFragment;
 
-import collections.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class EvraRaActivity extends BaseActivity {
     public static final Companion companion = new Companion(null);
 
     public static final class Companion {
-        public Companion(h_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -56,8 +56,8 @@ public final class EvraRaActivity extends BaseActivity {
         String contentType = getIntent().getStringExtra("content_type");
         String contentId = getIntent().getStringExtra("content_id");
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        FragmentTransaction beginTransaction = supportFragmentManager.r();
-        beginTransaction.o(R.id.fragment_container_view, EvraRaFragment.FACTORY.newInstance(fromTransition, contentType, contentId));
-        beginTransaction.g();
+        FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
+        beginTransaction.replace(R.id.fragment_container_view, EvraRaFragment.FACTORY.newInstance(fromTransition, contentType, contentId));
+        beginTransaction.commit();
     }
 }

@@ -11,8 +11,8 @@ import jp.welvalin.tokyocalendarandroid.R;
 
 import app.home.PlanGroupFragment;
 
-import collections.DefaultConstructorMarker;
-import collections.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts PlanGroupFragment for the plan group named by the id and name extras.
@@ -45,9 +45,9 @@ public final class PlanGroupActivity extends BaseActivity {
         FragmentManager manager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(manager, "getSupportFragmentManager(...)");
         FragmentTransaction transaction = manager.beginTransaction();
-        transaction.o(R.id.fragment_container_view,
+        transaction.replace(R.id.fragment_container_view,
                 PlanGroupFragment.Companion.newInstance(planGroupId, planGroupName));
-        transaction.g();
+        transaction.commit();
     }
 
     public static final class Companion {

@@ -1,5 +1,12 @@
 package jp.welvalin.tokyocalendarandroid.activity
 
+import com.google.android.gms.analytics.HitBuilders
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import com.google.firebase.crashlytics.crashlytics
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import android.content.Intent
 import android.location.Geocoder
 import android.net.Uri
@@ -35,10 +42,11 @@ import jp.welvalin.tokyocalendarandroid.models.ProductSalesOrder
 import jp.welvalin.tokyocalendarandroid.models.SearchAddress
 import jp.welvalin.tokyocalendarandroid.models.SearchAddressInfo
 
-import oc.t_2
 
-import app.payment.s_2
-import app.payment.z_2
+import jp.velnelin.android.Payjp
+import jp.velnelin.android.PayjpTokenService
+import jp.velnelin.android.Task
+import jp.velnelin.android.model.TenantId
 
 import java.io.IOException
 
@@ -47,7 +55,7 @@ class ProductSalesPayActivity : BaseActivity() {
         DataBindingUtil.setContentView(this, R.layout.activity_product_sales_pay)
     }
 
-    private var paymentToken: z_2<Token>? = null
+    private var paymentToken: Task<Token>? = null
 
     private val viewModel: DataViewModel by viewModels()
 
@@ -229,9 +237,9 @@ class ProductSalesPayActivity : BaseActivity() {
             viewModel.fetchById(
                 AppPreferences.getInstance()
                     .getInt(AppPreferences.Key.MEMBER_ID)
-            ).h(nc.b_2.e())
-                .i(object : t_2<ProductSalesOrder> {
-                    override fun a(`object`: ProductSalesOrder) {
+            ).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : SingleObserver<ProductSalesOrder> {
+                    override fun onSuccess(`object`: ProductSalesOrder) {
                         Logger.debug("ProductSalesPay", "onSuccess()")
                         binding.postalInput.setText(`object`.firstName)
                         binding.phoneInput.setText(`object`.lastName)
@@ -294,7 +302,7 @@ class ProductSalesPayActivity : BaseActivity() {
                         binding.invalidateAll()
                     }
 
-                    override fun c(d: pc.b_2) {
+                    override fun onSubscribe(d: Disposable) {
                     }
 
                     override fun onError(e: Throwable) {
@@ -305,23 +313,23 @@ class ProductSalesPayActivity : BaseActivity() {
     }
 
     private fun requestToken() {
-        val tokenApi: s_2 = pd.a_2.b()
+        val tokenApi: PayjpTokenService = Payjp.token()
         // The cardholder name is phoneInput, a space, then postalInput. loadOrderInfo fills these
         // with lastName and firstName.
-        paymentToken = tokenApi.c(
+        paymentToken = tokenApi.createToken(
             binding.cardNumberInput.text.toString(),
             binding.confirmEmailInput.text.toString(),
             binding.monthSpinner.selectedItem.toString(),
             binding.yearSpinner.selectedItem.toString(),
             binding.phoneInput.text.toString() + " " + binding.postalInput.text,
-            sd.d_2("YOUR_PAYJP_PUBLIC_KEY")
+            TenantId("YOUR_PAYJP_PUBLIC_KEY")
         )
-        paymentToken!!.a(object : z_2.a_2<Token> {
-            override fun a(data: Token) {
+        paymentToken!!.enqueue(object : Task.Callback<Token> {
+            override fun onSuccess(data: Token) {
                 Logger.debug("ProductSalesPay", "token received")
                 // A new card sends the token with an empty customer id. The saved-card path does
                 // the reverse.
-                checkPayment(data.c(), "")
+                checkPayment(data.id, "")
             }
 
             // The token request failed, so the pay button is re-enabled for another attempt.
@@ -338,14 +346,14 @@ class ProductSalesPayActivity : BaseActivity() {
         super.onStart()
         val application = application as MyApplication
         val tracker = application.tracker
-        tracker.e(getString(R.string.title_product_sales_pay))
-        tracker.b(k6.d_2().a())
+        tracker.setScreenName(getString(R.string.title_product_sales_pay))
+        tracker.send(HitBuilders.ScreenViewBuilder().build())
 
         val bundle = Bundle()
         // Reports a "screen" event carrying the page title as screen_name.
         bundle.putString("screen_name", getString(R.string.title_product_sales_pay))
-        k9.a_2.a(ra.a_2)
-            .a("screen", bundle)
+        Firebase.analytics
+            .logEvent("screen", bundle)
     }
 
     inner class PaymentActions() {
@@ -419,9 +427,9 @@ class ProductSalesPayActivity : BaseActivity() {
                     .getInt(AppPreferences.Key.MEMBER_ID),
                 AppPreferences.getInstance()
                     .getString(AppPreferences.Key.DEVICE_ID)
-            ).h(nc.b_2.e())
-                .i(object : t_2<PayCheckResult> {
-                    override fun a(result: PayCheckResult) {
+            ).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : SingleObserver<PayCheckResult> {
+                    override fun onSuccess(result: PayCheckResult) {
                         // An empty errorMessage is treated as success.
                         if (TextUtils.isEmpty(result.errorMessage)) {
                             val intent = Intent(applicationContext, ProductSalesOrderActivity::class.java)
@@ -468,7 +476,7 @@ class ProductSalesPayActivity : BaseActivity() {
                             getDrawable(R.drawable.button_gold_round_corner)
                     }
 
-                    override fun c(d: pc.b_2) {
+                    override fun onSubscribe(d: Disposable) {
                     }
 
                     override fun onError(e: Throwable) {
@@ -520,7 +528,7 @@ class ProductSalesPayActivity : BaseActivity() {
                         }
                     } catch (e: IOException) {
                         e.printStackTrace()
-                        ba.a_2.a(ra.a_2).d(e.message!!)
+                        Firebase.crashlytics.log(e.message!!)
                         // Cleared so the lookup below still runs after a Geocoder I/O failure.
                         activity.zipPrefecture = ""
                     }
@@ -531,17 +539,17 @@ class ProductSalesPayActivity : BaseActivity() {
                         // Fallback: look up the address by zip code through the API.
 
                         // Firebase Crashlytics
-                        ba.a_2.a(ra.a_2)
-                            .h("zipCode", postCode)
-                        ba.a_2.a(ra.a_2).d("Geocoder failed to get address by zip code.")
-                        ba.a_2.a(ra.a_2).e(RuntimeException("failed to get address by zip code"))
+                        Firebase.crashlytics
+                            .setCustomKey("zipCode", postCode)
+                        Firebase.crashlytics.log("Geocoder failed to get address by zip code.")
+                        Firebase.crashlytics.recordException(RuntimeException("failed to get address by zip code"))
 
                         // API Call
                         activity.viewModel
                             .fetchByCode(postCode)
-                            .h(nc.b_2.e())
-                            .i(object : t_2<SearchAddressInfo> {
-                                override fun a(info: SearchAddressInfo) {
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(object : SingleObserver<SearchAddressInfo> {
+                                override fun onSuccess(info: SearchAddressInfo) {
                                     Logger.debug("ProductSalesPay", "onSuccess()")
                                     if (info.searchAddresses.isNotEmpty()) {
                                         val searchAddress: SearchAddress =
@@ -560,13 +568,13 @@ class ProductSalesPayActivity : BaseActivity() {
                                     }
                                 }
 
-                                override fun c(d: pc.b_2) {
+                                override fun onSubscribe(d: Disposable) {
                                 }
 
                                 override fun onError(e: Throwable) {
-                                    ba.a_2.a(ra.a_2)
-                                        .d("PostCodeJp failed to get address by zip code.")
-                                    ba.a_2.a(ra.a_2).e(e)
+                                    Firebase.crashlytics
+                                        .log("PostCodeJp failed to get address by zip code.")
+                                    Firebase.crashlytics.recordException(e)
 
                                     // Cleared so validateForm does not compare against a
                                     // prefecture from a failed lookup.

@@ -1,6 +1,9 @@
 package jp.welvalin.tokyocalendarandroid.activity
 
-import ad.u_2
+import com.google.android.gms.analytics.HitBuilders
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.disposables.Disposable
 import adapter.NewMemberListAdapter
 import adapter.PopularCreatorListAdapter
 import adapter.SalonListAdapter
@@ -38,7 +41,7 @@ import logging.Logger
 import preference.AppPreferences
 import viewmodel.SalonEventListener
 import viewmodel.SalonViewModel
-import widget.HorizontalRecyclerView
+import app.movie.HorizontalRecyclerView
 
 class SalonActivity : AppCompatActivity(), SalonEventListener {
     /**
@@ -60,13 +63,13 @@ class SalonActivity : AppCompatActivity(), SalonEventListener {
     private fun loadSalonInfos() {
         val memberId = AppPreferences.getInstance().getInt(AppPreferences.PrefKey.MEMBER_ID, 0)
         val deviceId = AppPreferences.getInstance().getString(AppPreferences.PrefKey.DEVICE_ID, "")
-        viewModel.fetchSalonInfos(memberId, deviceId).k(zc.b_2.c())
-                .l(object : u_2<SalonInfosList>() {
-                    override fun c(d: bd.b_2) {
+        viewModel.fetchSalonInfos(memberId, deviceId).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : SingleObserver<SalonInfosList>() {
+                    override fun onSubscribe(d: Disposable) {
                     }
 
                     @SuppressLint("NotifyDataSetChanged")
-                    override fun a(salonInfosList: SalonInfosList) {
+                    override fun onSuccess(salonInfosList: SalonInfosList) {
                         binding.salonInfoList = salonInfosList
 
                         // The banner URL is captured once here, so the click always opens the URL
@@ -180,10 +183,10 @@ class SalonActivity : AppCompatActivity(), SalonEventListener {
         val salonMemberId = AppPreferences.getInstance().getInt(AppPreferences.PrefKey.SALON_MEMBER_ID, 0)
         val memberId = AppPreferences.getInstance().getInt(AppPreferences.PrefKey.MEMBER_ID, 0)
         viewModel.fetchFavoriteTopics(salonMemberId, memberId)
-                .k(zc.b_2.c())
-                .l(object : u_2<SalonTopicFavInfosList>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : SingleObserver<SalonTopicFavInfosList>() {
                     @SuppressLint("NotifyDataSetChanged")
-                    override fun a(salonTopicFavInfosList: SalonTopicFavInfosList) {
+                    override fun onSuccess(salonTopicFavInfosList: SalonTopicFavInfosList) {
                         Logger.debug("SalonActivity", "onNext()")
 
                         // An empty favorites list adds nothing and leaves favTopicsLinearLayout at
@@ -223,7 +226,7 @@ class SalonActivity : AppCompatActivity(), SalonEventListener {
                         }
                     }
 
-                    override fun c(d: bd.b_2) {
+                    override fun onSubscribe(d: Disposable) {
                     }
 
                     override fun onError(e: Throwable) {
@@ -236,12 +239,12 @@ class SalonActivity : AppCompatActivity(), SalonEventListener {
      * Only loadPopularTopicCreators() calls this, after it has put its block at index 0.
      */
     private fun loadNewRegisteredMembers() {
-        viewModel.fetchNewRegisteredSalonMembers().k(zc.b_2.c())
-                .l(object : u_2<SalonNewRegisteredSalonMembersList>() {
-                    override fun c(d: bd.b_2) {
+        viewModel.fetchNewRegisteredSalonMembers().observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : SingleObserver<SalonNewRegisteredSalonMembersList>() {
+                    override fun onSubscribe(d: Disposable) {
                     }
 
-                    override fun a(salonNewRegisteredSalonMembersList: SalonNewRegisteredSalonMembersList) {
+                    override fun onSuccess(salonNewRegisteredSalonMembersList: SalonNewRegisteredSalonMembersList) {
                         Logger.debug("SalonActivity", "onNext()")
                         Logger.debug("SalonActivity", salonNewRegisteredSalonMembersList.newRegisteredSalonMembers.toString())
 
@@ -299,12 +302,12 @@ class SalonActivity : AppCompatActivity(), SalonEventListener {
      * the new-members block is never loaded.
      */
     private fun loadPopularTopicCreators() {
-        viewModel.fetchPopularTopicCreators().k(zc.b_2.c())
-                .l(object : u_2<SalonPopularTopicCreatorRankingList>() {
-                    override fun c(d: bd.b_2) {
+        viewModel.fetchPopularTopicCreators().observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : SingleObserver<SalonPopularTopicCreatorRankingList>() {
+                    override fun onSubscribe(d: Disposable) {
                     }
 
-                    override fun a(salonPopularTopicCreatorRankingList: SalonPopularTopicCreatorRankingList) {
+                    override fun onSuccess(salonPopularTopicCreatorRankingList: SalonPopularTopicCreatorRankingList) {
                         Logger.debug("SalonActivity", "onNext()")
                         Logger.debug("SalonActivity", salonPopularTopicCreatorRankingList.popularTopicCreators.toString())
 
@@ -356,12 +359,12 @@ class SalonActivity : AppCompatActivity(), SalonEventListener {
 
     private fun loadPopularTopics() {
         viewModel.fetchPopularTopics(AppPreferences.getInstance().getInt(AppPreferences.PrefKey.MEMBER_ID, 0))
-                .k(zc.b_2.c()).l(object : u_2<SalonInfosList>() {
-                    override fun c(d: bd.b_2) {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(object : SingleObserver<SalonInfosList>() {
+                    override fun onSubscribe(d: Disposable) {
                     }
 
                     @SuppressLint("NotifyDataSetChanged")
-                    override fun a(salonInfosList: SalonInfosList) {
+                    override fun onSuccess(salonInfosList: SalonInfosList) {
                         // loadSalonInfos() sets the same binding variable, so whichever response
                         // arrives last is the one bound.
                         binding.salonInfoList = salonInfosList
@@ -424,12 +427,12 @@ class SalonActivity : AppCompatActivity(), SalonEventListener {
         viewModel.fetchSalonMemberStatus(AppPreferences.getInstance().getInt(AppPreferences.PrefKey.MEMBER_ID, 0),
                 AppPreferences.getInstance().getString(AppPreferences.PrefKey.DEVICE_ID, ""),
                 AppPreferences.getInstance().getString(AppPreferences.PrefKey.DEVICE_TOKEN, ""))
-                .k(zc.b_2.c())
-                .l(object : u_2<User>() {
-                    override fun c(d: bd.b_2) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : SingleObserver<User>() {
+                    override fun onSubscribe(d: Disposable) {
                     }
 
-                    override fun a(user: User) {
+                    override fun onSuccess(user: User) {
                         Logger.debug("SalonActivity", "onNext()")
                         // Zero is stored as well, so a member reported as not registered is
                         // cleared from preferences.
@@ -632,8 +635,8 @@ class SalonActivity : AppCompatActivity(), SalonEventListener {
         // Runs on every start, including returns from the web view and detail screens, so each
         // return counts as a new view.
         with((application as MyApplication).getTracker()) {
-            g(getString(R.string.title_salon_top))
-            c(d6.d_2().a())
+            setScreenName(getString(R.string.title_salon_top))
+            send(HitBuilders.ScreenViewBuilder().build())
         }
 
         Analytics.logEvent(Analytics.AnalyticsEvent.SALON_TOP, HashMap(), this)

@@ -1,6 +1,8 @@
 package jp.welvalin.tokyocalendarandroid.activity
 
-import ad.u_2
+import com.google.android.gms.analytics.HitBuilders
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.disposables.Disposable
 import adapters.SalonMeetupParticipantAdapter
 import analytics.AnalyticsLogger
 import android.content.Intent
@@ -29,7 +31,7 @@ import util.LogUtils
 import viewmodel.SalonMeetupDetailViewModel
 import viewmodel.SalonMeetupParticipantListener
 import widget.AppRecyclerView
-import zc.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * サロンのミートアップ詳細を表示するアクティビティ。
@@ -126,8 +128,8 @@ class SalonMeetupDetailActivity : AppCompatActivity(), SalonMeetupParticipantLis
         super.onStart()
         val application = application as MyApplication
         val tracker = application.getTracker()
-        tracker.g("${getString(R.string.title_salon_meetup_detail)}：$meetupId：$meetupName")
-        tracker.c(d6.d_2().a())
+        tracker.setScreenName("${getString(R.string.title_salon_meetup_detail)}：$meetupId：$meetupName")
+        tracker.send(HitBuilders.ScreenViewBuilder().build())
 
         val map = AnalyticsParams.meetupDetailParams(meetupId, meetupName!!)
         AnalyticsLogger.logScreen(AnalyticsLogger.Screen.SALON_MEETUP_DETAIL, map, this)
@@ -163,14 +165,14 @@ class SalonMeetupDetailActivity : AppCompatActivity(), SalonMeetupParticipantLis
         if (joinState == 30) {
             // 確認ダイアログ → API で参加希望
             AlertDialog.Builder(this)
-                .g("参加希望を出してよろしいですか？")
-                .m("希望を出す") { _, _ ->
+                .setMessage("参加希望を出してよろしいですか？")
+                .setPositiveButton("希望を出す") { _, _ ->
                     viewModel.join(meetupId, memberId)
-                        .k(b_2.c())
-                        .l(JoinRequestObserver(this))
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(JoinRequestObserver(this))
                 }
-                .j("キャンセル", null)
-                .q()
+                .setNegativeButton("キャンセル", null)
+                .show()
         }
     }
 
@@ -187,12 +189,12 @@ class SalonMeetupDetailActivity : AppCompatActivity(), SalonMeetupParticipantLis
 
     private fun loadDetail() {
         viewModel.getMeetupDetail(meetupId, memberId)
-                .k(b_2.c())
-                .l(object : u_2<SalonMeetupDetail> {
-                    override fun c(d: bd.b_2) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : SingleObserver<SalonMeetupDetail> {
+                    override fun onSubscribe(d: Disposable) {
                     }
 
-                    override fun a(salonMeetupDetail: SalonMeetupDetail) {
+                    override fun onSuccess(salonMeetupDetail: SalonMeetupDetail) {
                         LogUtils.d("SalonMeetupDetail", "onNext()")
                         // Cleared before rebinding so repeated loads after edits or approvals
                         // don't stack views.
@@ -204,7 +206,7 @@ class SalonMeetupDetailActivity : AppCompatActivity(), SalonMeetupParticipantLis
                         hostMemberId = salonMeetupDetail.salonMemberId
                         salonId = salonMeetupDetail.salonId
                         binding.setSalonMeetupDetail(salonMeetupDetail)
-                        binding.r()
+                        binding.executePendingBindings()
                         // Runs on every detail load; until it answers,
                         // identificationApprovalStatusCode stays at its last value (0 at first),
                         // so a member tapping join early gets state 20.
@@ -238,12 +240,12 @@ class SalonMeetupDetailActivity : AppCompatActivity(), SalonMeetupParticipantLis
     // 本人確認の承認ステータスを取得する（参加ボタン押下時の分岐に使用）
     private fun loadIdentificationStatus() {
         viewModel.getMeetupStatus(salonId, memberId)
-                .k(b_2.c())
-                .l(object : u_2<SalonMeetupStatus> {
-                    override fun c(d: bd.b_2) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : SingleObserver<SalonMeetupStatus> {
+                    override fun onSubscribe(d: Disposable) {
                     }
 
-                    override fun a(salonMeetupStatus: SalonMeetupStatus) {
+                    override fun onSuccess(salonMeetupStatus: SalonMeetupStatus) {
                         LogUtils.d("SalonMeetupDetail", "onNext()")
                         identificationApprovalStatusCode = salonMeetupStatus.identificationApprovalStatusCode
                     }
@@ -257,13 +259,13 @@ class SalonMeetupDetailActivity : AppCompatActivity(), SalonMeetupParticipantLis
     private fun loadParticipants() {
         viewModel.getMeetupParticipants(meetupId, memberId)
 
-                .k(b_2.c())
-                .l(object : u_2<SalonMeetupParticipantsList> {
-                    override fun c(d: bd.b_2) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : SingleObserver<SalonMeetupParticipantsList> {
+                    override fun onSubscribe(d: Disposable) {
 
                     }
 
-                    override fun a(salonMeetupParticipantsList: SalonMeetupParticipantsList) {
+                    override fun onSuccess(salonMeetupParticipantsList: SalonMeetupParticipantsList) {
                         LogUtils.d("SalonMeetupDetail", "onNext()")
 
                         // An empty list leaves participantsContainer as it was; only a non-empty
@@ -276,7 +278,7 @@ class SalonMeetupDetailActivity : AppCompatActivity(), SalonMeetupParticipantLis
                             AppRecyclerView(this@SalonMeetupDetailActivity).apply {
                                 val manager = LinearLayoutManager(this@SalonMeetupDetailActivity)
                                 layoutManager = manager
-                                manager.H2(1)
+                                manager.orientation = 1
                                 adapter = SalonMeetupParticipantAdapter(this@SalonMeetupDetailActivity, this@SalonMeetupDetailActivity).also {
                                     it.setParticipants(salonMeetupParticipantsList.salonMeetupParticipants)
                                     it.isHost = isHost
@@ -305,12 +307,12 @@ class SalonMeetupDetailActivity : AppCompatActivity(), SalonMeetupParticipantLis
             AppPreferences.getInstance().getString(AppPreferences.Key.DEVICE_ID, ""),
             AppPreferences.getInstance().getString(AppPreferences.Key.DEVICE_TOKEN, "")
         )
-                .k(b_2.c())
-                .l(object : u_2<User> {
-                    override fun c(d: bd.b_2) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : SingleObserver<User> {
+                    override fun onSubscribe(d: Disposable) {
                     }
 
-                    override fun a(user: User) {
+                    override fun onSuccess(user: User) {
                         LogUtils.d("SalonMeetupDetail", "onNext()")
                         // The stored SALON_MEMBER_ID is overwritten even with 0, but memberId and
                         // the binding only change for a non-zero id, so joinState stays 10 until
@@ -344,26 +346,26 @@ class SalonMeetupDetailActivity : AppCompatActivity(), SalonMeetupParticipantLis
 
     override fun onApproveClick(salonMeetupParticipant: SalonMeetupParticipant, code: Int) {
         AlertDialog.Builder(this)
-                .g("承認してよろしいですか？")
-                .m("承認する") { _, _ ->
+                .setMessage("承認してよろしいですか？")
+                .setPositiveButton("承認する") { _, _ ->
                     viewModel.updateParticipantStatus(meetupId, salonMeetupParticipant.salonMemberId, code)
-                            .k(b_2.c())
-                            .l(ApproveObserver(this))
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(ApproveObserver(this))
                 }
-                .j("キャンセル", null)
-                .q()
+                .setNegativeButton("キャンセル", null)
+                .show()
     }
 
     override fun onRejectClick(salonMeetupParticipant: SalonMeetupParticipant, code: Int) {
         AlertDialog.Builder(this)
-                .g("否認してよろしいですか？")
-                .m("否認する") { di, _ ->
+                .setMessage("否認してよろしいですか？")
+                .setPositiveButton("否認する") { di, _ ->
                     viewModel.updateParticipantStatus(meetupId, salonMeetupParticipant.salonMemberId, code)
-                            .k(b_2.c())
-                            .l(RejectObserver(this))
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(RejectObserver(this))
                 }
-                .j("キャンセル", null)
-                .q()
+                .setNegativeButton("キャンセル", null)
+                .show()
     }
 
     override fun onParticipantClick(salonMeetupParticipant: SalonMeetupParticipant) {
@@ -377,11 +379,11 @@ class SalonMeetupDetailActivity : AppCompatActivity(), SalonMeetupParticipantLis
      * 参加希望APIの結果を受け取るObserver。
      * 参加ボタンを隠し、申請済み表示に切り替える。
      */
-    private class JoinRequestObserver(private val activity: SalonMeetupDetailActivity) : u_2<General> {
+    private class JoinRequestObserver(private val activity: SalonMeetupDetailActivity) : SingleObserver<General> {
 
-        override fun c(d: bd.b_2) {}
+        override fun onSubscribe(d: Disposable) {}
 
-        override fun a(general: General) {
+        override fun onSuccess(general: General) {
             // The layouts are swapped locally without reloading the detail.
             activity.binding.joinButtonLayout.setVisibility(View.GONE)
             activity.binding.joinRequestedLayout.setVisibility(View.VISIBLE)
@@ -391,9 +393,9 @@ class SalonMeetupDetailActivity : AppCompatActivity(), SalonMeetupParticipantLis
     }
 
     /** 承認API完了後のリロード */
-    private class ApproveObserver(private val activity: SalonMeetupDetailActivity) : u_2<General> {
-        override fun c(d: bd.b_2) {}
-        override fun a(general: General) {
+    private class ApproveObserver(private val activity: SalonMeetupDetailActivity) : SingleObserver<General> {
+        override fun onSubscribe(d: Disposable) {}
+        override fun onSuccess(general: General) {
             // Reloading the detail also reruns loadParticipants when the viewer is host or the
             // status is 20, so the list shows the new state.
             activity.loadDetail()
@@ -402,9 +404,9 @@ class SalonMeetupDetailActivity : AppCompatActivity(), SalonMeetupParticipantLis
     }
 
     /** 否認API完了後のリロード */
-    private class RejectObserver(private val activity: SalonMeetupDetailActivity) : u_2<General> {
-        override fun c(d: bd.b_2) {}
-        override fun a(general: General) {
+    private class RejectObserver(private val activity: SalonMeetupDetailActivity) : SingleObserver<General> {
+        override fun onSubscribe(d: Disposable) {}
+        override fun onSuccess(general: General) {
             // Same reload as approval, so a rejected participant's row is refreshed from the
             // server.
             activity.loadDetail()

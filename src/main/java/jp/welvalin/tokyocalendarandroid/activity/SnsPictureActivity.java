@@ -11,8 +11,8 @@ import jp.welvalin.tokyocalendarandroid.R;
 
 import app.home.SnsPictureFragment;
 
-import collections.DefaultConstructorMarker;
-import collections.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts SnsPictureFragment for the single image URL passed in the intent.
@@ -40,9 +40,9 @@ public final class SnsPictureActivity extends BaseActivity {
         FragmentManager manager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(manager, "getSupportFragmentManager(...)");
         FragmentTransaction transaction = manager.beginTransaction();
-        transaction.o(R.id.fragment_container_view,
+        transaction.replace(R.id.fragment_container_view,
                 SnsPictureFragment.COMPANION.newInstance(imageUrl));
-        transaction.g();
+        transaction.commit();
     }
 
     public static final class Companion {

@@ -1,5 +1,11 @@
 package jp.welvalin.tokyocalendarandroid.activity
 
+import com.google.android.gms.analytics.HitBuilders
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
@@ -14,7 +20,6 @@ import jp.welvalin.tokyocalendarandroid.R
 import jp.welvalin.tokyocalendarandroid.models.General
 import jp.welvalin.tokyocalendarandroid.models.StoreProductCart
 import jp.welvalin.tokyocalendarandroid.models.StoreProductCartsList
-import oc.t_2
 
 class StoreRenewalProductSalesCartActivity : BaseActivity() {
     private var productCarts: StoreProductCartsList? = null
@@ -36,10 +41,10 @@ class StoreRenewalProductSalesCartActivity : BaseActivity() {
             preference.getInt2(UserPreferenceManager.UserPreferenceKey.MEMBER_ID),
             preference.getString2(UserPreferenceManager.UserPreferenceKey.DEVICE_ID)
         )
-            .h(nc.b_2.e())
-            .i(object: t_2 {
-                override fun c(d: pc.b_2) {}
-                override fun a(response: Any) {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object: SingleObserver<Any> {
+                override fun onSubscribe(d: Disposable) {}
+                override fun onSuccess(response: Any) {
                     onSuccess(response as StoreProductCartsList)
                 }
 
@@ -55,7 +60,7 @@ class StoreRenewalProductSalesCartActivity : BaseActivity() {
                     binding.setCartProducts(null)
                     binding.setCartProducts(productCarts)
                     binding.setVariable(60, CartItemActions())
-                    binding.p()
+                    binding.executePendingBindings()
 
                     // カート内の商品数をキャッシュさせる
                     val preference = UserPreferenceManager.requireInstance()
@@ -91,14 +96,14 @@ class StoreRenewalProductSalesCartActivity : BaseActivity() {
         // Trackerのセットアップ
         val application = application as MyApplication
         val tracker = application.tracker
-        tracker.e(getString(R.string.title_product_sales_cart))
-        tracker.b(k6.d_2().a())
+        tracker.setScreenName(getString(R.string.title_product_sales_cart))
+        tracker.send(HitBuilders.ScreenViewBuilder().build())
 
         // Analicsのセットアップ
         val bundle = Bundle()
         bundle.putString("screen_name", getString(R.string.title_product_sales_cart))
-        val firebaseAnalytics = k9.a_2.a(ra.a_2.a)
-        firebaseAnalytics.a("screen", bundle)
+        val firebaseAnalytics = Firebase.analytics
+        firebaseAnalytics.logEvent("screen", bundle)
     }
 
     inner class CartItemActions {
@@ -109,16 +114,16 @@ class StoreRenewalProductSalesCartActivity : BaseActivity() {
             // alert.
             if (1 <= product.saleNum + difference && product.saleNum + difference < 100) {
                 viewModel.cancelPurchase(product.productCartId, product.productSkuId, product.saleNum + difference)
-                    .h(nc.b_2.e())
-                    .i(QuantityChangeCallback())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(QuantityChangeCallback())
             }
         }
 
         // カートの商品の削除
         fun deleteCart(product: StoreProductCart) {
             viewModel.fetchPurchase(product.productCartId, product.productCartDetailId, product.productSkuId)
-                .h(nc.b_2.e())
-                .i(DeleteCartCallback())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(DeleteCartCallback())
         }
 
         // 商品ページへ遷移
@@ -142,12 +147,12 @@ class StoreRenewalProductSalesCartActivity : BaseActivity() {
             }
         }
 
-        inner class QuantityChangeCallback : t_2 {
-            override fun c(d: pc.b_2) {
+        inner class QuantityChangeCallback : SingleObserver<Any> {
+            override fun onSubscribe(d: Disposable) {
 
             }
 
-            override fun a(response: Any) {
+            override fun onSuccess(response: Any) {
                 onSuccess(response as General)
             }
 
@@ -167,12 +172,12 @@ class StoreRenewalProductSalesCartActivity : BaseActivity() {
             }
         }
 
-        inner class DeleteCartCallback : t_2 {
-            override fun c(d: pc.b_2) {
+        inner class DeleteCartCallback : SingleObserver<Any> {
+            override fun onSubscribe(d: Disposable) {
 
             }
 
-            override fun a(response: Any) {
+            override fun onSuccess(response: Any) {
                 onSuccess(response as General)
             }
 

@@ -1,5 +1,7 @@
 package jp.welvalin.tokyocalendarandroid.fragments;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
 import ad.ApiObserver;
 
 import af.RecommendSituationViewModel;
@@ -20,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import gg.p_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.HashMap;
 
@@ -39,7 +41,7 @@ import pf.Analytics;
 import qf.ScreenParamsFactory;
 import qf.SituationParamsFactory;
 
-import tg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ze.FragmentRecommendSituationExpandingBottomSheetBinding;
 
@@ -71,10 +73,10 @@ public final class RecommendSituationExpandingBottomSheetFragment extends Fragme
 
         @Override
         public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
-            Intrinsics.f(rect, "outRect");
-            Intrinsics.f(view, "view");
-            Intrinsics.f(recyclerView, "parent");
-            Intrinsics.f(state, "state");
+            Intrinsics.checkNotNullParameter(rect, "outRect");
+            Intrinsics.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(recyclerView, "parent");
+            Intrinsics.checkNotNullParameter(state, "state");
             rect.top = spacing;
             rect.left = spacing;
             rect.right = spacing;
@@ -94,13 +96,13 @@ public final class RecommendSituationExpandingBottomSheetFragment extends Fragme
             FragmentRecommendSituationExpandingBottomSheetBinding fragmentRecommendSituationExpandingBottomSheetBinding = binding;
 
             if (fragmentRecommendSituationExpandingBottomSheetBinding == null) {
-                Intrinsics.t("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 fragmentRecommendSituationExpandingBottomSheetBinding = null;
             }
 
             BottomSheetBehavior behavior = BottomSheetBehavior.from(fragmentRecommendSituationExpandingBottomSheetBinding.bottomSheet);
             // 4 = collapsed
-            behavior.P0(4);
+            behavior.setState(4);
 
         }
 
@@ -112,13 +114,13 @@ public final class RecommendSituationExpandingBottomSheetFragment extends Fragme
         public final void openRestaurantTop() {
             ScreenParamsFactory screenParamsFactory = ScreenParamsFactory.instance;
             String screenName = getString(R.string.ga_screen_recommend_situation_extend_bottom_sheet);
-            Intrinsics.e(screenName, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(screenName, "getString(...)");
             HashMap<Analytics.AnalyticsParam, String> params = screenParamsFactory.create(screenName);
 
             Analytics.AnalyticsTap analyticsTap = Analytics.AnalyticsTap.GO_TO_RESTAURANT_TOP_TAP;
 
             Context context = v();
-            Intrinsics.c(context);
+            Intrinsics.checkNotNull(context);
             Analytics.logTap(analyticsTap, params, context);
 
             Intent intent = new Intent(v(), SearchRestaurantTopActivity.class);
@@ -128,18 +130,18 @@ public final class RecommendSituationExpandingBottomSheetFragment extends Fragme
         @Override
         public void onSituationClick(Situation situation, SearchRestaurantOptionInfo.Tag tag) {
             SituationParamsFactory situationParamsFactory = SituationParamsFactory.instance;
-            Intrinsics.c(situation);
+            Intrinsics.checkNotNull(situation);
             // The tap is logged with the situation id before the search opens.
             HashMap<Analytics.AnalyticsParam, String> params = situationParamsFactory.create(situation.getId());
 
             Analytics.AnalyticsTap analyticsTap = Analytics.AnalyticsTap.RECOMMEND_SITUATION_TAP;
 
             Context context = v();
-            Intrinsics.c(context);
+            Intrinsics.checkNotNull(context);
             Analytics.logTap(analyticsTap, params, context);
 
             // Only the situation argument is filled; every other search option is passed as null.
-            SearchRestaurantOptionInfo searchRestaurantOptionInfo = new SearchRestaurantOptionInfo(null, null, null, null, null, null, null, null, null, null, null, p_2.e(situation), null, null, null, null, null, 129023, null);
+            SearchRestaurantOptionInfo searchRestaurantOptionInfo = new SearchRestaurantOptionInfo(null, null, null, null, null, null, null, null, null, null, null, CollectionsKt.listOf(situation), null, null, null, null, null, 129023, null);
             openSearchResult(searchRestaurantOptionInfo, situation);
         }
     }
@@ -148,12 +150,12 @@ public final class RecommendSituationExpandingBottomSheetFragment extends Fragme
 
     private final void observeSituations() {
         RecommendSituationViewModel recommendSituationViewModel = viewModel;
-        Intrinsics.c(recommendSituationViewModel);
-        recommendSituationViewModel.getRecommendSituation().k(zc.b_2.c()).l(new ApiObserver<RecommendSituation>(){
+        Intrinsics.checkNotNull(recommendSituationViewModel);
+        recommendSituationViewModel.getRecommendSituation().observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<RecommendSituation>(){
 
             @Override
             public void onError(Throwable th) {
-                Intrinsics.f(th, "e");
+                Intrinsics.checkNotNullParameter(th, "e");
                 // The error is only logged; nothing retries the request, and the views stay
                 // hidden.
                 Logger.logError(th);
@@ -162,7 +164,7 @@ public final class RecommendSituationExpandingBottomSheetFragment extends Fragme
 
             @Override
             public void onNext(RecommendSituation recommendSituation) {
-                Intrinsics.f(recommendSituation, "recommendSituation");
+                Intrinsics.checkNotNullParameter(recommendSituation, "recommendSituation");
                 // An empty option list hides the views just as an error does, so the sheet never
                 // shows with no items.
                 if (recommendSituation.getSituationOptions().isEmpty()) {
@@ -172,8 +174,8 @@ public final class RecommendSituationExpandingBottomSheetFragment extends Fragme
             }
 
             @Override
-            public void onSubscribe(bd.b_2 disposable) {
-                Intrinsics.f(disposable, "d");
+            public void onSubscribe(Disposable disposable) {
+                Intrinsics.checkNotNullParameter(disposable, "d");
             }
         });
     }
@@ -195,29 +197,29 @@ public final class RecommendSituationExpandingBottomSheetFragment extends Fragme
         FragmentRecommendSituationExpandingBottomSheetBinding fragmentRecommendSituationExpandingBottomSheetBinding2 = binding;
 
         if (fragmentRecommendSituationExpandingBottomSheetBinding2 == null) {
-            Intrinsics.t("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             fragmentRecommendSituationExpandingBottomSheetBinding2 = null;
         }
         final BottomSheetBehavior behavior = BottomSheetBehavior.from(fragmentRecommendSituationExpandingBottomSheetBinding2.bottomSheet);
 
-        Intrinsics.e(behavior, "from(...)");
+        Intrinsics.checkNotNullExpressionValue(behavior, "from(...)");
 
         // Bottom sheet states: 2 = settling, 3 = expanded, 4 = collapsed
-        int state = behavior.o0();
+        int state = behavior.getState();
         // The callback below reacts only to later changes, so the views are first aligned with
         // whatever state the sheet already has. Any other state leaves the views as laid out.
         if (state == 3) {
             FragmentRecommendSituationExpandingBottomSheetBinding fragmentRecommendSituationExpandingBottomSheetBinding3 = binding;
 
             if (fragmentRecommendSituationExpandingBottomSheetBinding3 == null) {
-                Intrinsics.t("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 fragmentRecommendSituationExpandingBottomSheetBinding3 = null;
             }
             fragmentRecommendSituationExpandingBottomSheetBinding3.bottomSheet.setTranslationX(0.0F);
             FragmentRecommendSituationExpandingBottomSheetBinding fragmentRecommendSituationExpandingBottomSheetBinding4 = binding;
 
             if (fragmentRecommendSituationExpandingBottomSheetBinding4 == null) {
-                Intrinsics.t("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 fragmentRecommendSituationExpandingBottomSheetBinding4 = null;
             }
 
@@ -225,7 +227,7 @@ public final class RecommendSituationExpandingBottomSheetFragment extends Fragme
             FragmentRecommendSituationExpandingBottomSheetBinding fragmentRecommendSituationExpandingBottomSheetBinding5 = binding;
 
             if (fragmentRecommendSituationExpandingBottomSheetBinding5 == null) {
-                Intrinsics.t("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 fragmentRecommendSituationExpandingBottomSheetBinding5 = null;
             }
 
@@ -233,7 +235,7 @@ public final class RecommendSituationExpandingBottomSheetFragment extends Fragme
             FragmentRecommendSituationExpandingBottomSheetBinding fragmentRecommendSituationExpandingBottomSheetBinding6 = binding;
 
             if (fragmentRecommendSituationExpandingBottomSheetBinding6 == null) {
-                Intrinsics.t("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 fragmentRecommendSituationExpandingBottomSheetBinding6 = null;
             }
             fragmentRecommendSituationExpandingBottomSheetBinding6.scrim.setVisibility(0);
@@ -242,7 +244,7 @@ public final class RecommendSituationExpandingBottomSheetFragment extends Fragme
             FragmentRecommendSituationExpandingBottomSheetBinding fragmentRecommendSituationExpandingBottomSheetBinding7 = binding;
 
             if (fragmentRecommendSituationExpandingBottomSheetBinding7 == null) {
-                Intrinsics.t("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 fragmentRecommendSituationExpandingBottomSheetBinding7 = null;
             }
             fragmentRecommendSituationExpandingBottomSheetBinding7.collapsedHeader.setAlpha(1.0F);
@@ -250,7 +252,7 @@ public final class RecommendSituationExpandingBottomSheetFragment extends Fragme
             FragmentRecommendSituationExpandingBottomSheetBinding fragmentRecommendSituationExpandingBottomSheetBinding8 = binding;
 
             if (fragmentRecommendSituationExpandingBottomSheetBinding8 == null) {
-                Intrinsics.t("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 fragmentRecommendSituationExpandingBottomSheetBinding8 = null;
             }
 
@@ -258,18 +260,18 @@ public final class RecommendSituationExpandingBottomSheetFragment extends Fragme
             FragmentRecommendSituationExpandingBottomSheetBinding fragmentRecommendSituationExpandingBottomSheetBinding9 = binding;
 
             if (fragmentRecommendSituationExpandingBottomSheetBinding9 == null) {
-                Intrinsics.t("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 fragmentRecommendSituationExpandingBottomSheetBinding9 = null;
             }
 
             fragmentRecommendSituationExpandingBottomSheetBinding9.scrim.setVisibility(8);
 
         }
-        behavior.Y(new BottomSheetBehavior.BottomSheetCallback() {
+        behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
 
             @Override
             public void onSlide(View view, float f) {
-                Intrinsics.f(view, "bottomSheet");
+                Intrinsics.checkNotNullParameter(view, "bottomSheet");
 
                 // f is the slide offset. The headers crossfade: collapsed alpha is 1 - f and
                 // expanded alpha is f, so at f = 0.25 they are 0.75 and 0.25.
@@ -277,21 +279,21 @@ public final class RecommendSituationExpandingBottomSheetFragment extends Fragme
                 FragmentRecommendSituationExpandingBottomSheetBinding fragmentRecommendSituationExpandingBottomSheetBinding5 = binding;
 
                 if (fragmentRecommendSituationExpandingBottomSheetBinding5 == null) {
-                    Intrinsics.t("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     fragmentRecommendSituationExpandingBottomSheetBinding5 = null;
                 }
                 fragmentRecommendSituationExpandingBottomSheetBinding5.bottomSheet.setTranslationX(f2);
                 FragmentRecommendSituationExpandingBottomSheetBinding fragmentRecommendSituationExpandingBottomSheetBinding6 = binding;
 
                 if (fragmentRecommendSituationExpandingBottomSheetBinding6 == null) {
-                    Intrinsics.t("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     fragmentRecommendSituationExpandingBottomSheetBinding6 = null;
                 }
                 fragmentRecommendSituationExpandingBottomSheetBinding6.collapsedHeader.setAlpha(f2);
                 FragmentRecommendSituationExpandingBottomSheetBinding fragmentRecommendSituationExpandingBottomSheetBinding7 = binding;
 
                 if (fragmentRecommendSituationExpandingBottomSheetBinding7 == null) {
-                    Intrinsics.t("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     fragmentRecommendSituationExpandingBottomSheetBinding7 = null;
                 }
                 fragmentRecommendSituationExpandingBottomSheetBinding7.expandedHeader.setAlpha(f);
@@ -300,8 +302,8 @@ public final class RecommendSituationExpandingBottomSheetFragment extends Fragme
 
             @Override
             public void onStateChanged(View view, int i) {
-                Intrinsics.f(view, "bottomSheet");
-                int state = behavior.o0();
+                Intrinsics.checkNotNullParameter(view, "bottomSheet");
+                int state = behavior.getState();
 
                 // The scrim appears as soon as the sheet starts settling and is hidden only once
                 // it is collapsed; reaching expanded leaves it as it is.
@@ -309,7 +311,7 @@ public final class RecommendSituationExpandingBottomSheetFragment extends Fragme
                     FragmentRecommendSituationExpandingBottomSheetBinding fragmentRecommendSituationExpandingBottomSheetBinding5 = binding;
 
                     if (fragmentRecommendSituationExpandingBottomSheetBinding5 == null) {
-                        Intrinsics.t("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         fragmentRecommendSituationExpandingBottomSheetBinding5 = null;
                     }
                     fragmentRecommendSituationExpandingBottomSheetBinding5.scrim.setVisibility(0);
@@ -323,7 +325,7 @@ public final class RecommendSituationExpandingBottomSheetFragment extends Fragme
                     HashMap<Analytics.AnalyticsParam, String> analyticsParams = new HashMap();
 
                     Context context = v();
-                    Intrinsics.c(context);
+                    Intrinsics.checkNotNull(context);
                     analytics.logEvent(analyticsEvent, analyticsParams, context);
 
                 }
@@ -331,7 +333,7 @@ public final class RecommendSituationExpandingBottomSheetFragment extends Fragme
                     FragmentRecommendSituationExpandingBottomSheetBinding fragmentRecommendSituationExpandingBottomSheetBinding6 = binding;
 
                     if (fragmentRecommendSituationExpandingBottomSheetBinding6 == null) {
-                        Intrinsics.t("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         fragmentRecommendSituationExpandingBottomSheetBinding6 = null;
                     }
                     fragmentRecommendSituationExpandingBottomSheetBinding6.scrim.setVisibility(8);
@@ -343,13 +345,13 @@ public final class RecommendSituationExpandingBottomSheetFragment extends Fragme
         FragmentRecommendSituationExpandingBottomSheetBinding fragmentRecommendSituationExpandingBottomSheetBinding5 = binding;
 
         if (fragmentRecommendSituationExpandingBottomSheetBinding5 == null) {
-            Intrinsics.t("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }
         else {
             fragmentRecommendSituationExpandingBottomSheetBinding = fragmentRecommendSituationExpandingBottomSheetBinding5;
         }
         // Tapping the collapsed header expands the sheet
-        fragmentRecommendSituationExpandingBottomSheetBinding.collapsedHeader.setOnClickListener(view -> behavior.P0(3));
+        fragmentRecommendSituationExpandingBottomSheetBinding.collapsedHeader.setOnClickListener(view -> behavior.setState(3));
     }
 
     /**
@@ -364,14 +366,14 @@ public final class RecommendSituationExpandingBottomSheetFragment extends Fragme
 
             FragmentRecommendSituationExpandingBottomSheetBinding fragmentRecommendSituationExpandingBottomSheetBinding2 = null;
             if (fragmentRecommendSituationExpandingBottomSheetBinding == null) {
-                Intrinsics.t("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 fragmentRecommendSituationExpandingBottomSheetBinding = null;
             }
             fragmentRecommendSituationExpandingBottomSheetBinding.bottomSheet.setVisibility(8);
             FragmentRecommendSituationExpandingBottomSheetBinding fragmentRecommendSituationExpandingBottomSheetBinding3 = binding;
 
             if (fragmentRecommendSituationExpandingBottomSheetBinding3 == null) {
-                Intrinsics.t("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 fragmentRecommendSituationExpandingBottomSheetBinding3 = null;
             }
 
@@ -379,7 +381,7 @@ public final class RecommendSituationExpandingBottomSheetFragment extends Fragme
             FragmentRecommendSituationExpandingBottomSheetBinding fragmentRecommendSituationExpandingBottomSheetBinding4 = binding;
 
             if (fragmentRecommendSituationExpandingBottomSheetBinding4 == null) {
-                Intrinsics.t("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 fragmentRecommendSituationExpandingBottomSheetBinding4 = null;
             }
 
@@ -387,7 +389,7 @@ public final class RecommendSituationExpandingBottomSheetFragment extends Fragme
             FragmentRecommendSituationExpandingBottomSheetBinding fragmentRecommendSituationExpandingBottomSheetBinding5 = binding;
 
             if (fragmentRecommendSituationExpandingBottomSheetBinding5 == null) {
-                Intrinsics.t("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 fragmentRecommendSituationExpandingBottomSheetBinding5 = null;
             }
 
@@ -395,7 +397,7 @@ public final class RecommendSituationExpandingBottomSheetFragment extends Fragme
             FragmentRecommendSituationExpandingBottomSheetBinding fragmentRecommendSituationExpandingBottomSheetBinding6 = binding;
 
             if (fragmentRecommendSituationExpandingBottomSheetBinding6 == null) {
-                Intrinsics.t("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             }
             else {
                 fragmentRecommendSituationExpandingBottomSheetBinding2 = fragmentRecommendSituationExpandingBottomSheetBinding6;
@@ -415,7 +417,7 @@ public final class RecommendSituationExpandingBottomSheetFragment extends Fragme
             FragmentRecommendSituationExpandingBottomSheetBinding fragmentRecommendSituationExpandingBottomSheetBinding = binding;
 
             if (fragmentRecommendSituationExpandingBottomSheetBinding == null) {
-                Intrinsics.t("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 fragmentRecommendSituationExpandingBottomSheetBinding = null;
             }
             fragmentRecommendSituationExpandingBottomSheetBinding.setTitle(recommendSituation.getSituationOptionTitle());
@@ -425,14 +427,14 @@ public final class RecommendSituationExpandingBottomSheetFragment extends Fragme
             FragmentRecommendSituationExpandingBottomSheetBinding fragmentRecommendSituationExpandingBottomSheetBinding3 = null;
 
             if (fragmentRecommendSituationExpandingBottomSheetBinding2 == null) {
-                Intrinsics.t("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 fragmentRecommendSituationExpandingBottomSheetBinding2 = null;
             }
             fragmentRecommendSituationExpandingBottomSheetBinding2.titleView.setVisibility(0);
             FragmentRecommendSituationExpandingBottomSheetBinding fragmentRecommendSituationExpandingBottomSheetBinding4 = binding;
 
             if (fragmentRecommendSituationExpandingBottomSheetBinding4 == null) {
-                Intrinsics.t("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 fragmentRecommendSituationExpandingBottomSheetBinding4 = null;
             }
 
@@ -440,7 +442,7 @@ public final class RecommendSituationExpandingBottomSheetFragment extends Fragme
             FragmentRecommendSituationExpandingBottomSheetBinding fragmentRecommendSituationExpandingBottomSheetBinding5 = binding;
 
             if (fragmentRecommendSituationExpandingBottomSheetBinding5 == null) {
-                Intrinsics.t("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             }
             else {
                 fragmentRecommendSituationExpandingBottomSheetBinding3 = fragmentRecommendSituationExpandingBottomSheetBinding5;
@@ -459,7 +461,7 @@ public final class RecommendSituationExpandingBottomSheetFragment extends Fragme
 
             @Override
             public boolean checkLayoutParams(RecyclerView.LayoutParams lp) {
-                Intrinsics.f(lp, "lp");
+                Intrinsics.checkNotNullParameter(lp, "lp");
                 // Each item takes half of the width minus the spacing on both sides
                 lp.width = ((v0() * 1) / 2) - (itemSpacing * 2);
                 return true;
@@ -470,14 +472,14 @@ public final class RecommendSituationExpandingBottomSheetFragment extends Fragme
         FragmentRecommendSituationExpandingBottomSheetBinding fragmentRecommendSituationExpandingBottomSheetBinding2 = null;
 
         if (fragmentRecommendSituationExpandingBottomSheetBinding == null) {
-            Intrinsics.t("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             fragmentRecommendSituationExpandingBottomSheetBinding = null;
         }
         fragmentRecommendSituationExpandingBottomSheetBinding.recyclerView.addItemDecoration(new SpacingItemDecoration(this.itemSpacing));
         FragmentRecommendSituationExpandingBottomSheetBinding fragmentRecommendSituationExpandingBottomSheetBinding3 = binding;
 
         if (fragmentRecommendSituationExpandingBottomSheetBinding3 == null) {
-            Intrinsics.t("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }
         else {
             fragmentRecommendSituationExpandingBottomSheetBinding2 = fragmentRecommendSituationExpandingBottomSheetBinding3;
@@ -487,15 +489,15 @@ public final class RecommendSituationExpandingBottomSheetFragment extends Fragme
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         super.onCreateView(layoutInflater, viewGroup, bundle);
-        Intrinsics.c(viewGroup);
+        Intrinsics.checkNotNull(viewGroup);
         // Any views already in the container are removed first, so once the returned root is
         // attached it is the only content left.
         viewGroup.removeAllViews();
         // Inflated without attaching; the returned root is what gets placed into the container.
         FragmentRecommendSituationExpandingBottomSheetBinding fragmentRecommendSituationExpandingBottomSheetBinding = (FragmentRecommendSituationExpandingBottomSheetBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_recommend_situation_expanding_bottom_sheet, viewGroup, false);
-        Intrinsics.e(fragmentRecommendSituationExpandingBottomSheetBinding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(fragmentRecommendSituationExpandingBottomSheetBinding, "inflate(...)");
         this.binding = fragmentRecommendSituationExpandingBottomSheetBinding;
 
         // Scoped to this fragment, so the view model lives as long as the fragment, not the
@@ -505,7 +507,7 @@ public final class RecommendSituationExpandingBottomSheetFragment extends Fragme
         FragmentRecommendSituationExpandingBottomSheetBinding fragmentRecommendSituationExpandingBottomSheetBinding2 = binding;
 
         if (fragmentRecommendSituationExpandingBottomSheetBinding2 == null) {
-            Intrinsics.t("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             fragmentRecommendSituationExpandingBottomSheetBinding2 = null;
         }
 
@@ -513,23 +515,23 @@ public final class RecommendSituationExpandingBottomSheetFragment extends Fragme
         FragmentRecommendSituationExpandingBottomSheetBinding fragmentRecommendSituationExpandingBottomSheetBinding3 = binding;
 
         if (fragmentRecommendSituationExpandingBottomSheetBinding3 == null) {
-            Intrinsics.t("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             fragmentRecommendSituationExpandingBottomSheetBinding3 = null;
         }
 
-        fragmentRecommendSituationExpandingBottomSheetBinding3.r();
+        fragmentRecommendSituationExpandingBottomSheetBinding3.executePendingBindings();
         setupBottomSheet();
         setupRecyclerView();
         observeSituations();
         FragmentRecommendSituationExpandingBottomSheetBinding fragmentRecommendSituationExpandingBottomSheetBinding4 = binding;
 
         if (fragmentRecommendSituationExpandingBottomSheetBinding4 == null) {
-            Intrinsics.t("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             fragmentRecommendSituationExpandingBottomSheetBinding4 = null;
         }
 
         View root = fragmentRecommendSituationExpandingBottomSheetBinding4.getRoot();
-        Intrinsics.e(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
 
         return root;
     }

@@ -1,6 +1,8 @@
 package jp.welvalin.tokyocalendarandroid.activity.search
 
-import ad.u_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.disposables.Disposable
 import adapters.AreaOrPlaceAdapter
 import analytics.Analytics
 import analytics.Analytics.AnalyticsEvent
@@ -18,7 +20,6 @@ import android.view.inputmethod.InputMethodManager
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
-import bd.b_2
 import com.google.android.gms.location.LocationResult
 import databinding.SearchAreaBinding
 import jp.welvalin.tokyocalendarandroid.R
@@ -63,9 +64,9 @@ class SearchAreaActivity : AppCompatActivity(), AreaOrPlaceAdapter.OnAreaOrPlace
     private fun loadAreas(searchWord: String) {
         val memberId = AppPreferences.get().getInt(PrefKey.MEMBER_ID, 0)
         viewModel.getAreas(memberId, searchWord)
-            .k(zc.b_2.c())
-            .l(object : u_2<List<AreaOrPlace>> {
-                override fun a(areaOrPlaces: List<AreaOrPlace>) {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<List<AreaOrPlace>> {
+                override fun onSuccess(areaOrPlaces: List<AreaOrPlace>) {
                     Logger.debug("SearchAreaActivity", "onSuccess()")
                     val areaList = areaOrPlaces.toMutableList()
                     // Without a search word, "near by" is offered as the first entry
@@ -91,7 +92,7 @@ class SearchAreaActivity : AppCompatActivity(), AreaOrPlaceAdapter.OnAreaOrPlace
                     )
                 }
 
-                override fun c(d: b_2) {
+                override fun onSubscribe(d: Disposable) {
                 }
 
                 override fun onError(e: Throwable) {

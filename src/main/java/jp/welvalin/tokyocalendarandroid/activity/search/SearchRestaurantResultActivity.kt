@@ -1,6 +1,9 @@
 package jp.welvalin.tokyocalendarandroid.activity.search
 
-import ad.u_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import adapters.SearchRestaurantResultAdapter
 import analytics.Analytics
 import android.content.Intent
@@ -197,8 +200,8 @@ class SearchRestaurantResultActivity :
         setupAdapter()
         setSupportActionBar(binding.toolbar)
         actionBar = supportActionBar
-        actionBar!!.s(true)
-        actionBar!!.t(false)
+        actionBar!!.setDisplayHomeAsUpEnabled(true)
+        actionBar!!.setDisplayShowTitleEnabled(false)
         if (isSituationMode) {
             // Situation mode takes precedence over the magazine character for the title and header
             // color.
@@ -210,8 +213,8 @@ class SearchRestaurantResultActivity :
 
     private fun applySituation() {
         if (!TextUtils.isEmpty(situation?.caption)) {
-            actionBar!!.v(situation!!.caption)
-            actionBar!!.t(true)
+            actionBar!!.setTitle(situation!!.caption)
+            actionBar!!.setDisplayShowTitleEnabled(true)
         }
         if (!TextUtils.isEmpty(situation?.bgColorIndex)) {
             binding.headerView.setBackgroundColor(situation!!.bgColorInt)
@@ -220,8 +223,8 @@ class SearchRestaurantResultActivity :
 
     private fun applyMagazineCharacter(restaurantCharacter: RestaurantCharacter) {
         if (!TextUtils.isEmpty(restaurantCharacter.title)) {
-            actionBar!!.v(restaurantCharacter.title)
-            actionBar!!.t(true)
+            actionBar!!.setTitle(restaurantCharacter.title)
+            actionBar!!.setDisplayShowTitleEnabled(true)
         }
         if (!TextUtils.isEmpty(restaurantCharacter.bgColorIndex)) {
             binding.headerView.setBackgroundColor(AlertUtils.parseColor(restaurantCharacter.bgColorIndex))
@@ -240,7 +243,7 @@ class SearchRestaurantResultActivity :
     }
 
     private fun setupBottomSheet() {
-        binding.recyclerView.n(object : HidingScrollListener() {
+        binding.recyclerView.addOnScrollListener(object : HidingScrollListener() {
             override fun onHide() {
                 // Checking visibility first avoids restarting the fade on every scroll event.
                 // INVISIBLE keeps the container's layout space.
@@ -265,9 +268,9 @@ class SearchRestaurantResultActivity :
             RecommendSituationExpandingBottomSheetFragment()
         val fragmentManager: FragmentManager = supportFragmentManager
         val fragmentTransaction: FragmentTransaction = fragmentManager.beginTransaction()
-        fragmentTransaction.b(R.id.recommend_situation_fragment_container,
+        fragmentTransaction.add(R.id.recommend_situation_fragment_container,
             recommendSituationExpandingBottomSheetFragment)
-        fragmentTransaction.h()
+        fragmentTransaction.commit()
     }
 
     // A null character means no restriction. Otherwise the content is shown only to premium
@@ -282,7 +285,7 @@ class SearchRestaurantResultActivity :
     private fun resetSearch() {
         page = 1
         menu!!.findItem(R.id.sort).isVisible = false
-        binding.recyclerView.w()
+        binding.recyclerView.clearOnScrollListeners()
         restaurants.clear()
     }
 
@@ -357,10 +360,10 @@ class SearchRestaurantResultActivity :
         // that starts a location fetch must set locationError to true first, or the spinner
         // disappears while the location is still being fetched.
         viewModel.searchRestaurants(memberId, isPremiumMember, page, isNearBy, location, areaOrPlace, searchOptionInfo, situation, sortCode, pageSize)
-            .k(zc.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .c { hideLoading() }
-            .l(object : u_2<SearchRestaurantResultInfo> {
-                override fun a(searchResult: SearchRestaurantResultInfo) {
+            .subscribe(object : SingleObserver<SearchRestaurantResultInfo> {
+                override fun onSuccess(searchResult: SearchRestaurantResultInfo) {
                     Logger.debug("SearchRestaurantResult", "onNext()")
                     Logger.debug("SearchRestaurantResult", "get Item:" + searchResult.totalCount)
                     // The response can arrive after the activity is gone. Touching views then
@@ -388,7 +391,7 @@ class SearchRestaurantResultActivity :
                     showResultList(searchResult)
                 }
 
-                override fun c(d: bd.b_2) {
+                override fun onSubscribe(d: Disposable) {
                     setLoading()
                 }
 
@@ -407,10 +410,10 @@ class SearchRestaurantResultActivity :
         val paramMap = RestaurantIdsEventParams.generateRestaurantIdsMap(restaurantIds!!, this)
         Analytics.logEvent(Analytics.Event.SEARCH_RESTAURANT_SEARCH, paramMap, this)
         viewModel.searchRestaurantsByIds(memberId, restaurantIds)
-            .k(zc.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .d { hideLoading() }
-            .l(object : u_2<SearchRestaurantResultInfo> {
-                override fun a(searchResult: SearchRestaurantResultInfo) {
+            .subscribe(object : SingleObserver<SearchRestaurantResultInfo> {
+                override fun onSuccess(searchResult: SearchRestaurantResultInfo) {
                     Logger.debug("SearchRestaurantResult", "onNext()")
                     Logger.debug("SearchRestaurantResult", "get Item:" + searchResult.totalCount)
                     if (isDestroyed) {
@@ -430,7 +433,7 @@ class SearchRestaurantResultActivity :
                     showResultList(searchResult)
                 }
 
-                override fun c(d: bd.b_2) {
+                override fun onSubscribe(d: Disposable) {
                     setLoading()
                 }
 
@@ -511,7 +514,7 @@ class SearchRestaurantResultActivity :
         // memo must be non-null here, or the call throws.
         val dialog = BookmarkEditDialogFragment(this, this, oldVisitedFlag, newVisitedFlag, resId, bookmarkId, memo!!)
         val manager: FragmentManager = supportFragmentManager
-        dialog.C2(manager, dialog.tag)
+        dialog.show(manager, dialog.tag)
     }
 
     override fun onRestaurantTapped(resId: Int, bookmarkId: Int, restaurantName: String?) {
@@ -523,7 +526,7 @@ class SearchRestaurantResultActivity :
     }
 
     override fun onPause() {
-        if (sortFragment != null) sortFragment!!.p2()
+        if (sortFragment != null) sortFragment!!.dismiss()
         super.onPause()
     }
 
@@ -565,7 +568,7 @@ class SearchRestaurantResultActivity :
         // スクロール時のリスナを追加
         layoutManager?.let {
             val listener = ScrollPaginationListener(layoutManager, searchResultInfo!!.maxPageNum)
-            binding.recyclerView.n(listener)
+            binding.recyclerView.addOnScrollListener(listener)
         }
 
         // Sorting is offered only outside situation mode, when this page has at least 2
@@ -583,16 +586,16 @@ class SearchRestaurantResultActivity :
     fun refreshSearch() {
         resetSearch()
         binding.progressView.visibility = View.VISIBLE
-        binding.recyclerView.v1(0)
+        binding.recyclerView.scrollToPosition(0)
         searchRestaurants()
     }
 
     private fun deleteBookmark(position: Int, bookmarkId: Int, restaurantId: Int, visitedFlag: Int) {
         val authenticationToken = AppPreferences.getInstance().getString(AppPreferences.PrefKey.AUTHENTICATION_TOKEN, "")
         viewModel.deleteBookmark(authenticationToken, bookmarkId, restaurantId, visitedFlag)
-            .k(zc.b_2.c())
-            .l(object : u_2<UpdateRestaurantBookmark> {
-                override fun a(updateRestaurantBookmark: UpdateRestaurantBookmark) {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<UpdateRestaurantBookmark> {
+                override fun onSuccess(updateRestaurantBookmark: UpdateRestaurantBookmark) {
                     Logger.debug("DelRestaurantBookmark", "onSuccess()")
                     // A toast appears only for the visited and wish-to-visit flags. Any other flag
                     // value shows nothing, but the adapter is still notified.
@@ -603,7 +606,7 @@ class SearchRestaurantResultActivity :
                     adapter?.onBookmarkUpdated(position, updateRestaurantBookmark, visitedFlag)
                 }
 
-                override fun c(d: bd.b_2) {
+                override fun onSubscribe(d: Disposable) {
                 }
 
                 override fun onError(e: Throwable) {
@@ -628,10 +631,10 @@ class SearchRestaurantResultActivity :
     private fun registerBookmark(position: Int, restaurantId: Int, visitedFlag: Int, memo: String) {
         val authenticationToken = AppPreferences.getInstance().getString(AppPreferences.PrefKey.AUTHENTICATION_TOKEN, "")
         viewModel.registerBookmark(authenticationToken, restaurantId, visitedFlag, memo)
-            .n(ud.a_2.c())
-            .k(zc.b_2.c())
-            .l(object : u_2<UpdateRestaurantBookmark> {
-                override fun a(updateRestaurantBookmark: UpdateRestaurantBookmark) {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<UpdateRestaurantBookmark> {
+                override fun onSuccess(updateRestaurantBookmark: UpdateRestaurantBookmark) {
                     Logger.debug("RegRestaurantBookmark", "onSuccess()")
                     when(visitedFlag) {
                         resources.getInteger(R.integer.visited) -> AlertUtils.showToast(applicationContext, R.string.message_success_to_registor_visit_bookmark)
@@ -641,7 +644,7 @@ class SearchRestaurantResultActivity :
                     adapter?.onBookmarkUpdated(position, updateRestaurantBookmark, visitedFlag)
                 }
 
-                override fun c(d: bd.b_2) {
+                override fun onSubscribe(d: Disposable) {
                 }
 
                 override fun onError(e: Throwable) {
@@ -661,17 +664,17 @@ class SearchRestaurantResultActivity :
         val visitedFlag = resources.getInteger(R.integer.visited)
         val authenticationToken = AppPreferences.getInstance().getString(AppPreferences.PrefKey.AUTHENTICATION_TOKEN, "")
         viewModel.updateVisitBookmark(authenticationToken, restaurantId, bookmarkId, visitedFlag, memo)
-            .n(ud.a_2.c())
-            .k(zc.b_2.c())
-            .l(object : u_2<UpdateRestaurantBookmark> {
-                override fun a(updateRestaurantBookmark: UpdateRestaurantBookmark) {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<UpdateRestaurantBookmark> {
+                override fun onSuccess(updateRestaurantBookmark: UpdateRestaurantBookmark) {
                     Logger.debug("RegRestaurantBookmark", "onSuccess()")
                     AlertUtils.showToast(applicationContext, R.string.message_success_to_update_visit_bookmark)
                     // 成功したことを通知
                     adapter?.onBookmarkUpdated(position, updateRestaurantBookmark, visitedFlag)
                 }
 
-                override fun c(d: bd.b_2) {
+                override fun onSubscribe(d: Disposable) {
                 }
 
                 override fun onError(e: Throwable) {

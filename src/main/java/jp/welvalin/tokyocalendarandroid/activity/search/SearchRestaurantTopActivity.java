@@ -1,5 +1,6 @@
 package jp.welvalin.tokyocalendarandroid.activity.search;
 
+import com.google.firebase.analytics.FirebaseAnalytics;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -14,7 +15,7 @@ import lf.AppPreferences;
 
 import of.TransitionType;
 
-import tg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ze.ActivitySearchRestaurantTopBinding;
 
@@ -42,7 +43,7 @@ public final class SearchRestaurantTopActivity extends AppCompatActivity {
         this.willShowInAppPurchase = Boolean.valueOf(getIntent().getBooleanExtra("will_show_in_app_purchase_flag", false));
 
         Toolbar toolbar = binding.toolBar;
-        Intrinsics.e(toolbar, "toolBar");
+        Intrinsics.checkNotNullExpressionValue(toolbar, "toolBar");
         toolbar.setNavigationIcon(R.drawable.ic_back);
         toolbar.setNavigationOnClickListener(view -> finish());
     }
@@ -54,19 +55,18 @@ public final class SearchRestaurantTopActivity extends AppCompatActivity {
         // not once.
         Bundle bundle = new Bundle();
         String string = getString(R.string.title_search_restaurant);
-        Intrinsics.e(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         bundle.putString("screen_name", string);
 
         // Log the screen view
-        wa.a_2 firebase = wa.a_2.a;
-        o9.a_2.a(firebase).a("screen", bundle);
+        FirebaseAnalytics.getInstance(this).logEvent("screen", bundle);
 
         // Clear the restaurant badge once this screen has been shown
         if (!AppPreferences.companion.getInstance().contains(AppPreferences.PrefKey.DID_REMOVE_RESTAURANT_BADGE)) {
             AppPreferences.companion.getInstance().setBoolean(AppPreferences.PrefKey.DID_REMOVE_RESTAURANT_BADGE, true);
         }
         Boolean bool = this.willShowInAppPurchase;
-        Intrinsics.c(bool);
+        Intrinsics.checkNotNull(bool);
         if (bool.booleanValue()) {
             // Cleared before opening the purchase screen so that coming back here, which runs
             // onStart again, does not reopen it.

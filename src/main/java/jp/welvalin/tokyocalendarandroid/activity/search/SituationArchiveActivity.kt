@@ -1,6 +1,11 @@
 package jp.welvalin.tokyocalendarandroid.activity.search
 
-import ad.h_2
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import adapter.SituationArchiveAdapter
 import android.content.Intent
 import android.os.Bundle
@@ -51,7 +56,7 @@ class SituationArchiveActivity : AppCompatActivity() {
     /**
      * ディスポーサブル
      */
-    private val disposables = bd.a_2()
+    private val disposables = CompositeDisposable()
 
     /** 会員ID */
     private var memberId: Int = 0
@@ -94,23 +99,23 @@ class SituationArchiveActivity : AppCompatActivity() {
             )
         }
         // Sent on every onStart, so returning to this screen logs the screen event again.
-        o9.a_2.a(wa.a_2.a).a("screen", eventValue)
+        Firebase.analytics.logEvent("screen", eventValue)
     }
 
     /**
      * アーカイブ読み込み
      */
     private fun loadArchive() {
-        disposables.b(
-            h_2.c(
-                viewModel.fetchSituationArchive(memberId).o(),
+        disposables.add(
+            Observable.combineLatest(
+                viewModel.fetchSituationArchive(memberId).toObservable(),
                 AppPreferences.getInstance().observePremiumPlanValid(),
                 { situationArchive: SituationArchive, premiumPlanValid: Boolean ->
                     Pair(situationArchive, premiumPlanValid)
                 })
-                .p(ud.a_2.c())
-                .f(zc.b_2.c())
-                .l({ pair: Pair<SituationArchive?, Boolean> ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ pair: Pair<SituationArchive?, Boolean> ->
                     Logger.debug("SearchArchiveSituations", "onNext()")
 
                     val situationArchive = pair.first
