@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import api.requests.ArticleRepository;
 
-import reactive.Single;
+import io.reactivex.rxjava3.core.Single;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AccessViewModel extends ViewModel {
     // fetchAccessInfo(...): Single

@@ -5,11 +5,11 @@ import androidx.lifecycle.ViewModelKt;
 
 import api.requests.AuthRequests;
 
-import app.async.SingleAwait;
+import kotlinx.coroutines.rx3.RxConvertKt;
 
-import reactive.Single;
+import io.reactivex.rxjava3.core.Single;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AuthViewModel extends ViewModel {
     // login(String, String): Single
@@ -20,7 +20,7 @@ public final class AuthViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(deviceToken, "deviceToken");
         // Login is bridged from a coroutine into a Single using viewModelScope's context. Logout
         // below returns a Single directly.
-        Single result = SingleAwait.asObservable(
+        Single result = RxConvertKt.asObservable(
                 AuthRequests.INSTANCE.login(authToken, deviceToken),
                 ViewModelKt.getViewModelScope(this).getCoroutineContext()
         ).singleOrError();

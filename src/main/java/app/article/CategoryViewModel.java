@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import api.requests.ArticleRepository;
 
-import reactive.Single;
+import io.reactivex.rxjava3.core.Single;
 
 public final class CategoryViewModel extends ViewModel {
     // fetchCategory(int): Single

@@ -5,19 +5,19 @@ import androidx.lifecycle.ViewModelKt;
 
 import api.requests.OrderRequests;
 
-import app.async.SingleAwait;
+import kotlinx.coroutines.rx3.RxConvertKt;
 
 import java.util.List;
 
-import reactive.Single;
+import io.reactivex.rxjava3.core.Single;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContentViewModel extends ViewModel {
     public final Single loadContentPage(int orderId, String token) {
         // The request is bridged into a Single using the coroutine context of this ViewModel's
         // viewModelScope.
-        Single result = SingleAwait.asObservable(
+        Single result = RxConvertKt.asObservable(
                 OrderRequests.INSTANCE.fetchByMemberOrDevice(orderId, token),
                 ViewModelKt.getViewModelScope(this).getCoroutineContext()
         ).singleOrError();

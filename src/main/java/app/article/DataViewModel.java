@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import api.requests.OrderRequests;
 import api.requests.SingleRequests;
 
-import reactive.Single;
+import io.reactivex.rxjava3.core.Single;
 
 public final class DataViewModel extends ViewModel {
     // fetchSearchResults(...): Single

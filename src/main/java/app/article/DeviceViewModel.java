@@ -5,11 +5,11 @@ import androidx.lifecycle.ViewModelKt;
 
 import api.requests.OrderRequests;
 
-import app.async.SingleAwait;
+import kotlinx.coroutines.rx3.RxConvertKt;
 
-import reactive.Single;
+import io.reactivex.rxjava3.core.Single;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeviceViewModel extends ViewModel {
     // fetchDeviceStatus(int, String): Single
@@ -17,7 +17,7 @@ public final class DeviceViewModel extends ViewModel {
         // Only deviceId is checked, since productId is a primitive.
         Intrinsics.checkNotNullParameter(deviceId, "deviceId");
         // Bridged into a Single with viewModelScope's context, as in AuthViewModel.login.
-        Single result = SingleAwait.asObservable(
+        Single result = RxConvertKt.asObservable(
                 OrderRequests.INSTANCE.fetchPurchaseHistory(productId, deviceId),
                 ViewModelKt.getViewModelScope(this).getCoroutineContext()
         ).singleOrError();

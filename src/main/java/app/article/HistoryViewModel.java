@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import api.requests.EbookBookmarkRepository;
 
-import reactive.Single;
+import io.reactivex.rxjava3.core.Single;
 
 public final class HistoryViewModel extends ViewModel {
     // fetchHistory(int): Single

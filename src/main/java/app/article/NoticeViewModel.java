@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import api.requests.OrderRequests;
 
-import reactive.Single;
+import io.reactivex.rxjava3.core.Single;
 
 public final class NoticeViewModel extends ViewModel {
     // fetchFavorite(int, String): Single

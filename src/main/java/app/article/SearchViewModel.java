@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import api.requests.OrderRequests;
 
-import reactive.Single;
+import io.reactivex.rxjava3.core.Single;
 
 public final class SearchViewModel extends ViewModel {
     // fetchSearch(int, String): Single

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import api.requests.AuthRepository;
 
-import reactive.Single;
+import io.reactivex.rxjava3.core.Single;
 
 public final class SettingsViewModel extends ViewModel {
     // updateSettings(...): Single — sendBugReport(detailType, detail, contactEmail, contactName,

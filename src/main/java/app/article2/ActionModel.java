@@ -3,7 +3,7 @@ package app.article2;
 import jp.welvalin.tokyocalendarandroid.models.ArticleHeader;
 import jp.welvalin.tokyocalendarandroid.models.ArticleHeaderContent;
 
-import collections.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable values behind an article's favorite, share and comment actions.
@@ -31,8 +31,8 @@ public final class ActionModel {
             boolean isStoreArticle,
             int commentCount) {
         // hashCode calls hashCode() on shareText and commentButtonText, so both must be non-null.
-        o_2.f(shareText, "shareText");
-        o_2.f(commentButtonText, "commentButtonText");
+        Intrinsics.checkNotNullParameter(shareText, "shareText");
+        Intrinsics.checkNotNullParameter(commentButtonText, "commentButtonText");
         this.articleId = articleId;
         this.isFavorite = isFavorite;
         this.isTargetDeviceAppOnly = isTargetDeviceAppOnly;
@@ -134,13 +134,13 @@ public final class ActionModel {
                 return false;
             } else if (this.isTargetDeviceAppOnly != that.isTargetDeviceAppOnly) {
                 return false;
-            } else if (!o_2.a(this.shareText, that.shareText)) {
+            } else if (!Intrinsics.areEqual(this.shareText, that.shareText)) {
                 return false;
             } else if (this.commentCode != that.commentCode) {
                 return false;
             } else if (this.commentShowCode != that.commentShowCode) {
                 return false;
-            } else if (!o_2.a(this.commentButtonText, that.commentButtonText)) {
+            } else if (!Intrinsics.areEqual(this.commentButtonText, that.commentButtonText)) {
                 return false;
             } else if (this.isStoreArticle != that.isStoreArticle) {
                 return false;

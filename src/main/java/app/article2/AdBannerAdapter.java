@@ -13,21 +13,21 @@ import app.binding.PaidArticlePartBinding;
 
 import app.support.AdBannerType;
 
-import ng.l_2;
+import kotlin.jvm.functions.Function1;
 
-import collections.h_2;
-import collections.o_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List of banner images keyed by their URL strings. Every tap reports the same banner type to
  * clickAdBanner.
  */
 public final class AdBannerAdapter extends ListAdapter<String, AdBannerAdapter.AdBannerViewHolder> {
-    private final l_2 clickAdBanner;
+    private final Function1 clickAdBanner;
     public static final Companion companion = new Companion(null);
 
     public static final class Companion {
-        public Companion(h_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -47,9 +47,9 @@ public final class AdBannerAdapter extends ListAdapter<String, AdBannerAdapter.A
          */
         public static final class StringDiffCallback extends DiffUtil.ItemCallback<String> {
             public boolean contentsEqual(String oldItem, String newItem) {
-                o_2.f(oldItem, "oldItem");
-                o_2.f(newItem, "newItem");
-                return o_2.a(oldItem, newItem);
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
+                return Intrinsics.areEqual(oldItem, newItem);
             }
 
             /**
@@ -57,43 +57,43 @@ public final class AdBannerAdapter extends ListAdapter<String, AdBannerAdapter.A
              * and a changed URL is a removal plus an insertion rather than a content update.
              */
             public boolean sameItem(String oldItem, String newItem) {
-                o_2.f(oldItem, "oldItem");
-                o_2.f(newItem, "newItem");
-                return o_2.a(oldItem, newItem);
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
+                return Intrinsics.areEqual(oldItem, newItem);
             }
 
             @Override
             public boolean areItemsTheSame(String oldItem, String newItem) {
-                o_2.f(oldItem, "oldItem");
-                o_2.f(newItem, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
                 return this.sameItem(oldItem, newItem);
             }
 
             @Override
             public boolean areContentsTheSame(String oldItem, String newItem) {
-                o_2.f(oldItem, "oldItem");
-                o_2.f(newItem, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
                 return this.contentsEqual(oldItem, newItem);
             }
         }
     }
 
-    public AdBannerAdapter(l_2 clickAdBanner) {
+    public AdBannerAdapter(Function1 clickAdBanner) {
         super(Companion.getDiffCallback(AdBannerAdapter.companion));
-        o_2.f(clickAdBanner, "clickAdBanner");
+        Intrinsics.checkNotNullParameter(clickAdBanner, "clickAdBanner");
         this.clickAdBanner = clickAdBanner;
     }
 
     public void bindItem(AdBannerViewHolder holder, int position) {
-        o_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         String imageUrl = F(position);
-        o_2.e(imageUrl, "getItem(...)");
+        Intrinsics.checkNotNullExpressionValue(imageUrl, "getItem(...)");
         holder.bind(imageUrl, clickAdBanner);
     }
 
     @Override
     public AdBannerViewHolder onCreateViewHolder(ViewGroup parent, int i2) {
-        o_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         Context context = parent.getContext();
 
@@ -101,7 +101,7 @@ public final class AdBannerAdapter extends ListAdapter<String, AdBannerAdapter.A
 
         PaidArticlePartBinding inflate = PaidArticlePartBinding.inflate(inflater, parent, false);
 
-        o_2.e(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
 
         return new AdBannerViewHolder(inflate);
     }
@@ -117,22 +117,22 @@ public final class AdBannerAdapter extends ListAdapter<String, AdBannerAdapter.A
         public AdBannerViewHolder(PaidArticlePartBinding binding) {
             super(binding.b());
 
-            o_2.f(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
         /**
          * The banner type is fixed and does not depend on which item was tapped.
          */
-        private static final void clickAdBanner(l_2 clickAdBanner, View view) {
-            o_2.f(clickAdBanner, "$clickAdBanner");
+        private static final void clickAdBanner(Function1 clickAdBanner, View view) {
+            Intrinsics.checkNotNullParameter(clickAdBanner, "$clickAdBanner");
             clickAdBanner.invoke(AdBannerType.FREE_ARTICLE_BANNER);
         }
 
-        public final void bind(String imagePath, l_2 clickAdBanner) {
-            o_2.f(imagePath, "imagePath");
+        public final void bind(String imagePath, Function1 clickAdBanner) {
+            Intrinsics.checkNotNullParameter(imagePath, "imagePath");
 
-            o_2.f(clickAdBanner, "clickAdBanner");
+            Intrinsics.checkNotNullParameter(clickAdBanner, "clickAdBanner");
             // The image path is what the binding receives as its paid label.
             this.binding.setPaidLabel(imagePath);
             // Only the image view takes taps, not the whole row.

@@ -14,7 +14,7 @@ import app.binding.ItemArticlePartBannerBinding;
 
 import jp.welvalin.tokyocalendarandroid.models.AdBanner;
 
-import ng.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shows ad banners. Tapping anywhere on a row hands its banner to onBannerClick.
@@ -23,8 +23,8 @@ public final class AdBannerListAdapter extends ListAdapter<AdBanner, AdBannerLis
 
     public static final Companion Companion = new Companion();
 
-    private final l_2 onBannerClick;
-    public AdBannerListAdapter(l_2 clickBanner) {
+    private final Function1 onBannerClick;
+    public AdBannerListAdapter(Function1 clickBanner) {
         // The diff callback holds no adapter state, so it can be built before onBannerClick is
         // assigned.
         super(Companion.getDiffCallback(Companion));
@@ -96,11 +96,11 @@ public final class AdBannerListAdapter extends ListAdapter<AdBanner, AdBannerLis
         /**
          * The clicked view is ignored; the callback receives only the banner.
          */
-        private static final void onBannerClick(l_2 clickBanner, AdBanner adBanner, View p2) {
+        private static final void onBannerClick(Function1 clickBanner, AdBanner adBanner, View p2) {
             clickBanner.invoke(adBanner);
         }
 
-        public final void bind(AdBanner adBanner, l_2 clickBanner) {
+        public final void bind(AdBanner adBanner, Function1 clickBanner) {
             // The banner's image path goes into the layout's title variable.
             binding.setTitle(adBanner.getImagePath());
             // The listener goes on the root view, so the whole row is the tap target, not a single

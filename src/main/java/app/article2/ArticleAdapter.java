@@ -12,29 +12,30 @@ import app.binding.ArticleShareButtonBinding;
 
 import java.util.List;
 
-import ng.l_2;
+import kotlin.jvm.functions.Function1;
 
-import collections.o_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Rows for ActionModel items. The three callbacks live as long as the adapter and are handed to
  * every holder on each full bind.
  */
 public final class ArticleAdapter extends ListAdapter<ActionModel, ArticleAdapter.ArticleViewHolder> {
-  private final ng.p_2 clickComment;
-  private final l_2 clickFavorite;
-  private final l_2 clickShare;
+  private final Function2 clickComment;
+  private final Function1 clickFavorite;
+  private final Function1 clickShare;
   public static final Companion companion = new Companion();
 
   public ArticleAdapter(
-      l_2 clickShare,
-      l_2 clickFavorite,
-      ng.p_2 clickComment
+      Function1 clickShare,
+      Function1 clickFavorite,
+      Function2 clickComment
   ) {
     super(companion.getDiffCallback());
-    o_2.f(clickShare, "clickShare");
-    o_2.f(clickFavorite, "clickFavorite");
-    o_2.f(clickComment, "clickComment");
+    Intrinsics.checkNotNullParameter(clickShare, "clickShare");
+    Intrinsics.checkNotNullParameter(clickFavorite, "clickFavorite");
+    Intrinsics.checkNotNullParameter(clickComment, "clickComment");
     this.clickShare = clickShare;
     this.clickFavorite = clickFavorite;
     this.clickComment = clickComment;
@@ -42,22 +43,22 @@ public final class ArticleAdapter extends ListAdapter<ActionModel, ArticleAdapte
 
   @Override
   public void onBindViewHolder(ArticleViewHolder holder, int position) {
-    o_2.f(holder, "holder");
+    Intrinsics.checkNotNullParameter(holder, "holder");
     Object item = getItem(position);
-    o_2.e(item, "getItem(...)");
+    Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
     holder.bind((ActionModel) item, clickShare, clickFavorite, clickComment);
   }
 
   @Override
   public void onBindViewHolder(ArticleViewHolder holder, int position, List<Object> payloads) {
-    o_2.f(holder, "holder");
-    o_2.f(payloads, "payloads");
+    Intrinsics.checkNotNullParameter(holder, "holder");
+    Intrinsics.checkNotNullParameter(payloads, "payloads");
     // An empty payload list falls back to a full bind through the two-argument overload.
     if (payloads.isEmpty()) {
       super.onBindViewHolder(holder, position, payloads);
     } else {
       // A TRUE payload means only the favorite state has changed
-      if (o_2.a(payloads.get(0), Boolean.TRUE)) {
+      if (Intrinsics.areEqual(payloads.get(0), Boolean.TRUE)) {
         // Only the first payload is examined. Any other first value leaves the row as it is.
         Object item = getItem(position);
         holder.updateFavorite(((ActionModel) item).isFavorite());
@@ -67,13 +68,13 @@ public final class ArticleAdapter extends ListAdapter<ActionModel, ArticleAdapte
 
   @Override
   public ArticleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    o_2.f(parent, "parent");
+    Intrinsics.checkNotNullParameter(parent, "parent");
     ArticleShareButtonBinding binding = ArticleShareButtonBinding.inflate(
         LayoutInflater.from(parent.getContext()),
         parent,
         false
     );
-    o_2.e(binding, "inflate(...)");
+    Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
     return new ArticleViewHolder(binding);
   }
 
@@ -108,9 +109,9 @@ public final class ArticleAdapter extends ListAdapter<ActionModel, ArticleAdapte
        * Full equality of the two models, every field included.
        */
       public boolean isSameItem(ActionModel oldItem, ActionModel newItem) {
-        o_2.f(oldItem, "oldItem");
-        o_2.f(newItem, "newItem");
-        return o_2.a(oldItem, newItem);
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return Intrinsics.areEqual(oldItem, newItem);
       }
 
       /**
@@ -118,15 +119,15 @@ public final class ArticleAdapter extends ListAdapter<ActionModel, ArticleAdapte
        * one row that changed.
        */
       public boolean hasSameId(ActionModel oldItem, ActionModel newItem) {
-        o_2.f(oldItem, "oldItem");
-        o_2.f(newItem, "newItem");
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         return oldItem.getArticleId() == newItem.getArticleId();
       }
 
       // Returns TRUE when only the favorite state differs, so the row can be updated partially
       public Object payloadFor(ActionModel oldItem, ActionModel newItem) {
-        o_2.f(oldItem, "oldItem");
-        o_2.f(newItem, "newItem");
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         // Example: favorite going from false to true gives TRUE. The same favorite with other
         // fields changed gives null, which leads to a full bind.
         return oldItem.isFavorite() != newItem.isFavorite() ? Boolean.TRUE : null;
@@ -139,20 +140,20 @@ public final class ArticleAdapter extends ListAdapter<ActionModel, ArticleAdapte
 
     public ArticleViewHolder(ArticleShareButtonBinding binding) {
       super(binding.b());
-      o_2.f(binding, "binding");
+      Intrinsics.checkNotNullParameter(binding, "binding");
       this.binding = binding;
     }
 
     public final void bind(
         ActionModel model,
-        l_2 clickShare,
-        l_2 clickFavorite,
-        ng.p_2 clickComment
+        Function1 clickShare,
+        Function1 clickFavorite,
+        Function2 clickComment
     ) {
-      o_2.f(model, "model");
-      o_2.f(clickShare, "clickShare");
-      o_2.f(clickFavorite, "clickFavorite");
-      o_2.f(clickComment, "clickComment");
+      Intrinsics.checkNotNullParameter(model, "model");
+      Intrinsics.checkNotNullParameter(clickShare, "clickShare");
+      Intrinsics.checkNotNullParameter(clickFavorite, "clickFavorite");
+      Intrinsics.checkNotNullParameter(clickComment, "clickComment");
       // Listeners are replaced on every full bind, so the share and comment clicks use the model
       // of that bind.
       this.binding.setShareTarget(model);
@@ -169,9 +170,9 @@ public final class ArticleAdapter extends ListAdapter<ActionModel, ArticleAdapte
       this.binding.p();
     }
 
-    private static final void onShareClick(l_2 clickShare, ActionModel model, View view) {
-      o_2.f(clickShare, "$clickShare");
-      o_2.f(model, "$model");
+    private static final void onShareClick(Function1 clickShare, ActionModel model, View view) {
+      Intrinsics.checkNotNullParameter(clickShare, "$clickShare");
+      Intrinsics.checkNotNullParameter(model, "$model");
       clickShare.invoke(model.getShareText());
     }
 
@@ -179,15 +180,15 @@ public final class ArticleAdapter extends ListAdapter<ActionModel, ArticleAdapte
      * Reports the favorite state currently shown. It is read from the binding rather than the
      * captured model, so it stays current after updateFavorite, which does not reset listeners.
      */
-    private static final void onFavoriteClick(l_2 clickFavorite, ArticleViewHolder articleViewHolder, View it) {
-      o_2.f(clickFavorite, "$clickFavorite");
-      o_2.f(articleViewHolder, "this$0");
+    private static final void onFavoriteClick(Function1 clickFavorite, ArticleViewHolder articleViewHolder, View it) {
+      Intrinsics.checkNotNullParameter(clickFavorite, "$clickFavorite");
+      Intrinsics.checkNotNullParameter(articleViewHolder, "this$0");
       clickFavorite.invoke(articleViewHolder.binding.getShared());
     }
 
-    private static final void onCommentClick(ng.p_2 clickComment, ActionModel model, View it) {
-      o_2.f(clickComment, "$clickComment");
-      o_2.f(model, "$model");
+    private static final void onCommentClick(Function2 clickComment, ActionModel model, View it) {
+      Intrinsics.checkNotNullParameter(clickComment, "$clickComment");
+      Intrinsics.checkNotNullParameter(model, "$model");
       clickComment.m(
           model.getCommentCode(),
           model.getCommentCount()

@@ -15,48 +15,50 @@ import app.binding.ArticlePartCaptionBinding;
 
 import app.preferences.Preferences;
 
-import ag.w_2;
+import kotlin.Unit;
 
 import jp.welvalin.tokyocalendarandroid.R;
 import jp.welvalin.tokyocalendarandroid.models.ArticleTag;
 
-import ng.l_2;
+import kotlin.jvm.functions.Function1;
 
-import collections.o_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Header rows built from ArticleTitleModel, each holding a nested list of tags.
  */
 public final class ArticleHeaderAdapter extends ListAdapter<ArticleTitleModel, ArticleHeaderAdapter.ArticleHeaderViewHolder> {
-  private final l_2 clickTag;
-  private final ng.p_2 goToStoryArticles;
+  private final Function1 clickTag;
+  private final Function2 goToStoryArticles;
   public static final Companion companion = new Companion();
 
-  public ArticleHeaderAdapter(ng.p_2 goToStoryArticles, l_2 clickTag) {
+  public ArticleHeaderAdapter(Function2 goToStoryArticles, Function1 clickTag) {
     super(companion.getDiffCallback());
-    o_2.f(goToStoryArticles, "goToStoryArticles");
-    o_2.f(clickTag, "clickTag");
+    Intrinsics.checkNotNullParameter(goToStoryArticles, "goToStoryArticles");
+    Intrinsics.checkNotNullParameter(clickTag, "clickTag");
     this.goToStoryArticles = goToStoryArticles;
     this.clickTag = clickTag;
   }
 
   @Override
   public void onBindViewHolder(ArticleHeaderViewHolder holder, int position) {
-    o_2.f(holder, "holder");
+    Intrinsics.checkNotNullParameter(holder, "holder");
     Object item = getItem(position);
-    o_2.e(item, "getItem(...)");
+    Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
     holder.bind((ArticleTitleModel) item, goToStoryArticles, clickTag);
   }
 
   @Override
   public ArticleHeaderViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    o_2.f(parent, "parent");
+    Intrinsics.checkNotNullParameter(parent, "parent");
     ArticlePartCaptionBinding binding = ArticlePartCaptionBinding.inflate(
         LayoutInflater.from(parent.getContext()),
         parent,
         false
     );
-    o_2.e(binding, "inflate(...)");
+    Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
     // The tag list's layout manager and spacing are set when the holder is created, not in bind.
     // Each holder configures them once however often it is rebound.
     RecyclerView recyclerView = binding.partList;
@@ -95,9 +97,9 @@ public final class ArticleHeaderAdapter extends ListAdapter<ArticleTitleModel, A
        * Full equality of the two models, all eight fields included.
        */
       public boolean isSameItem(ArticleTitleModel oldItem, ArticleTitleModel newItem) {
-        o_2.f(oldItem, "oldItem");
-        o_2.f(newItem, "newItem");
-        return o_2.a(oldItem, newItem);
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return Intrinsics.areEqual(oldItem, newItem);
       }
 
       /**
@@ -105,8 +107,8 @@ public final class ArticleHeaderAdapter extends ListAdapter<ArticleTitleModel, A
        * the same row.
        */
       public boolean hasSameId(ArticleTitleModel oldItem, ArticleTitleModel newItem) {
-        o_2.f(oldItem, "oldItem");
-        o_2.f(newItem, "newItem");
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         return oldItem.getStoryId() == newItem.getStoryId();
       }
     }
@@ -125,10 +127,10 @@ public final class ArticleHeaderAdapter extends ListAdapter<ArticleTitleModel, A
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-      o_2.f(outRect, "outRect");
-      o_2.f(view, "view");
-      o_2.f(parent, "parent");
-      o_2.f(state, "state");
+      Intrinsics.checkNotNullParameter(outRect, "outRect");
+      Intrinsics.checkNotNullParameter(view, "view");
+      Intrinsics.checkNotNullParameter(parent, "parent");
+      Intrinsics.checkNotNullParameter(state, "state");
       outRect.right = this.margin;
     }
   }
@@ -138,7 +140,7 @@ public final class ArticleHeaderAdapter extends ListAdapter<ArticleTitleModel, A
 
     public ArticleHeaderViewHolder(ArticlePartCaptionBinding binding) {
       super(binding.b());
-      o_2.f(binding, "binding");
+      Intrinsics.checkNotNullParameter(binding, "binding");
       this.binding = binding;
     }
 
@@ -146,10 +148,10 @@ public final class ArticleHeaderAdapter extends ListAdapter<ArticleTitleModel, A
      * Each bind creates a fresh tag adapter with the model's tags, so the inner list never keeps
      * tags from a previous model.
      */
-    public final void bind(ArticleTitleModel model, ng.p_2 goToStoryArticles, l_2 clickTag) {
-      o_2.f(model, "model");
-      o_2.f(goToStoryArticles, "goToStoryArticles");
-      o_2.f(clickTag, "clickTag");
+    public final void bind(ArticleTitleModel model, Function2 goToStoryArticles, Function1 clickTag) {
+      Intrinsics.checkNotNullParameter(model, "model");
+      Intrinsics.checkNotNullParameter(goToStoryArticles, "goToStoryArticles");
+      Intrinsics.checkNotNullParameter(clickTag, "clickTag");
       this.binding.setItem(model);
       // The name and the close button both open the story's articles. They differ only in the
       // BannerAction passed.
@@ -166,18 +168,18 @@ public final class ArticleHeaderAdapter extends ListAdapter<ArticleTitleModel, A
       this.binding.p();
     }
 
-    private static final void onNameClick(ng.p_2 goToStoryArticles, ArticleTitleModel model, View it) {
-      o_2.f(goToStoryArticles, "$goToStoryArticles");
-      o_2.f(model, "$model");
+    private static final void onNameClick(Function2 goToStoryArticles, ArticleTitleModel model, View it) {
+      Intrinsics.checkNotNullParameter(goToStoryArticles, "$goToStoryArticles");
+      Intrinsics.checkNotNullParameter(model, "$model");
       goToStoryArticles.m(
           model.getStoryId(),
           Preferences.BannerAction.NAME
       );
     }
 
-    private static final void onUpperBannerClick(ng.p_2 goToStoryArticles, ArticleTitleModel model, View it) {
-      o_2.f(goToStoryArticles, "$goToStoryArticles");
-      o_2.f(model, "$model");
+    private static final void onUpperBannerClick(Function2 goToStoryArticles, ArticleTitleModel model, View it) {
+      Intrinsics.checkNotNullParameter(goToStoryArticles, "$goToStoryArticles");
+      Intrinsics.checkNotNullParameter(model, "$model");
       goToStoryArticles.m(
           model.getStoryId(),
           Preferences.BannerAction.UPPER_BANNER
@@ -187,16 +189,16 @@ public final class ArticleHeaderAdapter extends ListAdapter<ArticleTitleModel, A
     /**
      * Wraps clickTag so it can be handed to the tag adapter as a one-argument callback.
      */
-    static final class TagClickWrapper extends og.p_2 implements l_2 {
-      final l_2 clickTag;
+    static final class TagClickWrapper extends Lambda implements Function1 {
+      final Function1 clickTag;
 
-      TagClickWrapper(l_2 clickTag) {
+      TagClickWrapper(Function1 clickTag) {
         super(1);
         this.clickTag = clickTag;
       }
 
       public final void onTagClick(ArticleTag it) {
-        o_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         this.clickTag.invoke(it);
       }
 
@@ -206,7 +208,7 @@ public final class ArticleHeaderAdapter extends ListAdapter<ArticleTitleModel, A
       @Override
       public Object invoke(Object obj) {
         onTagClick((ArticleTag) obj);
-        return w_2.a;
+        return Unit.INSTANCE;
       }
     }
   }

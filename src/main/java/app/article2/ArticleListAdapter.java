@@ -17,21 +17,21 @@ import app.binding.SmallArticleItemBinding;
 
 import jp.welvalin.tokyocalendarandroid.models.api.response.ResArticle;
 
-import ng.l_2;
+import kotlin.jvm.functions.Function1;
 
-import collections.h_2;
-import collections.o_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Outer list of titled article sections. Each row holds its own nested list of article cards.
  */
 public final class ArticleListAdapter
         extends ListAdapter<ArticleListModel, ArticleListAdapter.ArticleListViewHolder> {
-    private final l_2 clickArticle;
+    private final Function1 clickArticle;
     public static final Companion companion = new Companion(null);
 
     public static final class Companion {
-        public Companion(h_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -52,15 +52,15 @@ public final class ArticleListAdapter
         public static final class ArticleListModelDiffCallback extends DiffUtil.ItemCallback<ArticleListModel> {
             @Override
             public boolean areItemsTheSame(ArticleListModel oldItem, ArticleListModel newItem) {
-                o_2.f(oldItem, "oldItem");
-                o_2.f(newItem, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
                 return this.sameTitle(oldItem, newItem);
             }
 
             @Override
             public boolean areContentsTheSame(ArticleListModel oldItem, ArticleListModel newItem) {
-                o_2.f(oldItem, "oldItem");
-                o_2.f(newItem, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
                 return this.contentsEqual(oldItem, newItem);
             }
 
@@ -69,42 +69,42 @@ public final class ArticleListAdapter
              * one DiffUtil item, so titles should differ within one submitted list.
              */
             public boolean sameTitle(ArticleListModel oldItem, ArticleListModel newItem) {
-                o_2.f(oldItem, "oldItem");
-                o_2.f(newItem, "newItem");
-                return o_2.a(oldItem.getTitle(), newItem.getTitle());
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
+                return Intrinsics.areEqual(oldItem.getTitle(), newItem.getTitle());
             }
 
             /**
              * Contents are checked on the whole models, not only on the title.
              */
             public boolean contentsEqual(ArticleListModel oldItem, ArticleListModel newItem) {
-                o_2.f(oldItem, "oldItem");
-                o_2.f(newItem, "newItem");
-                return o_2.a(oldItem, newItem);
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
+                return Intrinsics.areEqual(oldItem, newItem);
             }
         }
     }
 
-    public ArticleListAdapter(l_2 clickArticle) {
+    public ArticleListAdapter(Function1 clickArticle) {
         super(Companion.getDiffCallback(ArticleListAdapter.companion));
-        o_2.f(clickArticle, "clickArticle");
+        Intrinsics.checkNotNullParameter(clickArticle, "clickArticle");
         this.clickArticle = clickArticle;
     }
 
     public void bindItem(ArticleListViewHolder holder, int position) {
-        o_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Object item = F(position);
-        o_2.e(item, "getItem(...)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         holder.bind((ArticleListModel) item, this.clickArticle);
     }
 
     @Override
     public ArticleListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        o_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
         ArticlePartArticleListItemBinding articlePartArticleListItemBinding = ArticlePartArticleListItemBinding.inflate(inflater, parent, false);
-        o_2.e(articlePartArticleListItemBinding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(articlePartArticleListItemBinding, "inflate(...)");
         // The decoration is added once, when the row view is inflated. Adding it in bind would
         // stack another divider on every rebind of a recycled row.
         RecyclerView recyclerView = articlePartArticleListItemBinding.articleList;
@@ -129,9 +129,9 @@ public final class ArticleListAdapter
             this.binding = binding;
         }
 
-        public final void bind(ArticleListModel model, l_2 clickArticle) {
-            o_2.f(model, "model");
-            o_2.f(clickArticle, "clickArticle");
+        public final void bind(ArticleListModel model, Function1 clickArticle) {
+            Intrinsics.checkNotNullParameter(model, "model");
+            Intrinsics.checkNotNullParameter(clickArticle, "clickArticle");
 
             this.binding.setTitle(model.getTitle());
 
@@ -153,11 +153,11 @@ public final class ArticleListAdapter
      */
     static final class ArticleCardAdapter
             extends ListAdapter<ResArticle, ArticleCardAdapter.ArticleCardViewHolder> {
-        private final l_2 clickArticle;
+        private final Function1 clickArticle;
         public static final Companion companion = new Companion(null);
 
         public static final class Companion {
-            public Companion(h_2 marker) {
+            public Companion(DefaultConstructorMarker marker) {
                 this();
             }
 
@@ -178,15 +178,15 @@ public final class ArticleListAdapter
             public static final class ArticleDiffCallback extends DiffUtil.ItemCallback<ResArticle> {
                 @Override
                 public boolean areItemsTheSame(ResArticle oldItem, ResArticle newItem) {
-                    o_2.f(oldItem, "oldItem");
-                    o_2.f(newItem, "newItem");
+                    Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                    Intrinsics.checkNotNullParameter(newItem, "newItem");
                     return this.sameId(oldItem, newItem);
                 }
 
                 @Override
                 public boolean areContentsTheSame(ResArticle oldItem, ResArticle newItem) {
-                    o_2.f(oldItem, "oldItem");
-                    o_2.f(newItem, "newItem");
+                    Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                    Intrinsics.checkNotNullParameter(newItem, "newItem");
                     return this.contentsEqual(oldItem, newItem);
                 }
 
@@ -194,39 +194,39 @@ public final class ArticleListAdapter
                  * Cards are identified by id, and contents are checked on the whole article.
                  */
                 public boolean sameId(ResArticle oldItem, ResArticle newItem) {
-                    o_2.f(oldItem, "oldItem");
-                    o_2.f(newItem, "newItem");
-                    return o_2.a(oldItem.getId(), newItem.getId());
+                    Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                    Intrinsics.checkNotNullParameter(newItem, "newItem");
+                    return Intrinsics.areEqual(oldItem.getId(), newItem.getId());
                 }
 
                 public boolean contentsEqual(ResArticle oldItem, ResArticle newItem) {
-                    o_2.f(oldItem, "oldItem");
-                    o_2.f(newItem, "newItem");
-                    return o_2.a(oldItem, newItem);
+                    Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                    Intrinsics.checkNotNullParameter(newItem, "newItem");
+                    return Intrinsics.areEqual(oldItem, newItem);
                 }
             }
         }
 
-        public ArticleCardAdapter(l_2 clickArticle) {
+        public ArticleCardAdapter(Function1 clickArticle) {
             super(Companion.getDiffCallback(ArticleCardAdapter.companion));
-            o_2.f(clickArticle, "clickArticle");
+            Intrinsics.checkNotNullParameter(clickArticle, "clickArticle");
             this.clickArticle = clickArticle;
         }
 
         public void bindItem(ArticleCardViewHolder holder, int position) {
-            o_2.f(holder, "holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             Object item = F(position);
-            o_2.e(item, "getItem(...)");
+            Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
             holder.bind((ResArticle) item, this.clickArticle);
         }
 
         @Override
         public ArticleCardViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            o_2.f(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             Context context = parent.getContext();
             LayoutInflater inflater = LayoutInflater.from(context);
             SmallArticleItemBinding inflate = SmallArticleItemBinding.inflate(inflater, parent, false);
-            o_2.e(inflate, "inflate(...)");
+            Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
             return new ArticleCardViewHolder(inflate);
         }
 
@@ -243,9 +243,9 @@ public final class ArticleListAdapter
                 this.binding = binding;
             }
 
-            public final void bind(final ResArticle article, final l_2 clickArticle) {
-                o_2.f(article, "article");
-                o_2.f(clickArticle, "clickArticle");
+            public final void bind(final ResArticle article, final Function1 clickArticle) {
+                Intrinsics.checkNotNullParameter(article, "article");
+                Intrinsics.checkNotNullParameter(clickArticle, "clickArticle");
 
                 this.binding.setArticle(article);
 
@@ -255,9 +255,9 @@ public final class ArticleListAdapter
                 this.binding.p();
             }
 
-            private static final void clickArticle(final l_2 clickArticle, final ResArticle article, final View view) {
-                o_2.f(clickArticle, "$clickArticle");
-                o_2.f(article, "$article");
+            private static final void clickArticle(final Function1 clickArticle, final ResArticle article, final View view) {
+                Intrinsics.checkNotNullParameter(clickArticle, "$clickArticle");
+                Intrinsics.checkNotNullParameter(article, "$article");
                 clickArticle.invoke(article);
             }
         }
@@ -274,10 +274,10 @@ public final class ArticleListAdapter
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            o_2.f(outRect, "outRect");
-            o_2.f(view, "view");
-            o_2.f(parent, "parent");
-            o_2.f(state, "state");
+            Intrinsics.checkNotNullParameter(outRect, "outRect");
+            Intrinsics.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(parent, "parent");
+            Intrinsics.checkNotNullParameter(state, "state");
 
             // 最後の要素には区切り線を付けない
             if (parent.j0(view) == state.b() - 1) {

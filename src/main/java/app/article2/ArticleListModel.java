@@ -4,7 +4,7 @@ import java.util.List;
 
 import jp.welvalin.tokyocalendarandroid.models.api.response.ResArticle;
 
-import collections.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One titled section of articles. Equality and hash cover both the title and the list.
@@ -14,8 +14,8 @@ public final class ArticleListModel {
     private final List<ResArticle> articles;
 
     public ArticleListModel(String title, List articles) {
-        o_2.f(title, "title");
-        o_2.f(articles, "articles");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(articles, "articles");
         this.title = title;
         this.articles = articles;
     }
@@ -35,8 +35,8 @@ public final class ArticleListModel {
     }
 
     public final ArticleListModel copy(String title, List articles) {
-        o_2.f(title, "title");
-        o_2.f(articles, "articles");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(articles, "articles");
         return new ArticleListModel(title, articles);
     }
 
@@ -63,10 +63,10 @@ public final class ArticleListModel {
             return false;
         }
         ArticleListModel model = (ArticleListModel) other;
-        if (!o_2.a(this.title, model.title)) {
+        if (!Intrinsics.areEqual(this.title, model.title)) {
             return false;
         }
-        if (!o_2.a(this.articles, model.articles)) {
+        if (!Intrinsics.areEqual(this.articles, model.articles)) {
             return false;
         }
         return true;

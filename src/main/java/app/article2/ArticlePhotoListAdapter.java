@@ -16,10 +16,10 @@ import app.binding.PhotoListBinding;
 import jp.welvalin.tokyocalendarandroid.R;
 import jp.welvalin.tokyocalendarandroid.models.ArticlePhoto;
 
-import ng.l_2;
+import kotlin.jvm.functions.Function1;
 
-import collections.h_2;
-import collections.o_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Outer list of per-article photo strips. Each row holds a nested photo list whose taps report an
@@ -27,11 +27,11 @@ import collections.o_2;
  */
 public final class ArticlePhotoListAdapter
         extends ListAdapter<ArticlePhotosModel, ArticlePhotoListAdapter.ArticlePhotosViewHolder> {
-    private final l_2 clickPhoto;
+    private final Function1 clickPhoto;
     public static final Companion companion = new Companion(null);
 
     public static final class Companion {
-        public Companion(h_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -52,54 +52,54 @@ public final class ArticlePhotoListAdapter
         public static final class ArticlePhotosDiffCallback extends DiffUtil.ItemCallback<ArticlePhotosModel> {
             @Override
             public boolean areItemsTheSame(ArticlePhotosModel oldItem, ArticlePhotosModel newItem) {
-                o_2.f(oldItem, "oldItem");
-                o_2.f(newItem, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
                 return this.sameId(oldItem, newItem);
             }
 
             @Override
             public boolean areContentsTheSame(ArticlePhotosModel oldItem, ArticlePhotosModel newItem) {
-                o_2.f(oldItem, "oldItem");
-                o_2.f(newItem, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
                 return this.contentsEqual(oldItem, newItem);
             }
 
             public boolean sameId(ArticlePhotosModel oldItem, ArticlePhotosModel newItem) {
-                o_2.f(oldItem, "oldItem");
-                o_2.f(newItem, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
                 // Rows are identified by article id using ==. Contents are checked on the whole
                 // model.
                 return oldItem.getArticleId() == newItem.getArticleId();
             }
 
             public boolean contentsEqual(ArticlePhotosModel oldItem, ArticlePhotosModel newItem) {
-                o_2.f(oldItem, "oldItem");
-                o_2.f(newItem, "newItem");
-                return o_2.a(oldItem, newItem);
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
+                return Intrinsics.areEqual(oldItem, newItem);
             }
         }
     }
 
-    public ArticlePhotoListAdapter(l_2 clickPhoto) {
+    public ArticlePhotoListAdapter(Function1 clickPhoto) {
         super(Companion.getDiffCallback(ArticlePhotoListAdapter.companion));
-        o_2.f(clickPhoto, "clickPhoto");
+        Intrinsics.checkNotNullParameter(clickPhoto, "clickPhoto");
         this.clickPhoto = clickPhoto;
     }
 
     public void bindItem(ArticlePhotosViewHolder holder, int position) {
-        o_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Object item = F(position);
-        o_2.e(item, "getItem(...)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         holder.bind((ArticlePhotosModel) item, this.clickPhoto);
     }
 
     @Override
     public ArticlePhotosViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        o_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
         PhotoListBinding photoListBinding = PhotoListBinding.inflate(inflater, parent, false);
-        o_2.e(photoListBinding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(photoListBinding, "inflate(...)");
         // Added once at inflation. Adding it on each bind would stack the margins again for every
         // rebind of a recycled row.
         photoListBinding.photoList.j(new ArticlePhotoItemDecoration());
@@ -116,13 +116,13 @@ public final class ArticlePhotoListAdapter
 
         public ArticlePhotosViewHolder(PhotoListBinding binding) {
             super(binding.b());
-            o_2.f(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
-        public final void bind(ArticlePhotosModel articlePhotos, l_2 clickPhoto) {
-            o_2.f(articlePhotos, "articlePhotos");
-            o_2.f(clickPhoto, "clickPhoto");
+        public final void bind(ArticlePhotosModel articlePhotos, Function1 clickPhoto) {
+            Intrinsics.checkNotNullParameter(articlePhotos, "articlePhotos");
+            Intrinsics.checkNotNullParameter(clickPhoto, "clickPhoto");
 
             RecyclerView photoList = this.binding.photoList;
             // A fresh inner adapter is built per bind, so photos from the article previously bound
@@ -140,11 +140,11 @@ public final class ArticlePhotoListAdapter
      */
     static final class ArticlePhotoAdapter
             extends ListAdapter<ArticlePhoto, ArticlePhotoAdapter.ArticlePhotoViewHolder> {
-        private final l_2 clickPhoto;
+        private final Function1 clickPhoto;
         public static final Companion companion = new Companion(null);
 
         public static final class Companion {
-            public Companion(h_2 marker) {
+            public Companion(DefaultConstructorMarker marker) {
                 this();
             }
 
@@ -166,15 +166,15 @@ public final class ArticlePhotoListAdapter
 
                 @Override
                 public boolean areItemsTheSame(ArticlePhoto oldItem, ArticlePhoto newItem) {
-                    o_2.f(oldItem, "oldItem");
-                    o_2.f(newItem, "newItem");
+                    Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                    Intrinsics.checkNotNullParameter(newItem, "newItem");
                     return this.sameImagePath(oldItem, newItem);
                 }
 
                 @Override
                 public boolean areContentsTheSame(ArticlePhoto oldItem, ArticlePhoto newItem) {
-                    o_2.f(oldItem, "oldItem");
-                    o_2.f(newItem, "newItem");
+                    Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                    Intrinsics.checkNotNullParameter(newItem, "newItem");
                     return this.contentsEqual(oldItem, newItem);
                 }
 
@@ -183,39 +183,39 @@ public final class ArticlePhotoListAdapter
                  * DiffUtil item.
                  */
                 public boolean sameImagePath(ArticlePhoto oldItem, ArticlePhoto newItem) {
-                    o_2.f(oldItem, "oldItem");
-                    o_2.f(newItem, "newItem");
-                    return o_2.a(oldItem.getImagePath(), newItem.getImagePath());
+                    Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                    Intrinsics.checkNotNullParameter(newItem, "newItem");
+                    return Intrinsics.areEqual(oldItem.getImagePath(), newItem.getImagePath());
                 }
 
                 public boolean contentsEqual(ArticlePhoto oldItem, ArticlePhoto newItem) {
-                    o_2.f(oldItem, "oldItem");
-                    o_2.f(newItem, "newItem");
-                    return o_2.a(oldItem, newItem);
+                    Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                    Intrinsics.checkNotNullParameter(newItem, "newItem");
+                    return Intrinsics.areEqual(oldItem, newItem);
                 }
             }
         }
 
-        public ArticlePhotoAdapter(l_2 clickPhoto) {
+        public ArticlePhotoAdapter(Function1 clickPhoto) {
             super(Companion.getDiffCallback(ArticlePhotoAdapter.companion));
-            o_2.f(clickPhoto, "clickPhoto");
+            Intrinsics.checkNotNullParameter(clickPhoto, "clickPhoto");
             this.clickPhoto = clickPhoto;
         }
 
         public void bindItem(ArticlePhotoViewHolder articlePhotoViewHolder, int i2) {
-            o_2.f(articlePhotoViewHolder, "holder");
+            Intrinsics.checkNotNullParameter(articlePhotoViewHolder, "holder");
             ArticlePhoto articlePhoto = (ArticlePhoto) F(i2);
-            o_2.e(articlePhoto, "getItem(...)");
+            Intrinsics.checkNotNullExpressionValue(articlePhoto, "getItem(...)");
             articlePhotoViewHolder.bind(articlePhoto, clickPhoto);
         }
 
         @Override
         public ArticlePhotoViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
-            o_2.f(viewGroup, "parent");
+            Intrinsics.checkNotNullParameter(viewGroup, "parent");
             Context context = viewGroup.getContext();
             LayoutInflater layoutInflaterFrom = LayoutInflater.from(context);
             ArticlePhotoBinding articlePhotoBindingInflate = ArticlePhotoBinding.inflate(layoutInflaterFrom, viewGroup, false);
-            o_2.e(articlePhotoBindingInflate, "inflate(...)");
+            Intrinsics.checkNotNullExpressionValue(articlePhotoBindingInflate, "inflate(...)");
             return new ArticlePhotoViewHolder(articlePhotoBindingInflate);
         }
 
@@ -230,7 +230,7 @@ public final class ArticlePhotoListAdapter
             public ArticlePhotoViewHolder(ArticlePhotoBinding articlePhotoBinding) {
                 super(articlePhotoBinding.b());
 
-                o_2.f(articlePhotoBinding, "binding");
+                Intrinsics.checkNotNullParameter(articlePhotoBinding, "binding");
                 this.binding = articlePhotoBinding;
             }
 
@@ -238,9 +238,9 @@ public final class ArticlePhotoListAdapter
              * Runs when the photo's root view is tapped. A ratio of exactly 0.2 still opens, and a
              * NaN ratio fails the comparison and does nothing.
              */
-            private static final void clickPhoto(ArticlePhoto articlePhoto, l_2 clickPhoto, View view) {
-                o_2.f(articlePhoto, "$photo");
-                o_2.f(clickPhoto, "$clickPhoto");
+            private static final void clickPhoto(ArticlePhoto articlePhoto, Function1 clickPhoto, View view) {
+                Intrinsics.checkNotNullParameter(articlePhoto, "$photo");
+                Intrinsics.checkNotNullParameter(clickPhoto, "$clickPhoto");
                 // アスペクト比が 0.2 未満の写真はタップしても開かない
                 if ((articlePhoto.getImageAspectRatio() >= 0.2f)) {
                     String imagePath = articlePhoto.getImagePath();
@@ -249,9 +249,9 @@ public final class ArticlePhotoListAdapter
                 }
             }
 
-            public final void bind(ArticlePhoto photo, l_2 clickPhoto) {
-                o_2.f(photo, "photo");
-                o_2.f(clickPhoto, "clickPhoto");
+            public final void bind(ArticlePhoto photo, Function1 clickPhoto) {
+                Intrinsics.checkNotNullParameter(photo, "photo");
+                Intrinsics.checkNotNullParameter(clickPhoto, "clickPhoto");
                 // The raw path, possibly null, goes to the binding, while the tap handler
                 // substitutes an empty string.
                 binding.setPhotoUrl(photo.getImagePath());
@@ -274,10 +274,10 @@ public final class ArticlePhotoListAdapter
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            o_2.f(outRect, "outRect");
-            o_2.f(view, "view");
-            o_2.f(parent, "parent");
-            o_2.f(state, "state");
+            Intrinsics.checkNotNullParameter(outRect, "outRect");
+            Intrinsics.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(parent, "parent");
+            Intrinsics.checkNotNullParameter(state, "state");
 
             // Margins are read from resources on every call, so they follow the current
             // configuration.

@@ -4,6 +4,8 @@ import java.util.List;
 
 import jp.welvalin.tokyocalendarandroid.models.ArticleHeader;
 import jp.welvalin.tokyocalendarandroid.models.ArticleTag;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for the article header row. equals and hashCode cover all eight fields, which the
@@ -20,8 +22,8 @@ public final class ArticleTitleModel {
   private final String sponsor;
 
   public ArticleTitleModel(int storyId, String storyBannerPath, boolean isPr, String publicStartOn, String storyCaption, String articleCaption, List<ArticleTag> articleTags, String sponsor) {
-    og.o_2.f(articleTags, "articleTags");
-    og.o_2.f(sponsor, "sponsor");
+    Intrinsics.checkNotNullParameter(articleTags, "articleTags");
+    Intrinsics.checkNotNullParameter(sponsor, "sponsor");
     this.storyId = storyId;
     this.storyBannerPath = storyBannerPath;
     this.isPr = isPr;
@@ -54,7 +56,7 @@ public final class ArticleTitleModel {
   }
 
   private static List<ArticleTag> orEmptyList(List<ArticleTag> value) {
-    return value == null ? bg.o_2.l() : value;
+    return value == null ? CollectionsKt.emptyList() : value;
   }
 
   public final String articleCaption() {
@@ -93,25 +95,25 @@ public final class ArticleTitleModel {
     if (storyId != other.storyId) {
       return false;
     }
-    if (!og.o_2.a(storyBannerPath, other.storyBannerPath)) {
+    if (!Intrinsics.areEqual(storyBannerPath, other.storyBannerPath)) {
       return false;
     }
     if (isPr != other.isPr) {
       return false;
     }
-    if (!og.o_2.a(publicStartOn, other.publicStartOn)) {
+    if (!Intrinsics.areEqual(publicStartOn, other.publicStartOn)) {
       return false;
     }
-    if (!og.o_2.a(storyCaption, other.storyCaption)) {
+    if (!Intrinsics.areEqual(storyCaption, other.storyCaption)) {
       return false;
     }
-    if (!og.o_2.a(articleCaption, other.articleCaption)) {
+    if (!Intrinsics.areEqual(articleCaption, other.articleCaption)) {
       return false;
     }
-    if (!og.o_2.a(articleTags, other.articleTags)) {
+    if (!Intrinsics.areEqual(articleTags, other.articleTags)) {
       return false;
     }
-    if (!og.o_2.a(sponsor, other.sponsor)) {
+    if (!Intrinsics.areEqual(sponsor, other.sponsor)) {
       return false;
     }
     return true;

@@ -5,29 +5,29 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j_2;
-import androidx.recyclerview.widget.p_2;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 
 import app.binding.PaidProductBinding;
 
 import jp.welvalin.tokyocalendarandroid.models.Product;
 
-import ng.l_2;
+import kotlin.jvm.functions.Function1;
 
-import collections.h_2;
-import collections.o_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List adapter of StoreBillingModel items. Each row shows getAdContentsPath, and a tap on the
  * image passes the product to clickBanner.
  */
-public final class BannerAdapter extends p_2 {
+public final class BannerAdapter extends ListAdapter {
 
     public static final Companion companion = new Companion(null);
 
-    private final l_2 clickBanner;
+    private final Function1 clickBanner;
 
-    public BannerAdapter(l_2 clickBanner) {
+    public BannerAdapter(Function1 clickBanner) {
         super(BannerAdapter.Companion.getDiffCallback(BannerAdapter.companion));
         this.clickBanner = clickBanner;
     }
@@ -59,15 +59,15 @@ public final class BannerAdapter extends p_2 {
             this.binding = binding;
         }
 
-        private static void onBannerClick(final l_2 clickBanner, final Product product, final View view) {
-            o_2.f(clickBanner, "$clickBanner");
-            o_2.f(product, "$product");
+        private static void onBannerClick(final Function1 clickBanner, final Product product, final View view) {
+            Intrinsics.checkNotNullParameter(clickBanner, "$clickBanner");
+            Intrinsics.checkNotNullParameter(product, "$product");
             clickBanner.invoke(product);
         }
 
-        public final void bind(StoreBillingModel model, l_2 clickBanner) {
-            o_2.f(model, "model");
-            o_2.f(clickBanner, "clickBanner");
+        public final void bind(StoreBillingModel model, Function1 clickBanner) {
+            Intrinsics.checkNotNullParameter(model, "model");
+            Intrinsics.checkNotNullParameter(clickBanner, "clickBanner");
             binding.setProductName(model.getAdContentsPath());
             Product product = model.getProduct();
             // Only items that have a product get a click listener.
@@ -83,22 +83,22 @@ public final class BannerAdapter extends p_2 {
         /**
          * The argument is ignored. The shared instance is built with null.
          */
-        public Companion(h_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         private Companion() {
         }
 
-        public static final j_2.f_2 getDiffCallback(Companion companion) {
+        public static final DiffUtil.ItemCallback getDiffCallback(Companion companion) {
             return companion.createDiffCallback();
         }
 
-        private final j_2.f_2 createDiffCallback() {
+        private final DiffUtil.ItemCallback createDiffCallback() {
             return new DiffCallback();
         }
 
-        static final class DiffCallback extends j_2.f_2 {
+        static final class DiffCallback extends DiffUtil.ItemCallback {
 
             @Override
             public boolean a(Object oldItem, Object newItem) {
@@ -111,17 +111,17 @@ public final class BannerAdapter extends p_2 {
             }
 
             public boolean isSameItem(StoreBillingModel oldItem, StoreBillingModel newItem) {
-                o_2.f(oldItem, "oldItem");
-                o_2.f(newItem, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
                 // Same item compares the whole objects. Same content compares only
                 // getAdContentsPath.
-                return o_2.a(oldItem, newItem);
+                return Intrinsics.areEqual(oldItem, newItem);
             }
 
             public boolean isSameContent(StoreBillingModel oldItem, StoreBillingModel newItem) {
-                o_2.f(oldItem, "oldItem");
-                o_2.f(newItem, "newItem");
-                return o_2.a(oldItem.getAdContentsPath(), newItem.getAdContentsPath());
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
+                return Intrinsics.areEqual(oldItem.getAdContentsPath(), newItem.getAdContentsPath());
             }
         }
     }

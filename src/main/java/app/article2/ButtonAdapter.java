@@ -10,40 +10,40 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ArticlePartNextPageBinding;
 
-import ng.a_2;
+import kotlin.jvm.functions.Function0;
 
-import collections.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the next-page button. One callback is shared by every row.
  */
 public final class ButtonAdapter extends ListAdapter<NextPageModel, ButtonAdapter.ButtonViewHolder> {
-  private final a_2 onClick;
+  private final Function0 onClick;
   public static final Companion companion = new Companion();
 
-  public ButtonAdapter(a_2 onClick) {
+  public ButtonAdapter(Function0 onClick) {
     super(companion.getDiffCallback());
-    o_2.f(onClick, "onClick");
+    Intrinsics.checkNotNullParameter(onClick, "onClick");
     this.onClick = onClick;
   }
 
   @Override
   public void onBindViewHolder(ButtonViewHolder holder, int position) {
-    o_2.f(holder, "holder");
+    Intrinsics.checkNotNullParameter(holder, "holder");
     Object item = getItem(position);
-    o_2.e(item, "getItem(...)");
+    Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
     holder.bind((NextPageModel) item, onClick);
   }
 
   @Override
   public ButtonViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    o_2.f(parent, "parent");
+    Intrinsics.checkNotNullParameter(parent, "parent");
     ArticlePartNextPageBinding binding = ArticlePartNextPageBinding.inflate(
         LayoutInflater.from(parent.getContext()),
         parent,
         false
     );
-    o_2.e(binding, "inflate(...)");
+    Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
     return new ButtonViewHolder(binding);
   }
 
@@ -74,15 +74,15 @@ public final class ButtonAdapter extends ListAdapter<NextPageModel, ButtonAdapte
        * items, handled as a removal plus an insertion rather than an in-place update.
        */
       public boolean isSameItem(NextPageModel oldItem, NextPageModel newItem) {
-        o_2.f(oldItem, "oldItem");
-        o_2.f(newItem, "newItem");
-        return o_2.a(oldItem, newItem);
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return Intrinsics.areEqual(oldItem, newItem);
       }
 
       public boolean isSameContent(NextPageModel oldItem, NextPageModel newItem) {
-        o_2.f(oldItem, "oldItem");
-        o_2.f(newItem, "newItem");
-        return o_2.a(oldItem, newItem);
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return Intrinsics.areEqual(oldItem, newItem);
       }
     }
   }
@@ -92,7 +92,7 @@ public final class ButtonAdapter extends ListAdapter<NextPageModel, ButtonAdapte
 
     public ButtonViewHolder(ArticlePartNextPageBinding binding) {
       super(binding.b());
-      o_2.f(binding, "binding");
+      Intrinsics.checkNotNullParameter(binding, "binding");
       this.binding = binding;
     }
 
@@ -100,9 +100,9 @@ public final class ButtonAdapter extends ListAdapter<NextPageModel, ButtonAdapte
      * Label and enabled state come from the model on every bind, and the listener is replaced each
      * time.
      */
-    public final void bind(NextPageModel model, a_2 onClick) {
-      o_2.f(model, "model");
-      o_2.f(onClick, "onClick");
+    public final void bind(NextPageModel model, Function0 onClick) {
+      Intrinsics.checkNotNullParameter(model, "model");
+      Intrinsics.checkNotNullParameter(onClick, "onClick");
       this.binding.setPageLabel(model.getNextPageText());
       this.binding.setHasNext(model.isEnabled());
       this.binding.nextPageView.setOnClickListener(view -> {
@@ -114,8 +114,8 @@ public final class ButtonAdapter extends ListAdapter<NextPageModel, ButtonAdapte
     /**
      * The clicked view is ignored, so every click calls the same callback.
      */
-    private static final void onButtonClick(a_2 onClick, View it) {
-      o_2.f(onClick, "$onClick");
+    private static final void onButtonClick(Function0 onClick, View it) {
+      Intrinsics.checkNotNullParameter(onClick, "$onClick");
       onClick.c();
     }
   }

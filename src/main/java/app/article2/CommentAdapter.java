@@ -12,8 +12,8 @@ import java.util.List;
 import app.binding.ArticleCommentItemBinding;
 import app.binding.ArticlePartCommentListBinding;
 
-import bg.d0_2;
-import bg.o_2;
+import kotlin.collections.IndexedValue;
+import kotlin.collections.CollectionsKt;
 
 import jp.welvalin.tokyocalendarandroid.models.ArticleCommentModel;
 import jp.welvalin.tokyocalendarandroid.models.ArticleCommentModelKt;
@@ -187,7 +187,7 @@ public final class CommentAdapter extends ListAdapter {
             public Object getChangePayload(CommentListModel oldItem, CommentListModel newItem) {
                 // Comments are matched by index, so the new list must hold at least as many
                 // comments as the old one. Comments beyond the old size are not inspected.
-                for (d0_2 indexed : (Iterable<d0_2>) o_2.r0((Iterable) oldItem.getComments())) {
+                for (IndexedValue indexed : (Iterable<IndexedValue>) CollectionsKt.withIndex((Iterable) oldItem.getComments())) {
                     if (((ArticleCommentModel) indexed.b()).getOwnGoodFlag() != ((ArticleCommentModel) newItem.getComments().get(indexed.a())).getOwnGoodFlag()) {
                         // Any non-null value works as the payload. Binding only checks that the
                         // payload list is non-empty.

@@ -14,7 +14,7 @@ import app.binding.ItemArticlePartPurchaseContentBinding;
 
 import jp.welvalin.tokyocalendarandroid.models.ContentPrice;
 
-import ng.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each row shows a purchase button. No per-item data is bound, and every button fires the same
@@ -24,9 +24,9 @@ public final class ContentPriceListAdapter extends ListAdapter<ContentPrice, Con
 
     public static final Companion Companion = new Companion();
 
-    private final a_2 clickPurchase;
+    private final Function0 clickPurchase;
 
-    public ContentPriceListAdapter(a_2 clickPurchase) {
+    public ContentPriceListAdapter(Function0 clickPurchase) {
         // The diff callback holds no adapter state, so it can be built before clickPurchase is
         // assigned.
         super(Companion.getDiffCallback(Companion));

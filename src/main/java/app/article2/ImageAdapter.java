@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ItemArticlePartThumbnailBinding;
 
-import collections.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Thumbnail list whose items are the image path strings themselves.
@@ -23,21 +23,21 @@ public final class ImageAdapter extends ListAdapter<String, ImageAdapter.ImageVi
 
   @Override
   public void onBindViewHolder(ImageViewHolder holder, int position) {
-    o_2.f(holder, "holder");
+    Intrinsics.checkNotNullParameter(holder, "holder");
     Object item = getItem(position);
-    o_2.e(item, "getItem(...)");
+    Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
     holder.bind((String) item);
   }
 
   @Override
   public ImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    o_2.f(parent, "parent");
+    Intrinsics.checkNotNullParameter(parent, "parent");
     ItemArticlePartThumbnailBinding binding = ItemArticlePartThumbnailBinding.inflate(
         LayoutInflater.from(parent.getContext()),
         parent,
         false
     );
-    o_2.e(binding, "inflate(...)");
+    Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
     return new ImageViewHolder(binding);
   }
 
@@ -68,15 +68,15 @@ public final class ImageAdapter extends ListAdapter<String, ImageAdapter.ImageVi
       }
 
       public boolean isSameItem(String oldItem, String newItem) {
-        o_2.f(oldItem, "oldItem");
-        o_2.f(newItem, "newItem");
-        return o_2.a(oldItem, newItem);
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return Intrinsics.areEqual(oldItem, newItem);
       }
 
       public boolean isSameContent(String oldItem, String newItem) {
-        o_2.f(oldItem, "oldItem");
-        o_2.f(newItem, "newItem");
-        return o_2.a(oldItem, newItem);
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return Intrinsics.areEqual(oldItem, newItem);
       }
     }
   }
@@ -86,7 +86,7 @@ public final class ImageAdapter extends ListAdapter<String, ImageAdapter.ImageVi
 
     public ImageViewHolder(ItemArticlePartThumbnailBinding binding) {
       super(binding.b());
-      o_2.f(binding, "binding");
+      Intrinsics.checkNotNullParameter(binding, "binding");
       this.binding = binding;
     }
 
@@ -94,7 +94,7 @@ public final class ImageAdapter extends ListAdapter<String, ImageAdapter.ImageVi
      * The path goes straight to the binding. Duplicate paths in the list show as separate rows.
      */
     public final void bind(String imagePath) {
-      o_2.f(imagePath, "imagePath");
+      Intrinsics.checkNotNullParameter(imagePath, "imagePath");
       this.binding.setThumbnailUrl(imagePath);
       this.binding.p();
     }

@@ -1,6 +1,6 @@
 package app.article2;
 
-import collections.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NextPageModel {
 
@@ -36,7 +36,7 @@ public final class NextPageModel {
             return false;
         } else {
             NextPageModel that = (NextPageModel)other;
-            if (!o_2.a(this.nextPageText, that.nextPageText)) {
+            if (!Intrinsics.areEqual(this.nextPageText, that.nextPageText)) {
                 return false;
             } else if (this.showNextPageText != that.showNextPageText) {
                 return false;

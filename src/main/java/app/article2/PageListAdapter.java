@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ButtonArticlePagerBinding;
 
-import ng.l_2;
+import kotlin.jvm.functions.Function1;
 
-import collections.h_2;
-import collections.o_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for page navigation rows. Each row shows one PagerModel, and its taps pass a target page
@@ -22,7 +22,7 @@ import collections.o_2;
  */
 public final class PageListAdapter
         extends ListAdapter<PagerModel, PageListAdapter.PageViewHolder> {
-    private final l_2 clickPage;
+    private final Function1 clickPage;
     public static final Companion companion = new Companion(null);
 
     public static final class PageViewHolder extends RecyclerView.ViewHolder {
@@ -37,9 +37,9 @@ public final class PageListAdapter
          * Listeners are set again on every bind, so a recycled holder always acts on the model it
          * shows now, not on one bound earlier.
          */
-        public final void bind(final PagerModel model, final l_2 clickPage) {
-            o_2.f(model, "model");
-            o_2.f(clickPage, "clickPage");
+        public final void bind(final PagerModel model, final Function1 clickPage) {
+            Intrinsics.checkNotNullParameter(model, "model");
+            Intrinsics.checkNotNullParameter(clickPage, "clickPage");
 
             this.binding.setArticle(model);
 
@@ -54,33 +54,33 @@ public final class PageListAdapter
             this.binding.p();
         }
 
-        private static final void clickPrevPage(final l_2 clickPage, final PagerModel model, final View view) {
-            o_2.f(clickPage, "$clickPage");
-            o_2.f(model, "$model");
+        private static final void clickPrevPage(final Function1 clickPage, final PagerModel model, final View view) {
+            Intrinsics.checkNotNullParameter(clickPage, "$clickPage");
+            Intrinsics.checkNotNullParameter(model, "$model");
             clickPage.invoke(model.getCurrentPage() - 1);
         }
 
-        private static final void clickPrevPageButton(final l_2 clickPage, final PagerModel model, final View view) {
-            o_2.f(clickPage, "$clickPage");
-            o_2.f(model, "$model");
+        private static final void clickPrevPageButton(final Function1 clickPage, final PagerModel model, final View view) {
+            Intrinsics.checkNotNullParameter(clickPage, "$clickPage");
+            Intrinsics.checkNotNullParameter(model, "$model");
             clickPage.invoke(model.getCurrentPage() - 1);
         }
 
-        private static final void clickNextPage(final l_2 clickPage, final PagerModel model, final View view) {
-            o_2.f(clickPage, "$clickPage");
-            o_2.f(model, "$model");
+        private static final void clickNextPage(final Function1 clickPage, final PagerModel model, final View view) {
+            Intrinsics.checkNotNullParameter(clickPage, "$clickPage");
+            Intrinsics.checkNotNullParameter(model, "$model");
             clickPage.invoke(model.getCurrentPage() + 1);
         }
 
-        private static final void clickNextPageButton(final l_2 clickPage, final PagerModel model, final View view) {
-            o_2.f(clickPage, "$clickPage");
-            o_2.f(model, "$model");
+        private static final void clickNextPageButton(final Function1 clickPage, final PagerModel model, final View view) {
+            Intrinsics.checkNotNullParameter(clickPage, "$clickPage");
+            Intrinsics.checkNotNullParameter(model, "$model");
             clickPage.invoke(model.getCurrentPage() + 1);
         }
     }
 
     public static final class Companion {
-        public Companion(h_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -101,15 +101,15 @@ public final class PageListAdapter
         public static final class PageDiffCallback extends DiffUtil.ItemCallback<PagerModel> {
             @Override
             public boolean areItemsTheSame(PagerModel oldItem, PagerModel newItem) {
-                o_2.f(oldItem, "oldItem");
-                o_2.f(newItem, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
                 return this.samePage(oldItem, newItem);
             }
 
             @Override
             public boolean areContentsTheSame(PagerModel oldItem, PagerModel newItem) {
-                o_2.f(oldItem, "oldItem");
-                o_2.f(newItem, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
                 return this.contentsEqual(oldItem, newItem);
             }
 
@@ -118,8 +118,8 @@ public final class PageListAdapter
              * as one item for DiffUtil moves and animations.
              */
             public boolean samePage(PagerModel oldItem, PagerModel newItem) {
-                o_2.f(oldItem, "oldItem");
-                o_2.f(newItem, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
                 return oldItem.getCurrentPage() == newItem.getCurrentPage();
             }
 
@@ -127,9 +127,9 @@ public final class PageListAdapter
              * Contents are checked on the whole models rather than on the page number.
              */
             public boolean contentsEqual(PagerModel oldItem, PagerModel newItem) {
-                o_2.f(oldItem, "oldItem");
-                o_2.f(newItem, "newItem");
-                return o_2.a(oldItem, newItem);
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
+                return Intrinsics.areEqual(oldItem, newItem);
             }
         }
     }
@@ -137,27 +137,27 @@ public final class PageListAdapter
     /**
      * clickPage is kept for the adapter's lifetime and handed to every holder on bind.
      */
-    public PageListAdapter(final l_2 clickPage) {
+    public PageListAdapter(final Function1 clickPage) {
         super(Companion.getDiffCallback(PageListAdapter.companion));
-        o_2.f(clickPage, "clickPage");
+        Intrinsics.checkNotNullParameter(clickPage, "clickPage");
         this.clickPage = clickPage;
     }
 
     public void bindItem(PageViewHolder holder, int position) {
-        o_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Object item = F(position);
-        o_2.e(item, "getItem(...)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         PagerModel pagerModel = (PagerModel) item;
         holder.bind(pagerModel, this.clickPage);
     }
 
     @Override
     public PageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        o_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
         ButtonArticlePagerBinding inflate = ButtonArticlePagerBinding.inflate(inflater, parent, false);
-        o_2.e(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new PageViewHolder(inflate);
     }
 

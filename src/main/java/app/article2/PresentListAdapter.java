@@ -14,7 +14,7 @@ import app.binding.ArticlePresentBinding;
 
 import jp.welvalin.tokyocalendarandroid.models.Present;
 
-import ng.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shows presents in a list. Each row's action button hands its present to onClickApply.
@@ -23,14 +23,14 @@ public final class PresentListAdapter extends ListAdapter<Present, PresentListAd
 
     public static final Companion Companion = new Companion();
 
-    public PresentListAdapter(l_2 onClickApply) {
+    public PresentListAdapter(Function1 onClickApply) {
         // The diff callback holds no adapter state, so it can be built before onClickApply is
         // assigned.
         super(Companion.getDiffCallback(Companion));
         this.onClickApply = onClickApply;
     }
 
-    private final l_2 onClickApply;
+    private final Function1 onClickApply;
 
     @Override
     public void onBindViewHolder(PresentViewHolder viewHolder, int position) {
@@ -97,7 +97,7 @@ public final class PresentListAdapter extends ListAdapter<Present, PresentListAd
         /**
          * The clicked view is ignored; the callback receives only the present.
          */
-        private static final void onPresentClick(l_2 onClickApply, Present present, View p2) {
+        private static final void onPresentClick(Function1 onClickApply, Present present, View p2) {
             onClickApply.invoke(present);
         }
 
@@ -105,7 +105,7 @@ public final class PresentListAdapter extends ListAdapter<Present, PresentListAd
          * The listener is replaced on every bind because holders are recycled. A click always
          * reports the present bound last.
          */
-        public final void bind(Present present, l_2 onClickApply) {
+        public final void bind(Present present, Function1 onClickApply) {
             binding.setPresent(present);
             binding.actionButton.setOnClickListener((View p) -> onPresentClick(onClickApply, present, p));
             // Applies the binding now rather than on the next frame, so a recycled row does not

@@ -5,36 +5,40 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.p_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import app.binding.PremiumSubscriptionContentBinding;
+import androidx.recyclerview.widget.DiffUtil;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each row shows the three strings of one AdapterItem. The register and restore callbacks are
  * fixed at construction and shared by every row.
  */
-public final class ActionAdapter extends p_2<ActionAdapter.AdapterItem, ActionAdapter.ActionHolder> {
+public final class ActionAdapter extends ListAdapter<ActionAdapter.AdapterItem, ActionAdapter.ActionHolder> {
     public static final Companion companion = new Companion(null);
-    private final ng.a_2 clickRegister;
-    private final ng.a_2 clickRestore;
+    private final Function0 clickRegister;
+    private final Function0 clickRestore;
 
     public static final class Companion {
-        public Companion(og.h_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
         private Companion() {
         }
 
-        public static final androidx.recyclerview.widget.j_2.f_2 createDiffCallback(Companion companion) {
+        public static final DiffUtil.ItemCallback createDiffCallback(Companion companion) {
             return companion.buildDiffCallback();
         }
 
-        private final androidx.recyclerview.widget.j_2.f_2<AdapterItem> buildDiffCallback() {
+        private final DiffUtil.ItemCallback<AdapterItem> buildDiffCallback() {
             return new ActionDiffCallback();
         }
 
-        public static final class ActionDiffCallback extends androidx.recyclerview.widget.j_2.f_2<AdapterItem> {
+        public static final class ActionDiffCallback extends DiffUtil.ItemCallback<AdapterItem> {
             ActionDiffCallback() {
             }
 
@@ -53,15 +57,15 @@ public final class ActionAdapter extends p_2<ActionAdapter.AdapterItem, ActionAd
              * a different item rather than an updated one.
              */
             public boolean isSameItem(AdapterItem oldItem, AdapterItem newItem) {
-                og.o_2.f(oldItem, "oldItem");
-                og.o_2.f(newItem, "newItem");
-                return og.o_2.a(oldItem, newItem);
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
+                return Intrinsics.areEqual(oldItem, newItem);
             }
 
             public boolean hasSameItem(AdapterItem oldItem, AdapterItem newItem) {
-                og.o_2.f(oldItem, "oldItem");
-                og.o_2.f(newItem, "newItem");
-                return og.o_2.a(oldItem, newItem);
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
+                return Intrinsics.areEqual(oldItem, newItem);
             }
         }
     }
@@ -76,9 +80,9 @@ public final class ActionAdapter extends p_2<ActionAdapter.AdapterItem, ActionAd
         private final String descriptionTitle;
 
         public AdapterItem(String descriptionTitle, String descriptionBody, String buttonText) {
-            og.o_2.f(descriptionTitle, "descriptionTitle");
-            og.o_2.f(descriptionBody, "descriptionBody");
-            og.o_2.f(buttonText, "buttonText");
+            Intrinsics.checkNotNullParameter(descriptionTitle, "descriptionTitle");
+            Intrinsics.checkNotNullParameter(descriptionBody, "descriptionBody");
+            Intrinsics.checkNotNullParameter(buttonText, "buttonText");
             this.descriptionTitle = descriptionTitle;
             this.descriptionBody = descriptionBody;
             this.buttonText = buttonText;
@@ -105,7 +109,7 @@ public final class ActionAdapter extends p_2<ActionAdapter.AdapterItem, ActionAd
                 return false;
             }
             AdapterItem adapterItem = (AdapterItem) obj;
-            if (!og.o_2.a(this.descriptionTitle, adapterItem.descriptionTitle) || !og.o_2.a(this.descriptionBody, adapterItem.descriptionBody) || !og.o_2.a(this.buttonText, adapterItem.buttonText)) {
+            if (!Intrinsics.areEqual(this.descriptionTitle, adapterItem.descriptionTitle) || !Intrinsics.areEqual(this.descriptionBody, adapterItem.descriptionBody) || !Intrinsics.areEqual(this.buttonText, adapterItem.buttonText)) {
                 return false;
             }
             return true;
@@ -125,26 +129,26 @@ public final class ActionAdapter extends p_2<ActionAdapter.AdapterItem, ActionAd
         }
     }
 
-    public ActionAdapter(ng.a_2 clickRegister, ng.a_2 clickRestore) {
+    public ActionAdapter(Function0 clickRegister, Function0 clickRestore) {
         super(Companion.createDiffCallback(companion));
-        og.o_2.f(clickRegister, "clickRegister");
-        og.o_2.f(clickRestore, "clickRestore");
+        Intrinsics.checkNotNullParameter(clickRegister, "clickRegister");
+        Intrinsics.checkNotNullParameter(clickRestore, "clickRestore");
         this.clickRegister = clickRegister;
         this.clickRestore = clickRestore;
     }
 
     public void bindItem(ActionHolder holder, int i) {
-        og.o_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         AdapterItem item = F(i);
-        og.o_2.e(item, "getItem(...)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         holder.bindItem(item, this.clickRegister, this.clickRestore);
     }
 
     @Override
     public ActionHolder v(ViewGroup parent, int i) {
-        og.o_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         PremiumSubscriptionContentBinding inflate = PremiumSubscriptionContentBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        og.o_2.e(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new ActionHolder(inflate);
     }
 
@@ -162,26 +166,26 @@ public final class ActionAdapter extends p_2<ActionAdapter.AdapterItem, ActionAd
         /**
          * The View argument is unused because the callback takes no arguments.
          */
-        private static final void onRegisterClick(ng.a_2 clickRegister, View view) {
-            og.o_2.f(clickRegister, "$clickRegister");
+        private static final void onRegisterClick(Function0 clickRegister, View view) {
+            Intrinsics.checkNotNullParameter(clickRegister, "$clickRegister");
             clickRegister.c();
         }
 
-        private static final void onRestoreClick(ng.a_2 clickRestore, View view) {
-            og.o_2.f(clickRestore, "$clickRestore");
+        private static final void onRestoreClick(Function0 clickRestore, View view) {
+            Intrinsics.checkNotNullParameter(clickRestore, "$clickRestore");
             clickRestore.c();
         }
 
         public ActionHolder(PremiumSubscriptionContentBinding binding) {
             super(binding.b());
-            og.o_2.f(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
-        public final void bindItem(AdapterItem item, final ng.a_2 clickRegister, final ng.a_2 clickRestore) {
-            og.o_2.f(item, "item");
-            og.o_2.f(clickRegister, "clickRegister");
-            og.o_2.f(clickRestore, "clickRestore");
+        public final void bindItem(AdapterItem item, final Function0 clickRegister, final Function0 clickRestore) {
+            Intrinsics.checkNotNullParameter(item, "item");
+            Intrinsics.checkNotNullParameter(clickRegister, "clickRegister");
+            Intrinsics.checkNotNullParameter(clickRestore, "clickRestore");
             // Field names and binding slots differ: the title fills the period value, the body
             // fills the price value, and the button text fills the plan name. Keep this mapping
             // when renaming either side.

@@ -4,47 +4,50 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.p_2;
+import androidx.recyclerview.widget.ListAdapter;
 
-import ag.w_2;
+import kotlin.Unit;
 
 import app.binding.PremiumSubscriptionCautionBinding;
+import androidx.recyclerview.widget.DiffUtil;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a fixed caution layout. Items carry no data, so only how many items are submitted changes
  * what appears.
  */
-public final class EmptyAdapter extends p_2<w_2, EmptyAdapter.EmptyHolder> {
+public final class EmptyAdapter extends ListAdapter<Unit, EmptyAdapter.EmptyHolder> {
     public static final Companion companion = new Companion(null);
 
     public static final class Companion {
-        public Companion(og.h_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
         private Companion() {
         }
 
-        public static final androidx.recyclerview.widget.j_2.f_2 createDiffCallback(Companion companion) {
+        public static final DiffUtil.ItemCallback createDiffCallback(Companion companion) {
             return companion.buildDiffCallback();
         }
 
-        private final androidx.recyclerview.widget.j_2.f_2<w_2> buildDiffCallback() {
+        private final DiffUtil.ItemCallback<Unit> buildDiffCallback() {
             return new EmptyDiffCallback();
         }
 
         // The single placeholder item never changes.
-        public static final class EmptyDiffCallback extends androidx.recyclerview.widget.j_2.f_2<w_2> {
+        public static final class EmptyDiffCallback extends DiffUtil.ItemCallback<Unit> {
             EmptyDiffCallback() {
             }
 
             @Override
-            public boolean a(w_2 unit, w_2 unit2) {
+            public boolean a(Unit unit, Unit unit2) {
                 return isSameEmpty(unit, unit2);
             }
 
             @Override
-            public boolean b(w_2 unit, w_2 unit2) {
+            public boolean b(Unit unit, Unit unit2) {
                 return hasSameEmpty(unit, unit2);
             }
 
@@ -52,15 +55,15 @@ public final class EmptyAdapter extends p_2<w_2, EmptyAdapter.EmptyHolder> {
              * Any two items match, so a diff never rebinds the row. Adding or removing an item is
              * the only way to show or hide it.
              */
-            public boolean isSameEmpty(w_2 oldItem, w_2 newItem) {
-                og.o_2.f(oldItem, "oldItem");
-                og.o_2.f(newItem, "newItem");
+            public boolean isSameEmpty(Unit oldItem, Unit newItem) {
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
                 return true;
             }
 
-            public boolean hasSameEmpty(w_2 oldItem, w_2 newItem) {
-                og.o_2.f(oldItem, "oldItem");
-                og.o_2.f(newItem, "newItem");
+            public boolean hasSameEmpty(Unit oldItem, Unit newItem) {
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
                 return true;
             }
         }
@@ -74,14 +77,14 @@ public final class EmptyAdapter extends p_2<w_2, EmptyAdapter.EmptyHolder> {
      * Nothing to bind, since the layout has no per-item values.
      */
     public void bindItem(EmptyHolder holder, int i) {
-        og.o_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
     }
 
     @Override
     public EmptyHolder v(ViewGroup parent, int i) {
-        og.o_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         PremiumSubscriptionCautionBinding inflate = PremiumSubscriptionCautionBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        og.o_2.e(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new EmptyHolder(inflate);
     }
 
@@ -97,7 +100,7 @@ public final class EmptyAdapter extends p_2<w_2, EmptyAdapter.EmptyHolder> {
     public final class EmptyHolder extends RecyclerView.e0_2 {
         public EmptyHolder(PremiumSubscriptionCautionBinding binding) {
             super(binding.b());
-            og.o_2.f(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
         }
     }
 }

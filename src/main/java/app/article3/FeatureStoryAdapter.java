@@ -5,29 +5,35 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.p_2;
+import androidx.recyclerview.widget.ListAdapter;
 
-import ag.w_2;
+import kotlin.Unit;
 
 import app.binding.PremiumFeatureStoriesBinding;
 
 import jp.welvalin.tokyocalendarandroid.models.FeatureStory;
 import jp.welvalin.tokyocalendarandroid.models.api.response.ResArticle;
+import androidx.recyclerview.widget.DiffUtil;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each row shows one feature story with a nested list of its articles and a show-all button. Both
  * callbacks are fixed at construction and shared by every row.
  */
-public final class FeatureStoryAdapter extends p_2<FeatureStory, FeatureStoryAdapter.ArticleHolder> {
+public final class FeatureStoryAdapter extends ListAdapter<FeatureStory, FeatureStoryAdapter.ArticleHolder> {
     public static final Companion companion = new Companion(null);
-    private final ng.p_2 clickArticle;
-    private final ng.p_2 clickShowAll;
+    private final Function2 clickArticle;
+    private final Function2 clickShowAll;
 
     public static final class Companion {
         /**
          * The parameter is ignored; this only forwards to the private constructor.
          */
-        public Companion(og.h_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -37,16 +43,16 @@ public final class FeatureStoryAdapter extends p_2<FeatureStory, FeatureStoryAda
         /**
          * Builds a new callback object on every call rather than sharing one.
          */
-        public static final androidx.recyclerview.widget.j_2.f_2 createDiffCallback(Companion companion) {
+        public static final DiffUtil.ItemCallback createDiffCallback(Companion companion) {
             return companion.buildDiffCallback();
         }
 
-        private final androidx.recyclerview.widget.j_2.f_2<FeatureStory> buildDiffCallback() {
+        private final DiffUtil.ItemCallback<FeatureStory> buildDiffCallback() {
             return new ArticleDiffCallback();
         }
 
         // Stories are the same item when their ids match and unchanged when they are equal.
-        public static final class ArticleDiffCallback extends androidx.recyclerview.widget.j_2.f_2<FeatureStory> {
+        public static final class ArticleDiffCallback extends DiffUtil.ItemCallback<FeatureStory> {
             ArticleDiffCallback() {
             }
 
@@ -61,43 +67,43 @@ public final class FeatureStoryAdapter extends p_2<FeatureStory, FeatureStoryAda
             }
 
             public boolean isSameStory(FeatureStory oldItem, FeatureStory newItem) {
-                og.o_2.f(oldItem, "oldItem");
-                og.o_2.f(newItem, "newItem");
-                return og.o_2.a(oldItem, newItem);
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
+                return Intrinsics.areEqual(oldItem, newItem);
             }
 
             public boolean hasSameStoryId(FeatureStory oldItem, FeatureStory newItem) {
-                og.o_2.f(oldItem, "oldItem");
-                og.o_2.f(newItem, "newItem");
-                return og.o_2.a(oldItem.getStoryId(), newItem.getStoryId());
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
+                return Intrinsics.areEqual(oldItem.getStoryId(), newItem.getStoryId());
             }
         }
     }
 
-    public FeatureStoryAdapter(ng.p_2 clickArticle, ng.p_2 clickShowAll) {
+    public FeatureStoryAdapter(Function2 clickArticle, Function2 clickShowAll) {
         // The super call has to come first in Java, so the diff callback is handed over before the
         // callback arguments are checked.
         super(Companion.createDiffCallback(companion));
-        og.o_2.f(clickArticle, "clickArticle");
-        og.o_2.f(clickShowAll, "clickShowAll");
+        Intrinsics.checkNotNullParameter(clickArticle, "clickArticle");
+        Intrinsics.checkNotNullParameter(clickShowAll, "clickShowAll");
         this.clickArticle = clickArticle;
         this.clickShowAll = clickShowAll;
     }
 
     public void bindItem(ArticleHolder holder, int i) {
-        og.o_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         FeatureStory item = F(i);
-        og.o_2.e(item, "getItem(...)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         holder.bind(item, this.clickArticle, this.clickShowAll);
     }
 
     @Override
     public ArticleHolder v(ViewGroup parent, int i) {
-        og.o_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflated against the parent for its layout parameters but not attached, because the list
         // attaches holder views itself.
         PremiumFeatureStoriesBinding inflate = PremiumFeatureStoriesBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        og.o_2.e(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new ArticleHolder(inflate);
     }
 
@@ -113,29 +119,29 @@ public final class FeatureStoryAdapter extends p_2<FeatureStory, FeatureStoryAda
          * The story's id and caption are passed, not the story object. The View argument is
          * unused.
          */
-        private static final void onShowAllClick(ng.p_2 clickShowAll, FeatureStory featureStory, View view) {
-            og.o_2.f(clickShowAll, "$clickShowAll");
-            og.o_2.f(featureStory, "$featureStory");
+        private static final void onShowAllClick(Function2 clickShowAll, FeatureStory featureStory, View view) {
+            Intrinsics.checkNotNullParameter(clickShowAll, "$clickShowAll");
+            Intrinsics.checkNotNullParameter(featureStory, "$featureStory");
             clickShowAll.m(featureStory.getStoryId(), featureStory.getCaption());
         }
 
         public ArticleHolder(PremiumFeatureStoriesBinding binding) {
             super(binding.b());
-            og.o_2.f(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
-        public final void bind(final FeatureStory featureStory, ng.p_2 clickArticle, final ng.p_2 clickShowAll) {
-            og.o_2.f(featureStory, "featureStory");
-            og.o_2.f(clickArticle, "clickArticle");
-            og.o_2.f(clickShowAll, "clickShowAll");
+        public final void bind(final FeatureStory featureStory, Function2 clickArticle, final Function2 clickShowAll) {
+            Intrinsics.checkNotNullParameter(featureStory, "featureStory");
+            Intrinsics.checkNotNullParameter(clickArticle, "clickArticle");
+            Intrinsics.checkNotNullParameter(clickShowAll, "clickShowAll");
             this.binding.setTitle(featureStory.getFeatureStoryBackgroundImageUrl());
             this.binding.setSubtitle(featureStory.getCaption());
             this.binding.setShowMore(featureStory.isShownAll());
             RecyclerView recyclerView = this.binding.storyList;
             // A new inner adapter is built on every bind, so a recycled row never keeps the
             // previous story's articles or click handler.
-            p_2 sizedArticleAdapter = new SizedArticleAdapter(new ArticleClickHandler(clickArticle, featureStory));
+            ListAdapter sizedArticleAdapter = new SizedArticleAdapter(new ArticleClickHandler(clickArticle, featureStory));
             // The articles are handed over before the inner adapter is attached to the nested
             // list.
             sizedArticleAdapter.H(featureStory.getArticles());
@@ -152,18 +158,18 @@ public final class FeatureStoryAdapter extends p_2<FeatureStory, FeatureStoryAda
         }
 
         // Passes a tapped article on together with the story that contains it.
-        static final class ArticleClickHandler extends og.p_2 implements ng.l_2 {
-            final ng.p_2 $clickArticle;
+        static final class ArticleClickHandler extends Lambda implements Function1 {
+            final Function2 $clickArticle;
             final FeatureStory $featureStory;
 
-            ArticleClickHandler(ng.p_2 clickArticle, FeatureStory featureStory) {
+            ArticleClickHandler(Function2 clickArticle, FeatureStory featureStory) {
                 super(1);
                 this.$clickArticle = clickArticle;
                 this.$featureStory = featureStory;
             }
 
             public final void onArticleClick(ResArticle it) {
-                og.o_2.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 this.$clickArticle.m(it, this.$featureStory);
             }
 
@@ -171,7 +177,7 @@ public final class FeatureStoryAdapter extends p_2<FeatureStory, FeatureStoryAda
             public Object invoke(Object o) {
                 // Any argument that is not a ResArticle throws ClassCastException here.
                 onArticleClick((ResArticle) o);
-                return w_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

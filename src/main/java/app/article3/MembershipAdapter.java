@@ -5,50 +5,54 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.p_2;
+import androidx.recyclerview.widget.ListAdapter;
 
-import ag.w_2;
+import kotlin.Unit;
 
 import app.binding.PremiumSubscriptionFooterBinding;
+import androidx.recyclerview.widget.DiffUtil;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Footer with three tappable texts. Items carry no data, and every footer gets the same three
  * callbacks.
  */
-public final class MembershipAdapter extends p_2<w_2, MembershipAdapter.MembershipHolder> {
+public final class MembershipAdapter extends ListAdapter<Unit, MembershipAdapter.MembershipHolder> {
     public static final Companion companion = new Companion(null);
-    private final ng.a_2 clickMembershipTerm;
-    private final ng.a_2 clickPrivacyPolicy;
-    private final ng.a_2 clickLegalPolicy;
+    private final Function0 clickMembershipTerm;
+    private final Function0 clickPrivacyPolicy;
+    private final Function0 clickLegalPolicy;
 
     public static final class Companion {
-        public Companion(og.h_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
         private Companion() {
         }
 
-        public static final androidx.recyclerview.widget.j_2.f_2 createDiffCallback(Companion companion) {
+        public static final DiffUtil.ItemCallback createDiffCallback(Companion companion) {
             return companion.buildDiffCallback();
         }
 
-        private final androidx.recyclerview.widget.j_2.f_2<w_2> buildDiffCallback() {
+        private final DiffUtil.ItemCallback<Unit> buildDiffCallback() {
             return new MembershipDiffCallback();
         }
 
         // The single footer item never changes.
-        public static final class MembershipDiffCallback extends androidx.recyclerview.widget.j_2.f_2<w_2> {
+        public static final class MembershipDiffCallback extends DiffUtil.ItemCallback<Unit> {
             MembershipDiffCallback() {
             }
 
             @Override
-            public boolean a(w_2 unit, w_2 unit2) {
+            public boolean a(Unit unit, Unit unit2) {
                 return isSameMembership(unit, unit2);
             }
 
             @Override
-            public boolean b(w_2 unit, w_2 unit2) {
+            public boolean b(Unit unit, Unit unit2) {
                 return hasSameMembership(unit, unit2);
             }
 
@@ -56,25 +60,25 @@ public final class MembershipAdapter extends p_2<w_2, MembershipAdapter.Membersh
              * Any two items match, so a diff never rebinds the footer. Adding or removing the item
              * is the only way to show or hide it.
              */
-            public boolean isSameMembership(w_2 oldItem, w_2 newItem) {
-                og.o_2.f(oldItem, "oldItem");
-                og.o_2.f(newItem, "newItem");
+            public boolean isSameMembership(Unit oldItem, Unit newItem) {
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
                 return true;
             }
 
-            public boolean hasSameMembership(w_2 oldItem, w_2 newItem) {
-                og.o_2.f(oldItem, "oldItem");
-                og.o_2.f(newItem, "newItem");
+            public boolean hasSameMembership(Unit oldItem, Unit newItem) {
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
                 return true;
             }
         }
     }
 
-    public MembershipAdapter(ng.a_2 clickMembershipTerm, ng.a_2 clickPrivacyPolicy, ng.a_2 clickLegalPolicy) {
+    public MembershipAdapter(Function0 clickMembershipTerm, Function0 clickPrivacyPolicy, Function0 clickLegalPolicy) {
         super(Companion.createDiffCallback(companion));
-        og.o_2.f(clickMembershipTerm, "clickMembershipTerm");
-        og.o_2.f(clickPrivacyPolicy, "clickPrivacyPolicy");
-        og.o_2.f(clickLegalPolicy, "clickLegalPolicy");
+        Intrinsics.checkNotNullParameter(clickMembershipTerm, "clickMembershipTerm");
+        Intrinsics.checkNotNullParameter(clickPrivacyPolicy, "clickPrivacyPolicy");
+        Intrinsics.checkNotNullParameter(clickLegalPolicy, "clickLegalPolicy");
         this.clickMembershipTerm = clickMembershipTerm;
         this.clickPrivacyPolicy = clickPrivacyPolicy;
         this.clickLegalPolicy = clickLegalPolicy;
@@ -84,17 +88,17 @@ public final class MembershipAdapter extends p_2<w_2, MembershipAdapter.Membersh
      * The position is ignored, because every footer binds the adapter's three callbacks.
      */
     public void bindItem(MembershipHolder holder, int i) {
-        og.o_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         holder.bind(this.clickMembershipTerm, this.clickPrivacyPolicy, this.clickLegalPolicy);
     }
 
     @Override
     public MembershipHolder v(ViewGroup parent, int i) {
-        og.o_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflated against the parent for its layout parameters but not attached, because the list
         // attaches holder views itself.
         PremiumSubscriptionFooterBinding inflate = PremiumSubscriptionFooterBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        og.o_2.e(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new MembershipHolder(inflate);
     }
 
@@ -112,31 +116,31 @@ public final class MembershipAdapter extends p_2<w_2, MembershipAdapter.Membersh
         /**
          * The View argument is unused because the callbacks take no arguments.
          */
-        private static final void onMembershipTermClick(ng.a_2 clickMembershipTerm, View view) {
-            og.o_2.f(clickMembershipTerm, "$clickMembershipTerm");
+        private static final void onMembershipTermClick(Function0 clickMembershipTerm, View view) {
+            Intrinsics.checkNotNullParameter(clickMembershipTerm, "$clickMembershipTerm");
             clickMembershipTerm.c();
         }
 
-        private static final void onPrivacyPolicyClick(ng.a_2 clickPrivacyPolicy, View view) {
-            og.o_2.f(clickPrivacyPolicy, "$clickPrivacyPolicy");
+        private static final void onPrivacyPolicyClick(Function0 clickPrivacyPolicy, View view) {
+            Intrinsics.checkNotNullParameter(clickPrivacyPolicy, "$clickPrivacyPolicy");
             clickPrivacyPolicy.c();
         }
 
-        private static final void onLegalPolicyClick(ng.a_2 clickLegalPolicy, View view) {
-            og.o_2.f(clickLegalPolicy, "$clickLegalPolicy");
+        private static final void onLegalPolicyClick(Function0 clickLegalPolicy, View view) {
+            Intrinsics.checkNotNullParameter(clickLegalPolicy, "$clickLegalPolicy");
             clickLegalPolicy.c();
         }
 
         public MembershipHolder(PremiumSubscriptionFooterBinding binding) {
             super(binding.b());
-            og.o_2.f(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
-        public final void bind(final ng.a_2 clickMembershipTerm, final ng.a_2 clickPrivacyPolicy, final ng.a_2 clickLegalPolicy) {
-            og.o_2.f(clickMembershipTerm, "clickMembershipTerm");
-            og.o_2.f(clickPrivacyPolicy, "clickPrivacyPolicy");
-            og.o_2.f(clickLegalPolicy, "clickLegalPolicy");
+        public final void bind(final Function0 clickMembershipTerm, final Function0 clickPrivacyPolicy, final Function0 clickLegalPolicy) {
+            Intrinsics.checkNotNullParameter(clickMembershipTerm, "clickMembershipTerm");
+            Intrinsics.checkNotNullParameter(clickPrivacyPolicy, "clickPrivacyPolicy");
+            Intrinsics.checkNotNullParameter(clickLegalPolicy, "clickLegalPolicy");
             // The texts are not wired in their numbered order: secondText fires
             // clickMembershipTerm, thirdText fires clickPrivacyPolicy and firstText fires
             // clickLegalPolicy. Keep this mapping in step with the layout.

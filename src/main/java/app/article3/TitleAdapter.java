@@ -4,34 +4,37 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.p_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import app.binding.PremiumSegmentHeaderItemBinding;
+import androidx.recyclerview.widget.DiffUtil;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows plain strings as section headers. The string is both the item's identity and its only
  * content.
  */
-public final class TitleAdapter extends p_2<String, TitleAdapter.TitleHolder> {
+public final class TitleAdapter extends ListAdapter<String, TitleAdapter.TitleHolder> {
     public static final Companion companion = new Companion(null);
 
     public static final class Companion {
-        public Companion(og.h_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
         private Companion() {
         }
 
-        public static final androidx.recyclerview.widget.j_2.f_2 createDiffCallback(Companion companion) {
+        public static final DiffUtil.ItemCallback createDiffCallback(Companion companion) {
             return companion.buildDiffCallback();
         }
 
-        private final androidx.recyclerview.widget.j_2.f_2<String> buildDiffCallback() {
+        private final DiffUtil.ItemCallback<String> buildDiffCallback() {
             return new TitleDiffCallback();
         }
 
-        public static final class TitleDiffCallback extends androidx.recyclerview.widget.j_2.f_2<String> {
+        public static final class TitleDiffCallback extends DiffUtil.ItemCallback<String> {
             TitleDiffCallback() {
             }
 
@@ -46,9 +49,9 @@ public final class TitleAdapter extends p_2<String, TitleAdapter.TitleHolder> {
             }
 
             public boolean isSameTitle(String oldItem, String newItem) {
-                og.o_2.f(oldItem, "oldItem");
-                og.o_2.f(newItem, "newItem");
-                return og.o_2.a(oldItem, newItem);
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
+                return Intrinsics.areEqual(oldItem, newItem);
             }
 
             /**
@@ -56,9 +59,9 @@ public final class TitleAdapter extends p_2<String, TitleAdapter.TitleHolder> {
              * not the same item with new text.
              */
             public boolean hasSameTitle(String oldItem, String newItem) {
-                og.o_2.f(oldItem, "oldItem");
-                og.o_2.f(newItem, "newItem");
-                return og.o_2.a(oldItem, newItem);
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
+                return Intrinsics.areEqual(oldItem, newItem);
             }
         }
     }
@@ -71,19 +74,19 @@ public final class TitleAdapter extends p_2<String, TitleAdapter.TitleHolder> {
      * The holder receives only the string at position i.
      */
     public void bindItem(TitleHolder holder, int i) {
-        og.o_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         String item = F(i);
-        og.o_2.e(item, "getItem(...)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         holder.bindTitle(item);
     }
 
     @Override
     public TitleHolder v(ViewGroup parent, int i) {
-        og.o_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflated against the parent for its layout parameters but not attached, because the list
         // attaches holder views itself.
         PremiumSegmentHeaderItemBinding inflate = PremiumSegmentHeaderItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        og.o_2.e(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new TitleHolder(inflate);
     }
 
@@ -97,7 +100,7 @@ public final class TitleAdapter extends p_2<String, TitleAdapter.TitleHolder> {
 
         public TitleHolder(PremiumSegmentHeaderItemBinding binding) {
             super(binding.b());
-            og.o_2.f(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
@@ -105,7 +108,7 @@ public final class TitleAdapter extends p_2<String, TitleAdapter.TitleHolder> {
          * The title is the only value this row displays.
          */
         public final void bindTitle(String title) {
-            og.o_2.f(title, "title");
+            Intrinsics.checkNotNullParameter(title, "title");
             this.binding.setTitle(title);
             this.binding.p();
         }
