@@ -86,7 +86,7 @@ public final class AdBannerAdapter extends ListAdapter<String, AdBannerAdapter.A
 
     public void bindItem(AdBannerViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        String imageUrl = F(position);
+        String imageUrl = getItem(position);
         Intrinsics.checkNotNullExpressionValue(imageUrl, "getItem(...)");
         holder.bind(imageUrl, clickAdBanner);
     }
@@ -115,7 +115,7 @@ public final class AdBannerAdapter extends ListAdapter<String, AdBannerAdapter.A
         private final PaidArticlePartBinding binding;
 
         public AdBannerViewHolder(PaidArticlePartBinding binding) {
-            super(binding.b());
+            super(binding.getRoot());
 
             Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
@@ -137,7 +137,7 @@ public final class AdBannerAdapter extends ListAdapter<String, AdBannerAdapter.A
             this.binding.setPaidLabel(imagePath);
             // Only the image view takes taps, not the whole row.
             this.binding.imageView.setOnClickListener(view -> AdBannerAdapter.AdBannerViewHolder.clickAdBanner(clickAdBanner, view));
-            this.binding.p();
+            this.binding.executePendingBindings();
         }
     }
 }

@@ -91,17 +91,17 @@ public final class ArticleAdapter extends ListAdapter<ActionModel, ArticleAdapte
       }
 
       @Override
-      public boolean a(ActionModel oldItem, ActionModel newItem) {
+      public boolean areContentsTheSame(ActionModel oldItem, ActionModel newItem) {
         return isSameItem(oldItem, newItem);
       }
 
       @Override
-      public boolean b(ActionModel oldItem, ActionModel newItem) {
+      public boolean areItemsTheSame(ActionModel oldItem, ActionModel newItem) {
         return hasSameId(oldItem, newItem);
       }
 
       @Override
-      public Object c(ActionModel oldItem, ActionModel newItem) {
+      public Object getChangePayload(ActionModel oldItem, ActionModel newItem) {
         return payloadFor(oldItem, newItem);
       }
 
@@ -139,7 +139,7 @@ public final class ArticleAdapter extends ListAdapter<ActionModel, ArticleAdapte
     private final ArticleShareButtonBinding binding;
 
     public ArticleViewHolder(ArticleShareButtonBinding binding) {
-      super(binding.b());
+      super(binding.getRoot());
       Intrinsics.checkNotNullParameter(binding, "binding");
       this.binding = binding;
     }
@@ -167,7 +167,7 @@ public final class ArticleAdapter extends ListAdapter<ActionModel, ArticleAdapte
       this.binding.titleText.setOnClickListener(view -> {
         onCommentClick(clickComment, model, view);
       });
-      this.binding.p();
+      this.binding.executePendingBindings();
     }
 
     private static final void onShareClick(Function1 clickShare, ActionModel model, View view) {
@@ -189,7 +189,7 @@ public final class ArticleAdapter extends ListAdapter<ActionModel, ArticleAdapte
     private static final void onCommentClick(Function2 clickComment, ActionModel model, View it) {
       Intrinsics.checkNotNullParameter(clickComment, "$clickComment");
       Intrinsics.checkNotNullParameter(model, "$model");
-      clickComment.m(
+      clickComment.invoke(
           model.getCommentCode(),
           model.getCommentCount()
       );
@@ -201,7 +201,7 @@ public final class ArticleAdapter extends ListAdapter<ActionModel, ArticleAdapte
      */
     public final void updateFavorite(boolean isFavorite) {
       this.binding.setShared(isFavorite);
-      this.binding.p();
+      this.binding.executePendingBindings();
     }
   }
 }

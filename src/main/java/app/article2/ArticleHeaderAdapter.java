@@ -63,11 +63,11 @@ public final class ArticleHeaderAdapter extends ListAdapter<ArticleTitleModel, A
     // Each holder configures them once however often it is rebound.
     RecyclerView recyclerView = binding.partList;
     FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(parent.getContext());
-    layoutManager.d3(0);
-    layoutManager.e3(1);
+    layoutManager.setFlexDirection(0);
+    layoutManager.setFlexWrap(1);
     recyclerView.setLayoutManager(layoutManager);
     RecyclerView.ItemDecoration itemDecoration = new SpacingItemDecoration(parent);
-    binding.partList.j(itemDecoration);
+    binding.partList.addItemDecoration(itemDecoration);
     return new ArticleHeaderViewHolder(binding);
   }
 
@@ -84,12 +84,12 @@ public final class ArticleHeaderAdapter extends ListAdapter<ArticleTitleModel, A
       }
 
       @Override
-      public boolean a(ArticleTitleModel oldItem, ArticleTitleModel newItem) {
+      public boolean areContentsTheSame(ArticleTitleModel oldItem, ArticleTitleModel newItem) {
         return isSameItem(oldItem, newItem);
       }
 
       @Override
-      public boolean b(ArticleTitleModel oldItem, ArticleTitleModel newItem) {
+      public boolean areItemsTheSame(ArticleTitleModel oldItem, ArticleTitleModel newItem) {
         return hasSameId(oldItem, newItem);
       }
 
@@ -139,7 +139,7 @@ public final class ArticleHeaderAdapter extends ListAdapter<ArticleTitleModel, A
     private final ArticlePartCaptionBinding binding;
 
     public ArticleHeaderViewHolder(ArticlePartCaptionBinding binding) {
-      super(binding.b());
+      super(binding.getRoot());
       Intrinsics.checkNotNullParameter(binding, "binding");
       this.binding = binding;
     }
@@ -165,13 +165,13 @@ public final class ArticleHeaderAdapter extends ListAdapter<ArticleTitleModel, A
       ArticleTagAdapter articleTagAdapter = new ArticleTagAdapter(new TagClickWrapper(clickTag));
       articleTagAdapter.submitList(model.getArticleTags());
       recyclerView.setAdapter(articleTagAdapter);
-      this.binding.p();
+      this.binding.executePendingBindings();
     }
 
     private static final void onNameClick(Function2 goToStoryArticles, ArticleTitleModel model, View it) {
       Intrinsics.checkNotNullParameter(goToStoryArticles, "$goToStoryArticles");
       Intrinsics.checkNotNullParameter(model, "$model");
-      goToStoryArticles.m(
+      goToStoryArticles.invoke(
           model.getStoryId(),
           Preferences.BannerAction.NAME
       );
@@ -180,7 +180,7 @@ public final class ArticleHeaderAdapter extends ListAdapter<ArticleTitleModel, A
     private static final void onUpperBannerClick(Function2 goToStoryArticles, ArticleTitleModel model, View it) {
       Intrinsics.checkNotNullParameter(goToStoryArticles, "$goToStoryArticles");
       Intrinsics.checkNotNullParameter(model, "$model");
-      goToStoryArticles.m(
+      goToStoryArticles.invoke(
           model.getStoryId(),
           Preferences.BannerAction.UPPER_BANNER
       );

@@ -93,7 +93,7 @@ public final class ArticleListAdapter
 
     public void bindItem(ArticleListViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        Object item = F(position);
+        Object item = getItem(position);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         holder.bind((ArticleListModel) item, this.clickArticle);
     }
@@ -112,7 +112,7 @@ public final class ArticleListAdapter
         // This LinearLayoutManager is never attached to the list. It only supplies the value
         // passed as the divider orientation.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(parent.getContext());
-        recyclerView.j(new ArticleListItemDecoration(context2, linearLayoutManager.J2()));
+        recyclerView.addItemDecoration(new ArticleListItemDecoration(context2, linearLayoutManager.getOrientation()));
         return new ArticleListViewHolder(articlePartArticleListItemBinding);
     }
 
@@ -125,7 +125,7 @@ public final class ArticleListAdapter
         private final ArticlePartArticleListItemBinding binding;
 
         public ArticleListViewHolder(ArticlePartArticleListItemBinding binding) {
-            super(binding.b());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -143,7 +143,7 @@ public final class ArticleListAdapter
             adapter.submitList(model.getArticles());
             articleList.setAdapter(adapter);
 
-            this.binding.p();
+            this.binding.executePendingBindings();
         }
     }
 
@@ -215,7 +215,7 @@ public final class ArticleListAdapter
 
         public void bindItem(ArticleCardViewHolder holder, int position) {
             Intrinsics.checkNotNullParameter(holder, "holder");
-            Object item = F(position);
+            Object item = getItem(position);
             Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
             holder.bind((ResArticle) item, this.clickArticle);
         }
@@ -239,7 +239,7 @@ public final class ArticleListAdapter
             private final SmallArticleItemBinding binding;
 
             public ArticleCardViewHolder(SmallArticleItemBinding binding) {
-                super(binding.b());
+                super(binding.getRoot());
                 this.binding = binding;
             }
 
@@ -250,9 +250,9 @@ public final class ArticleListAdapter
                 this.binding.setArticle(article);
 
                 // The listener sits on the card's root view, so a tap anywhere on the card counts.
-                this.binding.b().setOnClickListener(view -> clickArticle(clickArticle, article, view));
+                this.binding.getRoot().setOnClickListener(view -> clickArticle(clickArticle, article, view));
 
-                this.binding.p();
+                this.binding.executePendingBindings();
             }
 
             private static final void clickArticle(final Function1 clickArticle, final ResArticle article, final View view) {
@@ -280,7 +280,7 @@ public final class ArticleListAdapter
             Intrinsics.checkNotNullParameter(state, "state");
 
             // 最後の要素には区切り線を付けない
-            if (parent.j0(view) == state.b() - 1) {
+            if (parent.getChildAdapterPosition(view) == state.getItemCount() - 1) {
                 // setEmpty zeroes all four offsets, so no divider gap follows the last row. Every
                 // other row gets the divider's offset from the superclass.
                 outRect.setEmpty();

@@ -88,7 +88,7 @@ public final class ArticlePhotoListAdapter
 
     public void bindItem(ArticlePhotosViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        Object item = F(position);
+        Object item = getItem(position);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         holder.bind((ArticlePhotosModel) item, this.clickPhoto);
     }
@@ -102,7 +102,7 @@ public final class ArticlePhotoListAdapter
         Intrinsics.checkNotNullExpressionValue(photoListBinding, "inflate(...)");
         // Added once at inflation. Adding it on each bind would stack the margins again for every
         // rebind of a recycled row.
-        photoListBinding.photoList.j(new ArticlePhotoItemDecoration());
+        photoListBinding.photoList.addItemDecoration(new ArticlePhotoItemDecoration());
         return new ArticlePhotosViewHolder(photoListBinding);
     }
 
@@ -115,7 +115,7 @@ public final class ArticlePhotoListAdapter
         private final PhotoListBinding binding;
 
         public ArticlePhotosViewHolder(PhotoListBinding binding) {
-            super(binding.b());
+            super(binding.getRoot());
             Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
@@ -131,7 +131,7 @@ public final class ArticlePhotoListAdapter
             adapter.submitList(articlePhotos.getPhotos());
             photoList.setAdapter(adapter);
 
-            this.binding.p();
+            this.binding.executePendingBindings();
         }
     }
 
@@ -204,7 +204,7 @@ public final class ArticlePhotoListAdapter
 
         public void bindItem(ArticlePhotoViewHolder articlePhotoViewHolder, int i2) {
             Intrinsics.checkNotNullParameter(articlePhotoViewHolder, "holder");
-            ArticlePhoto articlePhoto = (ArticlePhoto) F(i2);
+            ArticlePhoto articlePhoto = (ArticlePhoto) getItem(i2);
             Intrinsics.checkNotNullExpressionValue(articlePhoto, "getItem(...)");
             articlePhotoViewHolder.bind(articlePhoto, clickPhoto);
         }
@@ -228,7 +228,7 @@ public final class ArticlePhotoListAdapter
             private final ArticlePhotoBinding binding;
 
             public ArticlePhotoViewHolder(ArticlePhotoBinding articlePhotoBinding) {
-                super(articlePhotoBinding.b());
+                super(articlePhotoBinding.getRoot());
 
                 Intrinsics.checkNotNullParameter(articlePhotoBinding, "binding");
                 this.binding = articlePhotoBinding;
@@ -256,9 +256,9 @@ public final class ArticlePhotoListAdapter
                 // substitutes an empty string.
                 binding.setPhotoUrl(photo.getImagePath());
 
-                binding.b().setOnClickListener(view -> ArticlePhotoViewHolder.clickPhoto(photo, clickPhoto, view));
+                binding.getRoot().setOnClickListener(view -> ArticlePhotoViewHolder.clickPhoto(photo, clickPhoto, view));
 
-                binding.p();
+                binding.executePendingBindings();
             }
         }
     }
@@ -285,13 +285,13 @@ public final class ArticlePhotoListAdapter
                     .getDimensionPixelOffset(R.dimen.article_photo_list_view_margin_outside);
             int insideMargin = parent.getResources()
                     .getDimensionPixelOffset(R.dimen.article_photo_list_view_margin_inside);
-            int position = parent.k0(view);
+            int position = parent.getChildAdapterPosition(view);
             RecyclerView.Adapter adapter = parent.getAdapter();
             // With no adapter attached, the method returns and leaves outRect as it was passed in.
             if (adapter == null) {
                 return;
             }
-            int last = adapter.g() - 1;
+            int last = adapter.getItemCount() - 1;
 
             // When last is 2, positions 0, 1 and 2 get (left, right) = (outside, inside), (inside,
             // inside) and (inside, outside). Adjacent photos are therefore 2 × insideMargin apart.

@@ -55,7 +55,7 @@ public final class ArticleSectionAdapter extends ListAdapter {
         );
         // The decoration is added here, not in bind. A recycled holder therefore keeps exactly one
         // divider decoration and does not gain another on each rebind.
-        binding.articleList.j(new SectionDividerDecoration(parent.getContext(), new LinearLayoutManager(parent.getContext()).J2()));
+        binding.articleList.addItemDecoration(new SectionDividerDecoration(parent.getContext(), new LinearLayoutManager(parent.getContext()).getOrientation()));
         return new SectionViewHolder(binding);
     }
 
@@ -82,7 +82,7 @@ public final class ArticleSectionAdapter extends ListAdapter {
         private final SameStoryArticleListBinding binding;
 
         public SectionViewHolder(SameStoryArticleListBinding binding) {
-            super(binding.b());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -112,7 +112,7 @@ public final class ArticleSectionAdapter extends ListAdapter {
             // leaves the inner list with no rows.
             adapter.submitList(model.getArticles());
             binding.articleList.setAdapter(adapter);
-            binding.p();
+            binding.executePendingBindings();
         }
 
         private static void onBannerClick(
@@ -176,13 +176,13 @@ public final class ArticleSectionAdapter extends ListAdapter {
             private static class ArticleDiffCallback extends DiffUtil.ItemCallback<ResArticle> {
                 // Contents check: full equality
                 @Override
-                public boolean a(ResArticle oldItem, ResArticle newItem) {
+                public boolean areContentsTheSame(ResArticle oldItem, ResArticle newItem) {
                     return isSameArticle(oldItem, newItem);
                 }
 
                 // Item check: same article id
                 @Override
-                public boolean b(ResArticle oldItem, ResArticle newItem) {
+                public boolean areItemsTheSame(ResArticle oldItem, ResArticle newItem) {
                     return hasSameId(oldItem, newItem);
                 }
 
@@ -208,7 +208,7 @@ public final class ArticleSectionAdapter extends ListAdapter {
             private final SmallArticleItemBinding binding;
 
             public ArticleViewHolder(SmallArticleItemBinding binding) {
-                super(binding.b());
+                super(binding.getRoot());
                 this.binding = binding;
             }
 
@@ -219,10 +219,10 @@ public final class ArticleSectionAdapter extends ListAdapter {
                 binding.setArticle(article);
                 // The listener goes on the whole item view, so a tap anywhere on the row opens the
                 // article.
-                binding.b().setOnClickListener(
+                binding.getRoot().setOnClickListener(
                         view -> onArticleClick(clickArticle, article, view)
                 );
-                binding.p();
+                binding.executePendingBindings();
             }
 
             private static void onArticleClick(
@@ -248,13 +248,13 @@ public final class ArticleSectionAdapter extends ListAdapter {
         private static class SectionDiffCallback extends DiffUtil.ItemCallback<SameStoryArticleListModel> {
             // Contents check: full equality
             @Override
-            public boolean a(SameStoryArticleListModel oldItem, SameStoryArticleListModel newItem) {
+            public boolean areContentsTheSame(SameStoryArticleListModel oldItem, SameStoryArticleListModel newItem) {
                 return isSameSection(oldItem, newItem);
             }
 
             // Item check: same title
             @Override
-            public boolean b(SameStoryArticleListModel oldItem, SameStoryArticleListModel newItem) {
+            public boolean areItemsTheSame(SameStoryArticleListModel oldItem, SameStoryArticleListModel newItem) {
                 return hasSameContent(oldItem, newItem);
             }
 

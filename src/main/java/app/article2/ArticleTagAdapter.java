@@ -62,7 +62,7 @@ public final class ArticleTagAdapter extends ListAdapter {
         private final TextArticleTagBinding binding;
 
         public TagViewHolder(TextArticleTagBinding binding) {
-            super(binding.b());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -70,10 +70,10 @@ public final class ArticleTagAdapter extends ListAdapter {
             binding.setLabel(tag.getHashTagName());
             // The listener is replaced on each bind, so a recycled holder passes the tag it
             // currently shows, never an earlier one.
-            binding.b().setOnClickListener(view ->
+            binding.getRoot().setOnClickListener(view ->
                     onTagClick(clickTag, tag, view)
             );
-            binding.p();
+            binding.executePendingBindings();
         }
 
         private static void onTagClick(
@@ -95,13 +95,13 @@ public final class ArticleTagAdapter extends ListAdapter {
 
             // Contents check: full equality
             @Override
-            public boolean a(ArticleTag oldItem, ArticleTag newItem) {
+            public boolean areContentsTheSame(ArticleTag oldItem, ArticleTag newItem) {
                 return isSameTag(oldItem, newItem);
             }
 
             // Item check: same tag id
             @Override
-            public boolean b(ArticleTag oldItem, ArticleTag newItem) {
+            public boolean areItemsTheSame(ArticleTag oldItem, ArticleTag newItem) {
                 return hasSameId(oldItem, newItem);
             }
 

@@ -34,28 +34,28 @@ public final class BannerAdapter extends ListAdapter {
 
     public void bindItem(BannerAdapter.BannerViewHolder holder, int position) {
         // The cast assumes every submitted item is a StoreBillingModel.
-        StoreBillingModel item = (StoreBillingModel) F(position);
+        StoreBillingModel item = (StoreBillingModel) getItem(position);
         holder.bind(item, clickBanner);
     }
 
     @Override
-    public BannerViewHolder v(ViewGroup parent, int viewType) {
+    public BannerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         PaidProductBinding binding = PaidProductBinding.inflate(inflater, parent, false);
         return new BannerViewHolder(binding);
     }
 
     @Override
-    public void t(RecyclerView.e0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem((BannerViewHolder) holder, position);
     }
 
-    public static final class BannerViewHolder extends RecyclerView.e0_2 {
+    public static final class BannerViewHolder extends RecyclerView.ViewHolder {
 
         private final PaidProductBinding binding;
 
         public BannerViewHolder(PaidProductBinding binding) {
-            super(binding.b());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -74,7 +74,7 @@ public final class BannerAdapter extends ListAdapter {
             if (product != null) {
                 binding.productImage.setOnClickListener((view) -> onBannerClick(clickBanner, product, view));
             }
-            binding.p();
+            binding.executePendingBindings();
         }
     }
 
@@ -101,12 +101,12 @@ public final class BannerAdapter extends ListAdapter {
         static final class DiffCallback extends DiffUtil.ItemCallback {
 
             @Override
-            public boolean a(Object oldItem, Object newItem) {
+            public boolean areContentsTheSame(Object oldItem, Object newItem) {
                 return isSameItem((StoreBillingModel) oldItem, (StoreBillingModel) newItem);
             }
 
             @Override
-            public boolean b(Object oldItem, Object newItem) {
+            public boolean areItemsTheSame(Object oldItem, Object newItem) {
                 return isSameContent((StoreBillingModel) oldItem, (StoreBillingModel) newItem);
             }
 

@@ -60,12 +60,12 @@ public final class ButtonAdapter extends ListAdapter<NextPageModel, ButtonAdapte
       }
 
       @Override
-      public boolean a(NextPageModel oldItem, NextPageModel newItem) {
+      public boolean areContentsTheSame(NextPageModel oldItem, NextPageModel newItem) {
         return isSameItem(oldItem, newItem);
       }
 
       @Override
-      public boolean b(NextPageModel oldItem, NextPageModel newItem) {
+      public boolean areItemsTheSame(NextPageModel oldItem, NextPageModel newItem) {
         return isSameContent(oldItem, newItem);
       }
 
@@ -91,7 +91,7 @@ public final class ButtonAdapter extends ListAdapter<NextPageModel, ButtonAdapte
     private final ArticlePartNextPageBinding binding;
 
     public ButtonViewHolder(ArticlePartNextPageBinding binding) {
-      super(binding.b());
+      super(binding.getRoot());
       Intrinsics.checkNotNullParameter(binding, "binding");
       this.binding = binding;
     }
@@ -108,7 +108,7 @@ public final class ButtonAdapter extends ListAdapter<NextPageModel, ButtonAdapte
       this.binding.nextPageView.setOnClickListener(view -> {
         onButtonClick(onClick, view);
       });
-      this.binding.p();
+      this.binding.executePendingBindings();
     }
 
     /**
@@ -116,7 +116,7 @@ public final class ButtonAdapter extends ListAdapter<NextPageModel, ButtonAdapte
      */
     private static final void onButtonClick(Function0 onClick, View it) {
       Intrinsics.checkNotNullParameter(onClick, "$onClick");
-      onClick.c();
+      onClick.invoke();
     }
   }
 }

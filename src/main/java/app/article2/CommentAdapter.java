@@ -51,7 +51,7 @@ public final class CommentAdapter extends ListAdapter {
             final ListAdapter adapter = new ReplyAdapter(model.getCommentCode(), clickReply, clickShowMore, clickGood, clickCommentReport);
             adapter.submitList(model.getComments());
             commentList.setAdapter(adapter);
-            binding.p();
+            binding.executePendingBindings();
         }
 
         /**
@@ -64,11 +64,11 @@ public final class CommentAdapter extends ListAdapter {
             final ListAdapter adapter = new ReplyAdapter(model.getCommentCode(), clickReply, clickShowMore, clickGood, clickCommentReport);
             adapter.submitList(model.getComments());
             commentList.setAdapter(adapter);
-            binding.p();
+            binding.executePendingBindings();
         }
 
         public CommentViewHolder(ArticlePartCommentListBinding binding) {
-            super(binding.b());
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
@@ -107,11 +107,11 @@ public final class CommentAdapter extends ListAdapter {
                     final int commentId = comment.getCommentId();
                     clickCommentReport.invoke(commentId);
                 });
-                binding.p();
+                binding.executePendingBindings();
             }
 
             public ReplyViewHolder(ArticleCommentItemBinding binding) {
-                super(binding.b());
+                super(binding.getRoot());
                 this.binding = binding;
             }
         }
@@ -188,7 +188,7 @@ public final class CommentAdapter extends ListAdapter {
                 // Comments are matched by index, so the new list must hold at least as many
                 // comments as the old one. Comments beyond the old size are not inspected.
                 for (IndexedValue indexed : (Iterable<IndexedValue>) CollectionsKt.withIndex((Iterable) oldItem.getComments())) {
-                    if (((ArticleCommentModel) indexed.b()).getOwnGoodFlag() != ((ArticleCommentModel) newItem.getComments().get(indexed.a())).getOwnGoodFlag()) {
+                    if (((ArticleCommentModel) indexed.getValue()).getOwnGoodFlag() != ((ArticleCommentModel) newItem.getComments().get(indexed.getIndex())).getOwnGoodFlag()) {
                         // Any non-null value works as the payload. Binding only checks that the
                         // payload list is non-empty.
                         return Boolean.TRUE;

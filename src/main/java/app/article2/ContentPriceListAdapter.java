@@ -37,7 +37,7 @@ public final class ContentPriceListAdapter extends ListAdapter<ContentPrice, Con
      * The view is ignored. Only the adapter's callback is run.
      */
     private static final void onPurchaseClick(ContentPriceListAdapter adapter, View view) {
-        adapter.clickPurchase.c();
+        adapter.clickPurchase.invoke();
     }
 
     @Override

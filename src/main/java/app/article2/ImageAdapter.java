@@ -58,12 +58,12 @@ public final class ImageAdapter extends ListAdapter<String, ImageAdapter.ImageVi
       }
 
       @Override
-      public boolean a(String oldItem, String newItem) {
+      public boolean areContentsTheSame(String oldItem, String newItem) {
         return isSameItem(oldItem, newItem);
       }
 
       @Override
-      public boolean b(String oldItem, String newItem) {
+      public boolean areItemsTheSame(String oldItem, String newItem) {
         return isSameContent(oldItem, newItem);
       }
 
@@ -85,7 +85,7 @@ public final class ImageAdapter extends ListAdapter<String, ImageAdapter.ImageVi
     private final ItemArticlePartThumbnailBinding binding;
 
     public ImageViewHolder(ItemArticlePartThumbnailBinding binding) {
-      super(binding.b());
+      super(binding.getRoot());
       Intrinsics.checkNotNullParameter(binding, "binding");
       this.binding = binding;
     }
@@ -96,7 +96,7 @@ public final class ImageAdapter extends ListAdapter<String, ImageAdapter.ImageVi
     public final void bind(String imagePath) {
       Intrinsics.checkNotNullParameter(imagePath, "imagePath");
       this.binding.setThumbnailUrl(imagePath);
-      this.binding.p();
+      this.binding.executePendingBindings();
     }
   }
 }

@@ -29,7 +29,7 @@ public final class PageListAdapter
         private final ButtonArticlePagerBinding binding;
 
         public PageViewHolder(ButtonArticlePagerBinding binding) {
-            super(binding.b());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -51,7 +51,7 @@ public final class PageListAdapter
             this.binding.categoryText.setOnClickListener(view -> this.clickNextPage(clickPage, model, view));
             this.binding.dateText.setOnClickListener(view -> this.clickNextPageButton(clickPage, model, view));
 
-            this.binding.p();
+            this.binding.executePendingBindings();
         }
 
         private static final void clickPrevPage(final Function1 clickPage, final PagerModel model, final View view) {
@@ -145,7 +145,7 @@ public final class PageListAdapter
 
     public void bindItem(PageViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        Object item = F(position);
+        Object item = getItem(position);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         PagerModel pagerModel = (PagerModel) item;
         holder.bind(pagerModel, this.clickPage);

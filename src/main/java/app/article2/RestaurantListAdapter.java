@@ -33,11 +33,11 @@ public final class RestaurantListAdapter extends ListAdapter {
             final ListAdapter adapter = new RestaurantAdapter(clickRestaurant);
             adapter.submitList(restaurantList.getRestaurants());
             list.setAdapter(adapter);
-            binding.p();
+            binding.executePendingBindings();
         }
 
         public RestaurantListViewHolder(RestaurantInfoItemBinding binding) {
-            super(binding.b());
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
@@ -130,15 +130,15 @@ public final class RestaurantListAdapter extends ListAdapter {
             public final void bind(Restaurant restaurant, Function1 clickRestaurant) {
                 binding.setRestaurant(restaurant);
                 // The whole item view is the click target, and it reports only the restaurant id.
-                binding.b().setOnClickListener(view -> {
+                binding.getRoot().setOnClickListener(view -> {
                     final int restaurantId = restaurant.getId();
                     clickRestaurant.invoke(restaurantId);
                 });
-                binding.p();
+                binding.executePendingBindings();
             }
 
             public RestaurantViewHolder(ArticleRestaurantBinding binding) {
-                super(binding.b());
+                super(binding.getRoot());
                 this.binding = binding;
             }
         }

@@ -43,12 +43,12 @@ public final class ActionAdapter extends ListAdapter<ActionAdapter.AdapterItem, 
             }
 
             @Override
-            public boolean a(AdapterItem adapterItem, AdapterItem adapterItem2) {
+            public boolean areContentsTheSame(AdapterItem adapterItem, AdapterItem adapterItem2) {
                 return isSameItem(adapterItem, adapterItem2);
             }
 
             @Override
-            public boolean b(AdapterItem adapterItem, AdapterItem adapterItem2) {
+            public boolean areItemsTheSame(AdapterItem adapterItem, AdapterItem adapterItem2) {
                 return hasSameItem(adapterItem, adapterItem2);
             }
 
@@ -139,13 +139,13 @@ public final class ActionAdapter extends ListAdapter<ActionAdapter.AdapterItem, 
 
     public void bindItem(ActionHolder holder, int i) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        AdapterItem item = F(i);
+        AdapterItem item = getItem(i);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         holder.bindItem(item, this.clickRegister, this.clickRestore);
     }
 
     @Override
-    public ActionHolder v(ViewGroup parent, int i) {
+    public ActionHolder onCreateViewHolder(ViewGroup parent, int i) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         PremiumSubscriptionContentBinding inflate = PremiumSubscriptionContentBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
@@ -153,14 +153,14 @@ public final class ActionAdapter extends ListAdapter<ActionAdapter.AdapterItem, 
     }
 
     @Override
-    public void t(ActionHolder holder, int i) {
+    public void onBindViewHolder(ActionHolder holder, int i) {
         bindItem(holder, i);
     }
 
     /**
      * As a non-static inner class, each holder keeps a reference to its adapter.
      */
-    public final class ActionHolder extends RecyclerView.e0_2 {
+    public final class ActionHolder extends RecyclerView.ViewHolder {
         private final PremiumSubscriptionContentBinding binding;
 
         /**
@@ -168,16 +168,16 @@ public final class ActionAdapter extends ListAdapter<ActionAdapter.AdapterItem, 
          */
         private static final void onRegisterClick(Function0 clickRegister, View view) {
             Intrinsics.checkNotNullParameter(clickRegister, "$clickRegister");
-            clickRegister.c();
+            clickRegister.invoke();
         }
 
         private static final void onRestoreClick(Function0 clickRestore, View view) {
             Intrinsics.checkNotNullParameter(clickRestore, "$clickRestore");
-            clickRestore.c();
+            clickRestore.invoke();
         }
 
         public ActionHolder(PremiumSubscriptionContentBinding binding) {
-            super(binding.b());
+            super(binding.getRoot());
             Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
@@ -206,7 +206,7 @@ public final class ActionAdapter extends ListAdapter<ActionAdapter.AdapterItem, 
                     ActionAdapter.ActionHolder.onRestoreClick(clickRestore, view);
                 }
             });
-            this.binding.p();
+            this.binding.executePendingBindings();
         }
     }
 }

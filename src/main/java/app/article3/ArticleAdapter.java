@@ -70,7 +70,7 @@ public final class ArticleAdapter extends ListAdapter {
             // The listener is replaced on every bind, so a recycled view reports the article it
             // shows now, not one it showed earlier.
             binding.getRoot().setOnClickListener(view -> dispatchClick(clickArticle, article, view));
-            binding.p();
+            binding.executePendingBindings();
         }
 
         private static void dispatchClick(Function1 clickArticle, ResArticle article, View view) {
@@ -98,12 +98,12 @@ public final class ArticleAdapter extends ListAdapter {
              * Compares whole objects through ResArticle's equals.
              */
             @Override
-            public boolean a(Object oldItem, Object newItem) {
+            public boolean areContentsTheSame(Object oldItem, Object newItem) {
                 return isSameObject((ResArticle) oldItem, (ResArticle) newItem);
             }
 
             @Override
-            public boolean b(Object oldItem, Object newItem) {
+            public boolean areItemsTheSame(Object oldItem, Object newItem) {
                 return hasSameContent((ResArticle) oldItem, (ResArticle) newItem);
             }
 

@@ -42,12 +42,12 @@ public final class EmptyAdapter extends ListAdapter<Unit, EmptyAdapter.EmptyHold
             }
 
             @Override
-            public boolean a(Unit unit, Unit unit2) {
+            public boolean areContentsTheSame(Unit unit, Unit unit2) {
                 return isSameEmpty(unit, unit2);
             }
 
             @Override
-            public boolean b(Unit unit, Unit unit2) {
+            public boolean areItemsTheSame(Unit unit, Unit unit2) {
                 return hasSameEmpty(unit, unit2);
             }
 
@@ -81,7 +81,7 @@ public final class EmptyAdapter extends ListAdapter<Unit, EmptyAdapter.EmptyHold
     }
 
     @Override
-    public EmptyHolder v(ViewGroup parent, int i) {
+    public EmptyHolder onCreateViewHolder(ViewGroup parent, int i) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         PremiumSubscriptionCautionBinding inflate = PremiumSubscriptionCautionBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
@@ -89,7 +89,7 @@ public final class EmptyAdapter extends ListAdapter<Unit, EmptyAdapter.EmptyHold
     }
 
     @Override
-    public void t(EmptyHolder holder, int i) {
+    public void onBindViewHolder(EmptyHolder holder, int i) {
         bindItem(holder, i);
     }
 
@@ -97,9 +97,9 @@ public final class EmptyAdapter extends ListAdapter<Unit, EmptyAdapter.EmptyHold
      * Keeps no binding reference because nothing is updated after inflation. As a non-static inner
      * class, each holder also references its adapter.
      */
-    public final class EmptyHolder extends RecyclerView.e0_2 {
+    public final class EmptyHolder extends RecyclerView.ViewHolder {
         public EmptyHolder(PremiumSubscriptionCautionBinding binding) {
-            super(binding.b());
+            super(binding.getRoot());
             Intrinsics.checkNotNullParameter(binding, "binding");
         }
     }

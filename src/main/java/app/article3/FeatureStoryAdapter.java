@@ -57,12 +57,12 @@ public final class FeatureStoryAdapter extends ListAdapter<FeatureStory, Feature
             }
 
             @Override
-            public boolean a(FeatureStory featureStory, FeatureStory featureStory2) {
+            public boolean areContentsTheSame(FeatureStory featureStory, FeatureStory featureStory2) {
                 return isSameStory(featureStory, featureStory2);
             }
 
             @Override
-            public boolean b(FeatureStory featureStory, FeatureStory featureStory2) {
+            public boolean areItemsTheSame(FeatureStory featureStory, FeatureStory featureStory2) {
                 return hasSameStoryId(featureStory, featureStory2);
             }
 
@@ -92,13 +92,13 @@ public final class FeatureStoryAdapter extends ListAdapter<FeatureStory, Feature
 
     public void bindItem(ArticleHolder holder, int i) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        FeatureStory item = F(i);
+        FeatureStory item = getItem(i);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         holder.bind(item, this.clickArticle, this.clickShowAll);
     }
 
     @Override
-    public ArticleHolder v(ViewGroup parent, int i) {
+    public ArticleHolder onCreateViewHolder(ViewGroup parent, int i) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflated against the parent for its layout parameters but not attached, because the list
         // attaches holder views itself.
@@ -108,11 +108,11 @@ public final class FeatureStoryAdapter extends ListAdapter<FeatureStory, Feature
     }
 
     @Override
-    public void t(ArticleHolder holder, int i) {
+    public void onBindViewHolder(ArticleHolder holder, int i) {
         bindItem(holder, i);
     }
 
-    public static final class ArticleHolder extends RecyclerView.e0_2 {
+    public static final class ArticleHolder extends RecyclerView.ViewHolder {
         private final PremiumFeatureStoriesBinding binding;
 
         /**
@@ -122,11 +122,11 @@ public final class FeatureStoryAdapter extends ListAdapter<FeatureStory, Feature
         private static final void onShowAllClick(Function2 clickShowAll, FeatureStory featureStory, View view) {
             Intrinsics.checkNotNullParameter(clickShowAll, "$clickShowAll");
             Intrinsics.checkNotNullParameter(featureStory, "$featureStory");
-            clickShowAll.m(featureStory.getStoryId(), featureStory.getCaption());
+            clickShowAll.invoke(featureStory.getStoryId(), featureStory.getCaption());
         }
 
         public ArticleHolder(PremiumFeatureStoriesBinding binding) {
-            super(binding.b());
+            super(binding.getRoot());
             Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
@@ -144,7 +144,7 @@ public final class FeatureStoryAdapter extends ListAdapter<FeatureStory, Feature
             ListAdapter sizedArticleAdapter = new SizedArticleAdapter(new ArticleClickHandler(clickArticle, featureStory));
             // The articles are handed over before the inner adapter is attached to the nested
             // list.
-            sizedArticleAdapter.H(featureStory.getArticles());
+            sizedArticleAdapter.submitList(featureStory.getArticles());
             recyclerView.setAdapter(sizedArticleAdapter);
             // Set again on every bind so the listener reports the story this row shows now, not
             // one from an earlier binding.
@@ -154,7 +154,7 @@ public final class FeatureStoryAdapter extends ListAdapter<FeatureStory, Feature
                     FeatureStoryAdapter.ArticleHolder.onShowAllClick(clickShowAll, featureStory, view);
                 }
             });
-            this.binding.p();
+            this.binding.executePendingBindings();
         }
 
         // Passes a tapped article on together with the story that contains it.
@@ -170,7 +170,7 @@ public final class FeatureStoryAdapter extends ListAdapter<FeatureStory, Feature
 
             public final void onArticleClick(ResArticle it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                this.$clickArticle.m(it, this.$featureStory);
+                this.$clickArticle.invoke(it, this.$featureStory);
             }
 
             @Override

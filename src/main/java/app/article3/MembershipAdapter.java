@@ -47,12 +47,12 @@ public final class MembershipAdapter extends ListAdapter<Unit, MembershipAdapter
             }
 
             @Override
-            public boolean a(Unit unit, Unit unit2) {
+            public boolean areContentsTheSame(Unit unit, Unit unit2) {
                 return isSameMembership(unit, unit2);
             }
 
             @Override
-            public boolean b(Unit unit, Unit unit2) {
+            public boolean areItemsTheSame(Unit unit, Unit unit2) {
                 return hasSameMembership(unit, unit2);
             }
 
@@ -93,7 +93,7 @@ public final class MembershipAdapter extends ListAdapter<Unit, MembershipAdapter
     }
 
     @Override
-    public MembershipHolder v(ViewGroup parent, int i) {
+    public MembershipHolder onCreateViewHolder(ViewGroup parent, int i) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflated against the parent for its layout parameters but not attached, because the list
         // attaches holder views itself.
@@ -103,14 +103,14 @@ public final class MembershipAdapter extends ListAdapter<Unit, MembershipAdapter
     }
 
     @Override
-    public void t(MembershipHolder holder, int i) {
+    public void onBindViewHolder(MembershipHolder holder, int i) {
         bindItem(holder, i);
     }
 
     /**
      * As a non-static inner class, each holder keeps a reference to its adapter.
      */
-    public final class MembershipHolder extends RecyclerView.e0_2 {
+    public final class MembershipHolder extends RecyclerView.ViewHolder {
         private final PremiumSubscriptionFooterBinding binding;
 
         /**
@@ -118,21 +118,21 @@ public final class MembershipAdapter extends ListAdapter<Unit, MembershipAdapter
          */
         private static final void onMembershipTermClick(Function0 clickMembershipTerm, View view) {
             Intrinsics.checkNotNullParameter(clickMembershipTerm, "$clickMembershipTerm");
-            clickMembershipTerm.c();
+            clickMembershipTerm.invoke();
         }
 
         private static final void onPrivacyPolicyClick(Function0 clickPrivacyPolicy, View view) {
             Intrinsics.checkNotNullParameter(clickPrivacyPolicy, "$clickPrivacyPolicy");
-            clickPrivacyPolicy.c();
+            clickPrivacyPolicy.invoke();
         }
 
         private static final void onLegalPolicyClick(Function0 clickLegalPolicy, View view) {
             Intrinsics.checkNotNullParameter(clickLegalPolicy, "$clickLegalPolicy");
-            clickLegalPolicy.c();
+            clickLegalPolicy.invoke();
         }
 
         public MembershipHolder(PremiumSubscriptionFooterBinding binding) {
-            super(binding.b());
+            super(binding.getRoot());
             Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
@@ -162,7 +162,7 @@ public final class MembershipAdapter extends ListAdapter<Unit, MembershipAdapter
                     MembershipAdapter.MembershipHolder.onLegalPolicyClick(clickLegalPolicy, view);
                 }
             });
-            this.binding.p();
+            this.binding.executePendingBindings();
         }
     }
 }

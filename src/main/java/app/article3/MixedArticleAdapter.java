@@ -51,7 +51,7 @@ public final class MixedArticleAdapter extends ListAdapter {
             Intrinsics.checkNotNullParameter(itemClick, "itemClick");
             binding.setArticle(article);
             binding.getRoot().setOnClickListener(view -> dispatchClick(itemClick, article, view));
-            binding.p();
+            binding.executePendingBindings();
         }
 
         private static void dispatchClick(Function1 itemClick, ResArticle article, View view) {
@@ -161,17 +161,17 @@ public final class MixedArticleAdapter extends ListAdapter {
     }
 
     @Override
-    public void y(RecyclerView.ViewHolder holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        super.y(holder);
-        // A holder whose n() key is already present replaces the earlier entry.
-        holders.put(holder.n(), holder);
+        super.onViewAttachedToWindow(holder);
+        // A holder whose layout-position key is already present replaces the earlier entry.
+        holders.put(holder.getLayoutPosition(), holder);
     }
 
     @Override
-    public void z(RecyclerView.ViewHolder holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        super.z(holder);
+        super.onViewDetachedFromWindow(holder);
 
         // Positions are saved before the removal below, so the holder being removed is still among
         // the candidates.
@@ -179,12 +179,12 @@ public final class MixedArticleAdapter extends ListAdapter {
             saveMoviePositions();
         }
 
-        holders.remove(holder.n());
+        holders.remove(holder.getLayoutPosition());
     }
 
     // Stores the position of a tracked movie holder that is playing, keyed by article id
     public final void saveMoviePositions() {
-        Collection values = MapsKt.h(holders).values();
+        Collection values = MapsKt.toMap(holders).values();
         Intrinsics.checkNotNullExpressionValue(values, "<get-values>(...)");
         Iterable iterable = (Iterable) values;
         Collection destination = new ArrayList();
@@ -197,7 +197,7 @@ public final class MixedArticleAdapter extends ListAdapter {
 
         // At most one movie holder is handled, and none if the list is empty; other playing movies
         // are not paused here.
-        MovieViewHolder holder = (MovieViewHolder) CollectionsKt.O((List) destination);
+        MovieViewHolder holder = (MovieViewHolder) CollectionsKt.firstOrNull((List) destination);
         if (holder != null) {
             MoviePlayerView player = holder.getMovieView();
             if (player.isPlaying()) {
@@ -215,7 +215,7 @@ public final class MixedArticleAdapter extends ListAdapter {
 
     // Starts the first tracked movie from its stored position and stores the positions of the others that are playing
     public final void restoreMoviePositions() {
-        Collection values = MapsKt.h(holders).values();
+        Collection values = MapsKt.toMap(holders).values();
         Intrinsics.checkNotNullExpressionValue(values, "<get-values>(...)");
         Iterable iterable = (Iterable) values;
         Collection destination = new ArrayList();
@@ -228,8 +228,8 @@ public final class MixedArticleAdapter extends ListAdapter {
 
         iterable = CollectionsKt.withIndex(destination);
         for (Object o : iterable) {
-            int index = ((IndexedValue) o).a();
-            MovieViewHolder holder = (MovieViewHolder) ((IndexedValue) o).b();
+            int index = ((IndexedValue) o).getIndex();
+            MovieViewHolder holder = (MovieViewHolder) ((IndexedValue) o).getValue();
 
             // Only the first movie holder may play; it resumes from its saved position, or from 0
             // when it has no id or no saved entry.
@@ -276,12 +276,12 @@ public final class MixedArticleAdapter extends ListAdapter {
             MixedDiffCallback() {}
 
             @Override
-            public boolean a(Object oldItem, Object newItem) {
+            public boolean areContentsTheSame(Object oldItem, Object newItem) {
                 return isSameObject((ResArticle) oldItem, (ResArticle) newItem);
             }
 
             @Override
-            public boolean b(Object oldItem, Object newItem) {
+            public boolean areItemsTheSame(Object oldItem, Object newItem) {
                 return hasSameId((ResArticle) oldItem, (ResArticle) newItem);
             }
 

@@ -73,7 +73,7 @@ public final class SizedArticleAdapter extends ListAdapter {
             // The listener is replaced on every bind so a recycled card reports its current
             // article.
             binding.getRoot().setOnClickListener(view -> dispatchClick(clickArticle, article, view));
-            binding.p();
+            binding.executePendingBindings();
         }
 
         private static void dispatchClick(Function1 clickArticle, ResArticle article, View view) {
@@ -99,7 +99,7 @@ public final class SizedArticleAdapter extends ListAdapter {
             // The listener is replaced on every bind so a recycled item reports its current
             // article.
             binding.getRoot().setOnClickListener(view -> dispatchClick(clickArticle, article, view));
-            binding.p();
+            binding.executePendingBindings();
         }
 
         private static void dispatchClick(Function1 clickArticle, ResArticle article, View view) {
@@ -189,12 +189,12 @@ public final class SizedArticleAdapter extends ListAdapter {
              * other two adapters of this package.
              */
             @Override
-            public boolean a(Object oldItem, Object newItem) {
+            public boolean areContentsTheSame(Object oldItem, Object newItem) {
                 return hasSameId((ResArticle) oldItem, (ResArticle) newItem);
             }
 
             @Override
-            public boolean b(Object oldItem, Object newItem) {
+            public boolean areItemsTheSame(Object oldItem, Object newItem) {
                 return isSameObject((ResArticle) oldItem, (ResArticle) newItem);
             }
 

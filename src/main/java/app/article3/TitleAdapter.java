@@ -39,12 +39,12 @@ public final class TitleAdapter extends ListAdapter<String, TitleAdapter.TitleHo
             }
 
             @Override
-            public boolean a(String str, String str2) {
+            public boolean areContentsTheSame(String str, String str2) {
                 return isSameTitle(str, str2);
             }
 
             @Override
-            public boolean b(String str, String str2) {
+            public boolean areItemsTheSame(String str, String str2) {
                 return hasSameTitle(str, str2);
             }
 
@@ -75,13 +75,13 @@ public final class TitleAdapter extends ListAdapter<String, TitleAdapter.TitleHo
      */
     public void bindItem(TitleHolder holder, int i) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        String item = F(i);
+        String item = getItem(i);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         holder.bindTitle(item);
     }
 
     @Override
-    public TitleHolder v(ViewGroup parent, int i) {
+    public TitleHolder onCreateViewHolder(ViewGroup parent, int i) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflated against the parent for its layout parameters but not attached, because the list
         // attaches holder views itself.
@@ -91,15 +91,15 @@ public final class TitleAdapter extends ListAdapter<String, TitleAdapter.TitleHo
     }
 
     @Override
-    public void t(TitleHolder holder, int i) {
+    public void onBindViewHolder(TitleHolder holder, int i) {
         bindItem(holder, i);
     }
 
-    public static final class TitleHolder extends RecyclerView.e0_2 {
+    public static final class TitleHolder extends RecyclerView.ViewHolder {
         private final PremiumSegmentHeaderItemBinding binding;
 
         public TitleHolder(PremiumSegmentHeaderItemBinding binding) {
-            super(binding.b());
+            super(binding.getRoot());
             Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
@@ -110,7 +110,7 @@ public final class TitleAdapter extends ListAdapter<String, TitleAdapter.TitleHo
         public final void bindTitle(String title) {
             Intrinsics.checkNotNullParameter(title, "title");
             this.binding.setTitle(title);
-            this.binding.p();
+            this.binding.executePendingBindings();
         }
     }
 }
