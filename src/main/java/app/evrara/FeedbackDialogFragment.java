@@ -33,19 +33,19 @@ public final class FeedbackDialogFragment extends DialogFragment {
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(Uri.parse("market://details?id=com.example.app"));
         feedbackDialogFragment.startActivity(intent);
-        feedbackDialogFragment.b2();
+        feedbackDialogFragment.dismiss();
     }
 
     private static void openInquiry(FeedbackDialogFragment feedbackDialogFragment, View view) {
-        Intent intent = new Intent(feedbackDialogFragment.v(), InquiryActivity.class);
+        Intent intent = new Intent(feedbackDialogFragment.getContext(), InquiryActivity.class);
         // GENERAL tells InquiryActivity which kind of inquiry to open.
         intent.putExtra("inquiry_type", InquiryActivity.InquiryType.GENERAL);
         feedbackDialogFragment.startActivity(intent);
-        feedbackDialogFragment.b2();
+        feedbackDialogFragment.dismiss();
     }
 
     private static void onDismissClick(FeedbackDialogFragment feedbackDialogFragment, View view) {
-        feedbackDialogFragment.b2();
+        feedbackDialogFragment.dismiss();
     }
 
     @Override

@@ -33,11 +33,11 @@ public final class LoginPromptDialogFragment extends AnalyticsBottomSheet {
         LoginActivity.Companion companion = LoginActivity.Companion2;
         Context context = loginPromptDialogFragment.requireContext();
         loginPromptDialogFragment.startActivity(companion.createIntent(context, false));
-        loginPromptDialogFragment.b2();
+        loginPromptDialogFragment.dismiss();
     }
 
     private static void onDismissClick(LoginPromptDialogFragment loginPromptDialogFragment, View view) {
-        loginPromptDialogFragment.b2();
+        loginPromptDialogFragment.dismiss();
     }
 
     /**
@@ -48,7 +48,7 @@ public final class LoginPromptDialogFragment extends AnalyticsBottomSheet {
         LoginActivity.Companion companion = LoginActivity.Companion2;
         Context context = loginPromptDialogFragment.requireContext();
         loginPromptDialogFragment.startActivity(companion.createIntent(context, true));
-        loginPromptDialogFragment.b2();
+        loginPromptDialogFragment.dismiss();
     }
 
     @Override
