@@ -1,9 +1,9 @@
 package app.article
 
 import api.requests.ArticleRepository
-import bh.h_2
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.transformLatest
 
 class ArticleFetcher(
     private val action: ArticleViewModel.UiAction,
@@ -20,7 +20,7 @@ class ArticleFetcher(
             articleId = action.articleId,
             page = action.articlePage
         )
-        val flow = h_2.F(article, ArticleContentFlow(viewModel, action))
+        val flow = article.transformLatest { ArticleContentFlow(viewModel, action)(this, it) }
         collector.emitAll(flow)
     }
 }

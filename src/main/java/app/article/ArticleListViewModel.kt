@@ -7,35 +7,33 @@ import api.requests.AuthRepository
 import api.requests.OrderRequests
 import api.requests.ProductRequests
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.rx3.asObservable
 import kotlinx.coroutines.flow.transformLatest
 
 class ArticleListViewModel : ViewModel() {
-    fun loadPage(pageNumber: Int) = fh.d_2.b(
-        AuthRepository.authenticationTokenFlow().transformLatest {
+    fun loadPage(pageNumber: Int) = AuthRepository.authenticationTokenFlow().transformLatest {
             emitAll(ArticleRepository.getUserFeed(it, pageNumber, 1))
-        },
-        viewModelScope.coroutineContext
-    ).l()
+        }
+        .asObservable(viewModelScope.coroutineContext)
+        .singleOrError()
 
     fun loadPageRange(pageNumber: Int, pageCount: Int) = OrderRequests.recommendProduct(pageNumber, pageCount)
 
-    fun loadPageDefault(pageNumber: Int) = fh.d_2.b(
-        OrderRequests.fetchProduct(pageNumber),
-        viewModelScope.coroutineContext
-    ).l()
+    fun loadPageDefault(pageNumber: Int) = OrderRequests.fetchProduct(pageNumber)
+        .asObservable(viewModelScope.coroutineContext)
+        .singleOrError()
 
     fun loadPageCached(pageNumber: Int) = OrderRequests.fetchProductSingle(pageNumber)
 
     fun loadPageRangeCached(pageNumber: Int, pageCount: Int) = OrderRequests.recommendProductSingle(pageNumber, pageCount)
 
-    fun searchPages(word: String?, pageNumber: Int, pageCount: Int) = fh.d_2.b(
-        AuthRepository.authenticationTokenFlow().transformLatest {
+    fun searchPages(word: String?, pageNumber: Int, pageCount: Int) = AuthRepository.authenticationTokenFlow().transformLatest {
             // A null search word is sent as an empty string. A token change restarts the search,
             // as in loadPage.
             emitAll(ProductRequests.updateCart(word ?: "", pageNumber, pageCount, it))
-        },
-        viewModelScope.coroutineContext
-    ).l()
+        }
+        .asObservable(viewModelScope.coroutineContext)
+        .singleOrError()
 
     fun searchPagesFiltered(pageNumber: Int, word: String, pageNumber2: Int, word2: String) = OrderRequests.addToCart(pageNumber, word, pageNumber2, word2)
 }

@@ -8,7 +8,7 @@ import api.requests.AuthRepository
 import app.preference.UserPreferenceManager
 import app.support.ArticleType
 import app.support.Logger
-import support.intOrDefault
+import app.support.intOrDefault
 import jp.welvalin.tokyocalendarandroid.models.firebase.analytics.FirebaseTemporaryData
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel

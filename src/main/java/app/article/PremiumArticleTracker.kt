@@ -1,11 +1,12 @@
 package app.article
 
 import api.requests.AuthRepository
-import bh.h_2
 import jp.welvalin.tokyocalendarandroid.models.firebase.analytics.FirebaseTemporaryData
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.transformLatest
 
 class PremiumArticleTracker(
     private val viewModel: ArticleViewModel,
@@ -28,7 +29,7 @@ class PremiumArticleTracker(
                 )
             }
             val location = AuthRepository.authenticationTokenFlow()
-            val articleContent = h_2.f(ArticleLinkFlow(h_2.F(location, ArticleFetchFlow(action)), state), ForwardStateEmission(state))
+            val articleContent = ArticleLinkFlow(location.transformLatest { ArticleFetchFlow(action)(this, it) }, state).catch { ForwardStateEmission(state)(this, it) }
             // If the combined flow is null, the current state is emitted once instead.
             articleContent ?: flowOf(state)
         } else {

@@ -1,8 +1,9 @@
 package app.article
 
-import ch.l_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.combineTransform
+import kotlinx.coroutines.flow.emitAll
 
 /**
  * Nothing runs until collected. Each results array gets a new RelatedArticlesCombiner that emits
@@ -13,10 +14,6 @@ class RelatedArticlesCombineFlow(
     private val action: ArticleViewModel.UiAction,
 ) : Flow<ArticleViewModel.UiState> {
     override suspend fun collect(collector: FlowCollector<ArticleViewModel.UiState>) {
-        l_2.a(
-            collector,
-            flows,
-            FlowArrayFactory(flows)
-        ) { results: Array<Any?> -> RelatedArticlesCombiner(action)(this, results) }
+        collector.emitAll(combineTransform(*flows) { results: Array<Any?> -> RelatedArticlesCombiner(action)(this, results) })
     }
 }

@@ -6,18 +6,17 @@ import api.requests.ArticleRepository
 import api.requests.AuthRepository
 import api.requests.StoryRepository
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.rx3.asObservable
 import kotlinx.coroutines.flow.transformLatest
 
 class StoryViewModel : ViewModel() {
-    fun loadStory(pageNumber: Int) = fh.d_2.b(
-        ArticleRepository.getStoryHeaderArticles(pageNumber),
-        viewModelScope.coroutineContext
-    ).l()
+    fun loadStory(pageNumber: Int) = ArticleRepository.getStoryHeaderArticles(pageNumber)
+        .asObservable(viewModelScope.coroutineContext)
+        .singleOrError()
 
-    fun loadStoryArticles(pageNumber: Int) = fh.d_2.b(
-        AuthRepository.authenticationTokenFlow().transformLatest {
+    fun loadStoryArticles(pageNumber: Int) = AuthRepository.authenticationTokenFlow().transformLatest {
             emitAll(StoryRepository.fetchStoryDetail(pageNumber, it))
-        },
-        viewModelScope.coroutineContext
-    ).l()
+        }
+        .asObservable(viewModelScope.coroutineContext)
+        .singleOrError()
 }
