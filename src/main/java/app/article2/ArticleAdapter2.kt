@@ -139,14 +139,14 @@ class ArticleAdapter2(
             binding.playing = part.isInterested
             binding.position = part.interestedCount
             val audioManager: AudioManager = binding.root.context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
-            binding.youtubePlayerView.d(object : AbstractYouTubePlayerListener() {
-                override fun i(youTubePlayer: YouTubePlayer) {
-                    // i() is called only when no headphone-type output is present, and before h()
+            binding.youtubePlayerView.addYouTubePlayerListener(object : AbstractYouTubePlayerListener() {
+                override fun onReady(youTubePlayer: YouTubePlayer) {
+                    // mute() is called only when no headphone-type output is present, and before loadVideo()
                     // receives the contents.
                     if(!hasHeadphones(audioManager)) {
-                        youTubePlayer.i()
+                        youTubePlayer.mute()
                     }
-                    youTubePlayer.h(part.contents, 0f)
+                    youTubePlayer.loadVideo(part.contents, 0f)
                     this@VideoViewHolder.youTubePlayer = youTubePlayer
                 }
                 override fun onStateChange(youTubePlayer: YouTubePlayer, state: PlayerConstants.PlayerState) {
@@ -155,7 +155,7 @@ class ArticleAdapter2(
                             Logger.debug("再生終了")
                             sendMovieEvent.invoke(Event.Article.YoutubePlayEnd(part.contents))
                             startEventSent = false
-                            youTubePlayer.c()
+                            youTubePlayer.pause()
                         }
                         PlayerConstants.PlayerState.PLAYING -> {
                             Logger.debug("再生開始")
@@ -180,7 +180,7 @@ class ArticleAdapter2(
         }
         fun pauseAuto() {
             if(playbackState == PlaybackState.AUTO) {
-                youTubePlayer?.c()
+                youTubePlayer?.pause()
             }
         }
         fun resumeAuto() {
