@@ -30,7 +30,7 @@ import okhttp3.RequestBody
 import okio.BufferedSink
 import okio.source
 
-class CommentViewModel : ViewModel() {
+class ArticleCommentPostViewModel : ViewModel() {
 
     private val mutableState = MutableStateFlow(State())
 
@@ -39,7 +39,7 @@ class CommentViewModel : ViewModel() {
     /**
      * There is no replay, so events emitted while nothing collects are lost.
      */
-    private val events = MutableSharedFlow<CommentEvent>()
+    private val events = MutableSharedFlow<Event>()
     val eventFlow = events.asSharedFlow()
 
     /**
@@ -117,14 +117,14 @@ class CommentViewModel : ViewModel() {
                             .catch {
                                 Logger.logException(it)
                                 mutableState.value = state.value.copy(isProgress = false)
-                                events.emit(CommentEvent.Error)
+                                events.emit(Event.ErrorEvent)
                             }
                             .collect {
                                 Analytics.track(AnalyticsEvent.POST_COMMENT)
                                 mutableState.value = state.value.copy(isProgress = false)
                                 // A parentCommentId of 0 marks a top-level comment.
                                 val isParent = parentCommentId == 0
-                                events.emit(CommentEvent.SendComplete(isParent))
+                                events.emit(Event.SendComplete(isParent))
                             }
                     }
                 }
@@ -138,7 +138,7 @@ class CommentViewModel : ViewModel() {
         val content: String = "",
         val imageUrl: String = "",
     ) {
-        val commentError get() = if (content.length > 400) "400文字を超えています" else null
+        val contentError get() = if (content.length > 400) "400文字を超えています" else null
         val nicknameError get() = if (nickname.length > 20) "20文字を超えています" else null
         /**
          * An image alone makes a comment valid, even with blank or over-length text. Otherwise
@@ -179,12 +179,12 @@ class CommentViewModel : ViewModel() {
         }
     }
 
-    sealed class CommentEvent {
-        data object Error : CommentEvent()
-        data class SendComplete(val isParent: Boolean) : CommentEvent()
+    sealed class Event {
+        data object ErrorEvent : Event()
+        data class SendComplete(val isParent: Boolean) : Event()
     }
 
-    fun setComment(text: String) {
+    fun setContent(text: String) {
         mutableState.value = state.value.copy(content = text)
     }
 

@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
  * Holds the comment list state and one-off UI events. Network work is queued through actionChannel
  * so that it runs one action at a time.
  */
-class CommentViewModel : ViewModel() {
+class ArticleCommentViewModel : ViewModel() {
     /**
      * isCalled is true in every state built from a response, including one with no comments.
      */
@@ -56,27 +56,27 @@ class CommentViewModel : ViewModel() {
     private val mutableState = MutableStateFlow(State())
     val state: StateFlow<State> = mutableState.asStateFlow()
 
-    sealed class UiEvent {
-        data class ClickAdBanner(val adBanner: AdBanner) : UiEvent()
-        data class MovePage(val pageNo: Int) : UiEvent()
-        data class CompleteCommentDelete(val deleteCommentId: Int) : UiEvent()
-        object ReportCompleted : UiEvent()
-        object ShowError : UiEvent()
-        object ShowGeneralMessage : UiEvent()
+    sealed class Event {
+        data class AdBannerClicked(val adBanner: AdBanner) : Event()
+        data class MovePage(val pageNo: Int) : Event()
+        data class DeleteCompleted(val deleteCommentId: Int) : Event()
+        object ReportCompleted : Event()
+        object ShowError : Event()
+        object ShowGeneralMessage : Event()
     }
 
     /**
      * With no replay, an event emitted while nothing collects is dropped. Otherwise emit waits
      * until every collector has taken it.
      */
-    private val mutableUiEventFlow = MutableSharedFlow<UiEvent>()
-    val uiEventFlow: SharedFlow<UiEvent> = mutableUiEventFlow.asSharedFlow()
+    private val mutableUiEventFlow = MutableSharedFlow<Event>()
+    val uiEvents: SharedFlow<Event> = mutableUiEventFlow.asSharedFlow()
 
     fun loadAdBanner() {
         viewModelScope.launch {
             // With no banner loaded, nothing is emitted.
             state.value.adBanner?.let {
-                mutableUiEventFlow.emit(UiEvent.ClickAdBanner(it))
+                mutableUiEventFlow.emit(Event.AdBannerClicked(it))
             }
         }
     }
@@ -140,13 +140,13 @@ class CommentViewModel : ViewModel() {
                         Logger.logException(t)
                         // Any failure from the token, the request or the OGP stage ends the fetch
                         // with the state unchanged.
-                        mutableUiEventFlow.emit(UiEvent.ShowError)
+                        mutableUiEventFlow.emit(Event.ShowError)
                     }
                     .collect { commentsState ->
                         mutableState.value = commentsState
                         // Sent after every emitted state, not just the first.
                         if (action.isDirectlyPost) {
-                            mutableUiEventFlow.emit(UiEvent.ReportCompleted)
+                            mutableUiEventFlow.emit(Event.ReportCompleted)
                         }
                     }
             }
@@ -155,12 +155,12 @@ class CommentViewModel : ViewModel() {
                 ProductRequests.fetchDetail(action.commentId)
                     .catch { t ->
                         Logger.logException(t)
-                        mutableUiEventFlow.emit(UiEvent.ShowError)
+                        mutableUiEventFlow.emit(Event.ShowError)
                     }
                     .collect {
                         // Sent only when the call completes without error. The list itself is not
                         // reloaded here.
-                        mutableUiEventFlow.emit(UiEvent.CompleteCommentDelete(action.commentId))
+                        mutableUiEventFlow.emit(Event.DeleteCompleted(action.commentId))
                     }
             }
 
@@ -179,7 +179,7 @@ class CommentViewModel : ViewModel() {
                     }
                     .catch { t ->
                         Logger.logException(t)
-                        mutableUiEventFlow.emit(UiEvent.ShowError)
+                        mutableUiEventFlow.emit(Event.ShowError)
                     }
                     .collect {
                         // The count is adjusted locally instead of being reloaded. For example,
@@ -207,10 +207,10 @@ class CommentViewModel : ViewModel() {
                 ProductRequests.removeFromCart(action.commentId)
                     .catch { t ->
                         Logger.logException(t)
-                        mutableUiEventFlow.emit(UiEvent.ShowError)
+                        mutableUiEventFlow.emit(Event.ShowError)
                     }
                     .collect {
-                        mutableUiEventFlow.emit(UiEvent.ShowGeneralMessage)
+                        mutableUiEventFlow.emit(Event.ShowGeneralMessage)
                     }
             }
         }
@@ -321,7 +321,7 @@ class CommentViewModel : ViewModel() {
         // example, page 3 goes to 2 and page 1 stays 1.
         if (commentId > 0 && state.value.topComments().size == 1 && state.value.topComments()[0].commentId == commentId) {
             viewModelScope.launch {
-                mutableUiEventFlow.emit(UiEvent.MovePage((page - 1).coerceAtLeast(1)))
+                mutableUiEventFlow.emit(Event.MovePage((page - 1).coerceAtLeast(1)))
             }
         } else {
             fetchComments(articleId, page, sortOrder, false)
@@ -338,7 +338,7 @@ class CommentViewModel : ViewModel() {
         // example from page 2 to 3, without fetching here.
         if (isDirectlyPost && state.value.topComments().size == 5) {
             viewModelScope.launch {
-                mutableUiEventFlow.emit(UiEvent.MovePage(page + 1))
+                mutableUiEventFlow.emit(Event.MovePage(page + 1))
             }
         } else {
             fetchComments(articleId, page, sortOrder, false)
