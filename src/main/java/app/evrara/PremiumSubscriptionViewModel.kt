@@ -13,7 +13,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.launch
 
-class PremiumViewModel : ViewModel() {
+class PremiumSubscriptionViewModel : ViewModel() {
 
     data class State(
         val isCalled: Boolean = false,
@@ -24,10 +24,10 @@ class PremiumViewModel : ViewModel() {
         val descriptionBody: String = ""
     )
 
-    sealed class Effect {
-        data class SuccessPurchase(val receipt: String) : Effect()
-        data class SuccessRestore(val receipt: String) : Effect()
-        data class ShowErrorDialog(@StringRes val messageRes: Int) : Effect()
+    sealed class Event {
+        data class SuccessPurchase(val receipt: String) : Event()
+        data class SuccessRestore(val receipt: String) : Event()
+        data class ShowErrorDialog(@StringRes val messageRes: Int) : Event()
     }
 
     sealed class Action {
@@ -39,7 +39,7 @@ class PremiumViewModel : ViewModel() {
     private val _state = MutableStateFlow(State())
     val state = _state.asStateFlow()
 
-    private val _effects = MutableSharedFlow<Effect>()
+    private val _effects = MutableSharedFlow<Event>()
     val effects = _effects.asSharedFlow()
 
     /**
@@ -65,7 +65,7 @@ class PremiumViewModel : ViewModel() {
                                 _state.value = State()
                                 // With no replay or buffer, emit waits for every current
                                 // collector; with none collecting, the effect is dropped.
-                                _effects.emit(Effect.ShowErrorDialog(R.string.dialog_send_error))
+                                _effects.emit(Event.ShowErrorDialog(R.string.dialog_send_error))
                             }.collect {
                                 _state.value = State(
                                     isCalled = true,
@@ -87,11 +87,11 @@ class PremiumViewModel : ViewModel() {
                                 _state.value = state.value.copy(isLoading = false)
                             }.catch {
                                 Logger.logException(it)
-                                _effects.emit(Effect.ShowErrorDialog(R.string.error_iab_purchasing))
+                                _effects.emit(Event.ShowErrorDialog(R.string.error_iab_purchasing))
                             }.collect {
                                 // One success effect for each value verifyReceipt emits, not just
                                 // once per action.
-                                _effects.emit(Effect.SuccessPurchase(action.receipt))
+                                _effects.emit(Event.SuccessPurchase(action.receipt))
                             }
                     }
                     is Action.RestoreSubscription -> {
@@ -104,9 +104,9 @@ class PremiumViewModel : ViewModel() {
                                 _state.value = state.value.copy(isLoading = false)
                             }.catch {
                                 Logger.logException(it)
-                                _effects.emit(Effect.ShowErrorDialog(R.string.error_iab_restore))
+                                _effects.emit(Event.ShowErrorDialog(R.string.error_iab_restore))
                             }.collect {
-                                _effects.emit(Effect.SuccessRestore(action.receipt))
+                                _effects.emit(Event.SuccessRestore(action.receipt))
                             }
                     }
                 }
