@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class ArticleSearchViewModel : ViewModel() {
+class SearchResultViewModel : ViewModel() {
 
     data class State(
         val isCalled: Boolean = false,
