@@ -9,8 +9,8 @@ import api.requests.AuthRepository
 import api.requests.ProductRequests
 import app.preference.UserPreferenceKey
 import app.preference.UserPreferenceManager
-import app.support.Analytics
-import app.support.AnalyticsEvent
+import analytics.Analytics
+import analytics.Analytics.AnalyticsEvent
 import app.support.Logger
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
