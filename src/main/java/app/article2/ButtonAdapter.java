@@ -10,40 +10,40 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ArticlePartNextPageBinding;
 
-import ng.a_2;
+import kotlin.jvm.functions.Function0;
 
-import collections.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the next-page button. One callback is shared by every row.
  */
 public final class ButtonAdapter extends ListAdapter<NextPageModel, ButtonAdapter.ButtonViewHolder> {
-  private final a_2 onClick;
+  private final Function0 onClick;
   public static final Companion companion = new Companion();
 
-  public ButtonAdapter(a_2 onClick) {
+  public ButtonAdapter(Function0 onClick) {
     super(companion.getDiffCallback());
-    o_2.f(onClick, "onClick");
+    Intrinsics.checkNotNullParameter(onClick, "onClick");
     this.onClick = onClick;
   }
 
   @Override
   public void onBindViewHolder(ButtonViewHolder holder, int position) {
-    o_2.f(holder, "holder");
+    Intrinsics.checkNotNullParameter(holder, "holder");
     Object item = getItem(position);
-    o_2.e(item, "getItem(...)");
+    Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
     holder.bind((NextPageModel) item, onClick);
   }
 
   @Override
   public ButtonViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    o_2.f(parent, "parent");
+    Intrinsics.checkNotNullParameter(parent, "parent");
     ArticlePartNextPageBinding binding = ArticlePartNextPageBinding.inflate(
         LayoutInflater.from(parent.getContext()),
         parent,
         false
     );
-    o_2.e(binding, "inflate(...)");
+    Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
     return new ButtonViewHolder(binding);
   }
 
@@ -60,12 +60,12 @@ public final class ButtonAdapter extends ListAdapter<NextPageModel, ButtonAdapte
       }
 
       @Override
-      public boolean a(NextPageModel oldItem, NextPageModel newItem) {
+      public boolean areContentsTheSame(NextPageModel oldItem, NextPageModel newItem) {
         return isSameItem(oldItem, newItem);
       }
 
       @Override
-      public boolean b(NextPageModel oldItem, NextPageModel newItem) {
+      public boolean areItemsTheSame(NextPageModel oldItem, NextPageModel newItem) {
         return isSameContent(oldItem, newItem);
       }
 
@@ -74,15 +74,15 @@ public final class ButtonAdapter extends ListAdapter<NextPageModel, ButtonAdapte
        * items, handled as a removal plus an insertion rather than an in-place update.
        */
       public boolean isSameItem(NextPageModel oldItem, NextPageModel newItem) {
-        o_2.f(oldItem, "oldItem");
-        o_2.f(newItem, "newItem");
-        return o_2.a(oldItem, newItem);
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return Intrinsics.areEqual(oldItem, newItem);
       }
 
       public boolean isSameContent(NextPageModel oldItem, NextPageModel newItem) {
-        o_2.f(oldItem, "oldItem");
-        o_2.f(newItem, "newItem");
-        return o_2.a(oldItem, newItem);
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return Intrinsics.areEqual(oldItem, newItem);
       }
     }
   }
@@ -91,8 +91,8 @@ public final class ButtonAdapter extends ListAdapter<NextPageModel, ButtonAdapte
     private final ArticlePartNextPageBinding binding;
 
     public ButtonViewHolder(ArticlePartNextPageBinding binding) {
-      super(binding.b());
-      o_2.f(binding, "binding");
+      super(binding.getRoot());
+      Intrinsics.checkNotNullParameter(binding, "binding");
       this.binding = binding;
     }
 
@@ -100,23 +100,23 @@ public final class ButtonAdapter extends ListAdapter<NextPageModel, ButtonAdapte
      * Label and enabled state come from the model on every bind, and the listener is replaced each
      * time.
      */
-    public final void bind(NextPageModel model, a_2 onClick) {
-      o_2.f(model, "model");
-      o_2.f(onClick, "onClick");
+    public final void bind(NextPageModel model, Function0 onClick) {
+      Intrinsics.checkNotNullParameter(model, "model");
+      Intrinsics.checkNotNullParameter(onClick, "onClick");
       this.binding.setPageLabel(model.getNextPageText());
       this.binding.setHasNext(model.isEnabled());
       this.binding.nextPageView.setOnClickListener(view -> {
         onButtonClick(onClick, view);
       });
-      this.binding.p();
+      this.binding.executePendingBindings();
     }
 
     /**
      * The clicked view is ignored, so every click calls the same callback.
      */
-    private static final void onButtonClick(a_2 onClick, View it) {
-      o_2.f(onClick, "$onClick");
-      onClick.c();
+    private static final void onButtonClick(Function0 onClick, View it) {
+      Intrinsics.checkNotNullParameter(onClick, "$onClick");
+      onClick.invoke();
     }
   }
 }

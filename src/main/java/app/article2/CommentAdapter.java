@@ -12,8 +12,8 @@ import java.util.List;
 import app.binding.ArticleCommentItemBinding;
 import app.binding.ArticlePartCommentListBinding;
 
-import bg.d0_2;
-import bg.o_2;
+import kotlin.collections.IndexedValue;
+import kotlin.collections.CollectionsKt;
 
 import jp.welvalin.tokyocalendarandroid.models.ArticleCommentModel;
 import jp.welvalin.tokyocalendarandroid.models.ArticleCommentModelKt;
@@ -51,7 +51,7 @@ public final class CommentAdapter extends ListAdapter {
             final ListAdapter adapter = new ReplyAdapter(model.getCommentCode(), clickReply, clickShowMore, clickGood, clickCommentReport);
             adapter.submitList(model.getComments());
             commentList.setAdapter(adapter);
-            binding.p();
+            binding.executePendingBindings();
         }
 
         /**
@@ -64,11 +64,11 @@ public final class CommentAdapter extends ListAdapter {
             final ListAdapter adapter = new ReplyAdapter(model.getCommentCode(), clickReply, clickShowMore, clickGood, clickCommentReport);
             adapter.submitList(model.getComments());
             commentList.setAdapter(adapter);
-            binding.p();
+            binding.executePendingBindings();
         }
 
         public CommentViewHolder(ArticlePartCommentListBinding binding) {
-            super(binding.b());
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
@@ -107,11 +107,11 @@ public final class CommentAdapter extends ListAdapter {
                     final int commentId = comment.getCommentId();
                     clickCommentReport.invoke(commentId);
                 });
-                binding.p();
+                binding.executePendingBindings();
             }
 
             public ReplyViewHolder(ArticleCommentItemBinding binding) {
-                super(binding.b());
+                super(binding.getRoot());
                 this.binding = binding;
             }
         }
@@ -187,8 +187,8 @@ public final class CommentAdapter extends ListAdapter {
             public Object getChangePayload(CommentListModel oldItem, CommentListModel newItem) {
                 // Comments are matched by index, so the new list must hold at least as many
                 // comments as the old one. Comments beyond the old size are not inspected.
-                for (d0_2 indexed : (Iterable<d0_2>) o_2.r0((Iterable) oldItem.getComments())) {
-                    if (((ArticleCommentModel) indexed.b()).getOwnGoodFlag() != ((ArticleCommentModel) newItem.getComments().get(indexed.a())).getOwnGoodFlag()) {
+                for (IndexedValue indexed : (Iterable<IndexedValue>) CollectionsKt.withIndex((Iterable) oldItem.getComments())) {
+                    if (((ArticleCommentModel) indexed.getValue()).getOwnGoodFlag() != ((ArticleCommentModel) newItem.getComments().get(indexed.getIndex())).getOwnGoodFlag()) {
                         // Any non-null value works as the payload. Binding only checks that the
                         // payload list is non-empty.
                         return Boolean.TRUE;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ItemArticlePartThumbnailBinding;
 
-import collections.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Thumbnail list whose items are the image path strings themselves.
@@ -23,21 +23,21 @@ public final class ImageAdapter extends ListAdapter<String, ImageAdapter.ImageVi
 
   @Override
   public void onBindViewHolder(ImageViewHolder holder, int position) {
-    o_2.f(holder, "holder");
+    Intrinsics.checkNotNullParameter(holder, "holder");
     Object item = getItem(position);
-    o_2.e(item, "getItem(...)");
+    Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
     holder.bind((String) item);
   }
 
   @Override
   public ImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    o_2.f(parent, "parent");
+    Intrinsics.checkNotNullParameter(parent, "parent");
     ItemArticlePartThumbnailBinding binding = ItemArticlePartThumbnailBinding.inflate(
         LayoutInflater.from(parent.getContext()),
         parent,
         false
     );
-    o_2.e(binding, "inflate(...)");
+    Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
     return new ImageViewHolder(binding);
   }
 
@@ -58,25 +58,25 @@ public final class ImageAdapter extends ListAdapter<String, ImageAdapter.ImageVi
       }
 
       @Override
-      public boolean a(String oldItem, String newItem) {
+      public boolean areContentsTheSame(String oldItem, String newItem) {
         return isSameItem(oldItem, newItem);
       }
 
       @Override
-      public boolean b(String oldItem, String newItem) {
+      public boolean areItemsTheSame(String oldItem, String newItem) {
         return isSameContent(oldItem, newItem);
       }
 
       public boolean isSameItem(String oldItem, String newItem) {
-        o_2.f(oldItem, "oldItem");
-        o_2.f(newItem, "newItem");
-        return o_2.a(oldItem, newItem);
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return Intrinsics.areEqual(oldItem, newItem);
       }
 
       public boolean isSameContent(String oldItem, String newItem) {
-        o_2.f(oldItem, "oldItem");
-        o_2.f(newItem, "newItem");
-        return o_2.a(oldItem, newItem);
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return Intrinsics.areEqual(oldItem, newItem);
       }
     }
   }
@@ -85,8 +85,8 @@ public final class ImageAdapter extends ListAdapter<String, ImageAdapter.ImageVi
     private final ItemArticlePartThumbnailBinding binding;
 
     public ImageViewHolder(ItemArticlePartThumbnailBinding binding) {
-      super(binding.b());
-      o_2.f(binding, "binding");
+      super(binding.getRoot());
+      Intrinsics.checkNotNullParameter(binding, "binding");
       this.binding = binding;
     }
 
@@ -94,9 +94,9 @@ public final class ImageAdapter extends ListAdapter<String, ImageAdapter.ImageVi
      * The path goes straight to the binding. Duplicate paths in the list show as separate rows.
      */
     public final void bind(String imagePath) {
-      o_2.f(imagePath, "imagePath");
+      Intrinsics.checkNotNullParameter(imagePath, "imagePath");
       this.binding.setThumbnailUrl(imagePath);
-      this.binding.p();
+      this.binding.executePendingBindings();
     }
   }
 }
