@@ -17,7 +17,7 @@ import app.binding.ArticleBinding2;
 import jp.welvalin.tokyocalendarandroid.R;
 import jp.welvalin.tokyocalendarandroid.models.api.response.ResArticle;
 
-import ng.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Article rows, inflated through DataBindingUtil from item_home_top_category_article rather than
@@ -37,13 +37,13 @@ public final class ArticleAdapter extends ListAdapter {
         }
 
         private static final void onClick(
-                l_2 itemClick, ResArticle article, View view
+                Function1 itemClick, ResArticle article, View view
         ) {
             itemClick.invoke(article);
         }
 
         public final void bind(
-                ResArticle article, l_2 itemClick
+                ResArticle article, Function1 itemClick
         ) {
             this.binding.setArticle(article);
             // setOnClickListener replaces the previous listener, so a recycled row reports the
@@ -91,9 +91,9 @@ public final class ArticleAdapter extends ListAdapter {
 
     public static final Companion Companion = new Companion();
 
-    private final l_2 itemClick;
+    private final Function1 itemClick;
 
-    public ArticleAdapter(l_2 clickListener) {
+    public ArticleAdapter(Function1 clickListener) {
         super(Companion.createDiffCallback());
         this.itemClick = clickListener;
     }

@@ -15,7 +15,7 @@ import app.binding.HomeTopVisualAdBinding;
 
 import jp.welvalin.tokyocalendarandroid.models.api.response.Banner;
 
-import ng.q_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Banner rows. A click reports the url, the position code and the image alt as three separate
@@ -30,13 +30,13 @@ public final class BannerAdapter extends ListAdapter {
         }
 
         private static final void onClick(
-                q_2 clickItem, Banner banner, View view
+                Function3 clickItem, Banner banner, View view
         ) {
             // The getter results go to h unchanged, so any null they return is passed on.
             clickItem.h(banner.getUrl(), banner.getPositionCode(), banner.getImageAlt());
         }
 
-        public final void bind(Banner banner, q_2 clickItem) {
+        public final void bind(Banner banner, Function3 clickItem) {
             this.binding.setBanner(banner);
             // The listener is set on cardView, not on the view from b(), so only taps that reach
             // cardView fire it. It also replaces the listener from an earlier bind.
@@ -85,9 +85,9 @@ public final class BannerAdapter extends ListAdapter {
 
     public static final Companion Companion = new Companion();
 
-    private final q_2 clickItem;
+    private final Function3 clickItem;
 
-    public BannerAdapter(q_2 clickListener) {
+    public BannerAdapter(Function3 clickListener) {
         super(Companion.diffCallback(Companion));
         this.clickItem = clickListener;
     }

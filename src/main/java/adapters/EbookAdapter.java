@@ -14,7 +14,7 @@ import app.binding.ItemHomeTopEbookBinding;
 
 import jp.welvalin.tokyocalendarandroid.models.api.response.Ebook;
 
-import ng.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Ebook rows. A click reports the whole Ebook object.
@@ -27,7 +27,7 @@ public final class EbookAdapter extends ListAdapter {
             this.binding = itemHomeTopEbookBinding;
         }
 
-        public final void bind(Ebook ebook, l_2 clickItem) {
+        public final void bind(Ebook ebook, Function1 clickItem) {
             this.binding.setTitle(ebook.getImagePath());
             this.binding.setSubtitle(ebook.getIssueLabel());
             this.binding.setNewArrival(ebook.isPurchased());
@@ -79,9 +79,9 @@ public final class EbookAdapter extends ListAdapter {
 
     public static final Companion Companion = new Companion();
 
-    private final l_2 clickItem;
+    private final Function1 clickItem;
 
-    public EbookAdapter(l_2 clickListener) {
+    public EbookAdapter(Function1 clickListener) {
         super(Companion.diffCallback(Companion));
         this.clickItem = clickListener;
     }

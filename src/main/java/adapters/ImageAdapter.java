@@ -15,7 +15,7 @@ import app.binding.ItemHomeTopSnsPictureBinding;
 
 import jp.welvalin.tokyocalendarandroid.models.api.response.ImageObject;
 
-import ng.q_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Picture rows. A click reports three strings rather than the ImageObject itself.
@@ -29,7 +29,7 @@ public final class ImageAdapter extends ListAdapter {
         }
 
         private static final void onClick(
-                q_2 clickPicture, ImageViewHolder holder, ImageObject imageObject,
+                Function3 clickPicture, ImageViewHolder holder, ImageObject imageObject,
                 View view
         ) {
             // The lambda captures the holder, not a position, so this value is read when the click
@@ -43,7 +43,7 @@ public final class ImageAdapter extends ListAdapter {
         }
 
         public final void bind(
-                ImageObject imageObject, q_2 clickPicture
+                ImageObject imageObject, Function3 clickPicture
         ) {
             this.binding.setPictureUrl(imageObject.getPath());
             this.binding.b()
@@ -91,9 +91,9 @@ public final class ImageAdapter extends ListAdapter {
 
     public static final Companion Companion = new Companion();
 
-    private final q_2 clickPicture;
+    private final Function3 clickPicture;
 
-    public ImageAdapter(q_2 clickListener) {
+    public ImageAdapter(Function3 clickListener) {
         super(Companion.diffCallback(Companion));
         this.clickPicture = clickListener;
     }

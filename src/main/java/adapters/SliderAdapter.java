@@ -18,7 +18,7 @@ import jp.welvalin.tokyocalendarandroid.models.api.response.PlanGroup;
 import jp.welvalin.tokyocalendarandroid.models.api.response.Slider;
 import jp.welvalin.tokyocalendarandroid.models.api.response.SliderContent;
 
-import ng.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Slider rows. submitList pads the list at both ends before handing it to ListAdapter.
@@ -32,12 +32,12 @@ public final class SliderAdapter extends ListAdapter {
         }
 
         private static final void onClick(
-                l_2 clickSlider, Slider model, View view
+                Function1 clickSlider, Slider model, View view
         ) {
             clickSlider.invoke(model);
         }
 
-        public final void bind(Slider slider, l_2 clickSlider) {
+        public final void bind(Slider slider, Function1 clickSlider) {
             this.binding.setCaption(slider.getImageUrl());
             this.binding.setTitle(slider.getLeadText());
             this.binding.setClickable(slider.getNewFlag());
@@ -98,9 +98,9 @@ public final class SliderAdapter extends ListAdapter {
 
     public static final Companion Companion = new Companion();
 
-    private final l_2 clickSlider;
+    private final Function1 clickSlider;
 
-    public SliderAdapter(l_2 clickListener) {
+    public SliderAdapter(Function1 clickListener) {
         super(Companion.diffCallback(Companion));
         this.clickSlider = clickListener;
     }

@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j_2;
-import androidx.recyclerview.widget.p_2;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 
 import java.util.NoSuchElementException;
 
@@ -20,31 +20,31 @@ import jp.welvalin.tokyocalendarandroid.models.api.response.PlanGroup;
 import jp.welvalin.tokyocalendarandroid.models.api.response.ResArticle;
 import jp.welvalin.tokyocalendarandroid.models.api.response.Story;
 
-import ng.l_2;
+import kotlin.jvm.functions.Function1;
 
-import collections.h_2;
-import collections.o_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows AdapterItems of four content kinds. The view type comes from the first non-null field, in
  * the order article, story, ebook, plan group.
  */
-public final class ContentAdapter extends p_2 {
-    private final l_2 clickArticle;
-    private final l_2 clickEbook;
+public final class ContentAdapter extends ListAdapter {
+    private final Function1 clickArticle;
+    private final Function1 clickEbook;
     /**
      * clickPlanGroup is the only listener that can be null; PlanGroupViewHolder.onClick skips the
      * call when it is.
      */
-    private final l_2 clickPlanGroup;
-    private final l_2 clickStory;
+    private final Function1 clickPlanGroup;
+    private final Function1 clickStory;
 
     public static final Companion Companion = new Companion(null);
 
-    public static abstract class BaseViewHolder extends RecyclerView.e0_2 {
+    public static abstract class BaseViewHolder extends RecyclerView.ViewHolder {
         public BaseViewHolder(View view) {
             super(view);
-            o_2.f(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
         }
     }
 
@@ -52,15 +52,15 @@ public final class ContentAdapter extends p_2 {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(h_2 marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
 
-        public static final j_2.f_2 getItemCallback(Companion companion) {
+        public static final DiffUtil.ItemCallback getItemCallback(Companion companion) {
             return companion.createItemCallback();
         }
 
-        private final j_2.f_2 createItemCallback() {
+        private final DiffUtil.ItemCallback createItemCallback() {
             return new ItemDiffCallback();
         }
     }
@@ -83,7 +83,7 @@ public final class ContentAdapter extends p_2 {
         }
 
         // Bits set in mask select the parameters that fall back to null.
-        public /* synthetic */ AdapterItem(ResArticle resArticle, Story story, Ebook ebook, PlanGroup planGroup, int mask, h_2 marker) {
+        public /* synthetic */ AdapterItem(ResArticle resArticle, Story story, Ebook ebook, PlanGroup planGroup, int mask, DefaultConstructorMarker marker) {
             this((mask & 1) != 0 ? null : resArticle, (mask & 2) != 0 ? null : story, (mask & 4) != 0 ? null : ebook, (mask & 8) != 0 ? null : planGroup);
         }
 
@@ -99,7 +99,7 @@ public final class ContentAdapter extends p_2 {
                 return false;
             }
             AdapterItem adapterItem = (AdapterItem) obj;
-            return o_2.a(this.article, adapterItem.article) && o_2.a(this.story, adapterItem.story) && o_2.a(this.ebook, adapterItem.ebook) && o_2.a(this.planGroup, adapterItem.planGroup);
+            return Intrinsics.areEqual(this.article, adapterItem.article) && Intrinsics.areEqual(this.story, adapterItem.story) && Intrinsics.areEqual(this.ebook, adapterItem.ebook) && Intrinsics.areEqual(this.planGroup, adapterItem.planGroup);
         }
 
         public final ResArticle getArticle() {
@@ -149,19 +149,19 @@ public final class ContentAdapter extends p_2 {
 
         public ArticleViewHolder(MyListArticleBinding binding) {
             super(binding.b());
-            o_2.f(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
-        private static final void onClick(l_2 clickListener, ResArticle resArticle, View view) {
-            o_2.f(clickListener, "$clickArticle");
-            o_2.f(resArticle, "$article");
+        private static final void onClick(Function1 clickListener, ResArticle resArticle, View view) {
+            Intrinsics.checkNotNullParameter(clickListener, "$clickArticle");
+            Intrinsics.checkNotNullParameter(resArticle, "$article");
             clickListener.invoke(resArticle);
         }
 
-        public final void bind(ResArticle resArticle, l_2 clickListener) {
-            o_2.f(resArticle, "article");
-            o_2.f(clickListener, "clickArticle");
+        public final void bind(ResArticle resArticle, Function1 clickListener) {
+            Intrinsics.checkNotNullParameter(resArticle, "article");
+            Intrinsics.checkNotNullParameter(clickListener, "clickArticle");
             this.binding.setArticle(resArticle);
             // Each bind replaces the previous listener, so a recycled view reports the item it
             // currently shows, not the one it showed before.
@@ -175,19 +175,19 @@ public final class ContentAdapter extends p_2 {
 
         public EbookViewHolder(ItemMyListEbookBinding binding) {
             super(binding.b());
-            o_2.f(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
-        private static final void onClick(l_2 clickListener, Ebook ebook, View view) {
-            o_2.f(clickListener, "$clickEbook");
-            o_2.f(ebook, "$ebook");
+        private static final void onClick(Function1 clickListener, Ebook ebook, View view) {
+            Intrinsics.checkNotNullParameter(clickListener, "$clickEbook");
+            Intrinsics.checkNotNullParameter(ebook, "$ebook");
             clickListener.invoke(ebook);
         }
 
-        public final void bind(Ebook ebook, l_2 clickListener) {
-            o_2.f(ebook, "ebook");
-            o_2.f(clickListener, "clickEbook");
+        public final void bind(Ebook ebook, Function1 clickListener) {
+            Intrinsics.checkNotNullParameter(ebook, "ebook");
+            Intrinsics.checkNotNullParameter(clickListener, "clickEbook");
             this.binding.setEbook(ebook);
             this.binding.b().setOnClickListener(view -> onClick(clickListener, ebook, view));
             this.binding.p();
@@ -199,22 +199,22 @@ public final class ContentAdapter extends p_2 {
 
         public PlanGroupViewHolder(PlanGroupItemBinding binding) {
             super(binding.b());
-            o_2.f(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
         /**
          * Clicks are dropped when the adapter was built without a plan group listener.
          */
-        private static final void onClick(l_2 clickListener, PlanGroup planGroup, View view) {
-            o_2.f(planGroup, "$planGroup");
+        private static final void onClick(Function1 clickListener, PlanGroup planGroup, View view) {
+            Intrinsics.checkNotNullParameter(planGroup, "$planGroup");
             if (clickListener != null) {
                 clickListener.invoke(planGroup);
             }
         }
 
-        public final void bind(PlanGroup planGroup, l_2 clickListener) {
-            o_2.f(planGroup, "planGroup");
+        public final void bind(PlanGroup planGroup, Function1 clickListener) {
+            Intrinsics.checkNotNullParameter(planGroup, "planGroup");
             this.binding.setPlanGroup(planGroup);
             this.binding.b().setOnClickListener(view -> onClick(clickListener, planGroup, view));
             this.binding.p();
@@ -226,19 +226,19 @@ public final class ContentAdapter extends p_2 {
 
         public StoryViewHolder(MyListStoryItemBinding binding) {
             super(binding.b());
-            o_2.f(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
-        private static final void onClick(l_2 clickListener, Story story, View view) {
-            o_2.f(clickListener, "$clickStory");
-            o_2.f(story, "$story");
+        private static final void onClick(Function1 clickListener, Story story, View view) {
+            Intrinsics.checkNotNullParameter(clickListener, "$clickStory");
+            Intrinsics.checkNotNullParameter(story, "$story");
             clickListener.invoke(story);
         }
 
-        public final void bind(Story story, l_2 clickListener) {
-            o_2.f(story, "story");
-            o_2.f(clickListener, "clickStory");
+        public final void bind(Story story, Function1 clickListener) {
+            Intrinsics.checkNotNullParameter(story, "story");
+            Intrinsics.checkNotNullParameter(clickListener, "clickStory");
             this.binding.setStory(story);
             this.binding.b().setOnClickListener(view -> onClick(clickListener, story, view));
             this.binding.p();
@@ -255,7 +255,7 @@ public final class ContentAdapter extends p_2 {
         EBOOK(2),
         PLAN_GROUP(3);
 
-        private static final hg.a_2 $ENTRIES = hg.b_2.a(values());
+        private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
         public static final Companion Companion = new Companion(null);
         private final int code;
 
@@ -263,7 +263,7 @@ public final class ContentAdapter extends p_2 {
             private Companion() {
             }
 
-            public /* synthetic */ Companion(h_2 marker) {
+            public /* synthetic */ Companion(DefaultConstructorMarker marker) {
                 this();
             }
 
@@ -285,7 +285,7 @@ public final class ContentAdapter extends p_2 {
             this.code = code;
         }
 
-        public static hg.a_2 getEntries() {
+        public static kotlin.enums.EnumEntries getEntries() {
             return $ENTRIES;
         }
 
@@ -295,7 +295,7 @@ public final class ContentAdapter extends p_2 {
     }
 
     // Bit 8 in mask makes the plan group click listener default to null.
-    public ContentAdapter(l_2 clickListener, l_2 clickListener2, l_2 clickListener3, l_2 clickListener4, int mask, h_2 marker) {
+    public ContentAdapter(Function1 clickListener, Function1 clickListener2, Function1 clickListener3, Function1 clickListener4, int mask, DefaultConstructorMarker marker) {
         this(clickListener, clickListener2, clickListener3, (mask & 8) != 0 ? null : clickListener4);
     }
 
@@ -303,11 +303,11 @@ public final class ContentAdapter extends p_2 {
      * Only the first three listeners pass through o_2.f; clickPlanGroup is stored as given and may
      * be null.
      */
-    public ContentAdapter(l_2 clickListener, l_2 clickListener2, l_2 clickListener3, l_2 clickListener4) {
+    public ContentAdapter(Function1 clickListener, Function1 clickListener2, Function1 clickListener3, Function1 clickListener4) {
         super(Companion.getItemCallback(Companion));
-        o_2.f(clickListener, "clickArticle");
-        o_2.f(clickListener2, "clickStory");
-        o_2.f(clickListener3, "clickEbook");
+        Intrinsics.checkNotNullParameter(clickListener, "clickArticle");
+        Intrinsics.checkNotNullParameter(clickListener2, "clickStory");
+        Intrinsics.checkNotNullParameter(clickListener3, "clickEbook");
         this.clickArticle = clickListener;
         this.clickStory = clickListener2;
         this.clickEbook = clickListener3;
@@ -319,7 +319,7 @@ public final class ContentAdapter extends p_2 {
      * cleared, and a recycled holder keeps showing its previous content and click target.
      */
     public void bindItem(BaseViewHolder baseViewHolder, int position) {
-        o_2.f(baseViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         AdapterItem adapterItem = (AdapterItem) F(position);
         if (baseViewHolder instanceof ArticleViewHolder) {
             ResArticle article = adapterItem.getArticle();
@@ -355,7 +355,7 @@ public final class ContentAdapter extends p_2 {
 
     @Override
     public BaseViewHolder v(ViewGroup viewGroup, int viewType) {
-        o_2.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         // An unknown code throws inside fromCode before anything is inflated. The final throw is
         // reached only by an ItemType with no branch below.
@@ -364,25 +364,25 @@ public final class ContentAdapter extends p_2 {
             // Passing the parent with attachToRoot false gives the view the parent's layout params
             // without adding it; RecyclerView adds item views itself.
             MyListArticleBinding myListArticleBindingInflate = MyListArticleBinding.inflate(from, viewGroup, false);
-            o_2.e(myListArticleBindingInflate, "inflate(...)");
+            Intrinsics.checkNotNullExpressionValue(myListArticleBindingInflate, "inflate(...)");
             return new ArticleViewHolder(myListArticleBindingInflate);
         }
         if (iOrdinal == 1) {
             MyListStoryItemBinding myListStoryItemBindingInflate = MyListStoryItemBinding.inflate(from, viewGroup, false);
-            o_2.e(myListStoryItemBindingInflate, "inflate(...)");
+            Intrinsics.checkNotNullExpressionValue(myListStoryItemBindingInflate, "inflate(...)");
             return new StoryViewHolder(myListStoryItemBindingInflate);
         }
         if (iOrdinal == 2) {
             ItemMyListEbookBinding itemMyListEbookBindingInflate = ItemMyListEbookBinding.inflate(from, viewGroup, false);
-            o_2.e(itemMyListEbookBindingInflate, "inflate(...)");
+            Intrinsics.checkNotNullExpressionValue(itemMyListEbookBindingInflate, "inflate(...)");
             return new EbookViewHolder(itemMyListEbookBindingInflate);
         }
         if (iOrdinal == 3) {
             PlanGroupItemBinding planGroupItemBindingInflate = PlanGroupItemBinding.inflate(from, viewGroup, false);
-            o_2.e(planGroupItemBindingInflate, "inflate(...)");
+            Intrinsics.checkNotNullExpressionValue(planGroupItemBindingInflate, "inflate(...)");
             return new PlanGroupViewHolder(planGroupItemBindingInflate);
         }
-        throw new ag.n_2();
+        throw new kotlin.NoWhenBranchMatchedException();
     }
 
     @Override
@@ -395,7 +395,7 @@ public final class ContentAdapter extends p_2 {
     }
 
     @Override
-    public void t(RecyclerView.e0_2 holder, int position) {
+    public void t(RecyclerView.ViewHolder holder, int position) {
         bindItem((BaseViewHolder) holder, position);
     }
 }

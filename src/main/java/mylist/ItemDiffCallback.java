@@ -1,14 +1,14 @@
 package mylist;
 
-import androidx.recyclerview.widget.j_2;
+import androidx.recyclerview.widget.DiffUtil;
 
-import collections.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Identity is judged on the whole AdapterItem, not on an id. An item whose content changes is
  * therefore not matched to its old row, and is treated as a different item.
  */
-public final class ItemDiffCallback extends j_2.f_2 {
+public final class ItemDiffCallback extends DiffUtil.ItemCallback {
     ItemDiffCallback() {
     }
 
@@ -23,14 +23,14 @@ public final class ItemDiffCallback extends j_2.f_2 {
     }
 
     public boolean isSameContent(ContentAdapter.AdapterItem adapterItem, ContentAdapter.AdapterItem adapterItem2) {
-        o_2.f(adapterItem, "oldItem");
-        o_2.f(adapterItem2, "newItem");
-        return o_2.a(adapterItem.getArticle(), adapterItem2.getArticle()) && o_2.a(adapterItem.getStory(), adapterItem2.getStory()) && o_2.a(adapterItem.getEbook(), adapterItem2.getEbook()) && o_2.a(adapterItem.getPlanGroup(), adapterItem2.getPlanGroup());
+        Intrinsics.checkNotNullParameter(adapterItem, "oldItem");
+        Intrinsics.checkNotNullParameter(adapterItem2, "newItem");
+        return Intrinsics.areEqual(adapterItem.getArticle(), adapterItem2.getArticle()) && Intrinsics.areEqual(adapterItem.getStory(), adapterItem2.getStory()) && Intrinsics.areEqual(adapterItem.getEbook(), adapterItem2.getEbook()) && Intrinsics.areEqual(adapterItem.getPlanGroup(), adapterItem2.getPlanGroup());
     }
 
     public boolean isSameItem(ContentAdapter.AdapterItem adapterItem, ContentAdapter.AdapterItem adapterItem2) {
-        o_2.f(adapterItem, "oldItem");
-        o_2.f(adapterItem2, "newItem");
-        return o_2.a(adapterItem, adapterItem2);
+        Intrinsics.checkNotNullParameter(adapterItem, "oldItem");
+        Intrinsics.checkNotNullParameter(adapterItem2, "newItem");
+        return Intrinsics.areEqual(adapterItem, adapterItem2);
     }
 }

@@ -13,8 +13,8 @@ import app.home.BaseFragment;
 
 import jp.welvalin.tokyocalendarandroid.R;
 
-import collections.h_2;
-import collections.o_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MyListFragment extends BaseFragment {
     private MyListBinding binding;
@@ -25,7 +25,7 @@ public final class MyListFragment extends BaseFragment {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(h_2 marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -43,14 +43,14 @@ public final class MyListFragment extends BaseFragment {
      * uses to build its pages, so titles line up with pages.
      */
     private static final void configureTab(MyListFragment myListFragment, TabLayout.f_2 tab, int position) {
-        o_2.f(myListFragment, "this$0");
-        o_2.f(tab, "tab");
+        Intrinsics.checkNotNullParameter(myListFragment, "this$0");
+        Intrinsics.checkNotNullParameter(tab, "tab");
         tab.n(myListFragment.a0(((MyListPagerAdapter.MyListTab) MyListPagerAdapter.MyListTab.getEntries().get(position)).getTitleRes()));
     }
 
     @Override
     public void Z0(View view, Bundle bundle) {
-        o_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         MyListBinding myListBinding = MyListBinding.bind(view);
         myListBinding.viewPager.setAdapter(new MyListPagerAdapter(this));
         new d_2(myListBinding.tabLayout, myListBinding.viewPager, (tab, position) -> configureTab(this, tab, position)).a();

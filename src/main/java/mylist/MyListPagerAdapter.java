@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import jp.welvalin.tokyocalendarandroid.R;
 
-import collections.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MyListPagerAdapter extends x1.a_2 {
 
@@ -17,14 +17,14 @@ public final class MyListPagerAdapter extends x1.a_2 {
         HISTORY(R.string.my_list_tab_history),
         FAVORITE(R.string.my_list_tab_favorite);
 
-        private static final hg.a_2 $ENTRIES = hg.b_2.a(values());
+        private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
         private final int titleRes;
 
         MyListTab(int titleRes) {
             this.titleRes = titleRes;
         }
 
-        public static hg.a_2 getEntries() {
+        public static kotlin.enums.EnumEntries getEntries() {
             return $ENTRIES;
         }
 
@@ -35,7 +35,7 @@ public final class MyListPagerAdapter extends x1.a_2 {
 
     public MyListPagerAdapter(Fragment fragment) {
         super(fragment);
-        o_2.f(fragment, "fragmentManager");
+        Intrinsics.checkNotNullParameter(fragment, "fragmentManager");
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class MyListPagerAdapter extends x1.a_2 {
             fragmentNewInstance = HistoryListFragment.Companion.newInstance();
         } else {
             if (iOrdinal != 2) {
-                throw new ag.n_2();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             fragmentNewInstance = MyListChildFragment.Companion.newInstance();
         }

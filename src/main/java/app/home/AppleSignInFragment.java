@@ -18,7 +18,7 @@ import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentKt;
 
-import ag.t_2;
+import kotlin.TuplesKt;
 
 import app.support.AppUtils;
 import app.support.Logger;
@@ -137,7 +137,7 @@ final public class AppleSignInFragment extends Fragment {
                 Logger.debug("firstName=" + firstName + ", lastName=" + lastName);
                 // Listeners registered for apple_login_result receive id_token, first_name and
                 // last_name.
-                FragmentKt.setFragmentResult(AppleSignInFragment.this, "apple_login_result", BundleKt.bundleOf(t_2.a("id_token", id_token), t_2.a("first_name", firstName), t_2.a("last_name", lastName)));
+                FragmentKt.setFragmentResult(AppleSignInFragment.this, "apple_login_result", BundleKt.bundleOf(TuplesKt.to("id_token", id_token), TuplesKt.to("first_name", firstName), TuplesKt.to("last_name", lastName)));
             } else {
                 AppUtils.INSTANCE.showToast(AppleSignInFragment.this.C1(), R.string.error_sign_in_failure);
             }

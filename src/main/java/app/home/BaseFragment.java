@@ -12,7 +12,7 @@ import app.support.Logger;
 
 import jp.welvalin.tokyocalendarandroid.models.firebase.analytics.FirebaseAnalyticsEventInterface;
 
-import collections.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public class BaseFragment extends Fragment {
     public BaseFragment() {
@@ -25,7 +25,7 @@ public class BaseFragment extends Fragment {
     }
 
     // contentLayoutId falls back to 0 when bit 1 of the mask is set
-    public BaseFragment(int contentLayoutId, int mask, h_2 marker) {
+    public BaseFragment(int contentLayoutId, int mask, DefaultConstructorMarker marker) {
         // marker is never read; a mask without bit 1 keeps contentLayoutId, e.g. mask 0 with 5
         // gives 5
         this((mask & 1) != 0 ? 0 : contentLayoutId);
@@ -46,13 +46,13 @@ public class BaseFragment extends Fragment {
         try {
             // Each check throws an AnalyticsException that the catch below rethrows unchanged, so
             // callers get it without a declared throws
-            if (this.o() == null) {
+            if (this.getActivity() == null) {
                 throw new AnalyticsException("Parent activity is null.");
             }
-            if (this.C1().getApplicationContext() == null) {
+            if (this.requireActivity().getApplicationContext() == null) {
                 throw new AnalyticsException("Application context is null.");
             }
-            Context applicationContext = this.C1().getApplicationContext();
+            Context applicationContext = this.requireActivity().getApplicationContext();
             return applicationContext;
         } catch (Throwable thrown) {
             // rethrow never returns; the throw in front lets this method end without a return

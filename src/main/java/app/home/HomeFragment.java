@@ -20,14 +20,14 @@ public final class HomeFragment extends BaseFragment {
 
     private final OnBackPressedCallback backPressedCallback = new OnBackPressedCallback(true) {
         @Override
-        public void d() {
-            // While u0() is above zero the press is handled here by h1(); only at zero is it
-            // passed on to C1()
-            if (HomeFragment.this.t().u0() > 0) {
-                HomeFragment.this.t().h1();
+        public void handleOnBackPressed() {
+            // While the back stack is not empty the press pops it here; only when it is empty is it
+            // passed on to the activity
+            if (HomeFragment.this.getChildFragmentManager().getBackStackEntryCount() > 0) {
+                HomeFragment.this.getChildFragmentManager().popBackStack();
             } else {
-                this.j(false);
-                HomeFragment.this.C1().onBackPressed();
+                this.setEnabled(false);
+                HomeFragment.this.requireActivity().onBackPressed();
             }
         }
     };
@@ -48,48 +48,48 @@ public final class HomeFragment extends BaseFragment {
     }
 
     @Override
-    public void A0(Bundle savedInstanceState) {
-        super.A0(savedInstanceState);
-        OnBackPressedDispatcher dispatcher = this.C1().b();
-        dispatcher.i(this, this.backPressedCallback);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        OnBackPressedDispatcher dispatcher = this.requireActivity().getOnBackPressedDispatcher();
+        dispatcher.addCallback(this, this.backPressedCallback);
     }
 
     @Override
-    public void O1(boolean hidden) {
-        super.O1(hidden);
-        // Each O1 call passes the latest hidden value to the callback's j
-        this.backPressedCallback.j(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        // A hidden fragment must not take back presses, so the callback is on only while shown
+        this.backPressedCallback.setEnabled(!hidden);
     }
 
     @Override
-    public void Z0(View view, Bundle savedInstanceState) {
-        FragmentManager manager = this.t();
-        FragmentTransaction transaction = manager.r();
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        FragmentManager manager = this.getChildFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
         // Unlike showTopFragment and showCategoryPage, this replacement has no f((String)null)
         // call
-        transaction.o(R.id.fragment_container_view, HomeTopFragment.Companion.newInstance());
-        transaction.g();
+        transaction.replace(R.id.fragment_container_view, HomeTopFragment.Companion.newInstance());
+        transaction.commit();
     }
 
     public final void showTopFragment() {
-        // The title comes from R.string.title_top through a0
-        this.t().r().o(R.id.fragment_container_view, NewContentsFragment.Companion.newInstance(a0(R.string.title_top))).f((String)null).g();
+        // The title comes from R.string.title_top through getString
+        this.getChildFragmentManager().beginTransaction().replace(R.id.fragment_container_view, NewContentsFragment.Companion.newInstance(getString(R.string.title_top))).addToBackStack((String)null).commit();
     }
 
     public final void showCategoryPage(int categoryId, String categoryName, String chargeCode) {
-        this.t().r().o(R.id.fragment_container_view, CategoryContentsFragment.Companion.newInstance(categoryId, categoryName, chargeCode)).f((String)null).g();
+        this.getChildFragmentManager().beginTransaction().replace(R.id.fragment_container_view, CategoryContentsFragment.Companion.newInstance(categoryId, categoryName, chargeCode)).addToBackStack((String)null).commit();
     }
 
     public final void resetToHome() {
-        Fragment current = this.t().m0(R.id.fragment_container_view);
+        Fragment current = this.getChildFragmentManager().findFragmentById(R.id.fragment_container_view);
         // Any other fragment, or an empty container, leaves everything as it is
         if (current instanceof HomeTopFragment) {
             ((HomeTopFragment)current).reset();
         } else if (current instanceof NewContentsFragment || current instanceof CategoryContentsFragment) {
-            // After k1() the container may hold a different fragment, so it is looked up again
+            // After popBackStackImmediate() the container may hold a different fragment, so it is looked up again
             // rather than reusing current
-            this.t().k1();
-            Fragment top = this.t().m0(R.id.fragment_container_view);
+            this.getChildFragmentManager().popBackStackImmediate();
+            Fragment top = this.getChildFragmentManager().findFragmentById(R.id.fragment_container_view);
             HomeTopFragment homeTop;
             if (top instanceof HomeTopFragment) {
                 homeTop = (HomeTopFragment)top;

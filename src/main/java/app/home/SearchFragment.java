@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.activity.h_2;
+import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -27,20 +27,20 @@ public final class SearchFragment extends BaseFragment {
 
     private final OnBackPressedCallback backPressedCallback = new OnBackPressedCallback(true) {
         @Override
-        public void d() {
-            if (SearchFragment.this.t().u0() > 0) {
-                Fragment current = SearchFragment.this.t().m0(R.id.fragment_container_view);
-                // From a SearchResultFragment the press goes to the "searchTop" entry via j1
-                // rather than h1(); the tag must match the one in goBackInSearch
+        public void handleOnBackPressed() {
+            if (SearchFragment.this.getChildFragmentManager().getBackStackEntryCount() > 0) {
+                Fragment current = SearchFragment.this.getChildFragmentManager().findFragmentById(R.id.fragment_container_view);
+                // From a SearchResultFragment the press goes to the "searchTop" entry via popBackStack(name)
+                // rather than popBackStack(); the tag must match the one in goBackInSearch
                 if (current instanceof SearchResultFragment) {
-                    SearchFragment.this.t().j1("searchTop", 1);
+                    SearchFragment.this.getChildFragmentManager().popBackStack("searchTop", 1);
                 } else {
-                    SearchFragment.this.t().h1();
+                    SearchFragment.this.getChildFragmentManager().popBackStack();
                 }
             } else {
-                this.j(false);
-                Activity activity = SearchFragment.this.o();
-                // Nothing is finished when o() is null
+                this.setEnabled(false);
+                Activity activity = SearchFragment.this.getActivity();
+                // Nothing is finished when getActivity() is null
                 if (activity != null) {
                     activity.finish();
                 }
@@ -54,43 +54,43 @@ public final class SearchFragment extends BaseFragment {
     }
 
     @Override
-    public void A0(Bundle savedInstanceState) {
-        super.A0(savedInstanceState);
-        // If o() or its b() is null, no back callback is registered here
-        h_2 activity = this.o();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // If getActivity() or its dispatcher is null, no back callback is registered here
+        ComponentActivity activity = this.getActivity();
         if (activity != null) {
-            OnBackPressedDispatcher dispatcher = activity.b();
+            OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
             if (dispatcher != null) {
-                dispatcher.i(this, this.backPressedCallback);
+                dispatcher.addCallback(this, this.backPressedCallback);
             }
         }
 
     }
 
     @Override
-    public void O1(boolean hidden) {
-        super.O1(hidden);
-        this.backPressedCallback.j(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        this.backPressedCallback.setEnabled(!hidden);
     }
 
     @Override
-    public void V0() {
-        super.V0();
-        // A SearchTop screen event is logged on every V0 call
+    public void onResume() {
+        super.onResume();
+        // A SearchTop screen event is logged on every onResume call
         logScreen(new FirebaseAnalyticsScreen(Screen.SearchTop.INSTANCE));
     }
 
     @Override
-    public void Z0(View view, Bundle savedInstanceState) {
-        FragmentManager manager = this.t();
-        FragmentTransaction transaction = manager.r();
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        FragmentManager manager = this.getChildFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
         // Always starts from a fresh SearchInputFragment with a null first argument
-        transaction.o(R.id.fragment_container_view, SearchInputFragment.Factory.newInstance$default(SearchInputFragment.Companion, (String)null, false, 2, (Object)null));
-        transaction.g();
+        transaction.replace(R.id.fragment_container_view, SearchInputFragment.Factory.newInstance$default(SearchInputFragment.Companion, (String)null, false, 2, (Object)null));
+        transaction.commit();
     }
 
     public final void goBackInSearch() {
-        Fragment current = this.t().m0(R.id.fragment_container_view);
+        Fragment current = this.getChildFragmentManager().findFragmentById(R.id.fragment_container_view);
         SearchInputFragment currentInput;
         // Any other fragment, or an empty container, is left untouched
         if (current instanceof SearchInputFragment) {
@@ -100,10 +100,10 @@ public final class SearchFragment extends BaseFragment {
             if (currentInput.isAtTop()) {
                 currentInput.reset();
             } else {
-                this.t().m1("searchTop", 1);
-                // m1 may change what the container holds, so it is looked up again; reset is
+                this.getChildFragmentManager().popBackStackImmediate("searchTop", 1);
+                // popBackStackImmediate may change what the container holds, so it is looked up again; reset is
                 // skipped if it is not a SearchInputFragment
-                current = this.t().m0(R.id.fragment_container_view);
+                current = this.getChildFragmentManager().findFragmentById(R.id.fragment_container_view);
                 currentInput = current instanceof SearchInputFragment ? (SearchInputFragment)current : null;
                 if (currentInput != null) {
                     currentInput.reset();
@@ -111,8 +111,8 @@ public final class SearchFragment extends BaseFragment {
             }
         } else if (current instanceof SearchResultFragment) {
             // Results always go back to the "searchTop" entry, then the input found there is reset
-            this.t().m1("searchTop", 1);
-            current = this.t().m0(R.id.fragment_container_view);
+            this.getChildFragmentManager().popBackStackImmediate("searchTop", 1);
+            current = this.getChildFragmentManager().findFragmentById(R.id.fragment_container_view);
             currentInput = current instanceof SearchInputFragment ? (SearchInputFragment)current : null;
             if (currentInput != null) {
                 currentInput.reset();

@@ -8,7 +8,7 @@ import androidx.core.os.BundleKt;
 
 import app.binding.SnsPictureBinding;
 
-import ag.t_2;
+import kotlin.TuplesKt;
 
 import jp.welvalin.tokyocalendarandroid.R;
 
@@ -49,7 +49,7 @@ public final class SnsPictureFragment extends BaseFragment {
             SnsPictureFragment snsPicFg = new SnsPictureFragment();
             // Stored in the argument bundle so the URL survives fragment recreation.
             snsPicFg.K1(
-                    BundleKt.bundleOf(t_2.a("image_url", imageUrl)));
+                    BundleKt.bundleOf(TuplesKt.to("image_url", imageUrl)));
             return snsPicFg;
         }
     }

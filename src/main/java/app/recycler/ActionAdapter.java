@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ag.w_2;
+import kotlin.Unit;
 
 import app.binding.SearchTagGourmetCalendarBinding;
 
@@ -22,7 +22,7 @@ import org.jetbrains.annotations.NotNull;
  * Every row shows the same tag button wired to one parameterless callback. Item data is never
  * read.
  */
-public final class ActionAdapter extends ListAdapter<w_2, ActionAdapter.ActionViewHolder> {
+public final class ActionAdapter extends ListAdapter<Unit, ActionAdapter.ActionViewHolder> {
 
     public static final ActionDiffFactory Companion = new ActionDiffFactory();
 
@@ -89,12 +89,12 @@ public final class ActionAdapter extends ListAdapter<w_2, ActionAdapter.ActionVi
         }
 
         @NotNull
-        public static final DiffUtil.ItemCallback<w_2> createCallback(ActionDiffFactory companion) {
+        public static final DiffUtil.ItemCallback<Unit> createCallback(ActionDiffFactory companion) {
             return companion.buildCallback();
         }
 
         @NotNull
-        private final DiffUtil.ItemCallback<w_2> buildCallback() {
+        private final DiffUtil.ItemCallback<Unit> buildCallback() {
             return new ActionDiffCallback();
         }
     }

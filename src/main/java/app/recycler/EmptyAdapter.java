@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ag.w_2;
+import kotlin.Unit;
 
 import app.binding.SearchTagHeaderBinding;
 
@@ -19,7 +19,7 @@ import org.jetbrains.annotations.NotNull;
  * Each row inflates the header layout and binds no data, so only the number of items submitted
  * matters.
  */
-public final class EmptyAdapter extends ListAdapter<w_2, EmptyAdapter.EmptyViewHolder> {
+public final class EmptyAdapter extends ListAdapter<Unit, EmptyAdapter.EmptyViewHolder> {
 
     public static final EmptyDiffFactory Companion = new EmptyDiffFactory();
 
@@ -49,12 +49,12 @@ public final class EmptyAdapter extends ListAdapter<w_2, EmptyAdapter.EmptyViewH
         }
 
         @NotNull
-        public static final DiffUtil.ItemCallback<w_2> createCallback(EmptyDiffFactory companion) {
+        public static final DiffUtil.ItemCallback<Unit> createCallback(EmptyDiffFactory companion) {
             return companion.buildCallback();
         }
 
         @NotNull
-        private final DiffUtil.ItemCallback<w_2> buildCallback() {
+        private final DiffUtil.ItemCallback<Unit> buildCallback() {
             return new EmptyDiffCallback();
         }
     }

@@ -1,6 +1,6 @@
 package app.recycler;
 
-import ag.w_2;
+import kotlin.Unit;
 
 import androidx.recyclerview.widget.DiffUtil;
 
@@ -8,12 +8,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class EmptyDiffCallback extends DiffUtil.ItemCallback<w_2> {
+public final class EmptyDiffCallback extends DiffUtil.ItemCallback<Unit> {
     EmptyDiffCallback() {
     }
 
     @Override
-    public boolean areContentsTheSame(@NotNull w_2 oldItem, @NotNull w_2 newItem) {
+    public boolean areContentsTheSame(@NotNull Unit oldItem, @NotNull Unit newItem) {
         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
         Intrinsics.checkNotNullParameter(newItem, "newItem");
         // All items compare equal in both identity and content. Only size changes alter what is
@@ -22,7 +22,7 @@ public final class EmptyDiffCallback extends DiffUtil.ItemCallback<w_2> {
     }
 
     @Override
-    public boolean areItemsTheSame(@NotNull w_2 oldItem, @NotNull w_2 newItem) {
+    public boolean areItemsTheSame(@NotNull Unit oldItem, @NotNull Unit newItem) {
         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
         Intrinsics.checkNotNullParameter(newItem, "newItem");
         return true;

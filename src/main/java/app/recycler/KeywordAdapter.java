@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ag.w_2;
+import kotlin.Unit;
 
 import app.binding.SearchInputLayoutBinding;
 
@@ -22,7 +22,7 @@ import org.jetbrains.annotations.NotNull;
  * Every row shows the same search input. Bound items are never read, so only the list size
  * matters.
  */
-public final class KeywordAdapter extends ListAdapter<w_2, KeywordAdapter.KeywordViewHolder> {
+public final class KeywordAdapter extends ListAdapter<Unit, KeywordAdapter.KeywordViewHolder> {
 
     @NotNull
     private final String keyword;
@@ -70,12 +70,12 @@ public final class KeywordAdapter extends ListAdapter<w_2, KeywordAdapter.Keywor
         }
 
         @NotNull
-        public static final DiffUtil.ItemCallback<w_2> createCallback(KeywordAdapterCompanion companion) {
+        public static final DiffUtil.ItemCallback<Unit> createCallback(KeywordAdapterCompanion companion) {
             return companion.buildCallback();
         }
 
         @NotNull
-        private final DiffUtil.ItemCallback<w_2> buildCallback() {
+        private final DiffUtil.ItemCallback<Unit> buildCallback() {
             return new KeywordDiffCallback();
         }
     }

@@ -1,6 +1,6 @@
 package app.recycler;
 
-import ag.w_2;
+import kotlin.Unit;
 
 import androidx.recyclerview.widget.DiffUtil;
 
@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class KeywordDiffCallback extends DiffUtil.ItemCallback<w_2> {
+public final class KeywordDiffCallback extends DiffUtil.ItemCallback<Unit> {
     KeywordDiffCallback() {
     }
 
@@ -17,14 +17,14 @@ public final class KeywordDiffCallback extends DiffUtil.ItemCallback<w_2> {
      * causes no rebind; only size changes insert or remove rows.
      */
     @Override
-    public boolean areContentsTheSame(@NotNull w_2 oldItem, @NotNull w_2 newItem) {
+    public boolean areContentsTheSame(@NotNull Unit oldItem, @NotNull Unit newItem) {
         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
         Intrinsics.checkNotNullParameter(newItem, "newItem");
         return true;
     }
 
     @Override
-    public boolean areItemsTheSame(@NotNull w_2 oldItem, @NotNull w_2 newItem) {
+    public boolean areItemsTheSame(@NotNull Unit oldItem, @NotNull Unit newItem) {
         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
         Intrinsics.checkNotNullParameter(newItem, "newItem");
         return true;

@@ -13,10 +13,10 @@ import java.util.List;
 import app.binding.VideoHeaderCategoryBinding;
 import app.binding.VideoInfoHeaderBinding;
 
-import callback.ClickCallback;
+import kotlin.jvm.functions.Function0;
 
-import collections.DefaultConstructorMarker;
-import collections.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for article header rows. Diffing uses ArticleDiffCallback, and every list element is
@@ -25,8 +25,8 @@ import collections.Intrinsics;
 public final class ArticleAdapter extends ListAdapter {
 
     public static final Companion companion = new Companion(null);
-    private final ClickCallback clickComment;
-    private final ClickCallback clickShare;
+    private final Function0 clickComment;
+    private final Function0 clickShare;
     /**
      * Null until the first onCreateViewHolder runs. bind reads it through getInflater, so binding
      * only works after a holder has been created.
@@ -48,11 +48,11 @@ public final class ArticleAdapter extends ListAdapter {
         private final String updateDate;
 
         public ArticleItem(String title, String categoryName, String updateDate, List<String> articleTags, String leadText, int commentCount, boolean showCommentIcon, boolean showShareIcon) {
-            Intrinsics.f(title, "title");
-            Intrinsics.f(categoryName, "categoryName");
-            Intrinsics.f(updateDate, "updateDate");
-            Intrinsics.f(articleTags, "articleTags");
-            Intrinsics.f(leadText, "leadText");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(categoryName, "categoryName");
+            Intrinsics.checkNotNullParameter(updateDate, "updateDate");
+            Intrinsics.checkNotNullParameter(articleTags, "articleTags");
+            Intrinsics.checkNotNullParameter(leadText, "leadText");
             this.title = title;
             this.categoryName = categoryName;
             this.updateDate = updateDate;
@@ -72,19 +72,19 @@ public final class ArticleAdapter extends ListAdapter {
                 return false;
             }
             ArticleItem articleItem = (ArticleItem) other;
-            if (!Intrinsics.a(this.title, articleItem.title)) {
+            if (!Intrinsics.areEqual(this.title, articleItem.title)) {
                 return false;
             }
-            if (!Intrinsics.a(this.categoryName, articleItem.categoryName)) {
+            if (!Intrinsics.areEqual(this.categoryName, articleItem.categoryName)) {
                 return false;
             }
-            if (!Intrinsics.a(this.updateDate, articleItem.updateDate)) {
+            if (!Intrinsics.areEqual(this.updateDate, articleItem.updateDate)) {
                 return false;
             }
-            if (!Intrinsics.a(this.articleTags, articleItem.articleTags)) {
+            if (!Intrinsics.areEqual(this.articleTags, articleItem.articleTags)) {
                 return false;
             }
-            if (!Intrinsics.a(this.leadText, articleItem.leadText)) {
+            if (!Intrinsics.areEqual(this.leadText, articleItem.leadText)) {
                 return false;
             }
             if (this.commentCount != articleItem.commentCount) {
@@ -180,24 +180,24 @@ public final class ArticleAdapter extends ListAdapter {
 
         public ArticleViewHolder(VideoInfoHeaderBinding binding) {
             super(binding.b());
-            Intrinsics.f(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
-        private static final void bind$lambda$0(ClickCallback clickShare, View view) {
-            Intrinsics.f(clickShare, "$clickShare");
+        private static final void bind$lambda$0(Function0 clickShare, View view) {
+            Intrinsics.checkNotNullParameter(clickShare, "$clickShare");
             clickShare.c();
         }
 
-        private static final void bind$lambda$1(ClickCallback clickComment, View view) {
-            Intrinsics.f(clickComment, "$clickComment");
+        private static final void bind$lambda$1(Function0 clickComment, View view) {
+            Intrinsics.checkNotNullParameter(clickComment, "$clickComment");
             clickComment.c();
         }
 
-        public final void bind(ArticleItem item, ClickCallback clickComment, ClickCallback clickShare) {
-            Intrinsics.f(item, "item");
-            Intrinsics.f(clickComment, "clickComment");
-            Intrinsics.f(clickShare, "clickShare");
+        public final void bind(ArticleItem item, Function0 clickComment, Function0 clickShare) {
+            Intrinsics.checkNotNullParameter(item, "item");
+            Intrinsics.checkNotNullParameter(clickComment, "clickComment");
+            Intrinsics.checkNotNullParameter(clickShare, "clickShare");
             // Item fields go to the binding setters as written, whatever the setter names suggest.
             // The category name goes to setDate and the prefixed update date to setThumbnailUrl.
             this.binding.setDate(item.getCategoryName());
@@ -210,7 +210,7 @@ public final class ArticleAdapter extends ListAdapter {
             this.binding.setLive(item.getShowCommentIcon());
             this.binding.setShowPlayIcon(item.getShowShareIcon());
             ViewGroup parentLayout = this.binding.rootLayout;
-            Intrinsics.e(parentLayout, "parentLayout");
+            Intrinsics.checkNotNullExpressionValue(parentLayout, "parentLayout");
             // Add one tag view per article tag to the layout and the tag flow
             for (String it : item.getArticleTags()) {
                 LayoutInflater inflater = ArticleAdapter.getInflater(ArticleAdapter.this);
@@ -224,7 +224,7 @@ public final class ArticleAdapter extends ListAdapter {
                 // Views inflated from the same layout share its id. A generated id makes each tag
                 // view distinct before it goes into rootLayout and tagFlow.
                 categoryBinding.b().setId(View.generateViewId());
-                Intrinsics.e(categoryBinding, "apply(...)");
+                Intrinsics.checkNotNullExpressionValue(categoryBinding, "apply(...)");
                 categoryBinding.setCategoryName(it);
                 parentLayout.addView(categoryBinding.b());
                 this.binding.tagFlow.d(categoryBinding.b());
@@ -241,10 +241,10 @@ public final class ArticleAdapter extends ListAdapter {
     /**
      * Both callbacks are shared by every row.
      */
-    public ArticleAdapter(ClickCallback clickComment, ClickCallback clickShare) {
+    public ArticleAdapter(Function0 clickComment, Function0 clickShare) {
         super(Companion.access$getDiffCallback(companion));
-        Intrinsics.f(clickComment, "clickComment");
-        Intrinsics.f(clickShare, "clickShare");
+        Intrinsics.checkNotNullParameter(clickComment, "clickComment");
+        Intrinsics.checkNotNullParameter(clickShare, "clickShare");
         this.clickComment = clickComment;
         this.clickShare = clickShare;
     }
@@ -255,9 +255,9 @@ public final class ArticleAdapter extends ListAdapter {
     }
 
     public void bindItem(ArticleViewHolder holder, int position) {
-        Intrinsics.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Object item = getItem(position);
-        Intrinsics.e(item, "getItem(...)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         // Every row gets the same two callbacks. The cast requires each submitted element to be an
         // ArticleItem.
         holder.bind((ArticleItem) item, this.clickComment, this.clickShare);
@@ -265,9 +265,9 @@ public final class ArticleAdapter extends ListAdapter {
 
     @Override
     public ArticleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater from = LayoutInflater.from(parent.getContext());
-        Intrinsics.e(from, "from(...)");
+        Intrinsics.checkNotNullExpressionValue(from, "from(...)");
         // Cached from the parent's context on every holder creation, and later reused by bind for
         // tag views.
         this.inflater = from;
@@ -277,7 +277,7 @@ public final class ArticleAdapter extends ListAdapter {
             layoutInflater = null;
         }
         VideoInfoHeaderBinding binding = VideoInfoHeaderBinding.inflateBinding(layoutInflater, parent, false);
-        Intrinsics.e(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new ArticleViewHolder(binding);
     }
 

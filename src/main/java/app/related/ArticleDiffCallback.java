@@ -2,7 +2,7 @@ package app.related;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Diff rules for ArticleItem. The casts require both arguments to be ArticleItem.
@@ -22,15 +22,15 @@ public final class ArticleDiffCallback extends DiffUtil.ItemCallback {
     }
 
     public boolean isSameItem(ArticleAdapter.ArticleItem oldItem, ArticleAdapter.ArticleItem newItem) {
-        Intrinsics.f(oldItem, "oldItem");
-        Intrinsics.f(newItem, "newItem");
-        return Intrinsics.a(oldItem, newItem);
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 
     public boolean isSameContent(ArticleAdapter.ArticleItem oldItem, ArticleAdapter.ArticleItem newItem) {
-        Intrinsics.f(oldItem, "oldItem");
-        Intrinsics.f(newItem, "newItem");
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         // Only the title is compared. Changes to any other field leave this true.
-        return Intrinsics.a(oldItem.getTitle(), newItem.getTitle());
+        return Intrinsics.areEqual(oldItem.getTitle(), newItem.getTitle());
     }
 }

@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ItemVideoInfoPurchaseBinding;
 
-import callback.ClickCallback;
+import kotlin.jvm.functions.Function0;
 
-import collections.DefaultConstructorMarker;
-import collections.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for purchase option rows. Every element is cast to PurchaseItem when bound.
@@ -21,7 +21,7 @@ import collections.Intrinsics;
 public final class PurchaseAdapter extends ListAdapter {
 
     public static final Companion companion = new Companion(null);
-    private final ClickCallback clickPurchase;
+    private final Function0 clickPurchase;
 
     /**
      * One purchase option. equals and hashCode cover both priceId and coin.
@@ -97,18 +97,18 @@ public final class PurchaseAdapter extends ListAdapter {
 
         public PurchaseViewHolder(ItemVideoInfoPurchaseBinding binding) {
             super(binding.b());
-            Intrinsics.f(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
-        private static final void bind$lambda$0(ClickCallback clickPurchase, View view) {
-            Intrinsics.f(clickPurchase, "$clickPurchase");
+        private static final void bind$lambda$0(Function0 clickPurchase, View view) {
+            Intrinsics.checkNotNullParameter(clickPurchase, "$clickPurchase");
             clickPurchase.c();
         }
 
-        public final void bind(PurchaseItem item, ClickCallback clickPurchase) {
-            Intrinsics.f(item, "item");
-            Intrinsics.f(clickPurchase, "clickPurchase");
+        public final void bind(PurchaseItem item, Function0 clickPurchase) {
+            Intrinsics.checkNotNullParameter(item, "item");
+            Intrinsics.checkNotNullParameter(clickPurchase, "clickPurchase");
             // Only coin is shown. priceId is not passed to the binding.
             this.binding.setPrice(item.getCoin());
             // The callback receives no item or position, so every row's button triggers the same
@@ -119,25 +119,25 @@ public final class PurchaseAdapter extends ListAdapter {
         }
     }
 
-    public PurchaseAdapter(ClickCallback clickPurchase) {
+    public PurchaseAdapter(Function0 clickPurchase) {
         super(Companion.access$getDiffCallback(companion));
-        Intrinsics.f(clickPurchase, "clickPurchase");
+        Intrinsics.checkNotNullParameter(clickPurchase, "clickPurchase");
         this.clickPurchase = clickPurchase;
     }
 
     public void bindItem(PurchaseViewHolder holder, int position) {
-        Intrinsics.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Object item = getItem(position);
-        Intrinsics.e(item, "getItem(...)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         holder.bind((PurchaseItem) item, this.clickPurchase);
     }
 
     @Override
     public PurchaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // The inflater is taken fresh from the parent's context each time rather than cached.
         ItemVideoInfoPurchaseBinding binding = ItemVideoInfoPurchaseBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.e(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new PurchaseViewHolder(binding);
     }
 

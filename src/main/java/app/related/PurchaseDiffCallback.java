@@ -2,7 +2,7 @@ package app.related;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Diff rules for PurchaseItem. The casts require both arguments to be PurchaseItem.
@@ -22,14 +22,14 @@ public final class PurchaseDiffCallback extends DiffUtil.ItemCallback {
     }
 
     public boolean isSameItem(PurchaseAdapter.PurchaseItem oldItem, PurchaseAdapter.PurchaseItem newItem) {
-        Intrinsics.f(oldItem, "oldItem");
-        Intrinsics.f(newItem, "newItem");
-        return Intrinsics.a(oldItem, newItem);
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 
     public boolean isSameContent(PurchaseAdapter.PurchaseItem oldItem, PurchaseAdapter.PurchaseItem newItem) {
-        Intrinsics.f(oldItem, "oldItem");
-        Intrinsics.f(newItem, "newItem");
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         // Only priceId is compared. Two items with equal priceId but different coin count as the
         // same content.
         return oldItem.getPriceId() == newItem.getPriceId();

@@ -24,7 +24,7 @@ import jp.welvalin.tokyocalendarandroid.activity.StoreRenewalProductListActivity
 import jp.welvalin.tokyocalendarandroid.activity.StoryArticleListActivity;
 import jp.welvalin.tokyocalendarandroid.activity.VideoWithCommentActivity;
 import m2.c_2;
-import collections.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a tapped URL to a LinkType and builds the Intent for it. One shared instance holds the
@@ -45,7 +45,7 @@ public final class CustomLink {
                 // The id is the last path segment, e.g. "/article/123?page=2" gives id "123" and
                 // page "2".
                 String id = getIdFromUri(uri);
-                o_2.c(id);
+                Intrinsics.checkNotNull(id);
                 String page = uri.getQueryParameter(pageParam);
 
                 if(!(hasIdSegment(uri))){
@@ -65,7 +65,7 @@ public final class CustomLink {
             public Intent createIntent(@NonNull Context context, @NonNull Uri uri) {
                 Intent intent = new Intent(context, ArticleActivity.class);
                 String id = getIdFromUri(uri);
-                o_2.c(id);
+                Intrinsics.checkNotNull(id);
                 intent.putExtra("article_id", Integer.valueOf(id).intValue());
 
                 String page = uri.getQueryParameter(pageParam);
@@ -105,7 +105,7 @@ public final class CustomLink {
                     } else {
                         String query = uri.getQuery();
                         String id = getIdFromUri(uri);
-                        o_2.c(id);
+                        Intrinsics.checkNotNull(id);
                         intent = new Intent(context, StoreRenewalProductListActivity.class);
                         intent.putExtra("direct_product_tag_id", query);
                         intent.putExtra("direct_product_id", id);
@@ -118,7 +118,7 @@ public final class CustomLink {
             @Override
             public boolean matches(@NonNull Uri uri) {
                 String id = getIdFromUri(uri);
-                o_2.c(id);
+                Intrinsics.checkNotNull(id);
                 String query = uri.getQuery();
 
                 if (!(hasIdSegment(uri))) {
@@ -173,10 +173,10 @@ public final class CustomLink {
             public Intent createIntent(@NonNull Context context, @NonNull Uri uri) {
                 Intent intent;
                 String id = getIdFromUri(uri);
-                o_2.c(id);
+                Intrinsics.checkNotNull(id);
                 // Ids failing the "103" test open HomeActivity with the id as "category_id"; the
                 // rest open EbookBackNumberActivity with no extra.
-                if (!o_2.a(id,"103")) {
+                if (!Intrinsics.areEqual(id,"103")) {
                     intent = new Intent(context, HomeActivity.class);
                     intent.putExtra("category_id", id);
                 } else {
@@ -252,7 +252,7 @@ public final class CustomLink {
             @Override
             public Intent createIntent(@NonNull Context context, @NonNull Uri uri) {
                 String id = getIdFromUri(uri);
-                o_2.c(id);
+                Intrinsics.checkNotNull(id);
                 return StoryArticleListActivity.Companion2.createIntent$default(StoryArticleListActivity.Companion, context, id, null, 4, null);
             }
         },
@@ -266,7 +266,7 @@ public final class CustomLink {
             public Intent createIntent(@NonNull Context context, @NonNull Uri uri) {
                 Intent intent = new Intent(context, VideoWithCommentActivity.class);
                 String id = getIdFromUri(uri);
-                o_2.c(id);
+                Intrinsics.checkNotNull(id);
                 intent.putExtra("article_id", Integer.parseInt(id));
                 return intent;
             }
@@ -326,11 +326,11 @@ public final class CustomLink {
         };
 
         private final String path;
-        private static final hg.a_2 entries;
+        private static final kotlin.enums.EnumEntries entries;
 
         static {
             LinkType[] linkTypeArray = values();
-            entries = hg.b_2.a(linkTypeArray);
+            entries = kotlin.enums.EnumEntriesKt.enumEntries(linkTypeArray);
         }
 
         abstract public Intent createIntent(@NonNull Context context,@NonNull Uri uri);
@@ -342,9 +342,9 @@ public final class CustomLink {
          * select ARTICLE; a URI with no segments selects no type.
          */
         public final boolean matchesPath(Uri uri) {
-            o_2.f(uri, "uri");
+            Intrinsics.checkNotNullParameter(uri, "uri");
             List<String> segments = uri.getPathSegments();
-            if (segments != null && segments.size() >= 1 && o_2.a(this.path, segments.get(0))) {
+            if (segments != null && segments.size() >= 1 && Intrinsics.areEqual(this.path, segments.get(0))) {
                 return true;
             } else {
                 return false;
@@ -357,7 +357,7 @@ public final class CustomLink {
          */
         @Nullable
         public String getIdFromUri(@NonNull Uri uri) {
-            o_2.f(uri, "uri");
+            Intrinsics.checkNotNullParameter(uri, "uri");
             List<String> segments = uri.getPathSegments();
             if(segments != null && segments.size() >= 2){
                 return uri.getLastPathSegment();
@@ -370,7 +370,7 @@ public final class CustomLink {
          * True when anything follows the type segment.
          */
         public boolean hasIdSegment(@NonNull Uri uri) {
-            o_2.f(uri, "uri");
+            Intrinsics.checkNotNullParameter(uri, "uri");
             return uri.getPathSegments().size() > 1;
         }
 
@@ -397,11 +397,11 @@ public final class CustomLink {
      */
     public final Intent createIntent() {
         LinkType linkType = this.linkType;
-        o_2.c(linkType);
+        Intrinsics.checkNotNull(linkType);
         Context context = this.context;
-        o_2.c(context);
+        Intrinsics.checkNotNull(context);
         Uri uri = this.uri;
-        o_2.c(uri);
+        Intrinsics.checkNotNull(uri);
         return linkType.createIntent(context,uri);
     }
 
@@ -410,27 +410,27 @@ public final class CustomLink {
     }
 
     public final boolean isIntentScheme(){
-        o_2.c(uri);
+        Intrinsics.checkNotNull(uri);
         String uriScheme = uri.getScheme();
-        o_2.c(uri);
+        Intrinsics.checkNotNull(uri);
         String uriHost = uri.getHost();
         String urlString = uriScheme+"://"+uriHost;
         return "intent://citymag.example".equals(urlString);
     }
 
     public final boolean isHttpsHost(){
-        o_2.c(uri);
+        Intrinsics.checkNotNull(uri);
         String uriScheme = uri.getScheme();
-        o_2.c(uri);
+        Intrinsics.checkNotNull(uri);
         String uriHost = uri.getHost();
         String urlString = uriScheme+"://"+uriHost;
         return "https://citymag.example".equals(urlString);
     }
 
     public final boolean isAppScheme(){
-        o_2.c(uri);
+        Intrinsics.checkNotNull(uri);
         String uriScheme = uri.getScheme();
-        o_2.c(uri);
+        Intrinsics.checkNotNull(uri);
         String uriHost = uri.getHost();
         String urlString = uriScheme+"://"+uriHost;
         return "citymagapp://citymag.example".equals(urlString);
@@ -441,7 +441,7 @@ public final class CustomLink {
      * without any matches check.
      */
     public final LinkType parseUrl(String uri) {
-        o_2.f(uri,"uri");
+        Intrinsics.checkNotNullParameter(uri,"uri");
         try {
             // Trim leading and trailing characters up to ' '
             int length = uri.length();
@@ -451,7 +451,7 @@ public final class CustomLink {
             while (i <= len) {
                 // Scans from the front until the first kept character, then from the back. For "
                 // ab " the loop ends with i=2, len=3 and keeps "ab".
-                boolean isWhitespace = o_2.g(uri.charAt(!startFound ? i : len), 32) <= 0;
+                boolean isWhitespace = Intrinsics.compare(uri.charAt(!startFound ? i : len), 32) <= 0;
                 if (!startFound) {
                     if (!isWhitespace) {
                         startFound = true;
@@ -477,9 +477,9 @@ public final class CustomLink {
                     }
 
                     public final Boolean matches(LinkType t) {
-                        o_2.f(t, "t");
+                        Intrinsics.checkNotNullParameter(t, "t");
                         Uri currentUri = CustomLink.getUri(CustomLink.this);
-                        o_2.c(currentUri);
+                        Intrinsics.checkNotNull(currentUri);
                         return t.matchesPath(currentUri);
                     }
 
@@ -492,8 +492,8 @@ public final class CustomLink {
                 // UNKNOWN is given as the default when no type claims the first segment.
                 linkType = (LinkType) linkTypeStream.c(o -> testPredicate(pathMatcher, o)).e().d(LinkType.UNKNOWN);
 
-                o_2.c(linkType);
-                o_2.c(this.uri);
+                Intrinsics.checkNotNull(linkType);
+                Intrinsics.checkNotNull(this.uri);
                 // A claimed path with the wrong shape, such as "/article/abc", becomes ERROR
                 // rather than UNKNOWN.
                 if (!linkType.matches(this.uri)) {
@@ -512,7 +512,7 @@ public final class CustomLink {
             Logger.instance.info("CustomLink",this.uri + " is not matched any CustomLink type");
             return linkType;
         } else {
-            o_2.c(linkType);
+            Intrinsics.checkNotNull(linkType);
             Logger.debug("CustomLink","CustomLink Type:" + linkType.name());
             return linkType;
         }
@@ -523,7 +523,7 @@ public final class CustomLink {
     }
 
     private static boolean testPredicate(ng.l_2 predicate, Object p0) {
-        o_2.f(predicate,"$tmp0");
+        Intrinsics.checkNotNullParameter(predicate,"$tmp0");
         return (boolean)predicate.invoke(p0);
     }
 
@@ -540,8 +540,8 @@ public final class CustomLink {
          * returned.
          */
         public final CustomLink create(@NonNull Context context, @NonNull String uri) {
-            o_2.f(context,"context");
-            o_2.f(uri,"uri");
+            Intrinsics.checkNotNullParameter(context,"context");
+            Intrinsics.checkNotNullParameter(uri,"uri");
             setContext(CustomLink.getInstance(), context);
             CustomLink.getInstance().parseUrl(uri);
             return CustomLink.getInstance();
@@ -561,7 +561,7 @@ public final class CustomLink {
      */
     public final void logClick(){
         Bundle bundle = new Bundle();
-        o_2.c(context);
+        Intrinsics.checkNotNull(context);
         bundle.putString("event_name", context.getString(R.string.ga_event_custom_url_tap));
         bundle.putString("custom_url", String.valueOf(uri));
 

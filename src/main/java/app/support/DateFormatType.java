@@ -1,6 +1,6 @@
 package app.support;
 
-import hg.a_2;
+import kotlin.enums.EnumEntries;
 import hg.b_2;
 
 /**

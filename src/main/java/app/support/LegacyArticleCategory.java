@@ -1,7 +1,7 @@
 package app.support;
 
 import ab.b_2;
-import collections.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LegacyArticleCategory {
     public final String getCategoryContentCode() {
@@ -42,11 +42,11 @@ public final class LegacyArticleCategory {
             LegacyArticleCategory other2 = (LegacyArticleCategory) other;
             if (id != other2.id) {
                 return false;
-            } else if (!o_2.a(name, other2.name)) {
+            } else if (!Intrinsics.areEqual(name, other2.name)) {
                 return false;
-            } else if (!o_2.a(sortOrder, other2.sortOrder)) {
+            } else if (!Intrinsics.areEqual(sortOrder, other2.sortOrder)) {
                 return false;
-            } else if (!o_2.a(categoryContentCode, other2.categoryContentCode)) {
+            } else if (!Intrinsics.areEqual(categoryContentCode, other2.categoryContentCode)) {
                 return false;
             } else if (large_image_count == other2.large_image_count) {
                 equals = true;

@@ -1,7 +1,7 @@
 package app.support;
 
 import ab.b_2;
-import collections.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash use all three fields.
@@ -39,7 +39,7 @@ public final class LegacyArticlePreference {
                 return false;
             } else if (Float.compare(articlePreferencePoint, other2.articlePreferencePoint) != 0) {
                 return false;
-            } else if (!o_2.a(articleCaption, other2.articleCaption)) {
+            } else if (!Intrinsics.areEqual(articleCaption, other2.articleCaption)) {
                 return false;
             }
         }

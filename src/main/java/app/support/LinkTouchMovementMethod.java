@@ -16,14 +16,14 @@ import androidx.annotation.NonNull;
 import java.util.List;
 
 import jp.welvalin.tokyocalendarandroid.R;
-import collections.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends taps on URL spans through CustomLink instead of the default link handling.
  */
 public final class LinkTouchMovementMethod extends LinkMovementMethod {
     public LinkTouchMovementMethod(@NonNull Context movementContext) {
-        o_2.f(movementContext,"movementContext");
+        Intrinsics.checkNotNullParameter(movementContext,"movementContext");
         context = movementContext;
     }
 
@@ -31,9 +31,9 @@ public final class LinkTouchMovementMethod extends LinkMovementMethod {
 
     @Override
     public boolean onTouchEvent(@NonNull TextView widget, @NonNull Spannable buffer, @NonNull MotionEvent event) {
-        o_2.f(widget,"widget");
-        o_2.f(buffer,"buffer");
-        o_2.f(event,"event");
+        Intrinsics.checkNotNullParameter(widget,"widget");
+        Intrinsics.checkNotNullParameter(buffer,"buffer");
+        Intrinsics.checkNotNullParameter(event,"event");
 
         // Only the finger release opens a link; other actions keep the default behaviour.
         if(event.getAction() != MotionEvent.ACTION_UP){
@@ -58,7 +58,7 @@ public final class LinkTouchMovementMethod extends LinkMovementMethod {
         // under it.
         if (spans.length != 0) {
             String url = spans[0].getURL();
-            o_2.c(url);
+            Intrinsics.checkNotNull(url);
             CustomLink customLink = CustomLink.companion.create(context,url);
             Intent intent;
             if (customLink.getLinkType() != CustomLink.LinkType.ERROR) {
@@ -73,7 +73,7 @@ public final class LinkTouchMovementMethod extends LinkMovementMethod {
             // instead of startActivity throwing ActivityNotFoundException.
             if(customLink.getLinkType() == CustomLink.LinkType.UNKNOWN) {
                 PackageManager pm = context.getPackageManager();
-                o_2.c(intent);
+                Intrinsics.checkNotNull(intent);
                 List<ResolveInfo> notHaveScheme = pm.queryIntentActivities(intent, 0);
                 if(notHaveScheme.size() == 0){
                     ba.a_2.a(ra.a_2.a).d("found unknown URL:" + url);
