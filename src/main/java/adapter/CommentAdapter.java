@@ -121,7 +121,7 @@ public final class CommentAdapter extends ListAdapter<CommentAdapter.CommentItem
             // Set again on every bind, replacing the listener from the holder's previous item, so
             // a tap always reports the item currently shown.
             this.binding.nameView.setOnClickListener(view -> onCommentButtonClick(clickListener, commentItem, view));
-            this.binding.p();
+            this.binding.executePendingBindings();
         }
     }
 }

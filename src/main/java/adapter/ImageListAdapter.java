@@ -100,7 +100,7 @@ public final class ImageListAdapter extends ListAdapter<ImageListAdapter.ImageLi
             // The carousel receives the item's list as it stands; a reused holder gets the new
             // item's list on each bind.
             this.binding.carousel.setImageUrlList(imageListItem.getUrls());
-            this.binding.p();
+            this.binding.executePendingBindings();
         }
     }
 }

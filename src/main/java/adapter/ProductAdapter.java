@@ -69,7 +69,7 @@ public final class ProductAdapter extends ListAdapter<Product, ProductAdapter.Pr
             // Set on each bind so the listener captures the product now bound, not one from an
             // earlier use of this holder.
             this.binding.getRoot().setOnClickListener(view -> onProductClick(clickListener, product, view));
-            this.binding.p();
+            this.binding.executePendingBindings();
         }
     }
 }

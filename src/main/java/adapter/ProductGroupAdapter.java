@@ -62,7 +62,7 @@ public final class ProductGroupAdapter extends ListAdapter<ProductGroupItem, Pro
             // list.
             productAdapter.submitList(productGroupItem.getProducts());
             recyclerView.setAdapter(productAdapter);
-            this.binding.p();
+            this.binding.executePendingBindings();
         }
     }
 }

@@ -62,7 +62,7 @@ public final class SectionAdapter extends ListAdapter<SectionItem, SectionAdapte
             // Articles are submitted before the adapter is attached to the nested list.
             articleAdapter.submitList(sectionItem.getArticles());
             recyclerView.setAdapter(articleAdapter);
-            this.binding.p();
+            this.binding.executePendingBindings();
         }
     }
 }

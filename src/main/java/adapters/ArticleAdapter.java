@@ -32,7 +32,7 @@ public final class ArticleAdapter extends ListAdapter {
         public ArticleViewHolder(
                 ArticleBinding2 articleBinding2
         ) {
-            super(articleBinding2.b());
+            super(articleBinding2.getRoot());
             this.binding = articleBinding2;
         }
 
@@ -48,20 +48,20 @@ public final class ArticleAdapter extends ListAdapter {
             this.binding.setArticle(article);
             // setOnClickListener replaces the previous listener, so a recycled row reports the
             // article it now shows.
-            this.binding.b()
+            this.binding.getRoot()
                     .setOnClickListener(view -> onClick(itemClick, article, view));
-            this.binding.p();
+            this.binding.executePendingBindings();
         }
     }
 
     public static final class ArticleDiffCallback extends DiffUtil.ItemCallback {
         @Override
-        public boolean a(Object oldItem, Object newItem) {
+        public boolean areContentsTheSame(Object oldItem, Object newItem) {
             return isSameItem((ResArticle) oldItem, (ResArticle) newItem);
         }
 
         @Override
-        public boolean b(Object oldItem, Object newItem) {
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
             return isSameContent((ResArticle) oldItem, (ResArticle) newItem);
         }
 

@@ -316,7 +316,7 @@ public final class ArticleAdapter2 extends ListAdapter{
             // The listener is replaced on every bind, so a recycled holder reports its current
             // article.
             this.binding.getRoot().setOnClickListener((view) -> onItemClick(clickArticle,article, view));
-            this.binding.p();
+            this.binding.executePendingBindings();
         }
 
 
@@ -391,7 +391,7 @@ public final class ArticleAdapter2 extends ListAdapter{
             this.binding.setArticle(article);
             // Replaced on every bind, so a recycled holder reports its current article.
             this.binding.getRoot().setOnClickListener((view) -> onItemClick(clickArticle,article, view));
-            this.binding.p();
+            this.binding.executePendingBindings();
         }
 
 
@@ -403,15 +403,15 @@ public final class ArticleAdapter2 extends ListAdapter{
 
     public static final class ArticleDiffCallback extends DiffUtil.ItemCallback {
         /**
-         * a compares whole articles with equals; b compares ids only.
+         * areContentsTheSame compares whole articles with equals; areItemsTheSame compares ids only.
          */
         @Override
-        public boolean a(Object oldItem, Object newItem) {
+        public boolean areContentsTheSame(Object oldItem, Object newItem) {
             return hasSameContent((ResArticle) oldItem, (ResArticle) newItem);
         }
 
         @Override
-        public boolean b(Object oldItem, Object newItem) {
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
             return isSameArticle((ResArticle) oldItem, (ResArticle) newItem);
         }
 

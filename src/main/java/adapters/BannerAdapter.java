@@ -25,7 +25,7 @@ public final class BannerAdapter extends ListAdapter {
     public final class BannerViewHolder extends RecyclerView.ViewHolder {
         private final HomeTopVisualAdBinding binding;
         public BannerViewHolder(HomeTopVisualAdBinding homeTopVisualAdBinding) {
-            super(homeTopVisualAdBinding.b());
+            super(homeTopVisualAdBinding.getRoot());
             this.binding = homeTopVisualAdBinding;
         }
 
@@ -41,18 +41,18 @@ public final class BannerAdapter extends ListAdapter {
             // The listener is set on cardView, not on the view from b(), so only taps that reach
             // cardView fire it. It also replaces the listener from an earlier bind.
             this.binding.cardView.setOnClickListener(view -> onClick(clickItem, banner, view));
-            this.binding.p();
+            this.binding.executePendingBindings();
         }
     }
 
     public static final class BannerDiffCallback extends DiffUtil.ItemCallback {
         @Override
-        public boolean a(Object oldItem, Object newItem) {
+        public boolean areContentsTheSame(Object oldItem, Object newItem) {
             return isSameItem((Banner) oldItem, (Banner) newItem);
         }
 
         @Override
-        public boolean b(Object oldItem, Object newItem) {
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
             return isSameContent((Banner) oldItem, (Banner) newItem);
         }
 

@@ -61,7 +61,7 @@ public final class CategoryAdapter extends ListAdapter {
             // Replaced on each bind, so a recycled holder reports its current category.
             this.binding.getRoot().setOnClickListener((view) -> { onItemClick(clickCategory, category, view); });
 
-            this.binding.p();
+            this.binding.executePendingBindings();
         }
 
 
@@ -88,15 +88,15 @@ public final class CategoryAdapter extends ListAdapter {
         public static final class CategoryDiffCallback extends DiffUtil.ItemCallback {
 
             /**
-             * a compares whole categories with equals; b compares ids only.
+             * areContentsTheSame compares whole categories with equals; areItemsTheSame compares ids only.
              */
             @Override
-            public boolean a(Object oldItem, Object newItem) {
+            public boolean areContentsTheSame(Object oldItem, Object newItem) {
                 return hasSameContent((Category) oldItem, (Category) newItem);
             }
 
             @Override
-            public boolean b(Object oldItem, Object newItem) {
+            public boolean areItemsTheSame(Object oldItem, Object newItem) {
                 return isSameCategory((Category) oldItem, (Category) newItem);
             }
 

@@ -157,15 +157,15 @@ public final class CategoryRowAdapter extends ListAdapter {
         public static final class CategoryRowDiffCallback extends DiffUtil.ItemCallback {
 
             /**
-             * a compares whole rows with equals.
+             * areContentsTheSame compares whole rows with equals.
              */
             @Override
-            public boolean a(Object oldItem, Object newItem) {
+            public boolean areContentsTheSame(Object oldItem, Object newItem) {
                 return hasSameContent((CategoryRowItem) oldItem, (CategoryRowItem) newItem);
             }
 
             @Override
-            public boolean b(Object oldItem, Object newItem) {
+            public boolean areItemsTheSame(Object oldItem, Object newItem) {
                 return isSameRow((CategoryRowItem) oldItem, (CategoryRowItem) newItem);
             }
 
@@ -199,7 +199,7 @@ public final class CategoryRowAdapter extends ListAdapter {
             CategoryAdapter  adapter = new CategoryAdapter(clickCategory);
             adapter.submitList(adapterItem.getCategories());
             recyclerView.setAdapter((RecyclerView.Adapter)adapter);
-            this.binding.p();
+            this.binding.executePendingBindings();
         }
     }
 

@@ -23,7 +23,7 @@ public final class EbookAdapter extends ListAdapter {
     public final class EbookViewHolder extends RecyclerView.ViewHolder {
         private final ItemHomeTopEbookBinding binding;
         public EbookViewHolder(ItemHomeTopEbookBinding itemHomeTopEbookBinding) {
-            super(itemHomeTopEbookBinding.b());
+            super(itemHomeTopEbookBinding.getRoot());
             this.binding = itemHomeTopEbookBinding;
         }
 
@@ -34,21 +34,21 @@ public final class EbookAdapter extends ListAdapter {
             this.binding.setSelected(ebook.isSampleFlag());
             // The lambda captures this bind's ebook and replaces any earlier listener, so a
             // recycled row reports the book it now shows.
-            this.binding.b().setOnClickListener(view -> {
+            this.binding.getRoot().setOnClickListener(view -> {
                 clickItem.invoke(ebook);
             });
-            this.binding.p();
+            this.binding.executePendingBindings();
         }
     }
 
     public static final class EbookDiffCallback extends DiffUtil.ItemCallback {
         @Override
-        public boolean a(Object oldItem, Object newItem) {
+        public boolean areContentsTheSame(Object oldItem, Object newItem) {
             return isSameItem((Ebook) oldItem, (Ebook) newItem);
         }
 
         @Override
-        public boolean b(Object oldItem, Object newItem) {
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
             return isSameContent((Ebook) oldItem, (Ebook) newItem);
         }
 

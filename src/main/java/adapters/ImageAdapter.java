@@ -24,7 +24,7 @@ public final class ImageAdapter extends ListAdapter {
     public final class ImageViewHolder extends RecyclerView.ViewHolder {
         private final ItemHomeTopSnsPictureBinding binding;
         public ImageViewHolder(ItemHomeTopSnsPictureBinding itemHomeTopSnsPictureBinding) {
-            super(itemHomeTopSnsPictureBinding.b());
+            super(itemHomeTopSnsPictureBinding.getRoot());
             this.binding = itemHomeTopSnsPictureBinding;
         }
 
@@ -46,20 +46,20 @@ public final class ImageAdapter extends ListAdapter {
                 ImageObject imageObject, Function3 clickPicture
         ) {
             this.binding.setPictureUrl(imageObject.getPath());
-            this.binding.b()
+            this.binding.getRoot()
                     .setOnClickListener(view -> onClick(clickPicture, this, imageObject, view));
-            this.binding.p();
+            this.binding.executePendingBindings();
         }
     }
 
     public static final class ImageDiffCallback extends DiffUtil.ItemCallback {
         @Override
-        public boolean a(Object oldItem, Object newItem) {
+        public boolean areContentsTheSame(Object oldItem, Object newItem) {
             return isSameItem((ImageObject) oldItem, (ImageObject) newItem);
         }
 
         @Override
-        public boolean b(Object oldItem, Object newItem) {
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
             return isSameContent((ImageObject) oldItem, (ImageObject) newItem);
         }
 

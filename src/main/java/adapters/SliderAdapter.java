@@ -27,7 +27,7 @@ public final class SliderAdapter extends ListAdapter {
     public final class SliderViewHolder extends RecyclerView.ViewHolder {
         private final SliderImageBinding binding;
         public SliderViewHolder(SliderImageBinding sliderImageBinding) {
-            super(sliderImageBinding.b());
+            super(sliderImageBinding.getRoot());
             this.binding = sliderImageBinding;
         }
 
@@ -57,19 +57,19 @@ public final class SliderAdapter extends ListAdapter {
             this.binding.setSelected(slider.isPurchased());
             // This replaces any listener from an earlier bind, so the click reports the slider now
             // bound.
-            this.binding.b().setOnClickListener(view -> onClick(clickSlider, slider, view));
-            this.binding.p();
+            this.binding.getRoot().setOnClickListener(view -> onClick(clickSlider, slider, view));
+            this.binding.executePendingBindings();
         }
     }
 
     public static final class SliderDiffCallback extends DiffUtil.ItemCallback {
         @Override
-        public boolean a(Object oldItem, Object newItem) {
+        public boolean areContentsTheSame(Object oldItem, Object newItem) {
             return isSameItem((Slider) oldItem, (Slider) newItem);
         }
 
         @Override
-        public boolean b(Object oldItem, Object newItem) {
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
             return isSameContent((Slider) oldItem, (Slider) newItem);
         }
 

@@ -66,7 +66,7 @@ public final class StoryAdapter extends ListAdapter {
             // The listener is replaced on each bind, so a recycled holder reports its current
             // story.
             this.binding.getRoot().setOnClickListener((view) -> onItemClick(clickStory, story, view));
-            this.binding.p();
+            this.binding.executePendingBindings();
         }
 
         private static final void onItemClick(ClickListener clickStory, Story story, View view) {
@@ -90,15 +90,15 @@ public final class StoryAdapter extends ListAdapter {
         public static final class StoryDiffCallback extends DiffUtil.ItemCallback {
 
             /**
-             * a compares whole stories with equals; b compares ids only.
+             * areContentsTheSame compares whole stories with equals; areItemsTheSame compares ids only.
              */
             @Override
-            public boolean a(Object oldItem, Object newItem) {
+            public boolean areContentsTheSame(Object oldItem, Object newItem) {
                 return hasSameContent((Story) oldItem, (Story) newItem);
             }
 
             @Override
-            public boolean b(Object oldItem, Object newItem) {
+            public boolean areItemsTheSame(Object oldItem, Object newItem) {
                 return isSameStory((Story) oldItem, (Story) newItem);
             }
 

@@ -66,7 +66,7 @@ public final class ContentAdapter extends ListAdapter {
     }
 
     /**
-     * Meant to hold one content kind. If several fields are set, i and bindItem both use the first
+     * Meant to hold one content kind. If several fields are set, getItemViewType and bindItem both use the first
      * non-null one (article, story, ebook, planGroup), and the rest are never shown.
      */
     public static final class AdapterItem {
@@ -148,7 +148,7 @@ public final class ContentAdapter extends ListAdapter {
         private final MyListArticleBinding binding;
 
         public ArticleViewHolder(MyListArticleBinding binding) {
-            super(binding.b());
+            super(binding.getRoot());
             Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
@@ -165,8 +165,8 @@ public final class ContentAdapter extends ListAdapter {
             this.binding.setArticle(resArticle);
             // Each bind replaces the previous listener, so a recycled view reports the item it
             // currently shows, not the one it showed before.
-            this.binding.b().setOnClickListener(view -> onClick(clickListener, resArticle, view));
-            this.binding.p();
+            this.binding.getRoot().setOnClickListener(view -> onClick(clickListener, resArticle, view));
+            this.binding.executePendingBindings();
         }
     }
 
@@ -174,7 +174,7 @@ public final class ContentAdapter extends ListAdapter {
         private final ItemMyListEbookBinding binding;
 
         public EbookViewHolder(ItemMyListEbookBinding binding) {
-            super(binding.b());
+            super(binding.getRoot());
             Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
@@ -189,8 +189,8 @@ public final class ContentAdapter extends ListAdapter {
             Intrinsics.checkNotNullParameter(ebook, "ebook");
             Intrinsics.checkNotNullParameter(clickListener, "clickEbook");
             this.binding.setEbook(ebook);
-            this.binding.b().setOnClickListener(view -> onClick(clickListener, ebook, view));
-            this.binding.p();
+            this.binding.getRoot().setOnClickListener(view -> onClick(clickListener, ebook, view));
+            this.binding.executePendingBindings();
         }
     }
 
@@ -198,7 +198,7 @@ public final class ContentAdapter extends ListAdapter {
         private final PlanGroupItemBinding binding;
 
         public PlanGroupViewHolder(PlanGroupItemBinding binding) {
-            super(binding.b());
+            super(binding.getRoot());
             Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
@@ -216,8 +216,8 @@ public final class ContentAdapter extends ListAdapter {
         public final void bind(PlanGroup planGroup, Function1 clickListener) {
             Intrinsics.checkNotNullParameter(planGroup, "planGroup");
             this.binding.setPlanGroup(planGroup);
-            this.binding.b().setOnClickListener(view -> onClick(clickListener, planGroup, view));
-            this.binding.p();
+            this.binding.getRoot().setOnClickListener(view -> onClick(clickListener, planGroup, view));
+            this.binding.executePendingBindings();
         }
     }
 
@@ -225,7 +225,7 @@ public final class ContentAdapter extends ListAdapter {
         private final MyListStoryItemBinding binding;
 
         public StoryViewHolder(MyListStoryItemBinding binding) {
-            super(binding.b());
+            super(binding.getRoot());
             Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
@@ -240,14 +240,14 @@ public final class ContentAdapter extends ListAdapter {
             Intrinsics.checkNotNullParameter(story, "story");
             Intrinsics.checkNotNullParameter(clickListener, "clickStory");
             this.binding.setStory(story);
-            this.binding.b().setOnClickListener(view -> onClick(clickListener, story, view));
-            this.binding.p();
+            this.binding.getRoot().setOnClickListener(view -> onClick(clickListener, story, view));
+            this.binding.executePendingBindings();
         }
     }
 
     public enum ItemType {
         /**
-         * These codes are what i returns and v receives. v maps them back with fromCode and then
+         * These codes are what getItemViewType returns and onCreateViewHolder receives. It maps them back with fromCode and then
          * branches on ordinal, so codes must stay unique.
          */
         ARTICLE(0),
@@ -269,7 +269,7 @@ public final class ContentAdapter extends ListAdapter {
 
             /**
              * Linear search over all entries. An unknown code throws NoSuchElementException
-             * instead of returning null, so v never gets a null type.
+             * instead of returning null, so onCreateViewHolder never gets a null type.
              */
             public final ItemType fromCode(int code) {
                 for (ItemType itemType : (Iterable<ItemType>) ItemType.getEntries()) {
@@ -300,7 +300,7 @@ public final class ContentAdapter extends ListAdapter {
     }
 
     /**
-     * Only the first three listeners pass through o_2.f; clickPlanGroup is stored as given and may
+     * Only the first three listeners pass through checkNotNullParameter; clickPlanGroup is stored as given and may
      * be null.
      */
     public ContentAdapter(Function1 clickListener, Function1 clickListener2, Function1 clickListener3, Function1 clickListener4) {
@@ -320,7 +320,7 @@ public final class ContentAdapter extends ListAdapter {
      */
     public void bindItem(BaseViewHolder baseViewHolder, int position) {
         Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
-        AdapterItem adapterItem = (AdapterItem) F(position);
+        AdapterItem adapterItem = (AdapterItem) getItem(position);
         if (baseViewHolder instanceof ArticleViewHolder) {
             ResArticle article = adapterItem.getArticle();
             if (article != null) {
@@ -354,7 +354,7 @@ public final class ContentAdapter extends ListAdapter {
     }
 
     @Override
-    public BaseViewHolder v(ViewGroup viewGroup, int viewType) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         // An unknown code throws inside fromCode before anything is inflated. The final throw is
@@ -386,16 +386,16 @@ public final class ContentAdapter extends ListAdapter {
     }
 
     @Override
-    public int i(int position) {
-        AdapterItem adapterItem = (AdapterItem) F(position);
+    public int getItemViewType(int position) {
+        AdapterItem adapterItem = (AdapterItem) getItem(position);
         // This priority order must match the field bindItem reads for each holder type. An item
-        // with all four fields null falls back to super.i(position); unless that value is one of
-        // the codes above, v throws.
-        return adapterItem.getArticle() != null ? ItemType.ARTICLE.getCode() : adapterItem.getStory() != null ? ItemType.STORY.getCode() : adapterItem.getEbook() != null ? ItemType.EBOOK.getCode() : adapterItem.getPlanGroup() != null ? ItemType.PLAN_GROUP.getCode() : super.i(position);
+        // with all four fields null falls back to super.getItemViewType(position); unless that value is one of
+        // the codes above, onCreateViewHolder throws.
+        return adapterItem.getArticle() != null ? ItemType.ARTICLE.getCode() : adapterItem.getStory() != null ? ItemType.STORY.getCode() : adapterItem.getEbook() != null ? ItemType.EBOOK.getCode() : adapterItem.getPlanGroup() != null ? ItemType.PLAN_GROUP.getCode() : super.getItemViewType(position);
     }
 
     @Override
-    public void t(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem((BaseViewHolder) holder, position);
     }
 }

@@ -13,12 +13,12 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback {
     }
 
     @Override
-    public boolean b(Object oldItem, Object newItem) {
+    public boolean areItemsTheSame(Object oldItem, Object newItem) {
         return isSameContent((ContentAdapter.AdapterItem) oldItem, (ContentAdapter.AdapterItem) newItem);
     }
 
     @Override
-    public boolean a(Object oldItem, Object newItem) {
+    public boolean areContentsTheSame(Object oldItem, Object newItem) {
         return isSameItem((ContentAdapter.AdapterItem) oldItem, (ContentAdapter.AdapterItem) newItem);
     }
 

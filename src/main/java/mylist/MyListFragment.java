@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.d_2;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import app.binding.MyListBinding;
 import app.home.BaseFragment;
@@ -42,18 +42,18 @@ public final class MyListFragment extends BaseFragment {
      * Tab n is titled from the nth MyListTab entry, which is the same order MyListPagerAdapter
      * uses to build its pages, so titles line up with pages.
      */
-    private static final void configureTab(MyListFragment myListFragment, TabLayout.f_2 tab, int position) {
+    private static final void configureTab(MyListFragment myListFragment, TabLayout.Tab tab, int position) {
         Intrinsics.checkNotNullParameter(myListFragment, "this$0");
         Intrinsics.checkNotNullParameter(tab, "tab");
-        tab.n(myListFragment.a0(((MyListPagerAdapter.MyListTab) MyListPagerAdapter.MyListTab.getEntries().get(position)).getTitleRes()));
+        tab.setText(myListFragment.getString(((MyListPagerAdapter.MyListTab) MyListPagerAdapter.MyListTab.getEntries().get(position)).getTitleRes()));
     }
 
     @Override
-    public void Z0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         MyListBinding myListBinding = MyListBinding.bind(view);
         myListBinding.viewPager.setAdapter(new MyListPagerAdapter(this));
-        new d_2(myListBinding.tabLayout, myListBinding.viewPager, (tab, position) -> configureTab(this, tab, position)).a();
+        new TabLayoutMediator(myListBinding.tabLayout, myListBinding.viewPager, (tab, position) -> configureTab(this, tab, position)).attach();
         // binding is set only here, so scrollToTop does nothing until the view has been created.
         this.binding = myListBinding;
     }
@@ -64,13 +64,13 @@ public final class MyListFragment extends BaseFragment {
             // From any other tab, the first press only moves to the first page, animated. A press
             // while already on it scrolls that page's list.
             if (myListBinding.viewPager.getCurrentItem() != 0) {
-                myListBinding.viewPager.j(0, true);
+                myListBinding.viewPager.setCurrentItem(0, true);
                 return;
             }
             // The page is looked up by the tag "f" plus the current position, which is "f0" here.
             // Only a PurchasedListFragment found there is scrolled; anything else, or no fragment,
             // is ignored.
-            Fragment fragment = t().n0("f" + myListBinding.viewPager.getCurrentItem());
+            Fragment fragment = getChildFragmentManager().findFragmentByTag("f" + myListBinding.viewPager.getCurrentItem());
             PurchasedListFragment purchasedListFragment = fragment instanceof PurchasedListFragment ? (PurchasedListFragment) fragment : null;
             if (purchasedListFragment != null) {
                 purchasedListFragment.scrollToTop();

@@ -6,10 +6,10 @@ import jp.welvalin.tokyocalendarandroid.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class MyListPagerAdapter extends x1.a_2 {
+public final class MyListPagerAdapter extends androidx.viewpager2.adapter.FragmentStateAdapter {
 
     /**
-     * Entry order sets both page and tab order, and g counts the entries. H maps ordinal 0 to
+     * Entry order sets both page and tab order, and getItemCount counts the entries. createFragment maps ordinal 0 to
      * PurchasedListFragment, 1 to HistoryListFragment and 2 to MyListChildFragment.
      */
     public enum MyListTab {
@@ -39,14 +39,14 @@ public final class MyListPagerAdapter extends x1.a_2 {
     }
 
     @Override
-    public int g() {
+    public int getItemCount() {
         return MyListTab.getEntries().size();
     }
 
     @Override
-    public Fragment H(int position) {
+    public Fragment createFragment(int position) {
         Fragment fragmentNewInstance;
-        // Adding an entry raises g without adding a branch here, and H then throws for that
+        // Adding an entry raises getItemCount without adding a branch here, and createFragment then throws for that
         // entry's ordinal.
         int iOrdinal = ((MyListTab) MyListTab.getEntries().get(position)).ordinal();
         if (iOrdinal == 0) {

@@ -30,7 +30,7 @@ final public class ArticlePhotoFragment extends Fragment {
         String imageUrl = D1().getString("imageURL", "");
         String description = D1().getString("description", "");
         ImageViewerBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_article_parts_photo_viewer, container, false);
-        View view = binding.b();
+        View view = binding.getRoot();
         // Without an image URL the inflated layout is returned with nothing bound.
         if (TextUtils.isEmpty(imageUrl)) {
             return view;

@@ -37,7 +37,7 @@ final public class ForceSystemErrorDialogFragment extends DialogFragment {
         window2.setLayout(-1, -1);
         // If inflation yields null, the dialog shows without content or an exit button.
         if (binding != null) {
-            dialog.setContentView(binding.b());
+            dialog.setContentView(binding.getRoot());
             binding.materialButton.setOnClickListener(view -> onExitClicked(this, view));
         }
         return dialog;

@@ -30,7 +30,7 @@ public final class ForceUpdateDialogFragment extends DialogFragment {
         ButtonTextBinding binding =
                 DataBindingUtil.inflate(LayoutInflater.from(this.o()), R.layout.fragment_force_update, null, false);
 
-        dialog.setContentView(binding.b());
+        dialog.setContentView(binding.getRoot());
 
         binding.materialButton.setOnClickListener(view -> onUpdateClicked(this, view));
 

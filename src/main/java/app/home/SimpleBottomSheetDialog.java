@@ -97,7 +97,7 @@ public final class SimpleBottomSheetDialog extends BottomSheetDialogFragment {
         DialogButtonsBinding dialogButtonsBinding =
                 DataBindingUtil.inflate(inflater, R.layout.fragment_simple_bottom_sheet_dialog, null, false);
         binding = dialogButtonsBinding;
-        dialog.setContentView(binding.b());
+        dialog.setContentView(binding.getRoot());
         binding.description.setText(title);
         binding.title.setText(description);
         binding.positiveButton.setText(positiveLabel);

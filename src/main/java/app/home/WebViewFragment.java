@@ -20,7 +20,7 @@ import app.support.Logger;
 
 import app.binding.WebViewBaseBinding;
 
-import wg.g_2;
+import kotlin.text.StringsKt;
 
 /**
  * Shows the page named by the "url" argument and leaves closing to NavigationListener
@@ -33,19 +33,19 @@ public final class WebViewFragment extends Fragment {
 
 
     @Override
-    public void A0(Bundle savedInstanceState) {
-        super.A0(savedInstanceState);
-        // Without arguments url stays null, and E0 then throws NullPointerException at
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Without arguments url stays null, and onCreateView then throws NullPointerException at
         // Objects.requireNonNull
-        if (this.s() != null) {
+        if (this.getArguments() != null) {
             // The key "url" must match the one Factory.newInstance stores
-            this.url = this.D1().getString("url");
+            this.url = this.requireArguments().getString("url");
             Logger.debug(this.url);
         }
 
         OnBackPressedCallback callback = new OnBackPressedCallback(true) {
             @Override
-            public void d() {
+            public void handleOnBackPressed() {
                 WebView current = WebViewFragment.this.webView;
                 // Back goes through the WebView history first and only calls listener close when
                 // there is none
@@ -58,11 +58,11 @@ public final class WebViewFragment extends Fragment {
                 }
             }
         };
-        this.C1().b().i(this, callback);
+        this.requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
     }
 
     @Override
-    public View E0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         WebViewBaseBinding binding = WebViewBaseBinding.inflate(inflater, container, false);
         // 閉じるボタン
         binding.closeButton.setOnClickListener((view) -> WebViewFragment.onCloseClicked(WebViewFragment.this, view));
@@ -75,9 +75,9 @@ public final class WebViewFragment extends Fragment {
                 String requestUrl = request.getUrl().toString();
                 // Matching requests go to an ACTION_VIEW Intent, and returning true stops the
                 // WebView loading them; others keep the default handling
-                if (g_2.q(requestUrl, ".pdf", false, 2, (Object)null)) {
+                if (StringsKt.endsWith$default(requestUrl, ".pdf", false, 2, (Object)null)) {
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(requestUrl));
-                    WebViewFragment.this.U1(intent);
+                    WebViewFragment.this.startActivity(intent);
                     return true;
                 } else {
                     return super.shouldOverrideUrlLoading(view, request);
@@ -91,15 +91,15 @@ public final class WebViewFragment extends Fragment {
     }
 
     @Override
-    public void I0() {
-        super.I0();
-        // Cleared in I0; x0 sets it again only for a NavigationListener context
+    public void onDetach() {
+        super.onDetach();
+        // Cleared in onDetach; onAttach sets it again only for a NavigationListener context
         this.listener = null;
     }
 
     @Override
-    public void x0(Context context) {
-        super.x0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Other contexts leave listener null, and the close button then does nothing
         if (context instanceof NavigationListener) {
             this.listener = (NavigationListener)context;
@@ -120,13 +120,13 @@ public final class WebViewFragment extends Fragment {
         }
 
         /**
-         * A null url is stored as is and makes E0 throw later
+         * A null url is stored as is and makes onCreateView throw later
          */
         public final WebViewFragment newInstance(String url) {
             WebViewFragment fragment = new WebViewFragment();
             Bundle arguments = new Bundle();
             arguments.putString("url", url);
-            fragment.K1(arguments);
+            fragment.setArguments(arguments);
             return fragment;
         }
     }

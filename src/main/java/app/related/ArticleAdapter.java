@@ -179,7 +179,7 @@ public final class ArticleAdapter extends ListAdapter {
         private final VideoInfoHeaderBinding binding;
 
         public ArticleViewHolder(VideoInfoHeaderBinding binding) {
-            super(binding.b());
+            super(binding.getRoot());
             Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
@@ -223,18 +223,18 @@ public final class ArticleAdapter extends ListAdapter {
                 VideoHeaderCategoryBinding categoryBinding = VideoHeaderCategoryBinding.inflate(inflater, parentLayout, false);
                 // Views inflated from the same layout share its id. A generated id makes each tag
                 // view distinct before it goes into rootLayout and tagFlow.
-                categoryBinding.b().setId(View.generateViewId());
+                categoryBinding.getRoot().setId(View.generateViewId());
                 Intrinsics.checkNotNullExpressionValue(categoryBinding, "apply(...)");
                 categoryBinding.setCategoryName(it);
-                parentLayout.addView(categoryBinding.b());
-                this.binding.tagFlow.d(categoryBinding.b());
+                parentLayout.addView(categoryBinding.getRoot());
+                this.binding.tagFlow.d(categoryBinding.getRoot());
             }
             // The thumbnail image fires the share callback and the duration text fires the comment
             // callback. Setting the listeners again on each bind replaces the previous ones on a
             // recycled holder.
             this.binding.thumbnailImage.setOnClickListener(view -> bind$lambda$0(clickShare, view));
             this.binding.durationText.setOnClickListener(view -> bind$lambda$1(clickComment, view));
-            this.binding.p();
+            this.binding.executePendingBindings();
         }
     }
 

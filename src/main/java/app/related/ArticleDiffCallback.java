@@ -12,12 +12,12 @@ public final class ArticleDiffCallback extends DiffUtil.ItemCallback {
     }
 
     @Override
-    public boolean a(Object oldItem, Object newItem) {
+    public boolean areContentsTheSame(Object oldItem, Object newItem) {
         return isSameItem((ArticleAdapter.ArticleItem) oldItem, (ArticleAdapter.ArticleItem) newItem);
     }
 
     @Override
-    public boolean b(Object oldItem, Object newItem) {
+    public boolean areItemsTheSame(Object oldItem, Object newItem) {
         return isSameContent((ArticleAdapter.ArticleItem) oldItem, (ArticleAdapter.ArticleItem) newItem);
     }
 

@@ -96,7 +96,7 @@ public final class PurchaseAdapter extends ListAdapter {
         private final ItemVideoInfoPurchaseBinding binding;
 
         public PurchaseViewHolder(ItemVideoInfoPurchaseBinding binding) {
-            super(binding.b());
+            super(binding.getRoot());
             Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
@@ -115,7 +115,7 @@ public final class PurchaseAdapter extends ListAdapter {
             // callback. Setting it again on each bind replaces the old listener on a recycled
             // holder.
             this.binding.purchaseButton.setOnClickListener(view -> bind$lambda$0(clickPurchase, view));
-            this.binding.p();
+            this.binding.executePendingBindings();
         }
     }
 

@@ -12,12 +12,12 @@ public final class PurchaseDiffCallback extends DiffUtil.ItemCallback {
     }
 
     @Override
-    public boolean a(Object oldItem, Object newItem) {
+    public boolean areContentsTheSame(Object oldItem, Object newItem) {
         return isSameItem((PurchaseAdapter.PurchaseItem) oldItem, (PurchaseAdapter.PurchaseItem) newItem);
     }
 
     @Override
-    public boolean b(Object oldItem, Object newItem) {
+    public boolean areItemsTheSame(Object oldItem, Object newItem) {
         return isSameContent((PurchaseAdapter.PurchaseItem) oldItem, (PurchaseAdapter.PurchaseItem) newItem);
     }
 

@@ -94,7 +94,7 @@ public final class BannerAdapter extends ListAdapter<Banner, BannerAdapter.Banne
             // Only the header image is clickable. The listener is replaced on every bind, so a
             // recycled holder reports its current banner.
             this.binding.headerImage.setOnClickListener(view -> onBannerClick(this, banner, view));
-            this.binding.p();
+            this.binding.executePendingBindings();
         }
     }
 }

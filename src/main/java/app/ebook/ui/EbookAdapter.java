@@ -94,7 +94,7 @@ public final class EbookAdapter extends ListAdapter<Ebook, EbookAdapter.EbookVie
             // Replaced on every bind, so a recycled holder reports its current ebook rather than
             // an earlier one.
             this.binding.getRoot().setOnClickListener(view -> onItemClick(clickItem, ebook, view));
-            this.binding.p();
+            this.binding.executePendingBindings();
         }
     }
 }
