@@ -14,17 +14,17 @@ import app.binding.SmallArticleItemBinding;
 import app.movie.MovieModel;
 import app.movie.MoviePlayerView;
 
-import collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import enums.EnumEntryList;
-import enums.EnumEntryLists;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-import extensions.CollectionExtensions;
-import extensions.IndexedItem;
-import extensions.MapExtensions;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IndexedValue;
+import kotlin.collections.MapsKt;
 
-import functions.ClickCallback;
-import functions.ClickListener;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -36,8 +36,8 @@ import java.util.Objects;
 
 import jp.welvalin.tokyocalendarandroid.models.api.response.ResArticle;
 
-import runtime.Unit;
-import runtime.UnmatchedBranchException;
+import kotlin.Unit;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * List adapter for articles in which only the first row can be large or a movie. It tracks
@@ -48,7 +48,7 @@ public final class ArticleAdapter2 extends ListAdapter{
     public static final ArticleDiffFactory diffFactory = new ArticleDiffFactory();
 
     /**
-     * Holders keyed by holder.n(), kept in insertion order, so "first movie holder" means the
+     * Holders keyed by holder.getLayoutPosition(), kept in insertion order, so "first movie holder" means the
      * earliest entry still present. Putting an existing key keeps its old place but replaces the
      * holder.
      */
@@ -62,9 +62,9 @@ public final class ArticleAdapter2 extends ListAdapter{
 
     private final int displayMode;
 
-    private final ClickListener clickListener;
+    private final Function1 clickListener;
 
-    public ArticleAdapter2(int displayMode, ClickListener clickArticle) {
+    public ArticleAdapter2(int displayMode, Function1 clickArticle) {
         // diffFactory is initialized with the class, before this super call reads it.
         super(ArticleAdapter2.ArticleDiffFactory.createDiffCallback((ArticleDiffFactory)diffFactory));
         this.displayMode = displayMode;
@@ -99,7 +99,7 @@ public final class ArticleAdapter2 extends ListAdapter{
                 break;
             default:
                 // Reached only if an ArticleType constant is added without a case here.
-                throw new UnmatchedBranchException();
+                throw new NoWhenBranchMatchedException();
         }
 
         return result;
@@ -107,25 +107,25 @@ public final class ArticleAdapter2 extends ListAdapter{
 
 
     public void onHolderAttached(ArticleViewHolder holder) {
-        super.y(holder);
-        // n() is autoboxed to Integer, the same key type used by Integer.valueOf on removal.
-        this.boundHolders.put(holder.n(), holder);
+        super.onViewAttachedToWindow(holder);
+        // getLayoutPosition() is autoboxed to Integer, the same key type used by Integer.valueOf on removal.
+        this.boundHolders.put(holder.getLayoutPosition(), holder);
     }
 
     public void onHolderDetached(ArticleViewHolder holder) {
-        super.z(holder);
+        super.onViewDetachedFromWindow(holder);
         // The position must be saved before the holder is removed below. Otherwise the detaching
         // movie is no longer in boundHolders and its position is lost.
         if (holder instanceof ArticleAdapter2.MovieViewHolder) {
             this.saveFirstMoviePosition();
         }
 
-        this.boundHolders.remove(Integer.valueOf(holder.n()));
+        this.boundHolders.remove(Integer.valueOf(holder.getLayoutPosition()));
     }
 
     // Pauses the first tracked movie, if playing, and remembers its position per article.
     public final boolean saveFirstMoviePosition() {
-        Collection holders = MapExtensions.toMap(this.boundHolders).values();
+        Collection holders = MapsKt.toMap(this.boundHolders).values();
         Iterable holderIterable = (Iterable)holders;
         Collection movieHolders = (Collection)(new ArrayList());
 
@@ -136,7 +136,7 @@ public final class ArticleAdapter2 extends ListAdapter{
         }
 
         // Only one movie holder is handled; any further ones are left as they are.
-        ArticleAdapter2.MovieViewHolder movieViewHolder = (ArticleAdapter2.MovieViewHolder) CollectionExtensions.firstOrNull((List)movieHolders);
+        ArticleAdapter2.MovieViewHolder movieViewHolder = (ArticleAdapter2.MovieViewHolder) CollectionsKt.firstOrNull((List)movieHolders);
         boolean found = false;
         if (movieViewHolder != null) {
             if (movieViewHolder.getMovieView().isPlaying()) {
@@ -161,7 +161,7 @@ public final class ArticleAdapter2 extends ListAdapter{
 
     // Plays the first tracked movie from its saved position and pauses the others, saving their positions.
     public final boolean restoreVideoPositions() {
-        Collection holders = MapExtensions.toMap(this.boundHolders).values();
+        Collection holders = MapsKt.toMap(this.boundHolders).values();
         Iterable holderIterable = (Iterable)holders;
         Collection movieHolders = (Collection)(new ArrayList());
 
@@ -176,11 +176,11 @@ public final class ArticleAdapter2 extends ListAdapter{
 
         // Index 0 is the movie that plays. Every later movie holder is paused and its position
         // saved, so among tracked holders at most the first is left playing.
-        Iterable indexedHolders = (Iterable)CollectionExtensions.withIndex((Collection)movieHolders);
+        Iterable indexedHolders = (Iterable)CollectionsKt.withIndex((Collection)movieHolders);
         Iterator iterator = indexedHolders.iterator();
 
         while(iterator.hasNext()) {
-            IndexedItem indexedItem = (IndexedItem)iterator.next();
+            IndexedValue indexedItem = (IndexedValue)iterator.next();
             int index = indexedItem.getIndex();
             ArticleAdapter2.MovieViewHolder movieHolder = (ArticleAdapter2.MovieViewHolder)indexedItem.getValue();
             if (index == 0) {
@@ -238,12 +238,12 @@ public final class ArticleAdapter2 extends ListAdapter{
     }
 
     @Override
-    public void y(RecyclerView.ViewHolder holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         this.onHolderAttached((ArticleAdapter2.ArticleViewHolder)holder);
     }
 
     @Override
-    public void z(RecyclerView.ViewHolder holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         this.onHolderDetached((ArticleAdapter2.ArticleViewHolder)holder);
     }
 
@@ -258,14 +258,14 @@ public final class ArticleAdapter2 extends ListAdapter{
 
         private final int code;
 
-        private static final EnumEntryList entries = EnumEntryLists.of(values());
+        private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
         public static final ArticleAdapter2.ArticleType.ArticleTypeLookup Companion = new ArticleAdapter2.ArticleType.ArticleTypeLookup();
 
         private ArticleType(int code) {
             this.code = code;
         }
 
-        public static EnumEntryList getEntries() {
+        public static EnumEntries getEntries() {
             return entries;
         }
 
@@ -311,7 +311,7 @@ public final class ArticleAdapter2 extends ListAdapter{
         }
 
         @Override
-        public void bind(ResArticle article, ClickListener clickArticle) {
+        public void bind(ResArticle article, Function1 clickArticle) {
             this.binding.setArticle(article);
             // The listener is replaced on every bind, so a recycled holder reports its current
             // article.
@@ -320,7 +320,7 @@ public final class ArticleAdapter2 extends ListAdapter{
         }
 
 
-        private static final void onItemClick(ClickListener clickArticle, ResArticle article, View view){
+        private static final void onItemClick(Function1 clickArticle, ResArticle article, View view){
             clickArticle.invoke(article);
         }
     }
@@ -337,13 +337,13 @@ public final class ArticleAdapter2 extends ListAdapter{
         }
 
         @Override
-        public void bind(final ResArticle article, final ClickListener clickArticle) {
+        public void bind(final ResArticle article, final Function1 clickArticle) {
             // Forwards a click on the movie view to the article click handler.
-            final class ArticleClickAction extends Lambda implements ClickCallback{
-                final ClickListener clickArticle;
+            final class ArticleClickAction extends Lambda implements Function0{
+                final Function1 clickArticle;
                 final ResArticle article;
 
-                ArticleClickAction(final ClickListener clickArticle, final ResArticle article){
+                ArticleClickAction(final Function1 clickArticle, final ResArticle article){
                     super(0);
                     this.clickArticle =clickArticle;
                     this.article = article;
@@ -366,7 +366,7 @@ public final class ArticleAdapter2 extends ListAdapter{
             // Reading the enclosing adapter's field requires this holder to be a non-static inner
             // class.
             int mode = ArticleAdapter2.this.displayMode;
-            this.movieView.bind(movieModel, isPremiumMember, isPurchased, mode,  (ClickCallback)(new ArticleClickAction(clickArticle,article)));
+            this.movieView.bind(movieModel, isPremiumMember, isPurchased, mode,  (Function0)(new ArticleClickAction(clickArticle,article)));
         }
 
 
@@ -387,7 +387,7 @@ public final class ArticleAdapter2 extends ListAdapter{
         }
 
         @Override
-        public void bind(ResArticle article, ClickListener clickArticle) {
+        public void bind(ResArticle article, Function1 clickArticle) {
             this.binding.setArticle(article);
             // Replaced on every bind, so a recycled holder reports its current article.
             this.binding.getRoot().setOnClickListener((view) -> onItemClick(clickArticle,article, view));
@@ -395,7 +395,7 @@ public final class ArticleAdapter2 extends ListAdapter{
         }
 
 
-        private static final void onItemClick(ClickListener clickArticle, ResArticle article,View view){
+        private static final void onItemClick(Function1 clickArticle, ResArticle article,View view){
             clickArticle.invoke(article);
         }
     }
@@ -453,7 +453,7 @@ public final class ArticleAdapter2 extends ListAdapter{
             super(view);
         }
 
-        public abstract void bind(ResArticle article, ClickListener clickArticle);
+        public abstract void bind(ResArticle article, Function1 clickArticle);
     }
 
 }

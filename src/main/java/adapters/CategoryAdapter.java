@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.LatestCategoryBinding;
 
-import functions.ClickListener;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Objects;
 
@@ -21,7 +21,7 @@ import jp.welvalin.tokyocalendarandroid.models.api.response.Category;
  */
 public final class CategoryAdapter extends ListAdapter {
     public static final CategoryDiffFactory diffFactory = new CategoryDiffFactory();
-    private final ClickListener clickListener;
+    private final Function1 clickListener;
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -41,7 +41,7 @@ public final class CategoryAdapter extends ListAdapter {
         holder.bind((Category) itemToBind, position == 0, this.clickListener);
     }
 
-    public CategoryAdapter(ClickListener clickCategory) {
+    public CategoryAdapter(Function1 clickCategory) {
         // diffFactory is initialized with the class, before this super call reads it.
         super(CategoryAdapter.CategoryDiffFactory.createDiffCallback(CategoryAdapter.diffFactory));
         this.clickListener = clickCategory;
@@ -55,7 +55,7 @@ public final class CategoryAdapter extends ListAdapter {
             this.binding = binding;
         }
 
-        public final void bind(Category category, boolean isNew, ClickListener clickCategory) {
+        public final void bind(Category category, boolean isNew, Function1 clickCategory) {
             this.binding.setCategory(category.getName());
             this.binding.setNew(isNew);
             // Replaced on each bind, so a recycled holder reports its current category.
@@ -66,7 +66,7 @@ public final class CategoryAdapter extends ListAdapter {
 
 
 
-        private static final void onItemClick(final ClickListener clickCategory, final Category category, View view){
+        private static final void onItemClick(final Function1 clickCategory, final Category category, View view){
             clickCategory.invoke(category);
         }
 

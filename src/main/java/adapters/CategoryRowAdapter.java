@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.HomeTopLatestCategoryBinding;
 
-import functions.ClickListener;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 import java.util.Objects;
@@ -27,9 +27,9 @@ public final class CategoryRowAdapter extends ListAdapter {
      * Assigned in the static block below, which runs before any constructor can read it.
      */
     public static final CategoryRowDiffFactory diffFactory;
-    private final ClickListener clickListener;
+    private final Function1 clickListener;
 
-    public CategoryRowAdapter(ClickListener clickCategory) {
+    public CategoryRowAdapter(Function1 clickCategory) {
         super(CategoryRowAdapter.CategoryRowDiffFactory.createDiffCallback((CategoryRowDiffFactory)diffFactory));
         this.clickListener = clickCategory;
     }
@@ -46,11 +46,11 @@ public final class CategoryRowAdapter extends ListAdapter {
         // Looked up once per created holder and captured by the decoration.
         final int edgeMargin = viewGroup.getResources().getDimensionPixelOffset(R.dimen.margin_16);
         final int itemMargin = viewGroup.getResources().getDimensionPixelOffset(R.dimen.margin_4);
-        binding.recyclerView.j(new RecyclerView.ItemDecoration() {
+        binding.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             // The first and last items get the wider margin on their outer side.
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                int position = parent.k0(view);
+                int position = parent.getChildAdapterPosition(view);
                 RecyclerView.Adapter adapter = parent.getAdapter();
                 // With no adapter the offsets are left unchanged.
                 if (adapter != null) {
@@ -192,7 +192,7 @@ public final class CategoryRowAdapter extends ListAdapter {
             this.binding = binding;
         }
 
-        public final void bind(CategoryRowItem adapterItem, ClickListener clickCategory) {
+        public final void bind(CategoryRowItem adapterItem, Function1 clickCategory) {
             RecyclerView recyclerView = this.binding.recyclerView;
             // A new inner adapter is built on every bind, so nothing from the previous row's list
             // is reused.

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.WebOriginalStoryBinding;
 
-import functions.ClickListener;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Objects;
 
@@ -23,10 +23,10 @@ public final class StoryAdapter extends ListAdapter {
 
     public static final StoryDiffFactory diffFactory = new StoryDiffFactory();
 
-    private final ClickListener clickListener;
+    private final Function1 clickListener;
 
 
-    public StoryAdapter(ClickListener clickStory) {
+    public StoryAdapter(Function1 clickStory) {
         super(StoryAdapter.StoryDiffFactory.createDiffCallback((StoryDiffFactory)diffFactory));
         this.clickListener = clickStory;
     }
@@ -60,7 +60,7 @@ public final class StoryAdapter extends ListAdapter {
             this.binding = binding;
         }
 
-        public final void bind(final Story story, int order, final ClickListener clickStory) {
+        public final void bind(final Story story, int order, final Function1 clickStory) {
             this.binding.setTitle(story.getBookImagePath());
             this.binding.setOrder(order);
             // The listener is replaced on each bind, so a recycled holder reports its current
@@ -69,7 +69,7 @@ public final class StoryAdapter extends ListAdapter {
             this.binding.executePendingBindings();
         }
 
-        private static final void onItemClick(ClickListener clickStory, Story story, View view) {
+        private static final void onItemClick(Function1 clickStory, Story story, View view) {
             clickStory.invoke(story);
         }
 

@@ -186,12 +186,12 @@ public final class ArticleAdapter extends ListAdapter {
 
         private static final void bind$lambda$0(Function0 clickShare, View view) {
             Intrinsics.checkNotNullParameter(clickShare, "$clickShare");
-            clickShare.c();
+            clickShare.invoke();
         }
 
         private static final void bind$lambda$1(Function0 clickComment, View view) {
             Intrinsics.checkNotNullParameter(clickComment, "$clickComment");
-            clickComment.c();
+            clickComment.invoke();
         }
 
         public final void bind(ArticleItem item, Function0 clickComment, Function0 clickShare) {
@@ -215,7 +215,7 @@ public final class ArticleAdapter extends ListAdapter {
             for (String it : item.getArticleTags()) {
                 LayoutInflater inflater = ArticleAdapter.getInflater(ArticleAdapter.this);
                 if (inflater == null) {
-                    Intrinsics.q("inflater");
+                    Intrinsics.throwUninitializedPropertyAccessException("inflater");
                     inflater = null;
                 }
                 // attachToParent is false, so the tag's own root is returned and added explicitly
@@ -227,7 +227,7 @@ public final class ArticleAdapter extends ListAdapter {
                 Intrinsics.checkNotNullExpressionValue(categoryBinding, "apply(...)");
                 categoryBinding.setCategoryName(it);
                 parentLayout.addView(categoryBinding.getRoot());
-                this.binding.tagFlow.d(categoryBinding.getRoot());
+                this.binding.tagFlow.addView(categoryBinding.getRoot());
             }
             // The thumbnail image fires the share callback and the duration text fires the comment
             // callback. Setting the listeners again on each bind replaces the previous ones on a
@@ -273,7 +273,7 @@ public final class ArticleAdapter extends ListAdapter {
         this.inflater = from;
         LayoutInflater layoutInflater = this.inflater;
         if (layoutInflater == null) {
-            Intrinsics.q("inflater");
+            Intrinsics.throwUninitializedPropertyAccessException("inflater");
             layoutInflater = null;
         }
         VideoInfoHeaderBinding binding = VideoInfoHeaderBinding.inflateBinding(layoutInflater, parent, false);

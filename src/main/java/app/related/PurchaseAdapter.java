@@ -103,7 +103,7 @@ public final class PurchaseAdapter extends ListAdapter {
 
         private static final void bind$lambda$0(Function0 clickPurchase, View view) {
             Intrinsics.checkNotNullParameter(clickPurchase, "$clickPurchase");
-            clickPurchase.c();
+            clickPurchase.invoke();
         }
 
         public final void bind(PurchaseItem item, Function0 clickPurchase) {
