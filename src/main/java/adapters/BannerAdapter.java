@@ -33,7 +33,7 @@ public final class BannerAdapter extends ListAdapter {
                 Function3 clickItem, Banner banner, View view
         ) {
             // The getter results go to h unchanged, so any null they return is passed on.
-            clickItem.h(banner.getUrl(), banner.getPositionCode(), banner.getImageAlt());
+            clickItem.invoke(banner.getUrl(), banner.getPositionCode(), banner.getImageAlt());
         }
 
         public final void bind(Banner banner, Function3 clickItem) {

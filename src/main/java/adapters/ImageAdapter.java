@@ -34,12 +34,12 @@ public final class ImageAdapter extends ListAdapter {
         ) {
             // The lambda captures the holder, not a position, so this value is read when the click
             // happens and reflects the holder's state at that moment.
-            String positionId = String.valueOf(holder.k());
+            String positionId = String.valueOf(holder.getBindingAdapterPosition());
             String id = String.valueOf(imageObject.getId());
             String imagePath = imageObject.getPath();
             // A null path is sent as "", so the third argument is never null. The picture URL
             // bound in bind is passed as is, null included.
-            clickPicture.h(positionId, id, imagePath == null ? "" : imagePath);
+            clickPicture.invoke(positionId, id, imagePath == null ? "" : imagePath);
         }
 
         public final void bind(

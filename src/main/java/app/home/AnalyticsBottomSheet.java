@@ -1,6 +1,6 @@
 package app.home;
 
-import com.google.android.material.bottomsheet.b_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.support.AnalyticsException;
 import app.support.Logger;
@@ -10,7 +10,7 @@ import app.analytics.AnalyticsScreenTask;
 
 import jp.welvalin.tokyocalendarandroid.models.firebase.analytics.FirebaseAnalyticsEventInterface;
 
-public class AnalyticsBottomSheet extends b_2 {
+public class AnalyticsBottomSheet extends BottomSheetDialogFragment {
     /**
      * Send failures reported as AnalyticsException are logged and swallowed; any other exception
      * still reaches the caller

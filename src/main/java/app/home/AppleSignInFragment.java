@@ -49,7 +49,7 @@ final public class AppleSignInFragment extends Fragment {
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        WebView webView = new WebView(this.E1());
+        WebView webView = new WebView(this.requireContext());
         webView.setWebChromeClient(new WebChromeClient());
         webView.setWebViewClient(new WebViewClient() {
             @Override
@@ -99,7 +99,7 @@ final public class AppleSignInFragment extends Fragment {
     public final class AppleSignInBridge {
 
         private static void goBack(AppleSignInFragment afg) {
-            afg.C1().onBackPressed();
+            afg.requireActivity().onBackPressed();
         }
 
         /**
@@ -139,7 +139,7 @@ final public class AppleSignInFragment extends Fragment {
                 // last_name.
                 FragmentKt.setFragmentResult(AppleSignInFragment.this, "apple_login_result", BundleKt.bundleOf(TuplesKt.to("id_token", id_token), TuplesKt.to("first_name", firstName), TuplesKt.to("last_name", lastName)));
             } else {
-                AppUtils.INSTANCE.showToast(AppleSignInFragment.this.C1(), R.string.error_sign_in_failure);
+                AppUtils.INSTANCE.showToast(AppleSignInFragment.this.requireActivity(), R.string.error_sign_in_failure);
             }
             // JavaScript interface calls arrive off the main thread, so navigation back is posted
             // to the main looper.

@@ -25,10 +25,10 @@ final public class ArticlePhotoFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         // Missing arguments fall back to page 0, count 0 and empty strings.
-        int page = D1().getInt("page", 0);
-        int totalPageCount = D1().getInt("totalPageCount", 0);
-        String imageUrl = D1().getString("imageURL", "");
-        String description = D1().getString("description", "");
+        int page = requireArguments().getInt("page", 0);
+        int totalPageCount = requireArguments().getInt("totalPageCount", 0);
+        String imageUrl = requireArguments().getString("imageURL", "");
+        String description = requireArguments().getString("description", "");
         ImageViewerBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_article_parts_photo_viewer, container, false);
         View view = binding.getRoot();
         // Without an image URL the inflated layout is returned with nothing bound.

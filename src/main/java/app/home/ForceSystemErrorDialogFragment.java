@@ -24,11 +24,11 @@ final public class ForceSystemErrorDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        l2(false);
-        Dialog dialog = new Dialog(C1(), R.style.NoDimDialogFragmentStyle);
+        setCancelable(false);
+        Dialog dialog = new Dialog(requireActivity(), R.style.NoDimDialogFragmentStyle);
         // 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView.
         dialog.requestWindowFeature(1);
-        ButtonTextBinding binding = DataBindingUtil.inflate(LayoutInflater.from(this.o()), R.layout.fragment_force_system_error, null, false);
+        ButtonTextBinding binding = DataBindingUtil.inflate(LayoutInflater.from(this.getActivity()), R.layout.fragment_force_system_error, null, false);
         Window window = dialog.getWindow();
         // Transparent background plus MATCH_PARENT (-1) width and height let the layout fill the
         // whole screen.
@@ -45,11 +45,11 @@ final public class ForceSystemErrorDialogFragment extends DialogFragment {
 
     private void exitApp(View view) {
         // Once detached from its activity, there is nothing to move.
-        if (this.o() == null) {
+        if (this.getActivity() == null) {
             return;
         }
         // Sends the whole task to the back instead of finishing it, so the activity stays alive.
-        C1().moveTaskToBack(true);
+        requireActivity().moveTaskToBack(true);
     }
 
     static private void onExitClicked(ForceSystemErrorDialogFragment fsedf, View view) {
@@ -65,7 +65,7 @@ final public class ForceSystemErrorDialogFragment extends DialogFragment {
          */
         public final ForceSystemErrorDialogFragment newInstance() {
             ForceSystemErrorDialogFragment fsedf = new ForceSystemErrorDialogFragment();
-            fsedf.K1(new Bundle());
+            fsedf.setArguments(new Bundle());
             return fsedf;
         }
     }

@@ -23,12 +23,12 @@ public final class ForceUpdateDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        l2(false);
-        Dialog dialog = new Dialog(C1(), R.style.NoDimDialogFragmentStyle);
+        setCancelable(false);
+        Dialog dialog = new Dialog(requireActivity(), R.style.NoDimDialogFragmentStyle);
         // 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView.
         dialog.requestWindowFeature(1);
         ButtonTextBinding binding =
-                DataBindingUtil.inflate(LayoutInflater.from(this.o()), R.layout.fragment_force_update, null, false);
+                DataBindingUtil.inflate(LayoutInflater.from(this.getActivity()), R.layout.fragment_force_update, null, false);
 
         dialog.setContentView(binding.getRoot());
 
@@ -50,7 +50,7 @@ public final class ForceUpdateDialogFragment extends DialogFragment {
         // Restricting to the Play Store package opens the listing there; without that app, no
         // activity resolves this intent.
         intent.setPackage("com.android.vending");
-        U1(intent);
+        startActivity(intent);
     }
 
     static private void onUpdateClicked(ForceUpdateDialogFragment fudf, View view) {
@@ -67,7 +67,7 @@ public final class ForceUpdateDialogFragment extends DialogFragment {
          */
         public final ForceUpdateDialogFragment newInstance() {
             ForceUpdateDialogFragment fudf = new ForceUpdateDialogFragment();
-            fudf.K1(new Bundle());
+            fudf.setArguments(new Bundle());
             return fudf;
         }
     }

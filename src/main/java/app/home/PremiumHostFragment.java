@@ -22,7 +22,7 @@ public final class PremiumHostFragment extends BaseFragment {
         PremiumTopFragment premiumTopFragment = null;
         // Does nothing when the container is empty or holds a fragment other than
         // PremiumTopFragment.
-        Fragment fragment = this.t().m0(R.id.fragment_container_view);
+        Fragment fragment = this.getChildFragmentManager().findFragmentById(R.id.fragment_container_view);
         if (fragment instanceof PremiumTopFragment) {
             premiumTopFragment = (PremiumTopFragment) fragment;
         }

@@ -63,15 +63,15 @@ public final class SimpleBottomSheetDialog extends BottomSheetDialogFragment {
     private static void onPositiveClicked(SimpleBottomSheetDialog sbsd, View view) {
         // -1, -2 and -3 equal DialogInterface.BUTTON_POSITIVE, BUTTON_NEGATIVE and BUTTON_NEUTRAL,
         // so one listener can switch on `which`.
-        sbsd.positiveListener.onClick(sbsd.e2(), -1);
+        sbsd.positiveListener.onClick(sbsd.requireDialog(), -1);
     }
 
     private static void onNegativeClicked(SimpleBottomSheetDialog sbsd, View view) {
-        sbsd.negativeListener.onClick(sbsd.e2(), -2);
+        sbsd.negativeListener.onClick(sbsd.requireDialog(), -2);
     }
 
     private static void onNeutralClicked(SimpleBottomSheetDialog sbsd, View view) {
-        sbsd.neutralListener.onClick(sbsd.e2(), -3);
+        sbsd.neutralListener.onClick(sbsd.requireDialog(), -3);
     }
 
     @Override
@@ -79,11 +79,11 @@ public final class SimpleBottomSheetDialog extends BottomSheetDialogFragment {
         super.onViewCreated(view, savedInstanceState);
         // BottomSheetDialogの高さを設定
         if (height > 0) {
-            Dialog dialog = e2();
+            Dialog dialog = requireDialog();
             Window window = dialog.getWindow();
             WindowManager.LayoutParams lp = window.getAttributes();
             lp.height = height;
-            Dialog dialog2 = e2();
+            Dialog dialog2 = requireDialog();
             Window window2 = dialog2.getWindow();
             // The attributes are written back so the window applies the changed height.
             window2.setAttributes(lp);
@@ -93,7 +93,7 @@ public final class SimpleBottomSheetDialog extends BottomSheetDialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
-        LayoutInflater inflater = LayoutInflater.from(v());
+        LayoutInflater inflater = LayoutInflater.from(getContext());
         DialogButtonsBinding dialogButtonsBinding =
                 DataBindingUtil.inflate(inflater, R.layout.fragment_simple_bottom_sheet_dialog, null, false);
         binding = dialogButtonsBinding;
@@ -122,7 +122,7 @@ public final class SimpleBottomSheetDialog extends BottomSheetDialogFragment {
                 binding.neutralButton.setOnClickListener(view -> onNeutralClicked(this, view));
             }
         }
-        l2(cancelable);
+        setCancelable(cancelable);
 
         return dialog;
     }

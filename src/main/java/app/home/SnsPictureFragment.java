@@ -22,7 +22,7 @@ public final class SnsPictureFragment extends BaseFragment {
     }
 
     private static void onCloseClicked(SnsPictureFragment spf, View view) {
-        Activity activity = spf.o();
+        Activity activity = spf.getActivity();
         if (activity != null) {
             activity.finish();
         }
@@ -33,7 +33,7 @@ public final class SnsPictureFragment extends BaseFragment {
         SnsPictureBinding binding = SnsPictureBinding.bind(view);
         // Tapping the picture finishes the host activity, closing the viewer.
         binding.picture.setOnClickListener(view2 -> onCloseClicked(this, view2));
-        String imageUrl = D1().getString("image_url");
+        String imageUrl = requireArguments().getString("image_url");
         // A missing argument becomes an empty string, so the binding never receives null.
         if (imageUrl == null) {
             imageUrl = "";
@@ -48,7 +48,7 @@ public final class SnsPictureFragment extends BaseFragment {
         public final SnsPictureFragment newInstance(String imageUrl) {
             SnsPictureFragment snsPicFg = new SnsPictureFragment();
             // Stored in the argument bundle so the URL survives fragment recreation.
-            snsPicFg.K1(
+            snsPicFg.setArguments(
                     BundleKt.bundleOf(TuplesKt.to("image_url", imageUrl)));
             return snsPicFg;
         }
