@@ -23,7 +23,12 @@ import jp.welvalin.tokyocalendarandroid.activity.StoreRenewalActivity;
 import jp.welvalin.tokyocalendarandroid.activity.StoreRenewalProductListActivity;
 import jp.welvalin.tokyocalendarandroid.activity.StoryArticleListActivity;
 import jp.welvalin.tokyocalendarandroid.activity.VideoWithCommentActivity;
-import m2.c_2;
+import com.annimon.stream.Stream;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -71,7 +76,7 @@ public final class CustomLink {
                 String page = uri.getQueryParameter(pageParam);
                 Integer pageNumber = null;
                 if(page != null) {
-                    pageNumber = wg.g_2.i(page);
+                    pageNumber = StringsKt.toIntOrNull(page);
                 }
                 // article_page is added only when the page converts to a non-null number;
                 // otherwise the extra is left out.
@@ -470,8 +475,8 @@ public final class CustomLink {
                 linkType = LinkType.UNKNOWN;
             }else{
                 LinkType[] linkTypes = LinkType.values();
-                c_2 linkTypeStream = c_2.i(Arrays.copyOf(linkTypes, linkTypes.length));
-                final class PathMatcher extends og.p_2 implements ng.l_2 {
+                Stream linkTypeStream = Stream.of(Arrays.copyOf(linkTypes, linkTypes.length));
+                final class PathMatcher extends Lambda implements Function1 {
                     PathMatcher() {
                         super(1);
                     }
@@ -488,9 +493,9 @@ public final class CustomLink {
                         return matches((LinkType) o);
                     }
                 }
-                ng.l_2 pathMatcher = new PathMatcher();
+                Function1 pathMatcher = new PathMatcher();
                 // UNKNOWN is given as the default when no type claims the first segment.
-                linkType = (LinkType) linkTypeStream.c(o -> testPredicate(pathMatcher, o)).e().d(LinkType.UNKNOWN);
+                linkType = (LinkType) linkTypeStream.filter(o -> testPredicate(pathMatcher, o)).findFirst().orElse(LinkType.UNKNOWN);
 
                 Intrinsics.checkNotNull(linkType);
                 Intrinsics.checkNotNull(this.uri);
@@ -522,7 +527,7 @@ public final class CustomLink {
         return $this.uri;
     }
 
-    private static boolean testPredicate(ng.l_2 predicate, Object p0) {
+    private static boolean testPredicate(Function1 predicate, Object p0) {
         Intrinsics.checkNotNullParameter(predicate,"$tmp0");
         return (boolean)predicate.invoke(p0);
     }
@@ -551,7 +556,7 @@ public final class CustomLink {
         private Companion() {
         }
 
-        public Companion(og.h_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -565,6 +570,6 @@ public final class CustomLink {
         bundle.putString("event_name", context.getString(R.string.ga_event_custom_url_tap));
         bundle.putString("custom_url", String.valueOf(uri));
 
-        k9.a_2.a(ra.a_2.a).a("event", bundle);
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("event", bundle);
     }
 }

@@ -1,7 +1,7 @@
 package app.support;
 
 import kotlin.enums.EnumEntries;
-import hg.b_2;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant holds a date pattern with a four-digit year and two-digit month and day.
@@ -11,7 +11,7 @@ public enum DateFormatType {
     YYYY_MM_DD_JP("yyyy年MM月dd日");
 
     private final String pattern;
-    private static final a_2 entries = b_2.a(DateFormatType.values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(DateFormatType.values());
 
     DateFormatType(String pattern) {
         this.pattern = pattern;

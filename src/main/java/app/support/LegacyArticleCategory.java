@@ -1,6 +1,6 @@
 package app.support;
 
-import ab.b_2;
+import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class LegacyArticleCategory {
@@ -22,10 +22,10 @@ public final class LegacyArticleCategory {
 
     private int id;
     private String name;
-    @b_2("sort_order")
+    @SerializedName("sort_order")
     private Integer sortOrder;
     private String categoryContentCode;
-    @b_2("large_image_count")
+    @SerializedName("large_image_count")
     private int large_image_count;
 
     /**

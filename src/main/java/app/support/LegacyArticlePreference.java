@@ -1,6 +1,6 @@
 package app.support;
 
-import ab.b_2;
+import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -20,11 +20,11 @@ public final class LegacyArticlePreference {
         return this.preferenceId;
     }
 
-    @b_2("preference_id")
+    @SerializedName("preference_id")
     private int preferenceId;
-    @b_2("article_preference_point")
+    @SerializedName("article_preference_point")
     private float articlePreferencePoint;
-    @b_2("article_caption")
+    @SerializedName("article_caption")
     private String articleCaption;
 
 

@@ -76,7 +76,7 @@ public final class LinkTouchMovementMethod extends LinkMovementMethod {
                 Intrinsics.checkNotNull(intent);
                 List<ResolveInfo> notHaveScheme = pm.queryIntentActivities(intent, 0);
                 if(notHaveScheme.size() == 0){
-                    ba.a_2.a(ra.a_2.a).d("found unknown URL:" + url);
+                    com.google.firebase.crashlytics.ktx.FirebaseCrashlyticsKt.getCrashlytics(com.google.firebase.ktx.Firebase.INSTANCE).log("found unknown URL:" + url);
                     AppUtils.INSTANCE.showAlert(context,context.getString(R.string.error_url_missing));
                     return true;
                 }

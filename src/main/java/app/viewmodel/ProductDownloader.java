@@ -24,7 +24,7 @@ import jp.welvalin.tokyocalendarandroid.worker.FileDownloadWorker;
 
 import kotlin.jvm.functions.Function1;
 
-import m2.c_2;
+import com.annimon.stream.Stream;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -217,7 +217,7 @@ public final class ProductDownloader {
 
             @NotNull
             public final PurchaseState fromCode(final int code) {
-                c_2 stream = c_2.i((Object[]) values());
+                Stream stream = Stream.of((Object[]) values());
 
                 Function1<PurchaseState, Boolean> matchesCode = new Function1<PurchaseState, Boolean>() {
                     @Override
@@ -225,7 +225,7 @@ public final class ProductDownloader {
                         return s.getCode() == code;
                     }
                 };
-                Object found = stream.c(o -> applyPredicate(matchesCode, o)).e().b();
+                Object found = stream.filter(o -> applyPredicate(matchesCode, o)).findFirst().get();
                 return (PurchaseState) found;
             }
         }
