@@ -22,10 +22,12 @@ import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.linecorp.linesdk.auth.LineAuthenticationParams
 import com.linecorp.linesdk.auth.LineLoginApi
-import e8.j_2
+import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.tasks.Task
 import jp.welvalin.tokyocalendarandroid.R
 import jp.welvalin.tokyocalendarandroid.activity.LoginActivity
-import rb.e_2
+import com.linecorp.linesdk.LineApiResponseCode
+import com.linecorp.linesdk.Scope
 
 abstract class SocialLoginFragment(layoutId: Int) : BaseFragment(layoutId) {
 
@@ -53,8 +55,8 @@ abstract class SocialLoginFragment(layoutId: Int) : BaseFragment(layoutId) {
         override fun onSuccess(loginResult: LoginResult) {
             Logger.debug("fbCall.onSuccess")
             onFacebookLoginSuccess(
-                loginResult.a().m(),
-                loginResult.a().l()
+                loginResult.accessToken.token,
+                loginResult.accessToken.userId
             )
         }
     }
@@ -64,10 +66,10 @@ abstract class SocialLoginFragment(layoutId: Int) : BaseFragment(layoutId) {
      */
     private val googleSignInClient: GoogleSignInClient by lazy {
         val gso =
-            GoogleSignInOptions.a_2(GoogleSignInOptions.N0)
-                .d("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
-                .b()
-                .a()
+            GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
+                .requestEmail()
+                .build()
         GoogleSignIn.getClient(requireActivity(), gso)
     }
 
@@ -95,7 +97,7 @@ abstract class SocialLoginFragment(layoutId: Int) : BaseFragment(layoutId) {
     }
 
     private fun onGoogleSignOutComplete(
-        @Suppress("UNUSED_PARAMETER") task: j_2
+        @Suppress("UNUSED_PARAMETER") task: Task<Void>
     ) {
         Logger.debug("Google SignOut")
     }
@@ -103,17 +105,17 @@ abstract class SocialLoginFragment(layoutId: Int) : BaseFragment(layoutId) {
     private fun handleGoogleLoginResult(result: ActivityResult) {
         // A cancelled Google sign-in returns silently, with no toast and no sign-out. Any other
         // non-OK code counts as a failure.
-        if (result.b() == Activity.RESULT_CANCELED) {
+        if (result.resultCode == Activity.RESULT_CANCELED) {
             return
         }
 
-        if (result.b() != Activity.RESULT_OK) {
-            Logger.instance.info("Googleサインインで失敗　ResultCode : ${result.b()}")
+        if (result.resultCode != Activity.RESULT_OK) {
+            Logger.instance.info("Googleサインインで失敗　ResultCode : ${result.resultCode}")
             onSnsLoginFailed()
             return
         }
 
-        val data = result.a()
+        val data = result.data
 
         if (data == null) {
             Logger.instance.info("Googleサインインで失敗　getDataがnull")
@@ -124,12 +126,12 @@ abstract class SocialLoginFragment(layoutId: Int) : BaseFragment(layoutId) {
         val task = GoogleSignIn.getSignedInAccountFromIntent(data)
 
         try {
-            val account = task.l(t6.b_2::class.java) as GoogleSignInAccount
+            val account = task.getResult(ApiException::class.java) as GoogleSignInAccount
             // A missing token reaches subclasses as an empty string, never null, so they must
             // treat "" as having no token.
-            onGoogleLoginSuccess(account.B0() ?: "")
+            onGoogleLoginSuccess(account.idToken ?: "")
         }
-        catch (e: t6.b_2) {
+        catch (e: ApiException) {
             Logger.instance.info("Google ApiExceptionエラー : $e")
             onSnsLoginFailed()
         }
@@ -138,13 +140,13 @@ abstract class SocialLoginFragment(layoutId: Int) : BaseFragment(layoutId) {
     private fun handleLineLoginResult(result: ActivityResult) {
         // Unlike the Google path, every non-OK code here, cancel included, shows the failure
         // toast.
-        if (result.b() != Activity.RESULT_OK) {
-            Logger.instance.info("LINEサインインで失敗　ResultCode ： ${result.b()}")
+        if (result.resultCode != Activity.RESULT_OK) {
+            Logger.instance.info("LINEサインインで失敗　ResultCode ： ${result.resultCode}")
             AppUtils.showToast(requireActivity(), getLoginFailureMessageId())
             return
         }
 
-        val data = result.a()
+        val data = result.data
 
         if (data == null) {
             Logger.instance.info("LINEサインインで失敗　getDataがnull")
@@ -153,17 +155,17 @@ abstract class SocialLoginFragment(layoutId: Int) : BaseFragment(layoutId) {
         }
 
         val loginResult = LineLoginApi.getLoginResultFromIntent(data)
-        when (loginResult.k()) {
-            e_2.SUCCESS -> {
-                onLineLoginSuccess(loginResult.g()?.a()?.a() ?: "")
+        when (loginResult.responseCode) {
+            LineApiResponseCode.SUCCESS -> {
+                onLineLoginSuccess(loginResult.lineCredential?.accessToken?.tokenString ?: "")
             }
             // A cancel reported inside the LINE result is silent, and so is an authentication
             // agent error.
-            e_2.CANCEL, e_2.AUTHENTICATION_AGENT_ERROR -> {
+            LineApiResponseCode.CANCEL, LineApiResponseCode.AUTHENTICATION_AGENT_ERROR -> {
                 return
             }
             else -> {
-                Logger.instance.info(loginResult.e().toString())
+                Logger.instance.info(loginResult.errorData.toString())
                 AppUtils.showToast(requireActivity(), getLoginFailureMessageId())
             }
         }
@@ -180,8 +182,8 @@ abstract class SocialLoginFragment(layoutId: Int) : BaseFragment(layoutId) {
 
     protected fun logOutOfFacebook()
     {
-        if (AccessToken.N0.e() != null) {
-            LoginManager.j.c().r()
+        if (AccessToken.getCurrentAccessToken() != null) {
+            LoginManager.getInstance().logOut()
         }
     }
 
@@ -207,9 +209,9 @@ abstract class SocialLoginFragment(layoutId: Int) : BaseFragment(layoutId) {
             val intent = LineLoginApi.getLoginIntent(
                 requireContext(),
                 "YOUR_LINE_CHANNEL_ID",
-                LineAuthenticationParams.c_2()
-                    .g(bg.o_2.e(rb.n_2.c))
-                    .f()
+                LineAuthenticationParams.Builder()
+                    .scopes(listOf(Scope.PROFILE))
+                    .build()
             )
             lineLoginLauncher.launch(intent)
         } catch (e: Exception) {
