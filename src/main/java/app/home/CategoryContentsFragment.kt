@@ -62,12 +62,12 @@ class CategoryContentsFragment : BaseFragment(R.layout.fragment_category_content
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = CategoryContentsBinding.bind(view).apply {
             setTitle(categoryName)
-            toolbar.setNavigationOnClickListener { M().h1() }
+            toolbar.setNavigationOnClickListener { parentFragmentManager.popBackStack() }
         }
 
         // Every load-more fetches with the same category and charge code and ignores the page
         // number, so the view model has to track its own paging.
-        binding.recyclerView.n(object : LinearEndlessScrollListener(binding.recyclerView.layoutManager as LinearLayoutManager) {
+        binding.recyclerView.addOnScrollListener(object : LinearEndlessScrollListener(binding.recyclerView.layoutManager as LinearLayoutManager) {
             override fun onLoadMore(page: Int) {
                 viewModel.fetchArticles(categoryId, chargeCode)
             }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.MylistSubscriptionStatusBinding;
 
-import callback.ClickCallback;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Objects;
 
@@ -21,9 +21,9 @@ import java.util.Objects;
  */
 public final class BannerAdapter extends ListAdapter<BannerAdapter.BannerItem, BannerAdapter.BannerViewHolder> {
 
-    private final ClickCallback clickBanner;
+    private final Function0 clickBanner;
 
-    public BannerAdapter(@NonNull final ClickCallback clickBanner) {
+    public BannerAdapter(@NonNull final Function0 clickBanner) {
         super(DiffCallbackFactory.INSTANCE.getDiffCallback());
         this.clickBanner = clickBanner;
     }
@@ -53,7 +53,7 @@ public final class BannerAdapter extends ListAdapter<BannerAdapter.BannerItem, B
         }
 
         private static void onBannerClick(
-            @NonNull final ClickCallback clickBanner,
+            @NonNull final Function0 clickBanner,
             @Nullable final View view
         ) {
             clickBanner.invoke();
@@ -61,7 +61,7 @@ public final class BannerAdapter extends ListAdapter<BannerAdapter.BannerItem, B
 
         public final void bind(
             @NonNull final BannerItem item,
-            @NonNull final ClickCallback clickBanner
+            @NonNull final Function0 clickBanner
         ) {
             this.binding.setTitle(item.getBannerUrl());
             this.binding.setSubscribed(item.isRegistered());

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.MyListCoinStatusBinding;
 
-import callback.ClickCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Adapter for the coin balance row. Each item carries the paid and free coin counts and whether
@@ -20,16 +20,16 @@ import callback.ClickCallback;
  */
 public final class CoinHistoryAdapter extends ListAdapter<CoinHistoryAdapter.CoinItem, CoinHistoryAdapter.CoinHistoryViewHolder> {
 
-    private final ClickCallback clickCoinHistory;
-    private final ClickCallback clickFreeCoin;
+    private final Function0 clickCoinHistory;
+    private final Function0 clickFreeCoin;
 
     /**
      * clickFreeCoin may be null. The free-coin button still gets a listener, but a tap then does
      * nothing.
      */
     public CoinHistoryAdapter(
-        @NonNull final ClickCallback clickCoinHistory,
-        @Nullable final ClickCallback clickFreeCoin
+        @NonNull final Function0 clickCoinHistory,
+        @Nullable final Function0 clickFreeCoin
     ) {
         super(DiffCallbackFactory.INSTANCE.getDiffCallback());
         this.clickCoinHistory = clickCoinHistory;
@@ -61,14 +61,14 @@ public final class CoinHistoryAdapter extends ListAdapter<CoinHistoryAdapter.Coi
         }
 
         private static void onPurchaseClick(
-            @NonNull final ClickCallback clickCoinHistory,
+            @NonNull final Function0 clickCoinHistory,
             @Nullable final View view
         ) {
             clickCoinHistory.invoke();
         }
 
         private static void onFreeCoinClick(
-            @Nullable final ClickCallback clickFreeCoin,
+            @Nullable final Function0 clickFreeCoin,
             @Nullable final View view
         ) {
             if (clickFreeCoin != null) {
@@ -78,8 +78,8 @@ public final class CoinHistoryAdapter extends ListAdapter<CoinHistoryAdapter.Coi
 
         public final void bind(
             @NonNull final CoinItem item,
-            @NonNull final ClickCallback clickCoinHistory,
-            @Nullable final ClickCallback clickFreeCoin
+            @NonNull final Function0 clickCoinHistory,
+            @Nullable final Function0 clickFreeCoin
         ) {
             this.binding.setPointCount(item.getPaidCoin());
             this.binding.setCoinCount(item.getFreeCoin());

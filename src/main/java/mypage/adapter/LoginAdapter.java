@@ -12,16 +12,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.MylistUserStatusBinding;
 
-import callback.ClickCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Adapter for the user status row, showing login state and user name.
  */
 public final class LoginAdapter extends ListAdapter<LoginAdapter.LoginStatus, LoginAdapter.LoginViewHolder> {
 
-    private final ClickCallback clickLoginAndSignIn;
+    private final Function0 clickLoginAndSignIn;
 
-    public LoginAdapter(@NonNull final ClickCallback clickLoginAndSignIn) {
+    public LoginAdapter(@NonNull final Function0 clickLoginAndSignIn) {
         super(DiffCallbackFactory.INSTANCE.getDiffCallback());
         this.clickLoginAndSignIn = clickLoginAndSignIn;
     }
@@ -51,7 +51,7 @@ public final class LoginAdapter extends ListAdapter<LoginAdapter.LoginStatus, Lo
         }
 
         private static void onLoginClick(
-            @NonNull final ClickCallback clickLoginAndSignIn,
+            @NonNull final Function0 clickLoginAndSignIn,
             @Nullable final View view
         ) {
             clickLoginAndSignIn.invoke();
@@ -59,7 +59,7 @@ public final class LoginAdapter extends ListAdapter<LoginAdapter.LoginStatus, Lo
 
         public final void bind(
             @NonNull final LoginStatus adapterItem,
-            @NonNull final ClickCallback clickLoginAndSignIn
+            @NonNull final Function0 clickLoginAndSignIn
         ) {
             this.binding.setIsFollowing(adapterItem.isLogin());
             this.binding.setStatus(adapterItem.getUserName());

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.MylistOtherMenuBinding;
 
-import callback.ClickListener;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -20,9 +20,9 @@ import jp.welvalin.tokyocalendarandroid.models.MyPageMenu;
  * Adapter with one row per menu group. Each row hosts its own nested list of menu entries.
  */
 public final class MenuGroupAdapter extends ListAdapter<MenuGroupAdapter.MenuGroup, MenuGroupAdapter.MenuGroupViewHolder> {
-    private final ClickListener clickOtherMenu;
+    private final Function1 clickOtherMenu;
 
-    public MenuGroupAdapter(@NonNull final ClickListener clickOtherMenu) {
+    public MenuGroupAdapter(@NonNull final Function1 clickOtherMenu) {
         super(DiffCallbackFactory.INSTANCE.getDiffCallback());
         this.clickOtherMenu = clickOtherMenu;
     }
@@ -53,7 +53,7 @@ public final class MenuGroupAdapter extends ListAdapter<MenuGroupAdapter.MenuGro
 
         public final void bind(
             @NonNull final MenuGroup item,
-            @NonNull final ClickListener clickOtherMenu
+            @NonNull final Function1 clickOtherMenu
         ) {
             final RecyclerView recyclerView = this.binding.recyclerView;
             // A new inner adapter is built on every bind. Nested rows are therefore never diffed

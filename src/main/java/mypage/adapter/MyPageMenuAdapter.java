@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.MylistOtherMenuItemBinding;
 
-import callback.ClickListener;
+import kotlin.jvm.functions.Function1;
 
 import jp.welvalin.tokyocalendarandroid.models.MyPageMenu;
 
@@ -21,9 +21,9 @@ import jp.welvalin.tokyocalendarandroid.models.MyPageMenu;
  * shared by all groups.
  */
 public final class MyPageMenuAdapter extends ListAdapter<MyPageMenu, MyPageMenuAdapter.MyPageMenuViewHolder> {
-    private final ClickListener clickOtherMenu;
+    private final Function1 clickOtherMenu;
 
-    public MyPageMenuAdapter(@NonNull final ClickListener clickOtherMenu) {
+    public MyPageMenuAdapter(@NonNull final Function1 clickOtherMenu) {
         super(DiffCallbackFactory.INSTANCE.getDiffCallback());
         this.clickOtherMenu = clickOtherMenu;
     }
@@ -53,7 +53,7 @@ public final class MyPageMenuAdapter extends ListAdapter<MyPageMenu, MyPageMenuA
         }
 
         private static void onMenuClick(
-            @NonNull final ClickListener clickOtherMenu,
+            @NonNull final Function1 clickOtherMenu,
             @NonNull final MyPageMenu item,
             @Nullable final View view
         ) {
@@ -63,7 +63,7 @@ public final class MyPageMenuAdapter extends ListAdapter<MyPageMenu, MyPageMenuA
 
         public final void bind(
             @NonNull final MyPageMenu item,
-            @NonNull final ClickListener clickOtherMenu
+            @NonNull final Function1 clickOtherMenu
         ) {
             this.binding.setMenu(item);
             // The lambda captures the item bound now. Rebinding replaces the listener, so a

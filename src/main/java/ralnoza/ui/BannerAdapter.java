@@ -12,16 +12,16 @@ import java.util.Objects;
 
 import app.binding.PurchaseContentBannerBinding;
 
-import callback.ClickCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Items are plain strings, one banner row each.
  */
 public final class BannerAdapter extends ListAdapter<String, BannerAdapter.BannerViewHolder> {
    public static final BannerAdapter.Companion Companion = new BannerAdapter.Companion();
-   private final ClickCallback clickBanner;
+   private final Function0 clickBanner;
 
-   public BannerAdapter(ClickCallback clickBanner) {
+   public BannerAdapter(Function0 clickBanner) {
       super(Companion.createDiffCallback());
       this.clickBanner = clickBanner;
    }
@@ -76,7 +76,7 @@ public final class BannerAdapter extends ListAdapter<String, BannerAdapter.Banne
       /**
        * The view argument is unused.
        */
-      private void onBannerClick(ClickCallback clickBanner, View view) {
+      private void onBannerClick(Function0 clickBanner, View view) {
          clickBanner.onClick();
       }
 
@@ -84,7 +84,7 @@ public final class BannerAdapter extends ListAdapter<String, BannerAdapter.Banne
        * The string goes to bannerText, and only bannerImage takes the click. The callback carries
        * no argument, so every banner reports the same event.
        */
-      public final void bind(String bannerUrl, ClickCallback clickBanner) {
+      public final void bind(String bannerUrl, Function0 clickBanner) {
          this.binding.setBannerText(bannerUrl);
          this.binding.bannerImage.setOnClickListener(view -> onBannerClick(clickBanner, view));
          this.binding.executePendingBindings();

@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ItemEvraRaIntroductionBinding;
 
-import model.StaticItem;
+import kotlin.Unit;
 
 /**
  * Shows the introduction layout once per item; rows carry no data.
  */
-public final class DividerAdapter extends ListAdapter<StaticItem, DividerAdapter.DividerViewHolder> {
+public final class DividerAdapter extends ListAdapter<Unit, DividerAdapter.DividerViewHolder> {
    public static final DividerAdapter.Companion Companion = new DividerAdapter.Companion();
 
    public DividerAdapter() {
@@ -41,19 +41,19 @@ public final class DividerAdapter extends ListAdapter<StaticItem, DividerAdapter
       private Companion() {
       }
 
-      private final DiffUtil.ItemCallback<StaticItem> createDiffCallback() {
+      private final DiffUtil.ItemCallback<Unit> createDiffCallback() {
          return new DividerAdapter.Companion.DividerDiffCallback();
       }
 
       // Items carry no data, so every pair is treated as the same.
-      public static final class DividerDiffCallback extends DiffUtil.ItemCallback<StaticItem> {
+      public static final class DividerDiffCallback extends DiffUtil.ItemCallback<Unit> {
          @Override
-         public boolean areContentsTheSame(StaticItem oldItem, StaticItem newItem) {
+         public boolean areContentsTheSame(Unit oldItem, Unit newItem) {
             return true;
          }
 
          @Override
-         public boolean areItemsTheSame(StaticItem oldItem, StaticItem newItem) {
+         public boolean areItemsTheSame(Unit oldItem, Unit newItem) {
             return true;
          }
       }

@@ -12,16 +12,16 @@ import java.util.Objects;
 
 import app.binding.EvraRaBinding;
 
-import callback.PurchaseCallback;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One row per EvraRa. A tap reports the product id, id and price to the callback.
  */
 public final class EvraRaAdapter extends ListAdapter<EvraRa, EvraRaAdapter.EvraRaViewHolder> {
    public static final EvraRaAdapter.Companion Companion = new EvraRaAdapter.Companion();
-   private final PurchaseCallback clickPurchase;
+   private final Function3 clickPurchase;
 
-   public EvraRaAdapter(PurchaseCallback clickPurchase) {
+   public EvraRaAdapter(Function3 clickPurchase) {
       super(Companion.createDiffCallback());
       this.clickPurchase = clickPurchase;
    }
@@ -73,7 +73,7 @@ public final class EvraRaAdapter extends ListAdapter<EvraRa, EvraRaAdapter.EvraR
          this.binding = binding;
       }
 
-      private void onPurchaseClick(PurchaseCallback clickPurchase, EvraRa evraRa, View view) {
+      private void onPurchaseClick(Function3 clickPurchase, EvraRa evraRa, View view) {
          // Sends the integer price, not formattedPrice, taken from the item captured at bind time.
          clickPurchase.invoke(evraRa.getProductId(), evraRa.getId(), evraRa.getPrice());
       }
@@ -82,7 +82,7 @@ public final class EvraRaAdapter extends ListAdapter<EvraRa, EvraRaAdapter.EvraR
        * The listener captures this evraRa. A later bind replaces it, so a row whose content
        * changed under the same id reports the new values.
        */
-      public final void bind(EvraRa evraRa, PurchaseCallback clickPurchase) {
+      public final void bind(EvraRa evraRa, Function3 clickPurchase) {
          // Binding setter names differ from the item getters; keep this pairing when changing the
          // layout variables.
          this.binding.setPrice(evraRa.getPaidCoin());

@@ -10,24 +10,24 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.EvraRaFooterBinding;
 
-import callback.ClickCallback;
+import kotlin.jvm.functions.Function0;
 
-import model.StaticItem;
+import kotlin.Unit;
 
 /**
  * Footer row with three tappable links. Items are never read, only the list size matters.
  */
-public final class InfoLinksAdapter extends ListAdapter<StaticItem, InfoLinksAdapter.InfoLinksViewHolder> {
+public final class InfoLinksAdapter extends ListAdapter<Unit, InfoLinksAdapter.InfoLinksViewHolder> {
    public static final InfoLinksAdapter.Companion Companion = new InfoLinksAdapter.Companion();
-   private final ClickCallback clickAboutCoin;
-   private final ClickCallback clickLegalPolicy;
-   private final ClickCallback clickPaymentService;
+   private final Function0 clickAboutCoin;
+   private final Function0 clickLegalPolicy;
+   private final Function0 clickPaymentService;
 
    /**
     * Parameter order differs from field order: payment service comes second and legal policy
     * third, so positional callers must follow this order.
     */
-   public InfoLinksAdapter(ClickCallback clickAboutCoin, ClickCallback clickPaymentService, ClickCallback clickLegalPolicy) {
+   public InfoLinksAdapter(Function0 clickAboutCoin, Function0 clickPaymentService, Function0 clickLegalPolicy) {
       super(Companion.createDiffCallback());
       this.clickAboutCoin = clickAboutCoin;
       this.clickPaymentService = clickPaymentService;
@@ -55,19 +55,19 @@ public final class InfoLinksAdapter extends ListAdapter<StaticItem, InfoLinksAda
        * Creates a new callback for each adapter. It is private, so only the enclosing adapter's
        * constructor uses it.
        */
-      private final DiffUtil.ItemCallback<StaticItem> createDiffCallback() {
+      private final DiffUtil.ItemCallback<Unit> createDiffCallback() {
          return new InfoLinksAdapter.Companion.InfoLinksDiffCallback();
       }
 
       // Items carry no data, so every pair is treated as the same.
-      public static final class InfoLinksDiffCallback extends DiffUtil.ItemCallback<StaticItem> {
+      public static final class InfoLinksDiffCallback extends DiffUtil.ItemCallback<Unit> {
          @Override
-         public boolean areContentsTheSame(StaticItem oldItem, StaticItem newItem) {
+         public boolean areContentsTheSame(Unit oldItem, Unit newItem) {
             return true;
          }
 
          @Override
-         public boolean areItemsTheSame(StaticItem oldItem, StaticItem newItem) {
+         public boolean areItemsTheSame(Unit oldItem, Unit newItem) {
             return true;
          }
       }
@@ -84,15 +84,15 @@ public final class InfoLinksAdapter extends ListAdapter<StaticItem, InfoLinksAda
       /**
        * The view argument is unused; the callback takes no arguments.
        */
-      private void onAboutCoinClick(ClickCallback clickAboutCoin, View view) {
+      private void onAboutCoinClick(Function0 clickAboutCoin, View view) {
          clickAboutCoin.onClick();
       }
 
-      private void onPaymentServiceClick(ClickCallback clickPaymentService, View view) {
+      private void onPaymentServiceClick(Function0 clickPaymentService, View view) {
          clickPaymentService.onClick();
       }
 
-      private void onLegalPolicyClick(ClickCallback clickLegalPolicy, View view) {
+      private void onLegalPolicyClick(Function0 clickLegalPolicy, View view) {
          clickLegalPolicy.onClick();
       }
 
@@ -100,7 +100,7 @@ public final class InfoLinksAdapter extends ListAdapter<StaticItem, InfoLinksAda
        * Listeners are set on every bind, replacing those left by any earlier row this holder
        * showed.
        */
-      public final void bind(ClickCallback clickAboutCoin, ClickCallback clickPaymentService, ClickCallback clickLegalPolicy) {
+      public final void bind(Function0 clickAboutCoin, Function0 clickPaymentService, Function0 clickLegalPolicy) {
          this.binding.labelText.setOnClickListener(view -> onAboutCoinClick(clickAboutCoin, view));
          this.binding.noteText.setOnClickListener(view -> onPaymentServiceClick(clickPaymentService, view));
          this.binding.priceText.setOnClickListener(view -> onLegalPolicyClick(clickLegalPolicy, view));

@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.EvraRaHeaderTitleBinding;
 
-import model.StaticItem;
+import kotlin.Unit;
 
 /**
  * Shows the header title layout once per item; rows carry no data.
  */
-public final class PlaceholderAdapter extends ListAdapter<StaticItem, PlaceholderAdapter.PlaceholderViewHolder> {
+public final class PlaceholderAdapter extends ListAdapter<Unit, PlaceholderAdapter.PlaceholderViewHolder> {
    public static final PlaceholderAdapter.Companion Companion = new PlaceholderAdapter.Companion();
 
    public PlaceholderAdapter() {
@@ -41,19 +41,19 @@ public final class PlaceholderAdapter extends ListAdapter<StaticItem, Placeholde
       private Companion() {
       }
 
-      private final DiffUtil.ItemCallback<StaticItem> createDiffCallback() {
+      private final DiffUtil.ItemCallback<Unit> createDiffCallback() {
          return new PlaceholderAdapter.Companion.PlaceholderDiffCallback();
       }
 
       // Items carry no data, so every pair is treated as the same.
-      public static final class PlaceholderDiffCallback extends DiffUtil.ItemCallback<StaticItem> {
+      public static final class PlaceholderDiffCallback extends DiffUtil.ItemCallback<Unit> {
          @Override
-         public boolean areContentsTheSame(StaticItem oldItem, StaticItem newItem) {
+         public boolean areContentsTheSame(Unit oldItem, Unit newItem) {
             return true;
          }
 
          @Override
-         public boolean areItemsTheSame(StaticItem oldItem, StaticItem newItem) {
+         public boolean areItemsTheSame(Unit oldItem, Unit newItem) {
             return true;
          }
       }

@@ -12,16 +12,16 @@ import java.util.Objects;
 
 import app.binding.ItemPurchaseContentInfoBinding;
 
-import callback.ClickCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One info row per StoreItem; the purchase button calls a no-argument callback.
  */
 public final class StoreItemAdapter extends ListAdapter<StoreItemAdapter.StoreItem, StoreItemAdapter.StoreItemViewHolder> {
    public static final StoreItemAdapter.Companion Companion = new StoreItemAdapter.Companion();
-   private final ClickCallback clickPurchase;
+   private final Function0 clickPurchase;
 
-   public StoreItemAdapter(ClickCallback clickPurchase) {
+   public StoreItemAdapter(Function0 clickPurchase) {
       super(Companion.createDiffCallback());
       this.clickPurchase = clickPurchase;
    }
@@ -208,7 +208,7 @@ public final class StoreItemAdapter extends ListAdapter<StoreItemAdapter.StoreIt
          this.binding = binding;
       }
 
-      private void onPurchaseClick(ClickCallback clickPurchase, View view) {
+      private void onPurchaseClick(Function0 clickPurchase, View view) {
          clickPurchase.onClick();
       }
 
@@ -216,7 +216,7 @@ public final class StoreItemAdapter extends ListAdapter<StoreItemAdapter.StoreIt
        * The listener is attached whatever enablePurchase holds; this method does not gate the
        * click.
        */
-      public final void bind(StoreItemAdapter.StoreItem item, ClickCallback clickPurchase) {
+      public final void bind(StoreItemAdapter.StoreItem item, Function0 clickPurchase) {
          // Binding setter names differ from the item getters: imageUrl goes to footer, price to
          // rank and contentTag to price. Keep this pairing when changing either side.
          this.binding.setFooter(item.getImageUrl());
