@@ -38,7 +38,7 @@ public final class BannerAdapter extends ListAdapter {
 
         public final void bind(Banner banner, Function3 clickItem) {
             this.binding.setBanner(banner);
-            // The listener is set on cardView, not on the view from b(), so only taps that reach
+            // The listener is set on cardView, not on the view from getRoot(), so only taps that reach
             // cardView fire it. It also replaces the listener from an earlier bind.
             this.binding.cardView.setOnClickListener(view -> onClick(clickItem, banner, view));
             this.binding.executePendingBindings();

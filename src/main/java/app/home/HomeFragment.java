@@ -65,7 +65,7 @@ public final class HomeFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         FragmentManager manager = this.getChildFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
-        // Unlike showTopFragment and showCategoryPage, this replacement has no f((String)null)
+        // Unlike showTopFragment and showCategoryPage, this replacement has no addToBackStack((String)null)
         // call
         transaction.replace(R.id.fragment_container_view, HomeTopFragment.Companion.newInstance());
         transaction.commit();

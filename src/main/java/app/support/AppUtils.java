@@ -20,10 +20,10 @@ import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.dialog.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.preference.UserPreferenceManager;
-import app.text.StringFunctions;
-import app.text.TextPattern;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 import jp.welvalin.tokyocalendarandroid.R;
 import jp.welvalin.tokyocalendarandroid.activity.ArticleActivity;
 import jp.welvalin.tokyocalendarandroid.activity.MovieFullActivity;
@@ -33,7 +33,7 @@ import jp.welvalin.tokyocalendarandroid.models.Product;
 import jp.welvalin.tokyocalendarandroid.models.StoreProductCart;
 
 /**
- * Stateless helpers with no fields, so the shared INSTANCE can be used from anywhere.
+ * Stateless helpers with no fields: static, and also reachable through the shared INSTANCE.
  */
 public final class AppUtils {
 
@@ -60,15 +60,15 @@ public final class AppUtils {
         // Longest runs go first. Seven CRLF pairs become one "\n"; with the four-run first, the
         // same input would leave "\n" plus three pairs. Eight pairs become "\n\r\n", which renders
         // as two breaks. Runs of two or three pairs are kept.
-        str = StringFunctions.replace(str, "\r\n\r\n\r\n\r\n\r\n\r\n\r\n", "\n", false, 4, null);
-        str = StringFunctions.replace(str, "\r\n\r\n\r\n\r\n\r\n\r\n", "\n", false, 4, null);
-        str = StringFunctions.replace(str, "\r\n\r\n\r\n\r\n\r\n", "\n", false, 4, null);
-        str = StringFunctions.replace(str, "\r\n\r\n\r\n\r\n", "\n", false, 4, null);
+        str = StringsKt.replace$default(str, "\r\n\r\n\r\n\r\n\r\n\r\n\r\n", "\n", false, 4, null);
+        str = StringsKt.replace$default(str, "\r\n\r\n\r\n\r\n\r\n\r\n", "\n", false, 4, null);
+        str = StringsKt.replace$default(str, "\r\n\r\n\r\n\r\n\r\n", "\n", false, 4, null);
+        str = StringsKt.replace$default(str, "\r\n\r\n\r\n\r\n", "\n", false, 4, null);
 
         // CRLF must be replaced before bare LF, or each pair would leave a stray "\r" before its
         // break.
-        str = StringFunctions.replace(str, "\r\n", "<br>", false, 4, null);
-        str = StringFunctions.replace(str, "\n", "<br>", false, 4, null);
+        str = StringsKt.replace$default(str, "\r\n", "<br>", false, 4, null);
+        str = StringsKt.replace$default(str, "\n", "<br>", false, 4, null);
 
         // Non-greedy, so an opening tag with any attributes is removed only up to its first '>'.
         // The quoted content stays.
@@ -77,7 +77,7 @@ public final class AppUtils {
         Matcher matcher = pattern.matcher(str);
         str = matcher.replaceAll("");
 
-        str = StringFunctions.replace(str, "</blockquote>", "", false, 4, null);
+        str = StringsKt.replace$default(str, "</blockquote>", "", false, 4, null);
 
         // A null view still runs the string work above but sets nothing.
         if (null != textView) {
@@ -95,14 +95,14 @@ public final class AppUtils {
      * @param context     Activity Context
      * @param msgDispText 表示文字列
      */
-    public final void showAlert(Context context, String msgDispText) {
-        DialogBuilder builder = new DialogBuilder(context, R.style.AppThemeMaterial_Dialog_Alert);
-        builder.setMessageText(msgDispText)
-                .setPositiveButtonText(context.getString(R.string.title_dialog_ok), null)
+    public static void showAlert(Context context, String msgDispText) {
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context, R.style.AppThemeMaterial_Dialog_Alert);
+        builder.setMessage(msgDispText)
+                .setPositiveButton(context.getString(R.string.title_dialog_ok), null)
                 .show();
     }
 
-    public final void showDialogWithButtons(Context context, int messageId, int messageId2, int messageId3, DialogInterface.OnClickListener onOkClickListener, int messageId4, DialogInterface.OnClickListener onClickListener2) {
+    public static void showDialogWithButtons(Context context, int messageId, int messageId2, int messageId3, DialogInterface.OnClickListener onOkClickListener, int messageId4, DialogInterface.OnClickListener onClickListener2) {
         // A null context is logged as a BadTokenException instead of being thrown, and no dialog
         // appears.
         if (null == context) {
@@ -110,11 +110,11 @@ public final class AppUtils {
             return;
         }
         try {
-            DialogBuilder builder = new DialogBuilder(context, R.style.AppThemeMaterial_Dialog_Alert)
-                    .setMessageRes(messageId2).setPositiveButton(messageId3, onOkClickListener);
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context, R.style.AppThemeMaterial_Dialog_Alert)
+                    .setMessage(messageId2).setPositiveButton(messageId3, onOkClickListener);
             // Passing 0 for the title or the negative button leaves that part out.
             if (messageId != 0) {
-                builder.setTitleRes(messageId);
+                builder.setTitle(messageId);
             }
             if (messageId4 != 0) {
                 builder.setNegativeButton(messageId4, onClickListener2);
@@ -125,12 +125,12 @@ public final class AppUtils {
         }
     }
 
-    public final void showConfirmDialog(Context context, String message, DialogInterface.OnClickListener onOkClickListener, DialogInterface.OnClickListener onClickListener2) {
+    public static void showConfirmDialog(Context context, String message, DialogInterface.OnClickListener onOkClickListener, DialogInterface.OnClickListener onClickListener2) {
         try {
-            DialogBuilder builder = new DialogBuilder(context, R.style.AppThemeMaterial_Dialog_Alert);
-            builder.setMessageText(message)
-                    .setPositiveButtonText(context.getString(R.string.title_dialog_ok), onOkClickListener)
-                    .setNegativeButtonText(context.getString(R.string.title_dialog_cancel), onClickListener2)
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context, R.style.AppThemeMaterial_Dialog_Alert);
+            builder.setMessage(message)
+                    .setPositiveButton(context.getString(R.string.title_dialog_ok), onOkClickListener)
+                    .setNegativeButton(context.getString(R.string.title_dialog_cancel), onClickListener2)
                     .show();
         } catch (Exception e) {
             Logger.logException(e);
@@ -138,26 +138,26 @@ public final class AppUtils {
     }
 
 
-    public final void showToast(Context context, int message) {
+    public static void showToast(Context context, int message) {
         if (context == null) {
             return;
         }
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
-    public final String toLineBreakHtml(String target) {
+    public static String toLineBreakHtml(String target) {
         String lineSeparator;
         // Null input gives "". Otherwise the bold tags are mapped and each platform line separator
         // becomes a break tag.
         if (target != null) {
             String str2 = null;
             String str3 = target;
-            str3 = StringFunctions.replace(str3, "<bold>", "<b>", false, 4, null);
+            str3 = StringsKt.replace$default(str3, "<bold>", "<b>", false, 4, null);
             if (str3 != null) {
-                str3 = StringFunctions.replace(str3, "</bold>", "</b>", false, 4, null);
+                str3 = StringsKt.replace$default(str3, "</bold>", "</b>", false, 4, null);
                 if (str3 != null) {
                     lineSeparator = System.getProperty("line.separator");
-                    str2 = new TextPattern(lineSeparator).replaceAll(str3, "<br/>");
+                    str2 = new Regex(lineSeparator).replace(str3, "<br/>");
                     if (str2 != null) {
                         return str2;
                     }
@@ -168,18 +168,18 @@ public final class AppUtils {
         return "";
     }
 
-    public final int dpToPx(Context context, float dp) {
+    public static int dpToPx(Context context, float dp) {
         // Truncates, not rounds: 1.3dp at density 1.5 is 1.95, which gives 1.
         return (int) (dp * context.getResources().getDisplayMetrics().density);
     }
 
-    public final Product toProduct(StoreProductCart storeProductCart) {
+    public static Product toProduct(StoreProductCart storeProductCart) {
         // Copies only the id and the name from the cart entry.
         Product product = new Product(storeProductCart.getProductId(), storeProductCart.getProductName());
         return product;
     }
 
-    public final String nullToEmpty(String string) {
+    public static String nullToEmpty(String string) {
         if (string == null) {
             return "";
         } else {
@@ -187,15 +187,15 @@ public final class AppUtils {
         }
     }
 
-    public final String buildArticleUrl(int articleId) {
+    public static String buildArticleUrl(int articleId) {
         return "https://magazine.example/article/" + articleId;
     }
 
-    public final String extractArticleId(String url) {
+    public static String extractArticleId(String url) {
         return extractPageId(url, "article");
     }
 
-    public final String todayKey() {
+    public static String todayKey() {
         Date currentTime = new Date();
         // The pattern is zero-padded, so keys sort in date order as plain strings. The locale does
         // not set the time zone; the device default zone decides the day.
@@ -204,7 +204,7 @@ public final class AppUtils {
         return locale;
     }
 
-    public final boolean isGifUrl(String urlString) {
+    public static boolean isGifUrl(String urlString) {
         // Flag 2 is Pattern.CASE_INSENSITIVE, so ".GIF" matches. The pattern is anchored at the
         // end, so a query string after ".gif" fails.
         Pattern pattern = Pattern.compile("\\.gif$", 2);
@@ -212,23 +212,23 @@ public final class AppUtils {
         return matcher.find();
     }
 
-    public final String extractPlanGroupId(String url) {
+    public static String extractPlanGroupId(String url) {
         return extractPageId(url, "plan_group");
     }
 
-    public final String buildEventApplicationUrl(int eventId) {
+    public static String buildEventApplicationUrl(int eventId) {
         return "https://magazine.example/members/event_application/new?event_id=" + eventId;
     }
 
-    public final String extractStoreId(String url) {
+    public static String extractStoreId(String url) {
         return extractPageId(url, "store");
     }
 
-    public final String buildStoryUrl(String storyId) {
+    public static String buildStoryUrl(String storyId) {
         return "https://magazine.example/story/" + storyId;
     }
 
-    public final String extractPageId(String url, String page) {
+    public static String extractPageId(String url, String page) {
         String appUrlPrefix2 = "magazineapp://magazine.example/" + page + "/";
         String webUrlPrefix2 = "https://magazine.example/" + page + "/";
 
@@ -236,12 +236,12 @@ public final class AppUtils {
         String webUrlPrefix = "https://magazine.example/" + page;
 
         String str = null;
-        if (StringFunctions.startsWith(url, appUrlPrefix2, false, 2, null)) {
+        if (StringsKt.startsWith$default(url, appUrlPrefix2, false, 2, null)) {
             if (appUrlPrefix2.length() != url.length()) {
-                if (StringFunctions.contains(url, "?", false, 2, null)) {
-                    str = url.substring(appUrlPrefix2.length(), StringFunctions.indexOfChar(url, '?', 0, false, 6, null));
-                } else if (StringFunctions.contains(url, "#", false, 2, null)) {
-                    str = url.substring(appUrlPrefix2.length(), StringFunctions.indexOfString(url, "#", 0, false, 6, null));
+                if (StringsKt.contains$default(url, "?", false, 2, null)) {
+                    str = url.substring(appUrlPrefix2.length(), StringsKt.indexOf$default(url, '?', 0, false, 6, null));
+                } else if (StringsKt.contains$default(url, "#", false, 2, null)) {
+                    str = url.substring(appUrlPrefix2.length(), StringsKt.indexOf$default(url, "#", 0, false, 6, null));
                 } else {
                     str = url.substring(appUrlPrefix2.length(), url.length());
                 }
@@ -251,12 +251,12 @@ public final class AppUtils {
             return "0";
         }
 
-        if (StringFunctions.startsWith(url, webUrlPrefix2, false, 2, null)) {
+        if (StringsKt.startsWith$default(url, webUrlPrefix2, false, 2, null)) {
             if (webUrlPrefix2.length() != url.length()) {
-                if (StringFunctions.contains(url, "?", false, 2, null)) {
-                    str = url.substring(webUrlPrefix2.length(), StringFunctions.indexOfChar(url, '?', 0, false, 6, null));
-                } else if (StringFunctions.contains(url, "#", false, 2, null)) {
-                    str = url.substring(webUrlPrefix2.length(), StringFunctions.indexOfString(url, "#", 0, false, 6, null));
+                if (StringsKt.contains$default(url, "?", false, 2, null)) {
+                    str = url.substring(webUrlPrefix2.length(), StringsKt.indexOf$default(url, '?', 0, false, 6, null));
+                } else if (StringsKt.contains$default(url, "#", false, 2, null)) {
+                    str = url.substring(webUrlPrefix2.length(), StringsKt.indexOf$default(url, "#", 0, false, 6, null));
                 } else {
                     str = url.substring(webUrlPrefix2.length(), url.length());
                 }
@@ -265,7 +265,7 @@ public final class AppUtils {
             return "0";
         }
 
-        if (StringFunctions.startsWith(url, appUrlPrefix, false, 2, null)) {
+        if (StringsKt.startsWith$default(url, appUrlPrefix, false, 2, null)) {
             if (appUrlPrefix.length() != url.length()) {
                 str = url.substring(appUrlPrefix.length(), url.length());
                 return str;
@@ -273,7 +273,7 @@ public final class AppUtils {
             return "0";
         }
 
-        if (StringFunctions.startsWith(url, webUrlPrefix, false, 2, null)) {
+        if (StringsKt.startsWith$default(url, webUrlPrefix, false, 2, null)) {
             if (webUrlPrefix.length() != url.length()) {
                 str = url.substring(webUrlPrefix.length(), url.length());
                 return str;
@@ -284,7 +284,7 @@ public final class AppUtils {
         return str;
     }
 
-    public final String findFirstUrl(String body) {
+    public static String findFirstUrl(String body) {
         // Flag 2 makes the scheme case-insensitive. The match stops at the first character outside
         // the class, such as a quote, a parenthesis or a space.
         String REGEX = "(http://|https://){1}[\\w\\.\\-/:\\#\\?\\=\\&\\;\\%\\~\\+]+";
@@ -296,12 +296,12 @@ public final class AppUtils {
         return null;
     }
 
-    public final boolean isValidEmail(String email) {
-        TextPattern regExp = new TextPattern("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[a-zA-Z]{2,5}");
+    public static boolean isValidEmail(String email) {
+        Regex regExp = new Regex("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[a-zA-Z]{2,5}");
         return regExp.matches(email);
     }
 
-    public final boolean hasExternalAudioOutput(AudioManager audioManager) {
+    public static boolean hasExternalAudioOutput(AudioManager audioManager) {
         // 2 is AudioManager.GET_DEVICES_OUTPUTS, so only output devices are listed.
         AudioDeviceInfo[] devices = audioManager.getDevices(2);
         int length = devices.length;
@@ -318,7 +318,7 @@ public final class AppUtils {
         return false;
     }
 
-    public final boolean isIntentUrl(String urlString) {
+    public static boolean isIntentUrl(String urlString) {
         try {
             Uri url = Uri.parse(urlString);
             // A URL without a scheme or host builds a string with "null" in it, so it never
@@ -330,12 +330,12 @@ public final class AppUtils {
         }
     }
 
-    public final boolean areNotificationsEnabled(Context context) {
+    public static boolean areNotificationsEnabled(Context context) {
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
         return notificationManager.areNotificationsEnabled();
     }
 
-    public final boolean isNumeric(String string) {
+    public static boolean isNumeric(String string) {
         // \A and \z require the whole string to be digits with an optional leading minus. "-12"
         // passes; "+1", "1.0" and " 1" fail. Length is not limited, so values beyond the long
         // range still pass.
@@ -344,7 +344,7 @@ public final class AppUtils {
         return matcher.find();
     }
 
-    public final boolean isRedirectUrl(String url) {
+    public static boolean isRedirectUrl(String url) {
         if (!isOwnSiteUrl(url)) {
             return false;
         } else {
@@ -359,7 +359,7 @@ public final class AppUtils {
         }
     }
 
-    public final boolean isOwnSiteUrl(String link) {
+    public static boolean isOwnSiteUrl(String link) {
         Uri uri;
         try {
             uri = Uri.parse(link);
@@ -375,7 +375,7 @@ public final class AppUtils {
         return domain.equals(linkDomain);
     }
 
-    public final Intent createArticleIntent(Context context, Article article) {
+    public static Intent createArticleIntent(Context context, Article article) {
         Intent intent;
         CharSequence movieThumbnailPath = article.getMovieThumbnailPath();
         // The article screen opens when there is no movie thumbnail or when the movie code is none
@@ -410,15 +410,15 @@ public final class AppUtils {
         return intent;
     }
 
-    public final void showDialogWithPositive(Context context, int messageId, int messageId2, int messageId3, DialogInterface.OnClickListener onOkClickListener) {
+    public static void showDialogWithPositive(Context context, int messageId, int messageId2, int messageId3, DialogInterface.OnClickListener onOkClickListener) {
         showDialogWithButtons(context, messageId, messageId2, messageId3, onOkClickListener, 0, null);
     }
 
-    public final void showDialogWithOk(Context context, int messageId, int messageId2, DialogInterface.OnClickListener onOkClickListener) {
+    public static void showDialogWithOk(Context context, int messageId, int messageId2, DialogInterface.OnClickListener onOkClickListener) {
         showDialogWithPositive(context, messageId, messageId2, R.string.dialog_button_ok, onOkClickListener);
     }
 
-    public final void showDialogWithMessage(Context context, int messageId, DialogInterface.OnClickListener onOkClickListener) {
+    public static void showDialogWithMessage(Context context, int messageId, DialogInterface.OnClickListener onOkClickListener) {
         // Passing 0 as the title means the dialog shows no title, and the OK button is the only
         // button.
         showDialogWithOk(context, 0, messageId, onOkClickListener);
