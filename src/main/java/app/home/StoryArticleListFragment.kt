@@ -88,7 +88,7 @@ class StoryArticleListFragment : BaseFragment(R.layout.fragment_story_article_li
         // Collected in the view lifecycle scope, so updates stop when the view is destroyed and
         // never touch a stale binding.
         viewModel.state.onEach { state ->
-            binding.empty = state.isLoading2
+            binding.empty = state.isLoading
             binding.error = state.isError
 
             binding.category = state.caption
@@ -99,7 +99,7 @@ class StoryArticleListFragment : BaseFragment(R.layout.fragment_story_article_li
                 if (state.isCalled)
                     listOf(
                         StoryArticleHeaderAdapter.AdapterItem(
-                            state.id3.toString(),
+                            state.id.toString(),
                             state.imagePath,
                             state.caption,
                             state.leadAll,
@@ -117,7 +117,7 @@ class StoryArticleListFragment : BaseFragment(R.layout.fragment_story_article_li
                 purchaseAdapter.submitList(
                     listOf(
                         PurchaseAdapter.PurchaseItem(
-                            contentId = state.id3,
+                            contentId = state.id,
                             packagePrice = state.packagePrice,
                             discountPrice = state.discountPrice,
                             expiredAt = state.contentsTotalPrice,
@@ -145,18 +145,18 @@ class StoryArticleListFragment : BaseFragment(R.layout.fragment_story_article_li
                 logEvent(
                     FirebaseAnalyticsEvent(
                         Event.StoryArticles.PurchaseContentTap(
-                            effect.contentId,
-                            effect.priceCoin,
+                            effect.storyId,
+                            effect.price,
                             effect.priceId
                         )
                     )
                 )
                 val dialog = PurchaseContentDialog.newInstance(
-                    contentId = effect.contentId,
+                    contentId = effect.storyId,
                     articleType = ArticleType.STORY,
-                    imageUrl = effect.imageUrl,
-                    purchaseCondition = effect.cautionText,
-                    priceCoin = effect.priceCoin,
+                    imageUrl = effect.storyBookImagePath,
+                    purchaseCondition = effect.caption,
+                    priceCoin = effect.price,
                     priceId = effect.priceId,
                 )
                 dialog.showPurchaseSheet(childFragmentManager) {

@@ -44,12 +44,12 @@ import kotlinx.coroutines.launch
  * request whenever the token flow emits again.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
-class StoryDetailViewModel : ViewModel() {
+class StoryArticleListViewModel : ViewModel() {
     private val mutableState = MutableStateFlow(State())
-    val stateFlow: StateFlow<State> = mutableState.asStateFlow()
+    val state: StateFlow<State> = mutableState.asStateFlow()
 
-    private val effects = MutableSharedFlow<SideEffect>()
-    val effectsFlow: SharedFlow<SideEffect> = effects.asSharedFlow()
+    private val effects = MutableSharedFlow<Event>()
+    val effectFlow: SharedFlow<Event> = effects.asSharedFlow()
 
     /**
      * Events are handled one at a time, in the order received: each branch below collects its flow
@@ -96,7 +96,7 @@ class StoryDetailViewModel : ViewModel() {
                     // waits for current subscribers and is lost if there are none.
                     mutableState.value.apply {
                         effects.emit(
-                            SideEffect.ClickPurchased(
+                            Event.ClickPurchased(
                                 id,
                                 storyBookImagePath,
                                 caption,
@@ -111,11 +111,11 @@ class StoryDetailViewModel : ViewModel() {
                     // The story id is read when the token arrives, not when the event was sent. On
                     // failure the error is only logged and isFavorite keeps its old value.
                     AuthRepository.authenticationTokenFlow().flatMapLatest { token ->
-                        BookmarkRepository.deleteBookmark(token, stateFlow.value.id, BookmarkKind.STORY)
+                        BookmarkRepository.deleteBookmark(token, state.value.id, BookmarkKind.STORY)
                     }.catch {
                         Logger.logException(it)
                     }.collectLatest {
-                        mutableState.value = stateFlow.value.copy(isFavorite = false)
+                        mutableState.value = state.value.copy(isFavorite = false)
                     }
                 }
 
@@ -132,11 +132,11 @@ class StoryDetailViewModel : ViewModel() {
                         CombineData(storyHeader, articlesList, purchasedContents, isPurchased)
                     }.onStart {
                         mutableState.value =
-                            stateFlow.value.copy(isLoading = true)
+                            state.value.copy(isLoading = true)
                     }.onCompletion {
                         // onCompletion sits upstream of catch, so it runs on success, failure and
                         // cancellation alike. On failure it runs before catch resets the state.
-                        mutableState.value = stateFlow.value.copy(isLoading = false)
+                        mutableState.value = state.value.copy(isLoading = false)
                     }.catch {
                         Logger.logException(it)
                         // This replaces the whole state, dropping any previously loaded story and
@@ -190,7 +190,7 @@ class StoryDetailViewModel : ViewModel() {
                     ArticleRepository.getStoryHeaderArticles(
                         it.storyId,
                         20,
-                        stateFlow.value.articles.size
+                        state.value.articles.size
                     ).combine(
                         AuthRepository.memberTokenFlow()
                     ) { resArticlesList, purchasedContents ->
@@ -223,18 +223,18 @@ class StoryDetailViewModel : ViewModel() {
 
                 is UiEvent.SaveBookmark -> {
                     AuthRepository.authenticationTokenFlow().flatMapLatest { token ->
-                        BookmarkRepository.saveBookmark(token, stateFlow.value.id, BookmarkKind.STORY)
+                        BookmarkRepository.saveBookmark(token, state.value.id, BookmarkKind.STORY)
                     }.catch {
                         Logger.logException(it)
                     }.collectLatest {
-                        mutableState.value = stateFlow.value.copy(isFavorite = true)
+                        mutableState.value = state.value.copy(isFavorite = true)
                     }
                 }
             }
         }.launchIn(viewModelScope)
     }
 
-    sealed class SideEffect {
+    sealed class Event {
         /**
          * price carries State.packagePrice, not discountPrice or contentsTotalPrice.
          */
@@ -244,7 +244,7 @@ class StoryDetailViewModel : ViewModel() {
             val caption: String,
             val priceId: Int,
             val price: Int
-        ) : SideEffect()
+        ) : Event()
     }
 
     private data class CombineData(
