@@ -15,7 +15,7 @@ import app.binding.LatestSnsBinding
 import app.binding.SmallArticleItemBinding
 import app.movie.MovieModel
 import app.movie.MoviePlayerView
-import app.preference.ConfigPreferenceKey
+import app.preference.ConfigPreferenceManager.ConfigPreferenceKey
 import app.preference.ConfigPreferenceManager
 import app.support.booleanOrDefault
 import jp.welvalin.tokyocalendarandroid.R

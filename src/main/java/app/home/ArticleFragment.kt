@@ -33,7 +33,7 @@ import app.article2.RestaurantListAdapter
 import app.binding.ArticleFragmentBinding
 import app.evrara.PremiumSubscriptionFragment
 import app.evrara.PurchaseContentDialog
-import app.preference.UserPreferenceKey
+import app.preference.UserPreferenceManager.UserPreferenceKey
 import app.preference.UserPreferenceManager
 import jp.welvalin.tokyocalendarandroid.utils.TransitionEnum
 import app.support.AppUtils

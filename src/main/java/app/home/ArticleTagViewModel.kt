@@ -3,7 +3,7 @@ package app.home
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import api.requests.ArticleRepository
-import app.preference.UserPreferenceKey
+import app.preference.UserPreferenceManager.UserPreferenceKey
 import app.preference.UserPreferenceManager
 import app.support.Logger
 import jp.welvalin.tokyocalendarandroid.models.api.response.ResArticle

@@ -16,7 +16,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.binding.IntroductionDialogBinding
 import app.binding2.CoinAmountAdapter
 import app.evrara.PremiumSubscriptionFragment
-import app.preference.UserPreferenceKey
+import app.preference.UserPreferenceManager.UserPreferenceKey
 import app.preference.UserPreferenceManager
 import app.support.AdBannerType
 import com.google.android.material.tabs.TabLayout
