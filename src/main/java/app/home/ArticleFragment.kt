@@ -41,7 +41,7 @@ import app.support.ArticleNavigator
 import app.support.ArticleType
 import app.support.CartTypes
 import app.support.CustomLink
-import jp.welvalin.tokyocalendarandroid.utils.intOrDefault
+import app.support.intOrDefault
 import jp.welvalin.tokyocalendarandroid.utils.analytics.AnalyticsUtil
 import jp.welvalin.tokyocalendarandroid.R
 import jp.welvalin.tokyocalendarandroid.activity.ArticleActivity
@@ -539,8 +539,8 @@ class ArticleFragment: BaseFragment(R.layout.fragment_article) {
         // groupId, subGroupId 값을 설정
         val eventParam = Event.Article.ReactionTap(articleId,
             viewModel.uiState.value.articleCaption,
-            groupId = (item.groupId).intOrDefault(),
-            subGroupId = item.subGroupId.intOrDefault(),
+            groupId = intOrDefault(item.groupId),
+            subGroupId = intOrDefault(item.subGroupId),
             mode = if(isGood) 0 else 10,
             paragraphId = item.id,
             paragraphCaption = viewModel.uiState.value.articleParts.firstOrNull { it.groupId == item.groupId && it.largeCaption.isNotEmpty()}?.largeCaption ?: ""

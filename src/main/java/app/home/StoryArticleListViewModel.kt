@@ -8,8 +8,8 @@ import api.requests.AuthRepository
 import requests.BookmarkRepository
 import api.requests.StoryRepository
 import app.support.ArticleType
-import support.DatePattern
-import support.formatDate
+import app.support.DateFormatType
+import app.support.formatDate
 import jp.welvalin.tokyocalendarandroid.models.convertToResArticle
 import jp.welvalin.tokyocalendarandroid.models.ArticlesList
 import jp.welvalin.tokyocalendarandroid.models.BookmarkKind
@@ -162,7 +162,7 @@ class StoryArticleListViewModel : ViewModel() {
                             leadAll = storyHeader.leadAll ?: "",
                             imagePath = storyHeader.topImagePath ?: "",
                             storyBookImagePath = storyHeader.storyBookImagePath,
-                            updateAt = formatDate(storyHeader.latestPublishedAt, DatePattern.YYYY_MM_DD),
+                            updateAt = formatDate(storyHeader.latestPublishedAt, DateFormatType.YYYY_MM_DD),
                             isFavorite = storyHeader.favorite,
                             packagePrice = storyHeader.packagePrice,
                             discountPrice = storyHeader.discountPrice,
