@@ -423,4 +423,9 @@ public final class AppUtils {
         // button.
         showDialogWithOk(context, 0, messageId, onOkClickListener);
     }
+
+    // Kotlin callers leave the listener out; Java callers reach the same through showDialogWithMessageDefaults.
+    public static void showDialogWithMessage(Context context, int messageId) {
+        showDialogWithMessage(context, messageId, null);
+    }
 }
