@@ -15,7 +15,7 @@ import app.binding.HomeTopVisualAdBinding;
 
 import jp.welvalin.tokyocalendarandroid.models.api.response.Banner;
 
-import ng.q_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Banner rows. A click reports the url, the position code and the image alt as three separate
@@ -25,34 +25,34 @@ public final class BannerAdapter extends ListAdapter {
     public final class BannerViewHolder extends RecyclerView.ViewHolder {
         private final HomeTopVisualAdBinding binding;
         public BannerViewHolder(HomeTopVisualAdBinding homeTopVisualAdBinding) {
-            super(homeTopVisualAdBinding.b());
+            super(homeTopVisualAdBinding.getRoot());
             this.binding = homeTopVisualAdBinding;
         }
 
         private static final void onClick(
-                q_2 clickItem, Banner banner, View view
+                Function3 clickItem, Banner banner, View view
         ) {
             // The getter results go to h unchanged, so any null they return is passed on.
-            clickItem.h(banner.getUrl(), banner.getPositionCode(), banner.getImageAlt());
+            clickItem.invoke(banner.getUrl(), banner.getPositionCode(), banner.getImageAlt());
         }
 
-        public final void bind(Banner banner, q_2 clickItem) {
+        public final void bind(Banner banner, Function3 clickItem) {
             this.binding.setBanner(banner);
-            // The listener is set on cardView, not on the view from b(), so only taps that reach
+            // The listener is set on cardView, not on the view from getRoot(), so only taps that reach
             // cardView fire it. It also replaces the listener from an earlier bind.
             this.binding.cardView.setOnClickListener(view -> onClick(clickItem, banner, view));
-            this.binding.p();
+            this.binding.executePendingBindings();
         }
     }
 
     public static final class BannerDiffCallback extends DiffUtil.ItemCallback {
         @Override
-        public boolean a(Object oldItem, Object newItem) {
+        public boolean areContentsTheSame(Object oldItem, Object newItem) {
             return isSameItem((Banner) oldItem, (Banner) newItem);
         }
 
         @Override
-        public boolean b(Object oldItem, Object newItem) {
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
             return isSameContent((Banner) oldItem, (Banner) newItem);
         }
 
@@ -85,9 +85,9 @@ public final class BannerAdapter extends ListAdapter {
 
     public static final Companion Companion = new Companion();
 
-    private final q_2 clickItem;
+    private final Function3 clickItem;
 
-    public BannerAdapter(q_2 clickListener) {
+    public BannerAdapter(Function3 clickListener) {
         super(Companion.diffCallback(Companion));
         this.clickItem = clickListener;
     }

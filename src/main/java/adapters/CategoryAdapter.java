@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.LatestCategoryBinding;
 
-import functions.ClickListener;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Objects;
 
@@ -21,7 +21,7 @@ import jp.welvalin.tokyocalendarandroid.models.api.response.Category;
  */
 public final class CategoryAdapter extends ListAdapter {
     public static final CategoryDiffFactory diffFactory = new CategoryDiffFactory();
-    private final ClickListener clickListener;
+    private final Function1 clickListener;
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -41,7 +41,7 @@ public final class CategoryAdapter extends ListAdapter {
         holder.bind((Category) itemToBind, position == 0, this.clickListener);
     }
 
-    public CategoryAdapter(ClickListener clickCategory) {
+    public CategoryAdapter(Function1 clickCategory) {
         // diffFactory is initialized with the class, before this super call reads it.
         super(CategoryAdapter.CategoryDiffFactory.createDiffCallback(CategoryAdapter.diffFactory));
         this.clickListener = clickCategory;
@@ -55,18 +55,18 @@ public final class CategoryAdapter extends ListAdapter {
             this.binding = binding;
         }
 
-        public final void bind(Category category, boolean isNew, ClickListener clickCategory) {
+        public final void bind(Category category, boolean isNew, Function1 clickCategory) {
             this.binding.setCategory(category.getName());
             this.binding.setNew(isNew);
             // Replaced on each bind, so a recycled holder reports its current category.
             this.binding.getRoot().setOnClickListener((view) -> { onItemClick(clickCategory, category, view); });
 
-            this.binding.p();
+            this.binding.executePendingBindings();
         }
 
 
 
-        private static final void onItemClick(final ClickListener clickCategory, final Category category, View view){
+        private static final void onItemClick(final Function1 clickCategory, final Category category, View view){
             clickCategory.invoke(category);
         }
 
@@ -88,15 +88,15 @@ public final class CategoryAdapter extends ListAdapter {
         public static final class CategoryDiffCallback extends DiffUtil.ItemCallback {
 
             /**
-             * a compares whole categories with equals; b compares ids only.
+             * areContentsTheSame compares whole categories with equals; areItemsTheSame compares ids only.
              */
             @Override
-            public boolean a(Object oldItem, Object newItem) {
+            public boolean areContentsTheSame(Object oldItem, Object newItem) {
                 return hasSameContent((Category) oldItem, (Category) newItem);
             }
 
             @Override
-            public boolean b(Object oldItem, Object newItem) {
+            public boolean areItemsTheSame(Object oldItem, Object newItem) {
                 return isSameCategory((Category) oldItem, (Category) newItem);
             }
 

@@ -14,7 +14,7 @@ import app.binding.ItemHomeTopEbookBinding;
 
 import jp.welvalin.tokyocalendarandroid.models.api.response.Ebook;
 
-import ng.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Ebook rows. A click reports the whole Ebook object.
@@ -23,32 +23,32 @@ public final class EbookAdapter extends ListAdapter {
     public final class EbookViewHolder extends RecyclerView.ViewHolder {
         private final ItemHomeTopEbookBinding binding;
         public EbookViewHolder(ItemHomeTopEbookBinding itemHomeTopEbookBinding) {
-            super(itemHomeTopEbookBinding.b());
+            super(itemHomeTopEbookBinding.getRoot());
             this.binding = itemHomeTopEbookBinding;
         }
 
-        public final void bind(Ebook ebook, l_2 clickItem) {
+        public final void bind(Ebook ebook, Function1 clickItem) {
             this.binding.setTitle(ebook.getImagePath());
             this.binding.setSubtitle(ebook.getIssueLabel());
             this.binding.setNewArrival(ebook.isPurchased());
             this.binding.setSelected(ebook.isSampleFlag());
             // The lambda captures this bind's ebook and replaces any earlier listener, so a
             // recycled row reports the book it now shows.
-            this.binding.b().setOnClickListener(view -> {
+            this.binding.getRoot().setOnClickListener(view -> {
                 clickItem.invoke(ebook);
             });
-            this.binding.p();
+            this.binding.executePendingBindings();
         }
     }
 
     public static final class EbookDiffCallback extends DiffUtil.ItemCallback {
         @Override
-        public boolean a(Object oldItem, Object newItem) {
+        public boolean areContentsTheSame(Object oldItem, Object newItem) {
             return isSameItem((Ebook) oldItem, (Ebook) newItem);
         }
 
         @Override
-        public boolean b(Object oldItem, Object newItem) {
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
             return isSameContent((Ebook) oldItem, (Ebook) newItem);
         }
 
@@ -79,9 +79,9 @@ public final class EbookAdapter extends ListAdapter {
 
     public static final Companion Companion = new Companion();
 
-    private final l_2 clickItem;
+    private final Function1 clickItem;
 
-    public EbookAdapter(l_2 clickListener) {
+    public EbookAdapter(Function1 clickListener) {
         super(Companion.diffCallback(Companion));
         this.clickItem = clickListener;
     }

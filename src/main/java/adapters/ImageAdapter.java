@@ -15,7 +15,7 @@ import app.binding.ItemHomeTopSnsPictureBinding;
 
 import jp.welvalin.tokyocalendarandroid.models.api.response.ImageObject;
 
-import ng.q_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Picture rows. A click reports three strings rather than the ImageObject itself.
@@ -24,42 +24,42 @@ public final class ImageAdapter extends ListAdapter {
     public final class ImageViewHolder extends RecyclerView.ViewHolder {
         private final ItemHomeTopSnsPictureBinding binding;
         public ImageViewHolder(ItemHomeTopSnsPictureBinding itemHomeTopSnsPictureBinding) {
-            super(itemHomeTopSnsPictureBinding.b());
+            super(itemHomeTopSnsPictureBinding.getRoot());
             this.binding = itemHomeTopSnsPictureBinding;
         }
 
         private static final void onClick(
-                q_2 clickPicture, ImageViewHolder holder, ImageObject imageObject,
+                Function3 clickPicture, ImageViewHolder holder, ImageObject imageObject,
                 View view
         ) {
             // The lambda captures the holder, not a position, so this value is read when the click
             // happens and reflects the holder's state at that moment.
-            String positionId = String.valueOf(holder.k());
+            String positionId = String.valueOf(holder.getBindingAdapterPosition());
             String id = String.valueOf(imageObject.getId());
             String imagePath = imageObject.getPath();
             // A null path is sent as "", so the third argument is never null. The picture URL
             // bound in bind is passed as is, null included.
-            clickPicture.h(positionId, id, imagePath == null ? "" : imagePath);
+            clickPicture.invoke(positionId, id, imagePath == null ? "" : imagePath);
         }
 
         public final void bind(
-                ImageObject imageObject, q_2 clickPicture
+                ImageObject imageObject, Function3 clickPicture
         ) {
             this.binding.setPictureUrl(imageObject.getPath());
-            this.binding.b()
+            this.binding.getRoot()
                     .setOnClickListener(view -> onClick(clickPicture, this, imageObject, view));
-            this.binding.p();
+            this.binding.executePendingBindings();
         }
     }
 
     public static final class ImageDiffCallback extends DiffUtil.ItemCallback {
         @Override
-        public boolean a(Object oldItem, Object newItem) {
+        public boolean areContentsTheSame(Object oldItem, Object newItem) {
             return isSameItem((ImageObject) oldItem, (ImageObject) newItem);
         }
 
         @Override
-        public boolean b(Object oldItem, Object newItem) {
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
             return isSameContent((ImageObject) oldItem, (ImageObject) newItem);
         }
 
@@ -91,9 +91,9 @@ public final class ImageAdapter extends ListAdapter {
 
     public static final Companion Companion = new Companion();
 
-    private final q_2 clickPicture;
+    private final Function3 clickPicture;
 
-    public ImageAdapter(q_2 clickListener) {
+    public ImageAdapter(Function3 clickListener) {
         super(Companion.diffCallback(Companion));
         this.clickPicture = clickListener;
     }

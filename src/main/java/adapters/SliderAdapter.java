@@ -18,7 +18,7 @@ import jp.welvalin.tokyocalendarandroid.models.api.response.PlanGroup;
 import jp.welvalin.tokyocalendarandroid.models.api.response.Slider;
 import jp.welvalin.tokyocalendarandroid.models.api.response.SliderContent;
 
-import ng.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Slider rows. submitList pads the list at both ends before handing it to ListAdapter.
@@ -27,17 +27,17 @@ public final class SliderAdapter extends ListAdapter {
     public final class SliderViewHolder extends RecyclerView.ViewHolder {
         private final SliderImageBinding binding;
         public SliderViewHolder(SliderImageBinding sliderImageBinding) {
-            super(sliderImageBinding.b());
+            super(sliderImageBinding.getRoot());
             this.binding = sliderImageBinding;
         }
 
         private static final void onClick(
-                l_2 clickSlider, Slider model, View view
+                Function1 clickSlider, Slider model, View view
         ) {
             clickSlider.invoke(model);
         }
 
-        public final void bind(Slider slider, l_2 clickSlider) {
+        public final void bind(Slider slider, Function1 clickSlider) {
             this.binding.setCaption(slider.getImageUrl());
             this.binding.setTitle(slider.getLeadText());
             this.binding.setClickable(slider.getNewFlag());
@@ -57,19 +57,19 @@ public final class SliderAdapter extends ListAdapter {
             this.binding.setSelected(slider.isPurchased());
             // This replaces any listener from an earlier bind, so the click reports the slider now
             // bound.
-            this.binding.b().setOnClickListener(view -> onClick(clickSlider, slider, view));
-            this.binding.p();
+            this.binding.getRoot().setOnClickListener(view -> onClick(clickSlider, slider, view));
+            this.binding.executePendingBindings();
         }
     }
 
     public static final class SliderDiffCallback extends DiffUtil.ItemCallback {
         @Override
-        public boolean a(Object oldItem, Object newItem) {
+        public boolean areContentsTheSame(Object oldItem, Object newItem) {
             return isSameItem((Slider) oldItem, (Slider) newItem);
         }
 
         @Override
-        public boolean b(Object oldItem, Object newItem) {
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
             return isSameContent((Slider) oldItem, (Slider) newItem);
         }
 
@@ -98,9 +98,9 @@ public final class SliderAdapter extends ListAdapter {
 
     public static final Companion Companion = new Companion();
 
-    private final l_2 clickSlider;
+    private final Function1 clickSlider;
 
-    public SliderAdapter(l_2 clickListener) {
+    public SliderAdapter(Function1 clickListener) {
         super(Companion.diffCallback(Companion));
         this.clickSlider = clickListener;
     }

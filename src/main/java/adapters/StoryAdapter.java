@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.WebOriginalStoryBinding;
 
-import functions.ClickListener;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Objects;
 
@@ -23,10 +23,10 @@ public final class StoryAdapter extends ListAdapter {
 
     public static final StoryDiffFactory diffFactory = new StoryDiffFactory();
 
-    private final ClickListener clickListener;
+    private final Function1 clickListener;
 
 
-    public StoryAdapter(ClickListener clickStory) {
+    public StoryAdapter(Function1 clickStory) {
         super(StoryAdapter.StoryDiffFactory.createDiffCallback((StoryDiffFactory)diffFactory));
         this.clickListener = clickStory;
     }
@@ -60,16 +60,16 @@ public final class StoryAdapter extends ListAdapter {
             this.binding = binding;
         }
 
-        public final void bind(final Story story, int order, final ClickListener clickStory) {
+        public final void bind(final Story story, int order, final Function1 clickStory) {
             this.binding.setTitle(story.getBookImagePath());
             this.binding.setOrder(order);
             // The listener is replaced on each bind, so a recycled holder reports its current
             // story.
             this.binding.getRoot().setOnClickListener((view) -> onItemClick(clickStory, story, view));
-            this.binding.p();
+            this.binding.executePendingBindings();
         }
 
-        private static final void onItemClick(ClickListener clickStory, Story story, View view) {
+        private static final void onItemClick(Function1 clickStory, Story story, View view) {
             clickStory.invoke(story);
         }
 
@@ -90,15 +90,15 @@ public final class StoryAdapter extends ListAdapter {
         public static final class StoryDiffCallback extends DiffUtil.ItemCallback {
 
             /**
-             * a compares whole stories with equals; b compares ids only.
+             * areContentsTheSame compares whole stories with equals; areItemsTheSame compares ids only.
              */
             @Override
-            public boolean a(Object oldItem, Object newItem) {
+            public boolean areContentsTheSame(Object oldItem, Object newItem) {
                 return hasSameContent((Story) oldItem, (Story) newItem);
             }
 
             @Override
-            public boolean b(Object oldItem, Object newItem) {
+            public boolean areItemsTheSame(Object oldItem, Object newItem) {
                 return isSameStory((Story) oldItem, (Story) newItem);
             }
 

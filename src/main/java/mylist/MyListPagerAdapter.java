@@ -4,12 +4,12 @@ import androidx.fragment.app.Fragment;
 
 import jp.welvalin.tokyocalendarandroid.R;
 
-import collections.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class MyListPagerAdapter extends x1.a_2 {
+public final class MyListPagerAdapter extends androidx.viewpager2.adapter.FragmentStateAdapter {
 
     /**
-     * Entry order sets both page and tab order, and g counts the entries. H maps ordinal 0 to
+     * Entry order sets both page and tab order, and getItemCount counts the entries. createFragment maps ordinal 0 to
      * PurchasedListFragment, 1 to HistoryListFragment and 2 to MyListChildFragment.
      */
     public enum MyListTab {
@@ -17,14 +17,14 @@ public final class MyListPagerAdapter extends x1.a_2 {
         HISTORY(R.string.my_list_tab_history),
         FAVORITE(R.string.my_list_tab_favorite);
 
-        private static final hg.a_2 $ENTRIES = hg.b_2.a(values());
+        private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
         private final int titleRes;
 
         MyListTab(int titleRes) {
             this.titleRes = titleRes;
         }
 
-        public static hg.a_2 getEntries() {
+        public static kotlin.enums.EnumEntries getEntries() {
             return $ENTRIES;
         }
 
@@ -35,18 +35,18 @@ public final class MyListPagerAdapter extends x1.a_2 {
 
     public MyListPagerAdapter(Fragment fragment) {
         super(fragment);
-        o_2.f(fragment, "fragmentManager");
+        Intrinsics.checkNotNullParameter(fragment, "fragmentManager");
     }
 
     @Override
-    public int g() {
+    public int getItemCount() {
         return MyListTab.getEntries().size();
     }
 
     @Override
-    public Fragment H(int position) {
+    public Fragment createFragment(int position) {
         Fragment fragmentNewInstance;
-        // Adding an entry raises g without adding a branch here, and H then throws for that
+        // Adding an entry raises getItemCount without adding a branch here, and createFragment then throws for that
         // entry's ordinal.
         int iOrdinal = ((MyListTab) MyListTab.getEntries().get(position)).ordinal();
         if (iOrdinal == 0) {
@@ -55,7 +55,7 @@ public final class MyListPagerAdapter extends x1.a_2 {
             fragmentNewInstance = HistoryListFragment.Companion.newInstance();
         } else {
             if (iOrdinal != 2) {
-                throw new ag.n_2();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             fragmentNewInstance = MyListChildFragment.Companion.newInstance();
         }

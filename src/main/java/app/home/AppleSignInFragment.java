@@ -18,7 +18,7 @@ import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentKt;
 
-import ag.t_2;
+import kotlin.TuplesKt;
 
 import app.support.AppUtils;
 import app.support.Logger;
@@ -49,7 +49,7 @@ final public class AppleSignInFragment extends Fragment {
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        WebView webView = new WebView(this.E1());
+        WebView webView = new WebView(this.requireContext());
         webView.setWebChromeClient(new WebChromeClient());
         webView.setWebViewClient(new WebViewClient() {
             @Override
@@ -99,7 +99,7 @@ final public class AppleSignInFragment extends Fragment {
     public final class AppleSignInBridge {
 
         private static void goBack(AppleSignInFragment afg) {
-            afg.C1().onBackPressed();
+            afg.requireActivity().onBackPressed();
         }
 
         /**
@@ -137,9 +137,9 @@ final public class AppleSignInFragment extends Fragment {
                 Logger.debug("firstName=" + firstName + ", lastName=" + lastName);
                 // Listeners registered for apple_login_result receive id_token, first_name and
                 // last_name.
-                FragmentKt.setFragmentResult(AppleSignInFragment.this, "apple_login_result", BundleKt.bundleOf(t_2.a("id_token", id_token), t_2.a("first_name", firstName), t_2.a("last_name", lastName)));
+                FragmentKt.setFragmentResult(AppleSignInFragment.this, "apple_login_result", BundleKt.bundleOf(TuplesKt.to("id_token", id_token), TuplesKt.to("first_name", firstName), TuplesKt.to("last_name", lastName)));
             } else {
-                AppUtils.INSTANCE.showToast(AppleSignInFragment.this.C1(), R.string.error_sign_in_failure);
+                AppUtils.INSTANCE.showToast(AppleSignInFragment.this.requireActivity(), R.string.error_sign_in_failure);
             }
             // JavaScript interface calls arrive off the main thread, so navigation back is posted
             // to the main looper.

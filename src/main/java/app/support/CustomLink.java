@@ -23,8 +23,13 @@ import jp.welvalin.tokyocalendarandroid.activity.StoreRenewalActivity;
 import jp.welvalin.tokyocalendarandroid.activity.StoreRenewalProductListActivity;
 import jp.welvalin.tokyocalendarandroid.activity.StoryArticleListActivity;
 import jp.welvalin.tokyocalendarandroid.activity.VideoWithCommentActivity;
-import m2.c_2;
-import collections.o_2;
+import com.annimon.stream.Stream;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a tapped URL to a LinkType and builds the Intent for it. One shared instance holds the
@@ -45,7 +50,7 @@ public final class CustomLink {
                 // The id is the last path segment, e.g. "/article/123?page=2" gives id "123" and
                 // page "2".
                 String id = getIdFromUri(uri);
-                o_2.c(id);
+                Intrinsics.checkNotNull(id);
                 String page = uri.getQueryParameter(pageParam);
 
                 if(!(hasIdSegment(uri))){
@@ -65,13 +70,13 @@ public final class CustomLink {
             public Intent createIntent(@NonNull Context context, @NonNull Uri uri) {
                 Intent intent = new Intent(context, ArticleActivity.class);
                 String id = getIdFromUri(uri);
-                o_2.c(id);
+                Intrinsics.checkNotNull(id);
                 intent.putExtra("article_id", Integer.valueOf(id).intValue());
 
                 String page = uri.getQueryParameter(pageParam);
                 Integer pageNumber = null;
                 if(page != null) {
-                    pageNumber = wg.g_2.i(page);
+                    pageNumber = StringsKt.toIntOrNull(page);
                 }
                 // article_page is added only when the page converts to a non-null number;
                 // otherwise the extra is left out.
@@ -105,7 +110,7 @@ public final class CustomLink {
                     } else {
                         String query = uri.getQuery();
                         String id = getIdFromUri(uri);
-                        o_2.c(id);
+                        Intrinsics.checkNotNull(id);
                         intent = new Intent(context, StoreRenewalProductListActivity.class);
                         intent.putExtra("direct_product_tag_id", query);
                         intent.putExtra("direct_product_id", id);
@@ -118,7 +123,7 @@ public final class CustomLink {
             @Override
             public boolean matches(@NonNull Uri uri) {
                 String id = getIdFromUri(uri);
-                o_2.c(id);
+                Intrinsics.checkNotNull(id);
                 String query = uri.getQuery();
 
                 if (!(hasIdSegment(uri))) {
@@ -173,10 +178,10 @@ public final class CustomLink {
             public Intent createIntent(@NonNull Context context, @NonNull Uri uri) {
                 Intent intent;
                 String id = getIdFromUri(uri);
-                o_2.c(id);
+                Intrinsics.checkNotNull(id);
                 // Ids failing the "103" test open HomeActivity with the id as "category_id"; the
                 // rest open EbookBackNumberActivity with no extra.
-                if (!o_2.a(id,"103")) {
+                if (!Intrinsics.areEqual(id,"103")) {
                     intent = new Intent(context, HomeActivity.class);
                     intent.putExtra("category_id", id);
                 } else {
@@ -252,7 +257,7 @@ public final class CustomLink {
             @Override
             public Intent createIntent(@NonNull Context context, @NonNull Uri uri) {
                 String id = getIdFromUri(uri);
-                o_2.c(id);
+                Intrinsics.checkNotNull(id);
                 return StoryArticleListActivity.Companion2.createIntent$default(StoryArticleListActivity.Companion, context, id, null, 4, null);
             }
         },
@@ -266,7 +271,7 @@ public final class CustomLink {
             public Intent createIntent(@NonNull Context context, @NonNull Uri uri) {
                 Intent intent = new Intent(context, VideoWithCommentActivity.class);
                 String id = getIdFromUri(uri);
-                o_2.c(id);
+                Intrinsics.checkNotNull(id);
                 intent.putExtra("article_id", Integer.parseInt(id));
                 return intent;
             }
@@ -326,11 +331,11 @@ public final class CustomLink {
         };
 
         private final String path;
-        private static final hg.a_2 entries;
+        private static final kotlin.enums.EnumEntries entries;
 
         static {
             LinkType[] linkTypeArray = values();
-            entries = hg.b_2.a(linkTypeArray);
+            entries = kotlin.enums.EnumEntriesKt.enumEntries(linkTypeArray);
         }
 
         abstract public Intent createIntent(@NonNull Context context,@NonNull Uri uri);
@@ -342,9 +347,9 @@ public final class CustomLink {
          * select ARTICLE; a URI with no segments selects no type.
          */
         public final boolean matchesPath(Uri uri) {
-            o_2.f(uri, "uri");
+            Intrinsics.checkNotNullParameter(uri, "uri");
             List<String> segments = uri.getPathSegments();
-            if (segments != null && segments.size() >= 1 && o_2.a(this.path, segments.get(0))) {
+            if (segments != null && segments.size() >= 1 && Intrinsics.areEqual(this.path, segments.get(0))) {
                 return true;
             } else {
                 return false;
@@ -357,7 +362,7 @@ public final class CustomLink {
          */
         @Nullable
         public String getIdFromUri(@NonNull Uri uri) {
-            o_2.f(uri, "uri");
+            Intrinsics.checkNotNullParameter(uri, "uri");
             List<String> segments = uri.getPathSegments();
             if(segments != null && segments.size() >= 2){
                 return uri.getLastPathSegment();
@@ -370,7 +375,7 @@ public final class CustomLink {
          * True when anything follows the type segment.
          */
         public boolean hasIdSegment(@NonNull Uri uri) {
-            o_2.f(uri, "uri");
+            Intrinsics.checkNotNullParameter(uri, "uri");
             return uri.getPathSegments().size() > 1;
         }
 
@@ -397,11 +402,11 @@ public final class CustomLink {
      */
     public final Intent createIntent() {
         LinkType linkType = this.linkType;
-        o_2.c(linkType);
+        Intrinsics.checkNotNull(linkType);
         Context context = this.context;
-        o_2.c(context);
+        Intrinsics.checkNotNull(context);
         Uri uri = this.uri;
-        o_2.c(uri);
+        Intrinsics.checkNotNull(uri);
         return linkType.createIntent(context,uri);
     }
 
@@ -410,27 +415,27 @@ public final class CustomLink {
     }
 
     public final boolean isIntentScheme(){
-        o_2.c(uri);
+        Intrinsics.checkNotNull(uri);
         String uriScheme = uri.getScheme();
-        o_2.c(uri);
+        Intrinsics.checkNotNull(uri);
         String uriHost = uri.getHost();
         String urlString = uriScheme+"://"+uriHost;
         return "intent://citymag.example".equals(urlString);
     }
 
     public final boolean isHttpsHost(){
-        o_2.c(uri);
+        Intrinsics.checkNotNull(uri);
         String uriScheme = uri.getScheme();
-        o_2.c(uri);
+        Intrinsics.checkNotNull(uri);
         String uriHost = uri.getHost();
         String urlString = uriScheme+"://"+uriHost;
         return "https://citymag.example".equals(urlString);
     }
 
     public final boolean isAppScheme(){
-        o_2.c(uri);
+        Intrinsics.checkNotNull(uri);
         String uriScheme = uri.getScheme();
-        o_2.c(uri);
+        Intrinsics.checkNotNull(uri);
         String uriHost = uri.getHost();
         String urlString = uriScheme+"://"+uriHost;
         return "citymagapp://citymag.example".equals(urlString);
@@ -441,7 +446,7 @@ public final class CustomLink {
      * without any matches check.
      */
     public final LinkType parseUrl(String uri) {
-        o_2.f(uri,"uri");
+        Intrinsics.checkNotNullParameter(uri,"uri");
         try {
             // Trim leading and trailing characters up to ' '
             int length = uri.length();
@@ -451,7 +456,7 @@ public final class CustomLink {
             while (i <= len) {
                 // Scans from the front until the first kept character, then from the back. For "
                 // ab " the loop ends with i=2, len=3 and keeps "ab".
-                boolean isWhitespace = o_2.g(uri.charAt(!startFound ? i : len), 32) <= 0;
+                boolean isWhitespace = Intrinsics.compare(uri.charAt(!startFound ? i : len), 32) <= 0;
                 if (!startFound) {
                     if (!isWhitespace) {
                         startFound = true;
@@ -470,16 +475,16 @@ public final class CustomLink {
                 linkType = LinkType.UNKNOWN;
             }else{
                 LinkType[] linkTypes = LinkType.values();
-                c_2 linkTypeStream = c_2.i(Arrays.copyOf(linkTypes, linkTypes.length));
-                final class PathMatcher extends og.p_2 implements ng.l_2 {
+                Stream linkTypeStream = Stream.of(Arrays.copyOf(linkTypes, linkTypes.length));
+                final class PathMatcher extends Lambda implements Function1 {
                     PathMatcher() {
                         super(1);
                     }
 
                     public final Boolean matches(LinkType t) {
-                        o_2.f(t, "t");
+                        Intrinsics.checkNotNullParameter(t, "t");
                         Uri currentUri = CustomLink.getUri(CustomLink.this);
-                        o_2.c(currentUri);
+                        Intrinsics.checkNotNull(currentUri);
                         return t.matchesPath(currentUri);
                     }
 
@@ -488,12 +493,12 @@ public final class CustomLink {
                         return matches((LinkType) o);
                     }
                 }
-                ng.l_2 pathMatcher = new PathMatcher();
+                Function1 pathMatcher = new PathMatcher();
                 // UNKNOWN is given as the default when no type claims the first segment.
-                linkType = (LinkType) linkTypeStream.c(o -> testPredicate(pathMatcher, o)).e().d(LinkType.UNKNOWN);
+                linkType = (LinkType) linkTypeStream.filter(o -> testPredicate(pathMatcher, o)).findFirst().orElse(LinkType.UNKNOWN);
 
-                o_2.c(linkType);
-                o_2.c(this.uri);
+                Intrinsics.checkNotNull(linkType);
+                Intrinsics.checkNotNull(this.uri);
                 // A claimed path with the wrong shape, such as "/article/abc", becomes ERROR
                 // rather than UNKNOWN.
                 if (!linkType.matches(this.uri)) {
@@ -512,7 +517,7 @@ public final class CustomLink {
             Logger.instance.info("CustomLink",this.uri + " is not matched any CustomLink type");
             return linkType;
         } else {
-            o_2.c(linkType);
+            Intrinsics.checkNotNull(linkType);
             Logger.debug("CustomLink","CustomLink Type:" + linkType.name());
             return linkType;
         }
@@ -522,8 +527,8 @@ public final class CustomLink {
         return $this.uri;
     }
 
-    private static boolean testPredicate(ng.l_2 predicate, Object p0) {
-        o_2.f(predicate,"$tmp0");
+    private static boolean testPredicate(Function1 predicate, Object p0) {
+        Intrinsics.checkNotNullParameter(predicate,"$tmp0");
         return (boolean)predicate.invoke(p0);
     }
 
@@ -540,8 +545,8 @@ public final class CustomLink {
          * returned.
          */
         public final CustomLink create(@NonNull Context context, @NonNull String uri) {
-            o_2.f(context,"context");
-            o_2.f(uri,"uri");
+            Intrinsics.checkNotNullParameter(context,"context");
+            Intrinsics.checkNotNullParameter(uri,"uri");
             setContext(CustomLink.getInstance(), context);
             CustomLink.getInstance().parseUrl(uri);
             return CustomLink.getInstance();
@@ -551,7 +556,7 @@ public final class CustomLink {
         private Companion() {
         }
 
-        public Companion(og.h_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -561,10 +566,10 @@ public final class CustomLink {
      */
     public final void logClick(){
         Bundle bundle = new Bundle();
-        o_2.c(context);
+        Intrinsics.checkNotNull(context);
         bundle.putString("event_name", context.getString(R.string.ga_event_custom_url_tap));
         bundle.putString("custom_url", String.valueOf(uri));
 
-        k9.a_2.a(ra.a_2.a).a("event", bundle);
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("event", bundle);
     }
 }
