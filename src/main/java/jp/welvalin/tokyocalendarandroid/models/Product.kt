@@ -175,7 +175,7 @@ data class Product(
 	/**
 	 * A null description is parsed as empty text.
 	 */
-	val descriptionHtml: Spanned get() = HtmlCompat.fromHtml(AppUtils.INSTANCE.toLineBreakHtml(description ?: ""), HtmlCompat.FROM_HTML_MODE_LEGACY)
+	val descriptionHtml: Spanned get() = HtmlCompat.fromHtml(AppUtils.toLineBreakHtml(description ?: ""), HtmlCompat.FROM_HTML_MODE_LEGACY)
 
 	val commentButtonText: String get() = if (commentCnt > 0) "コメント(" + commentCnt + ")" else "コメント"
 
