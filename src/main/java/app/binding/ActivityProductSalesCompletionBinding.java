@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.adapters.TextBindingAdapter;
-import app.callback.ClickCallback;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.callback.ClickDispatcher;
 import jp.welvalin.tokyocalendarandroid.R;
 import jp.welvalin.tokyocalendarandroid.activity.ProductSalesCompletionActivity;
 
@@ -18,8 +18,8 @@ import jp.welvalin.tokyocalendarandroid.activity.ProductSalesCompletionActivity;
  * Dirty bits: 1 salesNote, 2 purchaseHandler, 4 salesTitle, 8 salesDescription, 16 the one-time
  * initial pass.
  */
-public class ActivityProductSalesCompletionBinding extends ProductSalesCompletionBinding implements ClickCallback.Listener {
-    private static final androidx.databinding.o_2.i_2 sIncludes = null;
+public class ActivityProductSalesCompletionBinding extends ProductSalesCompletionBinding implements ClickDispatcher.ClickCallback {
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Views found by id rather than by tag go in slots 5 to 7 of the bindings array; slots 0 to 4
      * are the tagged views this class binds.
@@ -39,11 +39,11 @@ public class ActivityProductSalesCompletionBinding extends ProductSalesCompletio
         sViewsWithIds.put(R.id.button_area, 7);
     }
 
-    public ActivityProductSalesCompletionBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public ActivityProductSalesCompletionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 8 is the bindings array size, covering slots 0 through 7.
-        this(bindingComponent, root, androidx.databinding.o_2.G(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private ActivityProductSalesCompletionBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityProductSalesCompletionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The super constructor takes button area, separator and toolbar in that order, so slots
         // 7, 6 and 5 are passed in reverse.
         super(bindingComponent, root, 0, (LinearLayout) bindings[7], (RelativeLayout) bindings[6], (Toolbar) bindings[5]);
@@ -58,23 +58,23 @@ public class ActivityProductSalesCompletionBinding extends ProductSalesCompletio
         this.mboundView3.setTag((Object) null);
         this.mboundView4 = (Button) bindings[4];
         this.mboundView4.setTag((Object) null);
-        U(root);
-        // Id 1 is passed to the callback, but onClickCallback ignores it because this is the only
+        setRootTag(root);
+        // Id 1 is passed to the callback, but onClick ignores it because this is the only
         // clickable view.
-        this.mboundView4androidViewViewOnClickListener = new ClickCallback(this, 1);
-        B();
+        this.mboundView4androidViewViewOnClickListener = new ClickDispatcher(this, 1);
+        invalidateAll();
     }
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Replaces rather than ORs the flags, leaving only bit 16, which makes m() set every
+            // Replaces rather than ORs the flags, leaving only bit 16, which makes executeBindings() set every
             // text and attach the click listener.
             this.mDirtyFlags = 16;
         }
-        N();
+        requestRebind();
     }
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -83,11 +83,11 @@ public class ActivityProductSalesCompletionBinding extends ProductSalesCompletio
         }
     }
     @Override
-    protected boolean I(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
-    public boolean V(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (44 == variableId) {
             setSalesNote((String) variable);
         } else if (60 == variableId) {
@@ -107,18 +107,18 @@ public class ActivityProductSalesCompletionBinding extends ProductSalesCompletio
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        e(44);
-        super.N();
+        notifyPropertyChanged(44);
+        super.requestRebind();
     }
     public void setPurchaseHandler(ProductSalesCompletionActivity.TimeoutCallback PurchaseHandler) {
         this.purchaseHandler = PurchaseHandler;
         synchronized (this) {
-            // Bit 2 drives no view in m(); the handler is read at click time, so a new one takes
+            // Bit 2 drives no view in executeBindings(); the handler is read at click time, so a new one takes
             // effect without rebinding.
             this.mDirtyFlags |= 2;
         }
-        e(60);
-        super.N();
+        notifyPropertyChanged(60);
+        super.requestRebind();
     }
     @Override
     public void setSalesTitle(String SalesTitle) {
@@ -126,8 +126,8 @@ public class ActivityProductSalesCompletionBinding extends ProductSalesCompletio
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        e(113);
-        super.N();
+        notifyPropertyChanged(113);
+        super.requestRebind();
     }
     @Override
     public void setSalesDescription(String SalesDescription) {
@@ -135,11 +135,11 @@ public class ActivityProductSalesCompletionBinding extends ProductSalesCompletio
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
-        e(118);
-        super.N();
+        notifyPropertyChanged(118);
+        super.requestRebind();
     }
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Flags are read and cleared under the lock, so a setter running concurrently re-marks its
         // bit for the next pass instead of losing it.
@@ -153,15 +153,15 @@ public class ActivityProductSalesCompletionBinding extends ProductSalesCompletio
         // Only views whose dirty bits are set get rebound
         if ((20 & dirtyFlags) != 0) {
             // 20 is 16 | 4: the title is set on the initial pass or after setSalesTitle.
-            TextBindingAdapter.setText(this.mboundView1, salesTitle);
+            TextViewBindingAdapter.setText(this.mboundView1, salesTitle);
         }
         if ((24 & dirtyFlags) != 0) {
             // 24 is 16 | 8, the description bit.
-            TextBindingAdapter.setText(this.mboundView2, salesDescription);
+            TextViewBindingAdapter.setText(this.mboundView2, salesDescription);
         }
         if ((17 & dirtyFlags) != 0) {
             // 17 is 16 | 1, the note bit.
-            TextBindingAdapter.setText(this.mboundView3, salesNote);
+            TextViewBindingAdapter.setText(this.mboundView3, salesNote);
         }
         if ((dirtyFlags & 16) != 0) {
             // The listener is attached only on the initial pass; it never changes afterwards.
@@ -169,7 +169,7 @@ public class ActivityProductSalesCompletionBinding extends ProductSalesCompletio
         }
     }
     @Override
-    public final void onClickCallback(int sourceId, View callbackView) {
+    public final void onClick(int sourceId, View callbackView) {
         ProductSalesCompletionActivity.TimeoutCallback timeoutcallback = this.purchaseHandler;
         // With no handler set, a click does nothing.
         if (timeoutcallback != null) {

@@ -10,30 +10,30 @@ import androidx.fragment.app.FragmentContainerView;
  * up by id.
  */
 public class ActivityVideoWithCommentBinding extends FragmentContainerBinding {
-    private static final androidx.databinding.o_2.i_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags;
 
-    public ActivityVideoWithCommentBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.o_2.G(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    public ActivityVideoWithCommentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private ActivityVideoWithCommentBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityVideoWithCommentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (FragmentContainerView) bindings[0]);
         this.mDirtyFlags = -1;
-        this.fragmentContainer.setTag((Object) null);
-        U(root);
-        B();
+        this.container.setTag((Object) null);
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 only marks the pending initial pass; there is nothing to bind.
             this.mDirtyFlags = 1;
         }
-        N();
+        requestRebind();
     }
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -42,15 +42,15 @@ public class ActivityVideoWithCommentBinding extends FragmentContainerBinding {
         }
     }
     @Override
-    protected boolean I(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
-    public boolean V(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }

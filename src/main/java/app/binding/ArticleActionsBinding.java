@@ -14,9 +14,9 @@ import androidx.databinding.ViewDataBinding;
 import app.binding2.BindingAdapters;
 import jp.welvalin.tokyocalendarandroid.R;
 import app.article2.ActionModel;
-import resources.DrawableLoader;
-import viewadapter.BindingAdapterImage;
-import viewadapter.TextBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * データバインディング・クラス。
@@ -167,21 +167,21 @@ public class ArticleActionsBinding extends ArticleShareButtonBinding  {
             // When highlighted, the tint is bBackRed with the filled icon; otherwise it is
             // textGray1 with the outline icon.
             shareIconViewR = ViewDataBinding.getColorFromResource(this.shareIcon, highlighted ? R.color.bBackRed : R.color.textGray1);
-            drawableShareIconColorFilterColor = highlighted?DrawableLoader.getDrawable(shareIcon.getContext(), R.drawable.icon_favorite_fill) : DrawableLoader.getDrawable(shareIcon.getContext(), R.drawable.icon_favorite);
+            drawableShareIconColorFilterColor = highlighted?AppCompatResources.getDrawable(shareIcon.getContext(), R.drawable.icon_favorite_fill) : AppCompatResources.getDrawable(shareIcon.getContext(), R.drawable.icon_favorite);
         }
         // batch executes
 
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindingAdapter.setText(this.titleText, titleTextCommentCountText);
+            TextViewBindingAdapter.setText(this.titleText, titleTextCommentCountText);
             BindingAdapters.setVisible(this.titleText, articleIsCommentVisible);
             BindingAdapters.setVisible(this.copyIcon, articleIsAvailableToAll);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // Runs only on a full invalidate because the icon and its size never change.
-            BindingAdapters.setIconDrawable(this.titleText, DrawableLoader.getDrawable(this.titleText.getContext(), R.drawable.comment), this.titleText.getResources().getDimension(R.dimen.article_action_icon_size));
+            BindingAdapters.setIconDrawable(this.titleText, AppCompatResources.getDrawable(this.titleText.getContext(), R.drawable.comment), this.titleText.getResources().getDimension(R.dimen.article_action_icon_size));
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            BindingAdapterImage.setImageDrawable(this.shareIcon, drawableShareIconColorFilterColor);
+            ImageViewBindingAdapter.setImageDrawable(this.shareIcon, drawableShareIconColorFilterColor);
             BindingAdapters.setTint(this.shareIcon, shareIconViewR);
         }
     }

@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapterImage;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding2.BindingAdapters;
 import jp.welvalin.tokyocalendarandroid.R;
 import jp.welvalin.tokyocalendarandroid.models.api.response.Option;
 import jp.welvalin.tokyocalendarandroid.models.api.response.ResArticle;
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds a ResArticle to a card layout. The article is the only input, and every view is rewritten
@@ -234,7 +234,7 @@ public class ArticleBinding extends HomeTopLargeArticleBinding {
 
             // A purchased or premium-member view gets the unlocked keyhole with an olive green
             // tint. Otherwise it gets the premium lock with a white tint.
-            lock = DrawableLoader.getDrawable(thumbnailView.getContext(), premiumPurchased ? R.drawable.unlock_keyhole : R.drawable.lock_premium);
+            lock = AppCompatResources.getDrawable(thumbnailView.getContext(), premiumPurchased ? R.drawable.unlock_keyhole : R.drawable.lock_premium);
             color = ViewDataBinding.getColorFromResource(thumbnailView, premiumPurchased ? (R.color.oliveGreen) : (R.color.white));
         } else {
             lock = null;
@@ -242,13 +242,13 @@ public class ArticleBinding extends HomeTopLargeArticleBinding {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(categoryView, caption);
-            TextBindingAdapter.setText(titleView, mainCategoryName);
-            TextBindingAdapter.setText(dateView, commentCountText);
+            TextViewBindingAdapter.setText(categoryView, caption);
+            TextViewBindingAdapter.setText(titleView, mainCategoryName);
+            TextViewBindingAdapter.setText(dateView, commentCountText);
 
             // A comment count of 0 hides dateView, while a count of 12 shows the text "12".
             BindingAdapters.setVisible(dateView, commentCountNotZero);
-            BindingAdapterImage.setImageDrawable(thumbnailView, lock);
+            ImageViewBindingAdapter.setImageDrawable(thumbnailView, lock);
 
             // thumbnailView shows only for premium articles and carries the lock drawable and tint
             // chosen above.
@@ -258,12 +258,12 @@ public class ArticleBinding extends HomeTopLargeArticleBinding {
             BindingAdapters.setVisible(overlay, isNewArticle);
             BindingAdapters.setVisible(commentCountView, isNewArticle);
             BindingAdapters.setVisible(likeCountView, isPr);
-            TextBindingAdapter.setText(authorView, storyCaption);
+            TextViewBindingAdapter.setText(authorView, storyCaption);
             BindingAdapters.setVisible(authorView, storyLabelNotEmpty);
             BindingAdapters.loadImage(avatarView, targetImage, null, null, null, 0, 0);
             // The text comes from the option's volume, but visibility follows the article's own
             // volume. A null option leaves the text null.
-            TextBindingAdapter.setText(readMoreView, overviewCategoryVolume);
+            TextViewBindingAdapter.setText(readMoreView, overviewCategoryVolume);
             BindingAdapters.setVisible(readMoreView, volumeNotEmpty);
 
         }

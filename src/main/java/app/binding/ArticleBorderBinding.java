@@ -87,7 +87,7 @@ public class ArticleBorderBinding extends ArticlePartArticleListItemBinding {
 
 		if ((dirtyFlags & 0x3L) != 0) {
 			// A null title is passed to the helper as is.
-			l0.d_2.b(this.moreText, title);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.moreText, title);
 		}
 	}
 

@@ -1,7 +1,7 @@
 package app.binding;
 
-import adapters.BindingAdapterImage;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -17,7 +17,7 @@ import app.binding2.BindingAdapters;
 import jp.welvalin.tokyocalendarandroid.R;
 import jp.welvalin.tokyocalendarandroid.models.api.response.Option;
 import jp.welvalin.tokyocalendarandroid.models.api.response.ResArticle;
-import resources.DrawableResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds a ResArticle into a list card. Bit 0x1 marks a new article and 0x4 a full refresh. Bit
@@ -211,31 +211,31 @@ public class ArticleCardBinding2 extends MyListArticleBinding {
             }
             // Unlocked shows unlock_keyhole tinted oliveGreen, and locked shows lock_premium
             // tinted white.
-            thumbnailImageSrc = DrawableResources.getDrawable(this.thumbnailImage.getContext(), purchased ? R.drawable.unlock_keyhole: R.drawable.lock_premium);
+            thumbnailImageSrc = AppCompatResources.getDrawable(this.thumbnailImage.getContext(), purchased ? R.drawable.unlock_keyhole: R.drawable.lock_premium);
             premiumColorNumber = purchased ? ViewDataBinding.getColorFromResource(this.thumbnailImage, R.color.oliveGreen): ViewDataBinding.getColorFromResource(this.thumbnailImage, R.color.white);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextBindingAdapter.setText(this.titleText, headLineText);
+            TextViewBindingAdapter.setText(this.titleText, headLineText);
 
-            TextBindingAdapter.setText(this.subtitleText, volumeLabel);
+            TextViewBindingAdapter.setText(this.subtitleText, volumeLabel);
 
-            TextBindingAdapter.setText(this.timeText, countOfComents);
+            TextViewBindingAdapter.setText(this.timeText, countOfComents);
             BindingAdapters.setVisibleIf(this.timeText, commentsCount);
-            BindingAdapterImage.setImageDrawable(this.thumbnailImage, thumbnailImageSrc);
+            ImageViewBindingAdapter.setImageDrawable(this.thumbnailImage, thumbnailImageSrc);
             // Visibility follows isPremium(), not the isPremiumMember() value that picks the lock
             // icon.
             BindingAdapters.setVisibleIf(this.thumbnailImage, memberPremium);
             BindingAdapters.setImageTintCompat(this.thumbnailImage, premiumColorNumber);
 
-            TextBindingAdapter.setText(this.mVolume, volumeString);
+            TextViewBindingAdapter.setText(this.mVolume, volumeString);
             BindingAdapters.setVisibleIf(this.mVolume, volumeVisible);
 
             BindingAdapters.setVisibleIf(this.badgeImage, hasVideo);
 
             BindingAdapters.setVisibleIf(this.countText, prFlag);
 
-            TextBindingAdapter.setText(this.categoryText, categoryLabel);
+            TextViewBindingAdapter.setText(this.categoryText, categoryLabel);
             BindingAdapters.setVisibleIf(this.categoryText, categoryHasContent);
 
             BindingAdapters.setImageWithOptions(this.favoriteIcon, imageUrl, null, null, null, 0, 0);

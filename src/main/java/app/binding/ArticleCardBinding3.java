@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding2.BindingAdapters;
 import jp.welvalin.tokyocalendarandroid.R;
-import l0.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows a group's count text (variable id 179) and an image driven by groupTitle (variable id 67)
@@ -139,7 +139,7 @@ public class ArticleCardBinding3 extends StoryArticleGroupBinding {
             BindingAdapters.setImageWithOptions(this.imageView,groupTitle,null,null, null,0,0);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            d_2.b(this.countText, dataCountCountText);
+            TextViewBindingAdapter.setText(this.countText, dataCountCountText);
         }
     }
 }

@@ -208,7 +208,7 @@ public class ArticleCardBindingImpl extends ArticleBinding2 {
             }
             // Unlocked shows unlock_keyhole tinted oliveGreen. Locked shows lock_premium tinted
             // white.
-            varArticleIsPurchasedVisibleDrawable = app.compat.DrawableLoader.getDrawable(overlay.getContext(), varArticleIsPurchasedVisibleFlag ? R.drawable.unlock_keyhole : R.drawable.lock_premium);
+            varArticleIsPurchasedVisibleDrawable = app.compat.AppCompatResources.getDrawable(overlay.getContext(), varArticleIsPurchasedVisibleFlag ? R.drawable.unlock_keyhole : R.drawable.lock_premium);
             varArticleTargetTextColor = getColorFromResource(overlay, varArticleIsPurchasedVisibleFlag ? R.color.oliveGreen : R.color.white);
         } else {
             varArticleIsPurchasedVisibleDrawable = null;
@@ -216,10 +216,10 @@ public class ArticleCardBindingImpl extends ArticleBinding2 {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            app.bindingadapter.TextBindingAdapter.setText(this.authorText, varArticleCaption);
-            app.bindingadapter.TextBindingAdapter.setText(this.categoryText, varArticleHashTag);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.authorText, varArticleCaption);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.categoryText, varArticleHashTag);
             app.binding2.BindingAdapters.setVisibleIf(this.categoryText, varArticleHashTagIsEmptyFlagNot);
-            app.bindingadapter.BindingAdapterImage.setImageDrawable(this.overlay, varArticleIsPurchasedVisibleDrawable);
+            app.bindingadapter.ImageViewBindingAdapter.setImageDrawable(this.overlay, varArticleIsPurchasedVisibleDrawable);
             // The overlay appears only on premium articles, whatever the lock state.
             app.binding2.BindingAdapters.setVisibleIf(this.overlay, varArticlePremium);
             app.binding2.BindingAdapters.setImageTintCompat(this.overlay, varArticleTargetTextColor);
@@ -228,13 +228,13 @@ public class ArticleCardBindingImpl extends ArticleBinding2 {
             app.binding2.BindingAdapters.setVisibleIf(this.badge, varArticleNewArticleFlag);
             app.binding2.BindingAdapters.setVisibleIf(this.title, varArticleNewArticleFlag);
             app.binding2.BindingAdapters.setVisibleIf(this.dateText, varArticlePrFlag);
-            app.bindingadapter.TextBindingAdapter.setText(this.countText, varArticleStoryCaption);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, varArticleStoryCaption);
             // countText shows the story caption, but its visibility follows the story label.
             app.binding2.BindingAdapters.setVisibleIf(this.countText, varArticleStoryLabelIsEmptyFlagNot);
             android.widget.ImageView thumbnailView = this.thumbnail;
             // The placeholder drawable is loaded on every article change and passed along with the
             // target image.
-            app.binding2.BindingAdapters.setImageOrDrawable(thumbnailView, varArticleTargetImage, app.compat.DrawableLoader.getDrawable(thumbnailView.getContext(), R.drawable.placeholder_logo));
+            app.binding2.BindingAdapters.setImageOrDrawable(thumbnailView, varArticleTargetImage, app.compat.AppCompatResources.getDrawable(thumbnailView.getContext(), R.drawable.placeholder_logo));
         }
     }
 

@@ -140,7 +140,7 @@ public class ArticleCommentBinding extends MyListChildFragmentBinding {
 			this.refreshLayout.setRefreshing(loading);
 		}
 		if ((dirtyFlags & 0x11L) != 0) {
-			l0.d_2.b(this.titleView, title);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
 		}
 	}
 

@@ -7,7 +7,7 @@ import jp.welvalin.tokyocalendarandroid.R;
 
 /**
  * Binds the comment screen. Pending work is a bit set in mDirtyFlags: 0x02 adapter, 0x04 loading,
- * 0x08 title, 0x10 count, 0x20 max lines, 0x40 empty, and 0x80 full rebind. m() updates a view
+ * 0x08 title, 0x10 count, 0x20 max lines, 0x40 empty, and 0x80 full rebind. executeBindings() updates a view
  * only when one of its bits is set.
  */
 public class ArticleCommentsBinding extends FragmentArticleCommentBinding  {
@@ -30,7 +30,7 @@ public class ArticleCommentsBinding extends FragmentArticleCommentBinding  {
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
     /**
-     * Starts at -1 so every bit is set. The constructor's call to B() then narrows this to 0x80.
+     * Starts at -1 so every bit is set. The constructor's call to invalidateAll() then narrows this to 0x80.
      */
     private long mDirtyFlags = -1L;
 
@@ -57,26 +57,26 @@ public class ArticleCommentsBinding extends FragmentArticleCommentBinding  {
         setRootTag(root);
         // Called last, after every bound view is captured and untagged, so the first pass can
         // reach all of them.
-        B();
+        invalidateAll();
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x80L;
         }
-        this.userView.B();
-        N();
+        this.userView.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (userView.z()) {
+        if (userView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -112,13 +112,13 @@ public class ArticleCommentsBinding extends FragmentArticleCommentBinding  {
     @Override
     public void setCommentTitle(String CommentTitle) {
         this.commentTitle = CommentTitle;
-        // Each setter ORs in its own bit under the lock. m() reads and clears the whole word under
+        // Each setter ORs in its own bit under the lock. executeBindings() reads and clears the whole word under
         // the same lock, so a change made during a pass is kept for the next one.
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        e(1);
-        super.N();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
     @Override
     public void setLoading(Boolean isLoading) {
@@ -126,8 +126,8 @@ public class ArticleCommentsBinding extends FragmentArticleCommentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        e(46);
-        super.N();
+        notifyPropertyChanged(46);
+        super.requestRebind();
     }
     @Override
     public void setEmpty(Boolean isEmpty) {
@@ -135,8 +135,8 @@ public class ArticleCommentsBinding extends FragmentArticleCommentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        e(71);
-        super.N();
+        notifyPropertyChanged(71);
+        super.requestRebind();
     }
     @Override
     public void setCommentCount(int CommentCount) {
@@ -144,8 +144,8 @@ public class ArticleCommentsBinding extends FragmentArticleCommentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        e(108);
-        super.N();
+        notifyPropertyChanged(108);
+        super.requestRebind();
     }
     @Override
     public void setMaxLines(int MaxLines) {
@@ -153,8 +153,8 @@ public class ArticleCommentsBinding extends FragmentArticleCommentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        e(121);
-        super.N();
+        notifyPropertyChanged(121);
+        super.requestRebind();
     }
     @Override
     public void setAdapter(app.article.comment.ArticleCommentListener Adapter) {
@@ -162,12 +162,12 @@ public class ArticleCommentsBinding extends FragmentArticleCommentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        e(122);
-        super.N();
+        notifyPropertyChanged(122);
+        super.requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

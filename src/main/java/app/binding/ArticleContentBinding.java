@@ -8,9 +8,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.databinding.DataBindingComponent;
 
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding2.BindingAdapters;
-import g.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 import jp.welvalin.tokyocalendarandroid.R;
 
 /**
@@ -224,13 +224,13 @@ public class ArticleContentBinding extends VideoInfoHeaderBinding  {
         // Each mask pairs one variable's bit with 0x80. For example, 0x88 runs when title changed
         // or on a full rebind.
         if ((dirtyFlags & 0x88L) != 0) {
-            TextBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
         if ((dirtyFlags & 0x90L) != 0) {
-            TextBindingAdapter.setText(this.dateText, date);
+            TextViewBindingAdapter.setText(this.dateText, date);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
-            TextBindingAdapter.setText(this.durationText, duration);
+            TextViewBindingAdapter.setText(this.durationText, duration);
         }
         if ((dirtyFlags & 0x82L) != 0) {
             BindingAdapters.setVisibleIf(this.durationText, live);
@@ -239,20 +239,20 @@ public class ArticleContentBinding extends VideoInfoHeaderBinding  {
         // sized by icon_size_medium.
         if ((dirtyFlags & 0x80L) != 0) {
             TextView durationText = this.durationText;
-            BindingAdapters.setDrawable(durationText, a_2.b(durationText.getContext(), R.drawable.rs_comment),
+            BindingAdapters.setDrawable(durationText, AppCompatResources.getDrawable(durationText.getContext(), R.drawable.rs_comment),
                     this.durationText.getResources().getDimension(R.dimen.icon_size_medium));
         }
         // Text and visibility are applied together under 0x81, using the visibleIf computed
         // earlier under the same mask.
         if ((dirtyFlags & 0x81L) != 0) {
-            TextBindingAdapter.setText(this.channelNameText, channelName);
+            TextViewBindingAdapter.setText(this.channelNameText, channelName);
             BindingAdapters.setVisibleIf(this.channelNameText, visibleIf);
         }
         if ((dirtyFlags & 0x84L) != 0) {
             BindingAdapters.setVisibleIf(this.thumbnailImage, showPlayIcon);
         }
         if ((dirtyFlags & 0xa0L) != 0) {
-            TextBindingAdapter.setText(this.countText, thumbnailUrl);
+            TextViewBindingAdapter.setText(this.countText, thumbnailUrl);
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import jp.welvalin.tokyocalendarandroid.R;
 
 /**
@@ -107,7 +107,7 @@ public class ArticleCountHeaderBinding extends StoryArticleHeaderBinding  {
         }
         // This uses the same mask as above, so countText is always built before it is set.
         if ((dirtyFlags & 3L) != 0L) {
-            TextBindingAdapter.setText(this.headerText2, countText);
+            TextViewBindingAdapter.setText(this.headerText2, countText);
         }
     }
 }

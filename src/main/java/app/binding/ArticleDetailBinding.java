@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import adapters.BindingAdapterImage;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding2.BindingAdapters;
 import jp.welvalin.tokyocalendarandroid.R;
 import jp.welvalin.tokyocalendarandroid.models.ArticlePart;
@@ -176,7 +176,7 @@ public class ArticleDetailBinding extends ItemArticlePartContentYoutubeBinding {
                     thumbnailContext = thumbnail.getContext();
                     starDrawableRes = R.drawable.ic_star_outline;
                 }
-                imageViewAndroidGraphicsDrawableDrawableJavaLangObjectNull = g.a_2.b(thumbnailContext, starDrawableRes);
+                imageViewAndroidGraphicsDrawableDrawableJavaLangObjectNull = androidx.appcompat.content.res.AppCompatResources.getDrawable(thumbnailContext, starDrawableRes);
         }
         // Runs when position changes (0x2) or on a full invalidation (0x8).
         if ((dirtyFlags & 0xaL) != 0) {
@@ -199,11 +199,11 @@ public class ArticleDetailBinding extends ItemArticlePartContentYoutubeBinding {
         // The drawable computed under the same 0x9 mask is applied here.
         if ((dirtyFlags & 0x9L) != 0) {
 
-            BindingAdapterImage.setImageDrawable(this.thumbnail, imageViewAndroidGraphicsDrawableDrawableJavaLangObjectNull);
+            ImageViewBindingAdapter.setImageDrawable(this.thumbnail, imageViewAndroidGraphicsDrawableDrawableJavaLangObjectNull);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            TextBindingAdapter.setText(this.captionText, textViewResStringTitleArticleInterestedButtonJavaLangObjectNull);
+            TextViewBindingAdapter.setText(this.captionText, textViewResStringTitleArticleInterestedButtonJavaLangObjectNull);
         }
     }
     // dirty flag

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapterImage;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding2.BindingAdapters;
 import jp.welvalin.tokyocalendarandroid.R;
 import jp.welvalin.tokyocalendarandroid.models.api.response.Option;
 import jp.welvalin.tokyocalendarandroid.models.api.response.ResArticle;
 import jp.welvalin.tokyocalendarandroid.view.OutlineTextView;
-import resources.DrawableResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds a ResArticle and a rank to a ranking item. The two update separately: 0x5 blocks cover the
@@ -260,7 +260,7 @@ public class ArticleDetailBinding2 extends RankingArticleItemBinding {
                         articlePurchasedOrArticlePremiumMember ? R.color.oliveGreen : R.color.white);
 
                 // read Article.purchased || Article.premiumMember ? @drawable/unlock_keyhole : @drawable/lock_premium
-                lockDrawable = DrawableResources.getDrawable(this.thumbnail.getContext(),
+                lockDrawable = AppCompatResources.getDrawable(this.thumbnail.getContext(),
                         articlePurchasedOrArticlePremiumMember ? R.drawable.unlock_keyhole : R.drawable.lock_premium);
 
         }
@@ -270,11 +270,11 @@ public class ArticleDetailBinding2 extends RankingArticleItemBinding {
             // into mImage below.
             BindingAdapters.setVisible(this.bottomCard, articleStoryBookImageIsNotEmpty);
             
-            TextBindingAdapter.setText(this.titleText, articleCaption);
+            TextViewBindingAdapter.setText(this.titleText, articleCaption);
             
-            TextBindingAdapter.setText(this.subtitleText, optionMainCategoryName);
+            TextViewBindingAdapter.setText(this.subtitleText, optionMainCategoryName);
             
-            BindingAdapterImage.setImageDrawable(this.thumbnail, lockDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.thumbnail, lockDrawable);
             
             BindingAdapters.setVisible(this.thumbnail, articlePremium);
             
@@ -288,20 +288,20 @@ public class ArticleDetailBinding2 extends RankingArticleItemBinding {
             
             // rankText shows the story label. The rank itself goes to mTitleText in the last
             // block.
-            TextBindingAdapter.setText(this.rankText, articleStoryLabel);
+            TextViewBindingAdapter.setText(this.rankText, articleStoryLabel);
             
             BindingAdapters.setVisible(this.rankText, articleStoryLabelIsNotEmpty);
             
             BindingAdapters.loadImage(this.badgeImage, articleTargetImage, null, null, null, 0, 0);
             
-            TextBindingAdapter.setText(this.dateText, articleVolume);
+            TextViewBindingAdapter.setText(this.dateText, articleVolume);
             
             BindingAdapters.setVisible(this.dateText, articleOptionVolumeIsNotEmpty);
         }
         // Only this block reacts to setRank, so a rank change leaves the article views untouched.
         if ((dirtyFlags & 0x6L) != 0) {
             
-            TextBindingAdapter.setText(this.mTitleText, stringValueOfRank);
+            TextViewBindingAdapter.setText(this.mTitleText, stringValueOfRank);
         }
     }
 }

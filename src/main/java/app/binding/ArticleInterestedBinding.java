@@ -291,7 +291,7 @@ public class ArticleInterestedBinding extends ArticleHeaderBinding2 implements C
                     flags |= 0x800000000L;
                 }
             }
-            imageViewIconDraw = articlePartInterestedCount_inner ? g.a_2.b(this.iconView.getContext(), R.drawable.ic_star_fill) : g.a_2.b(this.iconView.getContext(), R.drawable.ic_star_outline);
+            imageViewIconDraw = articlePartInterestedCount_inner ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.iconView.getContext(), R.drawable.ic_star_fill) : androidx.appcompat.content.res.AppCompatResources.getDrawable(this.iconView.getContext(), R.drawable.ic_star_outline);
         } else {
             imageViewIconDraw = null;
         }
@@ -539,7 +539,7 @@ public class ArticleInterestedBinding extends ArticleHeaderBinding2 implements C
             this.dateView.setVisibility(articlePartValidDateValue);
             BindingAdapters.bindText(this.categoryView, articlePartImageDescription);
             this.categoryView.setVisibility(articlePartValidCategoryValue);
-            l0.d_2.b(this.bodyView, description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bodyView, description);
             BindingAdapters.bindText(this.authorView, articlePartLargeCaption);
             this.authorView.setVisibility(articlePartLargeCaption_empty_inner);
             this.footerContainer.setVisibility(footerContainerVisibility);
@@ -549,7 +549,7 @@ public class ArticleInterestedBinding extends ArticleHeaderBinding2 implements C
             this.moreButton.setVisibility(articlePartSmallCaption_empty_inner);
         }
         if ((flags & 0x101L) != 0L) {
-            l0.c_2.a(this.iconView, imageViewIconDraw);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconView, imageViewIconDraw);
         }
         // Listeners are attached only on a full rebind, which the constructor triggers once. Later
         // setters never reattach them.

@@ -13,9 +13,9 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding2.BindingAdapters;
-import app.click.ClickDispatcher;
+import app.callback.ClickDispatcher;
 import app.movie.ArticleActionListener;
 
 import jp.welvalin.tokyocalendarandroid.R;
@@ -418,19 +418,19 @@ public class ArticleItemBinding extends ArticleCardBinding implements ClickDispa
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.footerLayout.setVisibility(footerVisibility);
-            TextBindingAdapter.setText(this.titleView, categoryName);
+            TextViewBindingAdapter.setText(this.titleView, categoryName);
             // Receives the whole article, including null.
             BindingAdapters.setArticleImage(this.thumbnailView, article);
             this.newBadge.setVisibility(newBadgeVisibility);
             this.eventTermView.setVisibility(eventTermVisibility);
-            TextBindingAdapter.setText(this.eventTermView, eventTerm);
-            TextBindingAdapter.setText(this.articleCaptionView, articleCaption);
+            TextViewBindingAdapter.setText(this.eventTermView, eventTerm);
+            TextViewBindingAdapter.setText(this.articleCaptionView, articleCaption);
             this.supplementView.setVisibility(supplementVisibility);
-            TextBindingAdapter.setText(this.supplementView, supplement);
+            TextViewBindingAdapter.setText(this.supplementView, supplement);
             this.prBadge.setVisibility(prBadgeVisibility);
             this.shareIcon.setVisibility(movieIconVisibility);
-            TextBindingAdapter.setText(this.authorView, commentCntText);
-            TextBindingAdapter.setText(this.dateView, volume);
+            TextViewBindingAdapter.setText(this.authorView, commentCntText);
+            TextViewBindingAdapter.setText(this.dateView, volume);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             this.paidBadge.setVisibility(paidBadgeVisibility);

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding2.BindingAdapters;
-import app.textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import jp.welvalin.tokyocalendarandroid.R;
 import jp.welvalin.tokyocalendarandroid.models.Article;
 
@@ -320,18 +320,18 @@ public class ArticleItemBinding2 extends SerializedArticleBinding {
         if ((dirtyFlags & 0x6L) != 0) {
 
             BindingAdapters.setVisibleIf(this.bodyLayout, articleCommentCntInt0);
-            TextBindingAdapter.setText(this.titleText, articleCategoryName);
+            TextViewBindingAdapter.setText(this.titleText, articleCategoryName);
             BindingAdapters.setArticleImage(this.thumbnail, article);
             BindingAdapters.setVisibleIf(this.newBadge, articleIsNew);
-            TextBindingAdapter.setText(this.eventTermText, articleEventTerm);
+            TextViewBindingAdapter.setText(this.eventTermText, articleEventTerm);
             BindingAdapters.setVisibleIf(this.eventTermText, articleEventTermIsEmptyEventTerm);
-            TextBindingAdapter.setText(this.captionText, articleArticleCaption);
-            TextBindingAdapter.setText(this.supplementText, articleSupplement);
+            TextViewBindingAdapter.setText(this.captionText, articleArticleCaption);
+            TextViewBindingAdapter.setText(this.supplementText, articleSupplement);
             BindingAdapters.setVisibleIf(this.supplementText, articleSupplementIsEmptySupplement);
             BindingAdapters.setVisibleIf(this.prBadge, articleIsPr);
             BindingAdapters.setVisibleIf(this.badgeImage, articleMovieCodeBadgeImageGetResourcesGetIntegervideo_code_none);
-            TextBindingAdapter.setText(this.dateText, articleCommentCntToString);
-            TextBindingAdapter.setText(this.countText, articleVolume);
+            TextViewBindingAdapter.setText(this.dateText, articleCommentCntToString);
+            TextViewBindingAdapter.setText(this.countText, articleVolume);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 

@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapterImage;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding2.BindingAdapters;
 import jp.welvalin.tokyocalendarandroid.R;
 import jp.welvalin.tokyocalendarandroid.models.api.response.Option;
 import jp.welvalin.tokyocalendarandroid.models.api.response.ResArticle;
-import resources.DrawableResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds one ResArticle to the small article item. Every view update happens in executeBindings and
@@ -246,7 +246,7 @@ public class ArticleItemBinding3 extends SmallArticleItemBinding {
                 dirtyFlags |= articlePurchasedOrArticlePremiumMember ? 0x88L : 0x44L;
 
                 // read article.purchased || article.premiumMember ? @drawable/unlock_keyhole : @drawable/lock_premium
-                lockDrawable = DrawableResources.getDrawable(this.thumbnail.getContext(),
+                lockDrawable = AppCompatResources.getDrawable(this.thumbnail.getContext(),
                         articlePurchasedOrArticlePremiumMember ? R.drawable.unlock_keyhole : R.drawable.lock_premium);
 
                 // read article.purchased || article.premiumMember ? @color/oliveGreen : @color/white
@@ -256,23 +256,23 @@ public class ArticleItemBinding3 extends SmallArticleItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             
-            TextBindingAdapter.setText(this.titleText, articleCaption);
+            TextViewBindingAdapter.setText(this.titleText, articleCaption);
             
-            TextBindingAdapter.setText(this.categoryText, articleOptionMainCategoryName);
+            TextViewBindingAdapter.setText(this.categoryText, articleOptionMainCategoryName);
             
             // dateText carries the comment count, so 12 becomes "12", and it is hidden when the
             // count is 0.
-            TextBindingAdapter.setText(this.dateText, articleStringCommentCount);
+            TextViewBindingAdapter.setText(this.dateText, articleStringCommentCount);
             
             BindingAdapters.setVisible(this.dateText, commentCountIsNotZero);
             
-            BindingAdapterImage.setImageDrawable(this.thumbnail, lockDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.thumbnail, lockDrawable);
             
             BindingAdapters.setVisible(this.thumbnail, articlePremium);
             
             BindingAdapters.setTint(this.thumbnail, lockTint);
             
-            TextBindingAdapter.setText(this.mVolumeView, articleOptionVolume);
+            TextViewBindingAdapter.setText(this.mVolumeView, articleOptionVolume);
             
             BindingAdapters.setVisible(this.mVolumeView, volumeIsNotEmpty);
             
@@ -286,7 +286,7 @@ public class ArticleItemBinding3 extends SmallArticleItemBinding {
             
             BindingAdapters.setVisible(this.commentCountText, articlePr);
             
-            TextBindingAdapter.setText(this.likeCountText, articleStory);
+            TextViewBindingAdapter.setText(this.likeCountText, articleStory);
             
             BindingAdapters.setVisible(this.likeCountText, storyIsNotEmpty);
             

@@ -327,7 +327,7 @@ public class ArticlePartBindingImpl extends ArticlePartContentBinding {
             }
             // True picks ic_star_fill and false picks ic_star_outline. The drawable is loaded
             // again from the icon's context on each such pass.
-            varVisibleDrawable = varVisible ? app.compat.DrawableLoader.getDrawable(icon.getContext(), R.drawable.ic_star_fill) : app.compat.DrawableLoader.getDrawable(icon.getContext(), R.drawable.ic_star_outline);
+            varVisibleDrawable = varVisible ? app.compat.AppCompatResources.getDrawable(icon.getContext(), R.drawable.ic_star_fill) : app.compat.AppCompatResources.getDrawable(icon.getContext(), R.drawable.ic_star_outline);
         } else {
             varVisibleDrawable = null;
         }
@@ -427,11 +427,11 @@ public class ArticlePartBindingImpl extends ArticlePartContentBinding {
         }
         // Image set Drawable
         if ((dirtyFlags & 0x24L) != 0L) {
-            app.bindingadapter.BindingAdapterImage.setImageDrawable(this.icon, varVisibleDrawable);
+            app.bindingadapter.ImageViewBindingAdapter.setImageDrawable(this.icon, varVisibleDrawable);
         }
         // TextView set String
         if ((dirtyFlags & 0x28L) != 0L) {
-            app.bindingadapter.TextBindingAdapter.setText(this.description, varCountToString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.description, varCountToString);
         }
     }
 

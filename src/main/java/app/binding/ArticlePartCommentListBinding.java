@@ -15,7 +15,7 @@ import jp.welvalin.tokyocalendarandroid.R;
  * Base for item_article_part_comment_list with two buttons, a comment text, a divider and the
  * comment list, plus three variables.
  */
-public abstract class ArticlePartCommentListBinding extends androidx.databinding.o_2 {
+public abstract class ArticlePartCommentListBinding extends androidx.databinding.ViewDataBinding {
     protected String actionText;
     /**
      * Primitive boolean, so expanded defaults to false and can never be null, unlike the String
@@ -40,13 +40,13 @@ public abstract class ArticlePartCommentListBinding extends androidx.databinding
     public abstract void setLabel(String label);
     public abstract void setExpanded(boolean expanded);
     public static ArticlePartCommentListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.g_2.g();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
     /**
      * The result is cast to this type, so the layout id here must produce this binding.
      */
     public static ArticlePartCommentListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (ArticlePartCommentListBinding)A(inflater, R.layout.item_article_part_comment_list, root, attachToRoot, component);
+        return (ArticlePartCommentListBinding)inflateInternal(inflater, R.layout.item_article_part_comment_list, root, attachToRoot, component);
     }
 }

@@ -12,7 +12,7 @@ import jp.welvalin.tokyocalendarandroid.models.Present;
  * Base for item_article_present; the whole Present model is the single variable, and only the
  * action button is exposed directly.
  */
-public abstract class ArticlePresentBinding extends androidx.databinding.o_2 {
+public abstract class ArticlePresentBinding extends androidx.databinding.ViewDataBinding {
     protected Present present;
     public final Button actionButton;
     protected ArticlePresentBinding(Object _bindingComponent, View _root, int _localFieldCount, Button actionButton) {
@@ -21,13 +21,13 @@ public abstract class ArticlePresentBinding extends androidx.databinding.o_2 {
     }
     public abstract void setPresent(Present present);
     public static ArticlePresentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.g_2.g();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
     /**
      * The cast throws if item_article_present does not produce a binding of this type.
      */
     public static ArticlePresentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (ArticlePresentBinding)A(inflater, R.layout.item_article_present, root, attachToRoot, component);
+        return (ArticlePresentBinding)inflateInternal(inflater, R.layout.item_article_present, root, attachToRoot, component);
     }
 }

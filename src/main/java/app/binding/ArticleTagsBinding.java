@@ -152,10 +152,10 @@ public class ArticleTagsBinding extends ArticlePartCaptionBinding  {
         // A null string counts as not empty, so the author, close button and count views stay
         // visible when their value is null. Only an empty string hides them.
         if ((dirtyFlags & 0x3L) != 0) {
-            app.adapters.TextBindingAdapter.setText(this.titleText, articleCaption);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, articleCaption);
             app.binding2.BindingAdapters.setVisibleIf(this.subtitleText, itemIsPr);
-            app.adapters.TextBindingAdapter.setText(this.dateText, itemPublicStartOn);
-            app.adapters.TextBindingAdapter.setText(this.authorText, itemSponsor);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, itemPublicStartOn);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.authorText, itemSponsor);
             app.binding2.BindingAdapters.setVisibleIf(this.authorText, !itemSponsorEmpty);
             android.widget.ImageButton value = this.closeButton;
             app.binding2.BindingAdapters.setImageFromUrlPlain(value, itemStoryBannerPath);

@@ -212,8 +212,8 @@ public class ArticleVideoLayoutBinding2 extends ArticleVideoLayoutBinding {
             }
             // Both drawables are recomputed on every playback-state change and are written
             // together below.
-            playButtonDrawable = g.a_2.b(this.playButton.getContext(), playbackStateFullScreen ? 2131231092 : 2131231093);
-            fullscreenButtonDrawable = g.a_2.b(this.fullscreenButton.getContext(), playbackStateIsPreparing ? 2131231073 : 2131231071);
+            playButtonDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.playButton.getContext(), playbackStateFullScreen ? 2131231092 : 2131231093);
+            fullscreenButtonDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.fullscreenButton.getContext(), playbackStateIsPreparing ? 2131231073 : 2131231071);
         } else {
             playButtonDrawable = null;
             fullscreenButtonDrawable = null;
@@ -233,9 +233,9 @@ public class ArticleVideoLayoutBinding2 extends ArticleVideoLayoutBinding {
             // write view.visibleIf
             BindingAdapters.setVisibleIf(this.rootLayout, playbackStateError);
             // write imageview.image_drawable
-            l0.c_2.a(this.fullscreenButton, fullscreenButtonDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.fullscreenButton, fullscreenButtonDrawable);
             // write imageview.image_drawable
-            l0.c_2.a(this.playButton, playButtonDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.playButton, playButtonDrawable);
             // write view.visibleIf
             BindingAdapters.setVisibleIf(this.progressBar, displayPlaybackState);
             // write view.visibleIf

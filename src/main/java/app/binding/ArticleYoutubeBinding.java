@@ -188,7 +188,7 @@ public class ArticleYoutubeBinding extends ArticlePartBinding implements ClickDi
                 }
             }
             // draw icon
-            imageViewIconDraw = articlePartInterestedCount_inner ? g.a_2.b(this.imageView.getContext(), R.drawable.ic_star_fill) : g.a_2.b(this.imageView.getContext(), R.drawable.ic_star_outline);
+            imageViewIconDraw = articlePartInterestedCount_inner ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.imageView.getContext(), R.drawable.ic_star_fill) : androidx.appcompat.content.res.AppCompatResources.getDrawable(this.imageView.getContext(), R.drawable.ic_star_outline);
         }
         if ((flags & 0x16L) != 0L) {
             // check is allowed
@@ -239,10 +239,10 @@ public class ArticleYoutubeBinding extends ArticlePartBinding implements ClickDi
             articleReactionInterested = isAllowed_2_inner ? View.VISIBLE : View.GONE;
         }
         if ((flags & 0x11L) != 0L) {
-            l0.c_2.a(this.imageView, imageViewIconDraw);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.imageView, imageViewIconDraw);
         }
         if ((flags & 0x14L) != 0L) {
-            l0.d_2.b(this.textView, textViewPluralsStringInterestCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, textViewPluralsStringInterestCount);
         }
         if ((0x10L & flags) != 0L) {
             this.clickableLayout.setOnClickListener(clickListener);

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding2.BindingAdapters;
 import jp.welvalin.tokyocalendarandroid.R;
 import jp.welvalin.tokyocalendarandroid.models.api.response.Banner;
@@ -140,7 +140,7 @@ public class BannerBinding extends HomeTopVisualAdBinding {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(labelView, banner0String);
+            TextViewBindingAdapter.setText(labelView, banner0String);
             BindingAdapters.setVisible(labelView, booleanBanner);
             BindingAdapters.loadImage(imageView, barnner0, null, null, null, 0, 0);
         }

@@ -30,19 +30,19 @@ public class ButtonBinding extends ItemArticlePartBannerBinding  {
         this.button = (android.widget.ImageButton) bindings[0];
         this.button.setTag(null);
         setRootTag(root);
-        B();
+        invalidateAll();
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,12 +71,12 @@ public class ButtonBinding extends ItemArticlePartBannerBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        e(65);
-        super.N();
+        notifyPropertyChanged(65);
+        super.requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         java.lang.String title = null;
         synchronized(this) {

@@ -2,14 +2,14 @@ package app.binding;
 
 import android.view.View;
 
-import adapters.BindingAdapterImage;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding2.BindingAdapters;
 import jp.welvalin.tokyocalendarandroid.R;
 
 /**
  * Bits are 0x1 favorite, 0x2 id 65, 0x4 id 170, 0x8 read and 0x10 full rebind. Bits from 0x20 to
- * 0x400 are set only on the local copy in m().
+ * 0x400 are set only on the local copy in executeBindings().
  */
 public class CardItemBinding extends ItemEbookBinding  {
 
@@ -42,19 +42,19 @@ public class CardItemBinding extends ItemEbookBinding  {
         this.cardView.setTag(null);
         this.badgeImage.setTag(null);
         setRootTag(root);
-        B();
+        invalidateAll();
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x10L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -92,8 +92,8 @@ public class CardItemBinding extends ItemEbookBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        e(65);
-        super.N();
+        notifyPropertyChanged(65);
+        super.requestRebind();
     }
     @Override
     public void setFavorite(boolean Favorite) {
@@ -101,8 +101,8 @@ public class CardItemBinding extends ItemEbookBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        e(96);
-        super.N();
+        notifyPropertyChanged(96);
+        super.requestRebind();
     }
     @Override
     public void setRead(boolean Read) {
@@ -110,8 +110,8 @@ public class CardItemBinding extends ItemEbookBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        e(99);
-        super.N();
+        notifyPropertyChanged(99);
+        super.requestRebind();
     }
     @Override
     public void setTitle(java.lang.String Title) {
@@ -119,12 +119,12 @@ public class CardItemBinding extends ItemEbookBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        e(170);
-        super.N();
+        notifyPropertyChanged(170);
+        super.requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         boolean isFavorite = false;
         android.graphics.drawable.Drawable lockDrawable = null;
@@ -168,7 +168,7 @@ public class CardItemBinding extends ItemEbookBinding  {
              }
          }
 
-                lockDrawable = g.a_2.b(this.coverImage.getContext(), isUnlocked ? R.drawable.unlock_keyhole : R.drawable.lock_coin);
+                lockDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.coverImage.getContext(), isUnlocked ? R.drawable.unlock_keyhole : R.drawable.lock_coin);
 
                 // The tint is oliveGreen when unlocked and white when locked, and it is always
                 // recomputed together with the drawable.
@@ -178,19 +178,19 @@ public class CardItemBinding extends ItemEbookBinding  {
         // from different states.
         if ((dirtyFlags & 0x19L) != 0) {
 
-            BindingAdapterImage.setImageDrawable(this.coverImage, lockDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.coverImage, lockDrawable);
             BindingAdapters.setImageTintCompat(this.coverImage, lockTint);
         }
         // 0x14 is the id 170 bit or a full rebind.
         if ((dirtyFlags & 0x14L) != 0) {
 
-            TextBindingAdapter.setText(this.titleView, author);
+            TextViewBindingAdapter.setText(this.titleView, author);
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
             // 0x12 is the id 65 bit or a full rebind. The placeholder_logo drawable is passed
             // alongside the string on every call.
-            BindingAdapters.setImageOrDrawable(this.badgeImage, title, g.a_2.b(this.badgeImage.getContext(), R.drawable.placeholder_logo));
+            BindingAdapters.setImageOrDrawable(this.badgeImage, title, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.badgeImage.getContext(), R.drawable.placeholder_logo));
         }
     }
 }

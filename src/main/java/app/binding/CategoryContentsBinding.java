@@ -11,7 +11,7 @@ import jp.welvalin.tokyocalendarandroid.R;
  * Base for fragment_category_contents: a toolbar, a list and three variables, where empty and
  * loading are nullable Boolean objects rather than primitives.
  */
-public abstract class CategoryContentsBinding extends androidx.databinding.o_2 {
+public abstract class CategoryContentsBinding extends androidx.databinding.ViewDataBinding {
     protected Boolean empty;
     protected String title;
     protected Boolean loading;
@@ -26,13 +26,13 @@ public abstract class CategoryContentsBinding extends androidx.databinding.o_2 {
     public abstract void setTitle(String title);
     public abstract void setLoading(Boolean loading);
     public static CategoryContentsBinding bind(View view) {
-        androidx.databinding.g_2.g();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
     /**
      * The result is cast to this type, so the view must come from fragment_category_contents.
      */
     public static CategoryContentsBinding bind(View view, Object component) {
-        return (CategoryContentsBinding)k(component, view, R.layout.fragment_category_contents);
+        return (CategoryContentsBinding)bind(component, view, R.layout.fragment_category_contents);
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding2.BindingAdapters;
-import viewadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * データバインディング・クラス。
@@ -218,26 +218,26 @@ public class CoinCountBinding extends CoinHistoryItemBinding  {
         // batch executes
 
         if ((dirtyFlags & 0x42L) != 0) {
-            TextBindingAdapter.setText(this.dateView, dateViewAndroidResStringTitleCoinCountSignedCoinCount);
+            TextViewBindingAdapter.setText(this.dateView, dateViewAndroidResStringTitleCoinCountSignedCoinCount);
         }
         if ((dirtyFlags & 0x41L) != 0) {
             BindingAdapters.setVisible(this.cardView, detailText2Contentnull);
-            TextBindingAdapter.setText(this.typeView, detailText2);
+            TextViewBindingAdapter.setText(this.typeView, detailText2);
         }
         if ((dirtyFlags & 0x60L) != 0) {
-            TextBindingAdapter.setText(this.pointsView, symbolText);
+            TextViewBindingAdapter.setText(this.pointsView, symbolText);
         }
         if ((dirtyFlags & 0x44L) != 0) {
-            TextBindingAdapter.setText(this.subtitleText, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
             BindingAdapters.setVisible(this.subtitleText, subtitleContentnull);
         }
         // Runs when headerText changes or on a full invalidate (0x10 | 0x40).
         if ((dirtyFlags & 0x50L) != 0) {
-            TextBindingAdapter.setText(this.labelText, headerText);
+            TextViewBindingAdapter.setText(this.labelText, headerText);
         }
         // Runs when footerText changes or on a full invalidate (0x8 | 0x40).
         if ((dirtyFlags & 0x48L) != 0) {
-            TextBindingAdapter.setText(this.statusView, footerText);
+            TextViewBindingAdapter.setText(this.statusView, footerText);
         }
     }
 

@@ -151,10 +151,10 @@ public class CoinHandoverBindingImpl extends MylistUserStatusBinding {
 
         if ((dirtyFlags & 0x5L) != 0L) {
             app.binding2.BindingAdapters.setVisibleIf(this.followButton, varLoggedInNot);
-            app.bindingadapter.TextBindingAdapter.setTextSize(this.subtitle, subtitleTextSize);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextSize(this.subtitle, subtitleTextSize);
         }
         if (statusFlags != 0L) {
-            app.bindingadapter.TextBindingAdapter.setText(this.subtitle, varStatusText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, varStatusText);
         }
     }
 

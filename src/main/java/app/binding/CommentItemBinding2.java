@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import app.binding2.BindingAdapters;
-import callback.ClickDispatcher;
+import app.callback.ClickDispatcher;
 import jp.welvalin.tokyocalendarandroid.R;
 import jp.welvalin.tokyocalendarandroid.models.Comment;
 import app.movie.CommentActionListener;
@@ -172,7 +172,7 @@ public class CommentItemBinding2 extends CommentItemBinding implements ClickDisp
     }
 
     @Override
-    public final void onClickInternal(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         switch(sourceId) {
             // the dispatch ids follow the wiring in executeBindings: 1 likeText, 2 commentImage, 3
             // mediaLayout, 4 showAllButton, 5 timeText, 6 nameText, 7 menuIcon, 8 replyCountText
@@ -433,7 +433,7 @@ public class CommentItemBinding2 extends CommentItemBinding implements ClickDisp
                 dirtyFlags |= isOwnComment ? 134217728L : 67108864L;
             }
             // the outline good icon is used when the own good flag is 0, the filled icon otherwise
-            goodDrawable = g.a_2.b(this.menuIcon.getContext(), notGood ? R.drawable.good : R.drawable.good_fill);
+            goodDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.menuIcon.getContext(), notGood ? R.drawable.good : R.drawable.good_fill);
             ownerVisibility = isOwner ? View.VISIBLE : View.GONE;
             ownCommentVisibility = isOwnComment ? View.VISIBLE : View.GONE;
         } else {
@@ -570,20 +570,20 @@ public class CommentItemBinding2 extends CommentItemBinding implements ClickDisp
         // values from the previous one
         if ((dirtyFlags & 0x24L) != 0L) {
             this.avatarImage.setVisibility(ownerVisibility);
-            l0.d_2.b(this.nameText, goodCntText);
-            l0.c_2.a(this.menuIcon, goodDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, goodCntText);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.menuIcon, goodDrawable);
             this.timeText.setVisibility(timeTextVisibility);
-            l0.e_2.c(this.rootLayout, margin);
-            l0.d_2.b(this.ogpUrlDomainText, ogpUrlDomain);
-            l0.d_2.b(this.commentDateText, commentAt);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingStart(this.rootLayout, margin);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ogpUrlDomainText, ogpUrlDomain);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.commentDateText, commentAt);
             BindingAdapters.setLinkText(this.replyCountText, replyCntText);
             this.commentImage.setVisibility(imageVisibility);
             BindingAdapters.setTopCropImage(this.commentImage, imagePath);
-            l0.d_2.b(this.ogpTitleText, ogpTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ogpTitleText, ogpTitle);
             this.mediaLayout.setVisibility(ogpVisibility);
             BindingAdapters.setImageOrNoImage(this.mediaImage, ogpImage);
             this.likeText.setVisibility(ownCommentVisibility);
-            l0.d_2.b(this.replyText, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.replyText, name);
             this.newCommentLayout.setVisibility(newCommentVisibility);
         }
         // the listeners and the fixed all-contents link text never change, so they are set only on
@@ -602,7 +602,7 @@ public class CommentItemBinding2 extends CommentItemBinding implements ClickDisp
         // the shown contents depend on both comment and expanded, so a change to either rewrites
         // them
         if ((dirtyFlags & 0x34L) != 0L) {
-            l0.d_2.b(this.contentsText, displayContents);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentsText, displayContents);
             this.showAllButton.setVisibility(showAllVisibility);
         }
         // the reply count's visibility depends only on expanded or a full rebind, not on the

@@ -11,7 +11,7 @@ import jp.welvalin.tokyocalendarandroid.models.RefactorComment;
 
 import app.binding2.BindingAdapters;
 import bindingadapters.DimensionBindingAdapter;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import drawables.DrawableResolver;
 
 /**
@@ -299,21 +299,21 @@ public class CommentItemBinding3 extends ArticleCommentItemBinding2 {
                 : noMargin;
 
         if (commentBindDirty != 0L) {
-            TextBindingAdapter.setText(this.contentsText, contents);
+            TextViewBindingAdapter.setText(this.contentsText, contents);
             BindingAdapters.setVisibleIf(this.ownCommentText, isOwnComment);
             BindingAdapters.setImageFromSecondarySource(this.commentImageView, commentImagePath);
             BindingAdapters.setVisibleIf(this.commentImageView, hasCommentImage);
-            TextBindingAdapter.setText(this.nameText, name);
-            TextBindingAdapter.setText(this.dateText, commentAt);
+            TextViewBindingAdapter.setText(this.nameText, name);
+            TextViewBindingAdapter.setText(this.dateText, commentAt);
             DimensionBindingAdapter.setMarginLeft(this.mboundView0, startMargin);
-            TextBindingAdapter.setText(this.urlDomainText, urlDomain);
+            TextViewBindingAdapter.setText(this.urlDomainText, urlDomain);
             BindingAdapters.setImageOrNoImageAvatar(this.ogpImage, image);
             BindingAdapters.setVisibleIf(this.ogpContainer, existOgpData);
-            TextBindingAdapter.setText(this.ogpTitleText, title);
+            TextViewBindingAdapter.setText(this.ogpTitleText, title);
             BindingAdapters.setVisibleIf(this.ownerBadgeImage, isOwner);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            TextBindingAdapter.setText(this.likeCountText, positionText);
+            TextViewBindingAdapter.setText(this.likeCountText, positionText);
         }
         // Switches the like icon between good_fill and good, sized by comment_good_icon_size.
         if ((dirtyFlags & 0x9L) != 0) {

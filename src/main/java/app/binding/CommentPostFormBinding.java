@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding2.BindingAdapters;
 import jp.welvalin.tokyocalendarandroid.R;
-import viewadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * データバインディング・クラス。
@@ -331,7 +331,7 @@ public class CommentPostFormBinding extends CommentPostBinding  {
             BindingAdapters.setVisible(this.replyArea, postEnabled);
         }
         if ((dirtyFlags & 0x118L) != 0) {
-            TextBindingAdapter.setText(this.nameView, nameViewAndroidResStringTitleCommentPostContenttextEmptyNameViewAndroidResStringTitleCommentPostReply);
+            TextViewBindingAdapter.setText(this.nameView, nameViewAndroidResStringTitleCommentPostContenttextEmptyNameViewAndroidResStringTitleCommentPostReply);
         }
     }
 

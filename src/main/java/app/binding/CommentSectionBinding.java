@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding2.BindingAdapters;
 import jp.welvalin.tokyocalendarandroid.R;
 
@@ -142,10 +142,10 @@ public class CommentSectionBinding extends ArticlePartCommentListBinding  {
         String srcVar2 = this.label;
         // each mask combines the variable's own bit with the full-rebind bit (8)
         if ((dirtyFlags & 12L) != 0L) {
-            TextBindingAdapter.setText(this.commentText, srcVar2);
+            TextViewBindingAdapter.setText(this.commentText, srcVar2);
         }
         if ((dirtyFlags & 10L) != 0L) {
-            TextBindingAdapter.setText(this.secondaryButton, srcVar1);
+            TextViewBindingAdapter.setText(this.secondaryButton, srcVar1);
         }
         if ((dirtyFlags & 9L) != 0L) {
             // The secondary button gets its text from actionText but its visibility only from

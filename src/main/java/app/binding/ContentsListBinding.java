@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import jp.welvalin.tokyocalendarandroid.R;
 
 /**
@@ -121,13 +121,13 @@ public class ContentsListBinding extends HomeEbookBinding {
         // sectionTitle.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            TextBindingAdapter.setText(this.sectionTitle, ebookSubtitle);
+            TextViewBindingAdapter.setText(this.sectionTitle, ebookSubtitle);
         }
         // 0x5 means the title changed or a full rebind. The title is written to emptyText, so each
         // text is rewritten only for its own variable.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextBindingAdapter.setText(this.emptyText, ebookTitle);
+            TextViewBindingAdapter.setText(this.emptyText, ebookTitle);
         }
     }
 }

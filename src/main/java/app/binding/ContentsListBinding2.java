@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import jp.welvalin.tokyocalendarandroid.R;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds two strings to titleText and moreText above a recycler view mapped in slot 3. The recycler
@@ -120,10 +120,10 @@ public class ContentsListBinding2 extends ViewHolderHomeTopServiceBinding {
         // titleText takes the serviceName field and rebinds on 0x2 or 0x4. moreText takes
         // serviceUrl and rebinds on 0x1 or 0x4.
         if ((dirtyFlags & 6L) != 0) {
-            TextBindingAdapter.setText(this.titleText, serviceName);
+            TextViewBindingAdapter.setText(this.titleText, serviceName);
         }
         if ((dirtyFlags & 5L) != 0) {
-            TextBindingAdapter.setText(this.moreText, serviceUrl);
+            TextViewBindingAdapter.setText(this.moreText, serviceUrl);
         }
     }
 }

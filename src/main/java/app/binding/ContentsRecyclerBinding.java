@@ -22,12 +22,12 @@ public class ContentsRecyclerBinding extends HomeTopServiceIconBinding  {
     static {
         viewsWithIds = new SparseIntArray();
         // The list is found by id into slot 1. The root layout has no id and takes slot 0.
-        viewsWithIds.put(R.ViewIds.contents_recycler_view, 1);
+        viewsWithIds.put(R.id.contents_recycler_view, 1);
     }
 
     private final ConstraintLayout rootLayout;
     /**
-     * All bits are set until the first m().
+     * All bits are set until the first executeBindings().
      */
     private long dirtyFlags = -1;
 
@@ -43,22 +43,22 @@ public class ContentsRecyclerBinding extends HomeTopServiceIconBinding  {
         rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        U(root);
+        setRootTag(root);
         // rebind dirty flags
-        B();
+        invalidateAll();
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Bit 0x1 is the only flag. m() clears it without touching any view.
+            // Bit 0x1 is the only flag. executeBindings() clears it without touching any view.
             dirtyFlags = 1L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -80,7 +80,7 @@ public class ContentsRecyclerBinding extends HomeTopServiceIconBinding  {
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

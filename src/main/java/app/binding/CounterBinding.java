@@ -8,9 +8,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import app.binding2.BindingAdapters;
-import click.ClickDispatcher;
+import app.callback.ClickDispatcher;
 import app.article.comment.ArticleCommentListener;
-import text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * A row of eight page-selector text views. Clicks go through ClickDispatcher to onClick with a
@@ -177,7 +177,7 @@ public class CounterBinding extends PurchaseStateBindingBase implements ClickDis
         if ((dirtyFlags & 0x8L) != 0) {
             // The listeners and the fixed text "1" are set only on a full rebind.
             this.itemText1.setOnClickListener(this.setToOneListener);
-            TextBindingAdapter.setText(this.itemText1, java.lang.String.valueOf(1));
+            TextViewBindingAdapter.setText(this.itemText1, java.lang.String.valueOf(1));
             this.itemText3.setOnClickListener(this.decrementListener);
             this.itemText5.setOnClickListener(this.incrementListener);
             this.itemText7.setOnClickListener(this.selectListener);
@@ -186,10 +186,10 @@ public class CounterBinding extends PurchaseStateBindingBase implements ClickDis
         if ((dirtyFlags & 0xaL) != 0) {
             BindingAdapters.setVisibleIf(this.itemText1, countGETwo);
             BindingAdapters.setVisibleIf(this.itemText2, countGEFour);
-            TextBindingAdapter.setText(this.itemText3, countMinusOneString);
+            TextViewBindingAdapter.setText(this.itemText3, countMinusOneString);
             BindingAdapters.setVisibleIf(this.itemText3, countGEThree);
-            TextBindingAdapter.setText(this.itemText4, countString);
-            TextBindingAdapter.setText(this.itemText5, countPlusOneString);
+            TextViewBindingAdapter.setText(this.itemText4, countString);
+            TextViewBindingAdapter.setText(this.itemText5, countPlusOneString);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             BindingAdapters.setVisibleIf(this.itemText5, positionMinusTwoGECount);
@@ -200,7 +200,7 @@ public class CounterBinding extends PurchaseStateBindingBase implements ClickDis
         if ((dirtyFlags & 0xcL) != 0) {
             // itemText7 shows the position number, while its visibility above comes from the
             // position - 1 >= count test.
-            TextBindingAdapter.setText(this.itemText7, positionString);
+            TextViewBindingAdapter.setText(this.itemText7, positionString);
         }
     }
     @Override

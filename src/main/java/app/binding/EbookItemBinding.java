@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import app.binding2.BindingAdapters;
 import jp.welvalin.tokyocalendarandroid.R;
-import text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows an ebook's title, content type name and image.
@@ -131,9 +131,9 @@ public class EbookItemBinding extends ItemMyListEbookBinding  {
             contentTypeName2 = !contentTypeNameIsEmpty;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
             // priceText receives the content type name, not a price.
-            TextBindingAdapter.setText(this.priceText, contentTypeName);
+            TextViewBindingAdapter.setText(this.priceText, contentTypeName);
             BindingAdapters.setVisibleIf(this.priceText, contentTypeName2);
             // The image goes to the view at index 1, not to the view mapped from R.id.image_view
             // at index 4.

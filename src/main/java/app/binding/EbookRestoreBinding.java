@@ -129,14 +129,14 @@ public class EbookRestoreBinding extends PremiumSubscriptionContentBinding  {
         // example, setting just the price leaves the flags at 0x2, which matches 0xa but not 0x9
         // or 0xc.
         if ((dirtyFlags & 0xaL) != 0) {
-            app.adapters.TextBindingAdapter.setText(this.priceLabel, priceValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceLabel, priceValue);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             // planName is shown in periodLabel, and periodValue is shown in cancelButton below.
-            app.adapters.TextBindingAdapter.setText(this.periodLabel, planName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.periodLabel, planName);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            app.adapters.TextBindingAdapter.setText(this.cancelButton, periodValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cancelButton, periodValue);
         }
     }
 }

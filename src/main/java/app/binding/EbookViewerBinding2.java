@@ -3,7 +3,7 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import callback.ClickDispatcher;
+import app.callback.ClickDispatcher;
 import jp.welvalin.tokyocalendarandroid.R;
 
 /**
@@ -12,22 +12,22 @@ import jp.welvalin.tokyocalendarandroid.R;
  */
 public class EbookViewerBinding2 extends EbookViewerBinding implements ClickDispatcher.ClickCallback  {
 
-    private static final androidx.databinding.o_2.i_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
         // Views without expressions take slots 12 to 21, and slots 0 to 11 hold the views bound
         // below. The count 22 passed to G must stay one more than the highest slot.
-        sViewsWithIds.put(R.ViewIds.webView, 12);
-        sViewsWithIds.put(R.ViewIds.no_book_data, 13);
-        sViewsWithIds.put(R.ViewIds.toolBar, 14);
-        sViewsWithIds.put(R.ViewIds.toolbar_title, 15);
-        sViewsWithIds.put(R.ViewIds.sliderViewPortrait, 16);
-        sViewsWithIds.put(R.ViewIds.pageSliderPortait, 17);
-        sViewsWithIds.put(R.ViewIds.sliderLabelPortrait, 18);
-        sViewsWithIds.put(R.ViewIds.sliderViewLandscape, 19);
-        sViewsWithIds.put(R.ViewIds.pageSliderLandscape, 20);
-        sViewsWithIds.put(R.ViewIds.sliderLabelLandscape, 21);
+        sViewsWithIds.put(R.id.webView, 12);
+        sViewsWithIds.put(R.id.no_book_data, 13);
+        sViewsWithIds.put(R.id.toolBar, 14);
+        sViewsWithIds.put(R.id.toolbar_title, 15);
+        sViewsWithIds.put(R.id.sliderViewPortrait, 16);
+        sViewsWithIds.put(R.id.pageSliderPortait, 17);
+        sViewsWithIds.put(R.id.sliderLabelPortrait, 18);
+        sViewsWithIds.put(R.id.sliderViewLandscape, 19);
+        sViewsWithIds.put(R.id.pageSliderLandscape, 20);
+        sViewsWithIds.put(R.id.sliderLabelLandscape, 21);
     }
     private long mDirtyFlags = -1L;
     private final View.OnClickListener mReadingListener;
@@ -42,10 +42,10 @@ public class EbookViewerBinding2 extends EbookViewerBinding implements ClickDisp
     private final View.OnClickListener mSearchListener;
     private final View.OnClickListener mShareListener;
 
-    public EbookViewerBinding2(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.o_2.G(bindingComponent, root, 22, sIncludes, sViewsWithIds));
+    public EbookViewerBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
-    private EbookViewerBinding2(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private EbookViewerBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the order of the base constructor's parameters, not slot order, so each
         // index must match the slot assigned to that view.
         super(bindingComponent, root, 0
@@ -85,7 +85,7 @@ public class EbookViewerBinding2 extends EbookViewerBinding implements ClickDisp
         this.secondButton.setTag(null);
         this.thirdButton.setTag(null);
         this.fourthButton.setTag(null);
-        U(root);
+        setRootTag(root);
         // listeners
         mReadingListener = new ClickDispatcher(this, 7);
         // Each source id from 1 to 11 is used once and must match a case in onClick. An id with no
@@ -102,22 +102,22 @@ public class EbookViewerBinding2 extends EbookViewerBinding implements ClickDisp
         mShareListener = new ClickDispatcher(this, 9);
         // Runs after every listener field is assigned, because the pass that 0x4 triggers attaches
         // them.
-        B();
+        invalidateAll();
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Bit map: 0x1 is settings, 0x2 is nightMode and 0x4 is the full rebind. Both
-                // masks in m() include 0x4, so the first pass attaches the listeners and sets the
+                // masks in executeBindings() include 0x4, so the first pass attaches the listeners and sets the
                 // visibilities.
                 mDirtyFlags = 0x4L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -127,7 +127,7 @@ public class EbookViewerBinding2 extends EbookViewerBinding implements ClickDisp
     }
 
     @Override
-    public boolean V(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (60 == variableId) {
             setSettings((jp.welvalin.tokyocalendarandroid.activity.EbookViewerActivity.ViewerSettings) variable);
@@ -146,23 +146,23 @@ public class EbookViewerBinding2 extends EbookViewerBinding implements ClickDisp
     public void setSettings(jp.welvalin.tokyocalendarandroid.activity.EbookViewerActivity.ViewerSettings Settings) {
         this.settings = Settings;
         synchronized(this) {
-            // m() tests no mask that holds 0x1. Settings is read only when a click arrives, so a
+            // executeBindings() tests no mask that holds 0x1. Settings is read only when a click arrives, so a
             // new value takes effect on the next click without a rebind.
             mDirtyFlags |= 0x1L;
         }
-        e(60);
-        super.N();
+        notifyPropertyChanged(60);
+        super.requestRebind();
     }
     @Override
     public void setNightMode(boolean nightMode) {
         this.nightMode = nightMode;
         synchronized(this) {
-            // 0x2 falls inside the 0x6 mask in m(), so only the two visibilities are recomputed
+            // 0x2 falls inside the 0x6 mask in executeBindings(), so only the two visibilities are recomputed
             // and the listeners are left alone.
             mDirtyFlags |= 0x2L;
         }
-        e(90);
-        super.N();
+        notifyPropertyChanged(90);
+        super.requestRebind();
     }
 
     @Override
@@ -284,7 +284,7 @@ public class EbookViewerBinding2 extends EbookViewerBinding implements ClickDisp
         }
     }
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // Copying and clearing under the lock means a setter that runs during this pass marks
@@ -343,7 +343,7 @@ public class EbookViewerBinding2 extends EbookViewerBinding implements ClickDisp
     }
 
     @Override
-    protected boolean I(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -23,17 +23,17 @@ public class EmailSignUpBinding extends SignUpBinding {
 	static {
 		// Id-only views fill slots 2 to 12. Slot 0 is the root and slot 1 is the tagged progress
 		// container, so the array size is 13.
-		sViewsWithIds.put(R.ViewIds.toolBar, 2);
-		sViewsWithIds.put(R.ViewIds.sign_up_form, 3);
-		sViewsWithIds.put(R.ViewIds.email_sign_up_form, 4);
-		sViewsWithIds.put(R.ViewIds.agree_to_terms_text, 5);
-		sViewsWithIds.put(R.ViewIds.email_text_input_layout, 6);
-		sViewsWithIds.put(R.ViewIds.email, 7);
-		sViewsWithIds.put(R.ViewIds.email_sign_up_button, 8);
-		sViewsWithIds.put(R.ViewIds.google_sign_up_button, 9);
-		sViewsWithIds.put(R.ViewIds.line_sign_up_button, 10);
-		sViewsWithIds.put(R.ViewIds.facebook_sign_up_button, 11);
-		sViewsWithIds.put(R.ViewIds.apple_sign_up_button, 12);
+		sViewsWithIds.put(R.id.toolBar, 2);
+		sViewsWithIds.put(R.id.sign_up_form, 3);
+		sViewsWithIds.put(R.id.email_sign_up_form, 4);
+		sViewsWithIds.put(R.id.agree_to_terms_text, 5);
+		sViewsWithIds.put(R.id.email_text_input_layout, 6);
+		sViewsWithIds.put(R.id.email, 7);
+		sViewsWithIds.put(R.id.email_sign_up_button, 8);
+		sViewsWithIds.put(R.id.google_sign_up_button, 9);
+		sViewsWithIds.put(R.id.line_sign_up_button, 10);
+		sViewsWithIds.put(R.id.facebook_sign_up_button, 11);
+		sViewsWithIds.put(R.id.apple_sign_up_button, 12);
 	}
 	// views
 	@NonNull

@@ -19,7 +19,7 @@ import com.google.android.material.button.MaterialButton;
 
 import jp.welvalin.tokyocalendarandroid.R;
 import app.binding2.BindingAdapters;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds eight variables to a coin purchase row. Each setter owns one dirty bit and 0x100 means
@@ -248,20 +248,20 @@ public class EvraRaBinding3 extends ItemPurchaseContentInfoBinding {
             notFree = false;
         }
         if ((dirtyFlags & 0x120L) != 0L) {
-            TextBindingAdapter.setText(this.label, subtitle);
+            TextViewBindingAdapter.setText(this.label, subtitle);
         }
         if ((dirtyFlags & 0x101L) != 0L) {
-            TextBindingAdapter.setText(this.priceText, description);
+            TextViewBindingAdapter.setText(this.priceText, description);
             BindingAdapters.setVisibleIf(this.priceText, descriptionVisible);
         }
         if ((dirtyFlags & 0x110L) != 0L) {
-            TextBindingAdapter.setText(this.shopName, rankLabel);
+            TextViewBindingAdapter.setText(this.shopName, rankLabel);
         }
         if ((dirtyFlags & 0x108L) != 0L) {
-            TextBindingAdapter.setText(this.statusText, price);
+            TextViewBindingAdapter.setText(this.statusText, price);
         }
         if ((dirtyFlags & 0x104L) != 0L) {
-            TextBindingAdapter.setText(this.buyText, countLabel);
+            TextViewBindingAdapter.setText(this.buyText, countLabel);
         }
         if ((dirtyFlags & 0x140L) != 0L) {
             BindingAdapters.setVisibleIf(this.countText, notFree);
@@ -270,10 +270,10 @@ public class EvraRaBinding3 extends ItemPurchaseContentInfoBinding {
         }
         if ((dirtyFlags & 0x114L) != 0L) {
             // noteText text is still updated while it is hidden for free items.
-            TextBindingAdapter.setText(this.noteText, remainingLabel);
+            TextViewBindingAdapter.setText(this.noteText, remainingLabel);
         }
         if ((dirtyFlags & 0x180L) != 0L) {
-            TextBindingAdapter.setText(this.purchaseButton, title);
+            TextViewBindingAdapter.setText(this.purchaseButton, title);
         }
         if ((dirtyFlags & 0x102L) != 0L) {
             BindingAdapters.setImageWithOptions(this.thumbnail, footer, null, null, null, 0, 0);

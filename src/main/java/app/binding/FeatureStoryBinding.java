@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding2.BindingAdapters;
 import jp.welvalin.tokyocalendarandroid.R;
 
@@ -58,19 +58,19 @@ public class FeatureStoryBinding extends PremiumFeatureStoriesBinding {
         this.rootLayout.setTag(null);
         this.actionButton.setTag(null);
         setRootTag(root);
-        B();
+        invalidateAll();
     }
 
     /**
      * Marks all bindings dirty and requests a rebind.
      */
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x8 is the full-rebind bit, and every mask in m() (0x9, 0xa, 0xc) includes it.
+            // 0x8 is the full-rebind bit, and every mask in executeBindings() (0x9, 0xa, 0xc) includes it.
             mDirtyFlags = 0x8L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
@@ -97,13 +97,13 @@ public class FeatureStoryBinding extends PremiumFeatureStoriesBinding {
 
     @Override
     public void setTitle(@Nullable String title) {
-        // m() uses the title as the cover image source, not as text.
+        // executeBindings() uses the title as the cover image source, not as text.
         this.title = title;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        e(14);
-        super.N();
+        notifyPropertyChanged(14);
+        super.requestRebind();
     }
 
     @Override
@@ -112,8 +112,8 @@ public class FeatureStoryBinding extends PremiumFeatureStoriesBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        e(101);
-        super.N();
+        notifyPropertyChanged(101);
+        super.requestRebind();
     }
 
     @Override
@@ -122,12 +122,12 @@ public class FeatureStoryBinding extends PremiumFeatureStoriesBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        e(161);
-        super.N();
+        notifyPropertyChanged(161);
+        super.requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock, so bits set by a concurrent setter survive for the
         // next pass.
@@ -153,7 +153,7 @@ public class FeatureStoryBinding extends PremiumFeatureStoriesBinding {
             );
         }
         if (stateFlag1 != 0) {
-            TextBindingAdapter.setText(this.descriptionText, subtitle);
+            TextViewBindingAdapter.setText(this.descriptionText, subtitle);
         }
         if (stateFlag0 != 0) {
             BindingAdapters.setVisibleIf(this.actionButton, showMore);
@@ -161,7 +161,7 @@ public class FeatureStoryBinding extends PremiumFeatureStoriesBinding {
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;

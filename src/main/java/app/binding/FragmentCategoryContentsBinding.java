@@ -16,7 +16,7 @@ import jp.welvalin.tokyocalendarandroid.R;
  * Dirty bits: 1 empty, 2 title, 4 loading, 8 the initial full pass.
  */
 public class FragmentCategoryContentsBinding extends CategoryContentsBinding {
-    private static final androidx.databinding.o_2.i_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags;
     private final TextView mboundView2;
@@ -29,11 +29,11 @@ public class FragmentCategoryContentsBinding extends CategoryContentsBinding {
         sViewsWithIds.put(R.id.recycler_view, 4);
     }
 
-    public FragmentCategoryContentsBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public FragmentCategoryContentsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 is the bindings array size, slots 0 to 4.
-        this(bindingComponent, root, androidx.databinding.o_2.G(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private FragmentCategoryContentsBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentCategoryContentsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (RecyclerView) bindings[4], (Toolbar) bindings[1]);
         this.mDirtyFlags = -1;
         this.mboundView2 = (TextView) bindings[2];
@@ -43,20 +43,20 @@ public class FragmentCategoryContentsBinding extends CategoryContentsBinding {
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag((Object) null);
         this.toolbar.setTag((Object) null);
-        U(root);
-        B();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Overwrites the flags with the initial-pass bit alone, which every check in m()
+            // Overwrites the flags with the initial-pass bit alone, which every check in executeBindings()
             // includes.
             this.mDirtyFlags = 8;
         }
-        N();
+        requestRebind();
     }
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -65,12 +65,12 @@ public class FragmentCategoryContentsBinding extends CategoryContentsBinding {
         }
     }
     @Override
-    protected boolean I(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observable fields, so nothing here ever triggers a rebind.
         return false;
     }
     @Override
-    public boolean V(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Ids 73, 21 and 87 map to empty, title and loading; others return false, and a wrong
         // value type throws ClassCastException.
         if (73 == variableId) {
@@ -90,8 +90,8 @@ public class FragmentCategoryContentsBinding extends CategoryContentsBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        e(73);
-        super.N();
+        notifyPropertyChanged(73);
+        super.requestRebind();
     }
     @Override
     public void setTitle(String Title) {
@@ -99,8 +99,8 @@ public class FragmentCategoryContentsBinding extends CategoryContentsBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        e(21);
-        super.N();
+        notifyPropertyChanged(21);
+        super.requestRebind();
     }
     @Override
     public void setLoading(Boolean Loading) {
@@ -108,11 +108,11 @@ public class FragmentCategoryContentsBinding extends CategoryContentsBinding {
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        e(87);
-        super.N();
+        notifyPropertyChanged(87);
+        super.requestRebind();
     }
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Reading and clearing under the lock keeps a concurrent setter's bit for the next pass.
         synchronized (this) {

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentContainerView;
  * Base binding that only exposes the fragment container; concrete subclasses pass it in from their
  * bound views.
  */
-public abstract class FragmentContainerBinding extends androidx.databinding.o_2 {
+public abstract class FragmentContainerBinding extends androidx.databinding.ViewDataBinding {
     public final FragmentContainerView fragmentContainer;
     protected FragmentContainerBinding(Object _bindingComponent, View _root, int _localFieldCount, FragmentContainerView fragmentContainer) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -12,8 +12,8 @@ import jp.welvalin.tokyocalendarandroid.R;
 /**
  * Dirty bits: 1 title, 2 the initial full pass.
  */
-public class FragmentPlanGroupBinding extends PlanGroupBinding {
-    private static final androidx.databinding.o_2.i_2 sIncludes = null;
+public class FragmentPlanGroupBinding extends PlanGroupBinding3 {
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags;
     private final LinearLayout mboundView0;
@@ -24,28 +24,28 @@ public class FragmentPlanGroupBinding extends PlanGroupBinding {
         sViewsWithIds.put(R.id.recyclerView, 2);
     }
 
-    public FragmentPlanGroupBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.o_2.G(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public FragmentPlanGroupBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private FragmentPlanGroupBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentPlanGroupBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (RecyclerView) bindings[2], (Toolbar) bindings[1]);
         this.mDirtyFlags = -1;
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag((Object) null);
         this.toolbar.setTag((Object) null);
-        U(root);
-        B();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Only bit 2 remains, so the next m() applies the title whatever its value.
+            // Only bit 2 remains, so the next executeBindings() applies the title whatever its value.
             this.mDirtyFlags = 2;
         }
-        N();
+        requestRebind();
     }
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -54,11 +54,11 @@ public class FragmentPlanGroupBinding extends PlanGroupBinding {
         }
     }
     @Override
-    protected boolean I(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
-    public boolean V(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Only id 170, the title, is accepted; a non-String value throws ClassCastException.
         if (170 != variableId) {
             return false;
@@ -72,11 +72,11 @@ public class FragmentPlanGroupBinding extends PlanGroupBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        e(170);
-        super.N();
+        notifyPropertyChanged(170);
+        super.requestRebind();
     }
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Cleared under the lock so a concurrent setTitle is kept for the next pass.

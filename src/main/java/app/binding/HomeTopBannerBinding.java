@@ -12,7 +12,7 @@ import jp.welvalin.tokyocalendarandroid.R;
  * Base for item_home_top_banner, exposing the banner image and caption; title is the only
  * variable, applied by the concrete subclass.
  */
-public abstract class HomeTopBannerBinding extends androidx.databinding.o_2 {
+public abstract class HomeTopBannerBinding extends androidx.databinding.ViewDataBinding {
     protected String title;
     public final ImageView banner;
     public final TextView caption;
@@ -23,13 +23,13 @@ public abstract class HomeTopBannerBinding extends androidx.databinding.o_2 {
     }
     public abstract void setTitle(String title);
     public static HomeTopBannerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.g_2.g();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
     /**
      * The cast requires item_home_top_banner to produce a binding of this type.
      */
     public static HomeTopBannerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (HomeTopBannerBinding)A(inflater, R.layout.item_home_top_banner, root, attachToRoot, component);
+        return (HomeTopBannerBinding)inflateInternal(inflater, R.layout.item_home_top_banner, root, attachToRoot, component);
     }
 }

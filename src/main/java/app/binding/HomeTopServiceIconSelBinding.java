@@ -11,20 +11,20 @@ import jp.welvalin.tokyocalendarandroid.R;
  * Base for item_home_top_service_icon_sel; it has no variables and exposes only the container
  * view.
  */
-public abstract class HomeTopServiceIconSelBinding extends androidx.databinding.o_2 {
+public abstract class HomeTopServiceIconSelBinding extends androidx.databinding.ViewDataBinding {
     public final FrameLayout container;
     protected HomeTopServiceIconSelBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout container) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
     }
     public static HomeTopServiceIconSelBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.g_2.g();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
     /**
      * The cast requires this layout to produce a binding of this type.
      */
     public static HomeTopServiceIconSelBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (HomeTopServiceIconSelBinding)A(inflater, R.layout.item_home_top_service_icon_sel, root, attachToRoot, component);
+        return (HomeTopServiceIconSelBinding)inflateInternal(inflater, R.layout.item_home_top_service_icon_sel, root, attachToRoot, component);
     }
 }

@@ -31,20 +31,20 @@ public class IconLayoutBinding2 extends ItemHomeTopServiceIconEbookBinding  {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        B();
+        invalidateAll();
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Marks one bit so z() reports pending work until the first m() pass clears it.
+            // Marks one bit so hasPendingBindings() reports pending work until the first executeBindings() pass clears it.
             mDirtyFlags = 0x1L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,8 +62,8 @@ public class IconLayoutBinding2 extends ItemHomeTopServiceIconEbookBinding  {
     }
 
     @Override
-    protected void m() {
-        // There is nothing to update, so this only clears the flags, and z() returns false
+    protected void executeBindings() {
+        // There is nothing to update, so this only clears the flags, and hasPendingBindings() returns false
         // afterwards.
         synchronized(this) {
             mDirtyFlags = 0;

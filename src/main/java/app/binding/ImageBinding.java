@@ -29,19 +29,19 @@ public class ImageBinding extends ItemArticlePartThumbnailBinding  {
         this.imageView = (android.widget.ImageView) bindings[1];
         this.imageView.setTag(null);
         setRootTag(root);
-        B();
+        invalidateAll();
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,12 +69,12 @@ public class ImageBinding extends ItemArticlePartThumbnailBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        e(65);
-        super.N();
+        notifyPropertyChanged(65);
+        super.requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         java.lang.String title = null;
         synchronized(this) {

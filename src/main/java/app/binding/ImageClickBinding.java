@@ -83,7 +83,7 @@ public class ImageClickBinding extends ThumbnailBinding implements ClickDispatch
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         boolean itemModelJavaLangObjectNull = false;
         app.binding2.PdfPageAdapter.PageClickListener itemModel = this.itemModel;
         // Both values are read when tapped, so the latest item and position are used without any

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 /**
  * Base with only setImageUrl; it offers no bind or inflate helper of its own.
  */
-public abstract class ImageViewBinding extends androidx.databinding.o_2 {
+public abstract class ImageViewBinding extends androidx.databinding.ViewDataBinding {
     protected String imageUrl;
     public final ImageView image;
     protected ImageViewBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView image) {

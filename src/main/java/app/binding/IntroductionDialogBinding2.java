@@ -108,7 +108,7 @@ public class IntroductionDialogBinding2 extends IntroductionDialogBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            l0.d_2.b(this.closeButton, dialogIntroductionIntroductionFlagDialogIntroductionStartDialogIntroductionNext);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.closeButton, dialogIntroductionIntroductionFlagDialogIntroductionStartDialogIntroductionNext);
             // This gets the boxed flag, not the unboxed value, so null reaches the adapter
             // unchanged.
             app.binding2.BindingAdapters.setVisibleIf(this.nextButton, introductionFlag);

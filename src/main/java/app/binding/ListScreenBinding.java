@@ -41,21 +41,21 @@ public class ListScreenBinding extends FragmentMyPageBinding  {
         this.emptyText.setTag(null);
         this.refreshLayout.setTag(null);
         setRootTag(root);
-        B();
+        invalidateAll();
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Only the full-rebind bit is set, and both masks in m() contain it, so both views
+            // Only the full-rebind bit is set, and both masks in executeBindings() contain it, so both views
             // update on the next pass.
             mDirtyFlags = 0x4L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -87,8 +87,8 @@ public class ListScreenBinding extends FragmentMyPageBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        e(75);
-        super.N();
+        notifyPropertyChanged(75);
+        super.requestRebind();
     }
     @Override
     public void setLoggedIn(boolean LoggedIn) {
@@ -96,12 +96,12 @@ public class ListScreenBinding extends FragmentMyPageBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        e(87);
-        super.N();
+        notifyPropertyChanged(87);
+        super.requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         boolean isLoggedIn = false;
         boolean isRefreshing = false;

@@ -11,10 +11,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding2.BindingAdapters;
-import g.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 import jp.welvalin.tokyocalendarandroid.R;
-import l0.c_2;
-import l0.d_2;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds four variables onto a lock badge, a remote image and a text. Setters mark 0x1 newArrival,
@@ -158,12 +158,12 @@ public class LockStatusBinding extends ItemHomeTopEbookBinding {
       dirtyFlags |= selected ? 0x500L : 0x280L;
       // selected now holds selected or newArrival. For example, selected false and newArrival true
       // gives unlock_keyhole tinted oliveGreen, while both false gives lock_coin in white.
-      colorIconBadge = a_2.b(coverImage.getContext(), selected ? R.drawable.unlock_keyhole : R.drawable.lock_coin);
+      colorIconBadge = AppCompatResources.getDrawable(coverImage.getContext(), selected ? R.drawable.unlock_keyhole : R.drawable.lock_coin);
       imageImageColor = getColorFromResource(coverImage, selected ? R.color.oliveGreen : R.color.white);
     }
 
     if ((dirtyFlags & 0x19L) != 0) {
-      c_2.a(this.coverImage, colorIconBadge);
+      ImageViewBindingAdapter.setImageDrawable(this.coverImage, colorIconBadge);
       BindingAdapters.bindImageColor(this.coverImage, imageImageColor);
     }
     // 0x12 is the title bit or a full rebind.
@@ -172,7 +172,7 @@ public class LockStatusBinding extends ItemHomeTopEbookBinding {
     }
     // 0x14 is the subtitle bit or a full rebind.
     if ((dirtyFlags & 0x14L) != 0) {
-      d_2.b(this.priceText, subtitle);
+      TextViewBindingAdapter.setText(this.priceText, subtitle);
     }
   }
 

@@ -62,20 +62,20 @@ public class LoginBinding extends FragmentSignInBinding  {
         this.rootLayout.setTag(null);
         this.progressLayout.setTag(null);
         setRootTag(root);
-        B();
+        invalidateAll();
     }
 
     @Override
-    public void B() {
-        // Sets only the full-rebind bit, and both masks in m() contain it.
+    public void invalidateAll() {
+        // Sets only the full-rebind bit, and both masks in executeBindings() contain it.
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -104,12 +104,12 @@ public class LoginBinding extends FragmentSignInBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        e(149);
-        super.N();
+        notifyPropertyChanged(149);
+        super.requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         boolean isProcessing = false;
         synchronized(this) {
@@ -122,7 +122,7 @@ public class LoginBinding extends FragmentSignInBinding  {
         if ((dirtyFlags & 0x2L) != 0) {
 
             BindingAdapters.setLinkText(this.forgotText, this.forgotText.getResources().getString(R.string.title_action_forget_password));
-            BindingAdapters.setStartDrawable(this.forgotText, g.a_2.b(this.forgotText.getContext(), 2131231075), this.forgotText.getResources().getDimension(R.dimen.forget_password_icon_size));
+            BindingAdapters.setStartDrawable(this.forgotText, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.forgotText.getContext(), 2131231075), this.forgotText.getResources().getDimension(R.dimen.forget_password_icon_size));
         }
         // 0x3 is the processing bit or a full rebind.
         if ((dirtyFlags & 0x3L) != 0) {

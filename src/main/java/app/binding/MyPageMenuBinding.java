@@ -8,7 +8,7 @@ import jp.welvalin.tokyocalendarandroid.R;
  * Binds a MyPageMenu into a row: a title with a start icon, and a badge shown only for a nonzero
  * count. Flag bits: 0x1 means a new menu, and 0x2 means a full rebind.
  */
-public class MyPageMenuBinding extends MyListOtherMenuBinding  {
+public class MyPageMenuBinding extends MylistOtherMenuItemBinding  {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
     private static final android.util.SparseIntArray viewsWithIds = new android.util.SparseIntArray();
@@ -131,14 +131,14 @@ public class MyPageMenuBinding extends MyListOtherMenuBinding  {
         // The badge is visible for any nonzero count, negatives included. Its text comes from
         // noticeBadgeString, not from the number.
         if ((dirtyFlags & 0x3L) != 0) {
-            app.adapters.TextBindingAdapter.setText(this.titleView, menuTypeTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, menuTypeTitle);
             android.widget.TextView value = this.titleView;
             android.content.res.Resources resources = value.getResources();
             // The dimension is read in pixels on every bind and passed with the icon to the
             // drawable adapter.
             final float floatPx = resources.getDimension(R.dimen.icon_size_small);
             app.binding2.BindingAdapters.setStartDrawable(value, menuIcon, floatPx);
-            app.adapters.TextBindingAdapter.setText(this.badgeView, typeTitleMenuNoticeBadgeString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.badgeView, typeTitleMenuNoticeBadgeString);
             app.binding2.BindingAdapters.setVisibleIf(this.badgeView, menuNoticeBadgeNot0);
         }
     }

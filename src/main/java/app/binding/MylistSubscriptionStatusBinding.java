@@ -14,7 +14,7 @@ import jp.welvalin.tokyocalendarandroid.R;
  * Base for item_mylist_subscription_status with an icon, card and status text, plus title,
  * subtitle and a subscribed flag.
  */
-public abstract class MylistSubscriptionStatusBinding extends androidx.databinding.o_2 {
+public abstract class MylistSubscriptionStatusBinding extends androidx.databinding.ViewDataBinding {
     /**
      * Primitive boolean, so subscribed defaults to false and can never be null.
      */
@@ -34,13 +34,13 @@ public abstract class MylistSubscriptionStatusBinding extends androidx.databindi
     public abstract void setTitle(String title);
     public abstract void setSubscribed(boolean subscribed);
     public static MylistSubscriptionStatusBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.g_2.g();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
     /**
      * The cast requires this layout to produce a binding of this type.
      */
     public static MylistSubscriptionStatusBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (MylistSubscriptionStatusBinding)A(inflater, R.layout.item_mylist_subscription_status, root, attachToRoot, component);
+        return (MylistSubscriptionStatusBinding)inflateInternal(inflater, R.layout.item_mylist_subscription_status, root, attachToRoot, component);
     }
 }

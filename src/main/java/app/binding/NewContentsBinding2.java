@@ -25,8 +25,8 @@ public class NewContentsBinding2 extends NewContentsBinding {
 	static {
 		// The toolbar and recycler view take slots 4 and 5, after the four tagged views in slots 0
 		// to 3, which gives the size of 6 below.
-		sViewsWithIds.put(R.ViewIds.toolBar, 4);
-		sViewsWithIds.put(R.ViewIds.new_contents_recyclerview, 5);
+		sViewsWithIds.put(R.id.toolBar, 4);
+		sViewsWithIds.put(R.id.new_contents_recyclerview, 5);
 	}
 	// views
 	@NonNull

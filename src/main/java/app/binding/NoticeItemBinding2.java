@@ -12,16 +12,16 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding2.BindingAdapters;
-import app.callback.ClickCallback;
+import app.callback.ClickDispatcher;
 import app.movie.NoticeActionListener;
 import jp.welvalin.tokyocalendarandroid.R;
 import jp.welvalin.tokyocalendarandroid.models.Notice;
-import l0.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a Notice into the card and acts as the card's click listener through ClickCallback.
  */
-public class NoticeItemBinding2 extends NoticeItemBinding implements ClickCallback.Listener {
+public class NoticeItemBinding2 extends NoticeItemBinding implements ClickDispatcher.ClickCallback {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
@@ -67,7 +67,7 @@ public class NoticeItemBinding2 extends NoticeItemBinding implements ClickCallba
     this.messageText.setTag(null);
     setRootTag(root);
     // listeners
-    mCallback17 = new ClickCallback(this, 1);
+    mCallback17 = new ClickDispatcher(this, 1);
     // rebind dirty flags
     invalidateAll();
   }
@@ -223,13 +223,13 @@ public class NoticeItemBinding2 extends NoticeItemBinding implements ClickCallba
       this.card.setOnClickListener(this.mCallback17);
     }
     if ((dirtyFlags & 0x60L) != 0) {
-      d_2.b(this.titleView, NoticeTitle);
-      d_2.b(this.contentsView, NoticeContents);
+      TextViewBindingAdapter.setText(this.titleView, NoticeTitle);
+      TextViewBindingAdapter.setText(this.contentsView, NoticeContents);
       this.subtitleView.setVisibility(NoticeLinkVisibility);
       // Receives the whole notice, which may be null.
       BindingAdapters.setNoticeImage(this.iconImage, notice);
       this.iconImage.setVisibility(NoticeImageUrlImageViewGONEImageViewVISIBLE);
-      d_2.b(this.messageText, NoticePublicStartAt);
+      TextViewBindingAdapter.setText(this.messageText, NoticePublicStartAt);
     }
   }
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import jp.welvalin.tokyocalendarandroid.R;
 import jp.welvalin.tokyocalendarandroid.models.OgpInfo;
 import app.binding2.BindingAdapters;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one OgpInfo to a card with a thumbnail and four text views. The separator is only looked
@@ -28,10 +28,10 @@ public class OgpInfoItemBinding  extends VideoOgpInfoBinding  {
 
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.video_info_item_separator, 6);
+        viewsWithIds.put(R.id.video_info_item_separator, 6);
     }
     /**
-     * All bits are set at first, so the first m() rebinds every view.
+     * All bits are set at first, so the first executeBindings() rebinds every view.
      */
     private long dirtyFlags = -1;
 
@@ -56,22 +56,22 @@ public class OgpInfoItemBinding  extends VideoOgpInfoBinding  {
         this.thumbnail.setTag(null);
         this.descriptionText.setTag(null);
         this.siteNameText.setTag(null);
-        U(root);
+        setRootTag(root);
         // rebind dirty flags
-        B();
+        invalidateAll();
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Bit 0x2 marks a full rebind. It lies inside the 0x3 mask that m() tests.
+            // Bit 0x2 marks a full rebind. It lies inside the 0x3 mask that executeBindings() tests.
             dirtyFlags = 2L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -102,8 +102,8 @@ public class OgpInfoItemBinding  extends VideoOgpInfoBinding  {
             // Bit 0x1 marks ogpInfo as changed.
             dirtyFlags |= 0x1L;
         }
-        e(110);
-        super.N();
+        notifyPropertyChanged(110);
+        super.requestRebind();
     }
 
     @Override
@@ -113,9 +113,9 @@ public class OgpInfoItemBinding  extends VideoOgpInfoBinding  {
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
-        // Flags are read and cleared under the lock, so a change made while m() runs sets bits
+        // Flags are read and cleared under the lock, so a change made while executeBindings() runs sets bits
         // again and is not lost.
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -155,13 +155,13 @@ public class OgpInfoItemBinding  extends VideoOgpInfoBinding  {
 
             // titleText gets the formatted timing and urlText the description. The thumbnail
             // always gets the fixed arguments 300 and 207.
-            TextBindingAdapter.setText(this.titleText, ogpInfoDispTimingFormatted);
+            TextViewBindingAdapter.setText(this.titleText, ogpInfoDispTimingFormatted);
             BindingAdapters.setVisibleIf(this.titleText, ogpInfoIsEmpty);
-            TextBindingAdapter.setText(this.urlText, ogpInfoDescription);
+            TextViewBindingAdapter.setText(this.urlText, ogpInfoDescription);
             BindingAdapters.setVisibleIf(this.urlText, ogpInfoIsEmpty);
             BindingAdapters.setImageOrNoImageSized(this.thumbnail, ogpInfoOgpImage, Boolean.TRUE, 300, 207);
-            TextBindingAdapter.setText(this.descriptionText, ogpInfoOgpCaption);
-            TextBindingAdapter.setText(this.siteNameText, ogpInfoDomain);
+            TextViewBindingAdapter.setText(this.descriptionText, ogpInfoOgpCaption);
+            TextViewBindingAdapter.setText(this.siteNameText, ogpInfoDomain);
             BindingAdapters.setVisibleIf(this.siteNameText, ogpInfoIsEmpty);
         }
     }

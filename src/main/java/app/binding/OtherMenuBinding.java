@@ -11,44 +11,44 @@ import jp.welvalin.tokyocalendarandroid.R;
  */
 public class OtherMenuBinding extends MylistOtherMenuBinding  {
 
-    private static final androidx.databinding.o_2.i_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
         // These ids fill slots 1 and 2 of the bindings array and the root takes slot 0. The count
         // 3 passed below must stay one more than the highest slot.
-        sViewsWithIds.put(R.ViewIds.other_menu_label, 1);
-        sViewsWithIds.put(R.ViewIds.other_menu_recycler_view, 2);
+        sViewsWithIds.put(R.id.other_menu_label, 1);
+        sViewsWithIds.put(R.id.other_menu_recycler_view, 2);
     }
     private long mDirtyFlags = -1L;
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public OtherMenuBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.o_2.G(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public OtherMenuBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private OtherMenuBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private OtherMenuBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        U(root);
-        B();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized(this) {
-                // 0x8 is the only bit this class ever sets, and z() reports pending work while any
+                // 0x8 is the only bit this class ever sets, and hasPendingBindings() reports pending work while any
                 // bit remains.
                 mDirtyFlags = 0x8L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,7 +58,7 @@ public class OtherMenuBinding extends MylistOtherMenuBinding  {
     }
 
     @Override
-    public boolean V(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // An id not listed here leaves variableSet false, so the caller can tell the variable was
         // not taken.
@@ -89,7 +89,7 @@ public class OtherMenuBinding extends MylistOtherMenuBinding  {
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized(this) {
             // Only clears the flags. No view is written from here.
             mDirtyFlags = 0;
@@ -97,7 +97,7 @@ public class OtherMenuBinding extends MylistOtherMenuBinding  {
     }
 
     @Override
-    protected boolean I(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import jp.welvalin.tokyocalendarandroid.R;
 
 public class PhotoViewBindingImpl extends PhotoViewBinding  {
@@ -95,7 +95,7 @@ public class PhotoViewBindingImpl extends PhotoViewBinding  {
 
         // 0x3 = imageUrl (0x1) | invalidate all (0x2). The caption receives the URL string itself.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.caption, imageUrl);
+            TextViewBindingAdapter.setText(this.caption, imageUrl);
         }
     }
     // dirty flag, 0x1L: imageUrl, 0x2L: invalidate all

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding2.BindingAdapters;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class PhotoViewDetailBinding extends ImageViewerBinding {
 
@@ -129,11 +129,11 @@ public class PhotoViewDetailBinding extends ImageViewerBinding {
 
 		// titleView shows the title field, which setImageUrl writes (bit 0x4).
 		if ((dirtyFlags & 0xcL) != 0) {
-			TextBindingAdapter.setText(this.titleView, titleTitle2);
+			TextViewBindingAdapter.setText(this.titleView, titleTitle2);
 		}
 		// subtitleView shows the imageUrl field, which setTitle writes (bit 0x2).
 		if ((dirtyFlags & 0xaL) != 0) {
-			TextBindingAdapter.setText(this.subtitleView, imageUrlImageUrl1);
+			TextViewBindingAdapter.setText(this.subtitleView, imageUrlImageUrl1);
 		}
 		if ((dirtyFlags & 0x9L) != 0) {
 			// Runs only for setImagePath (0x1) or a full invalidation (0x8).

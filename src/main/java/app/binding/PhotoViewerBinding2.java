@@ -87,7 +87,7 @@ public class PhotoViewerBinding2 extends PhotoViewerBinding implements ClickDisp
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         boolean presenterJavaLangObjectNull = false;
         // The handler is read at click time, so one set after binding still takes effect without
         // reattaching the listener.

@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import jp.welvalin.tokyocalendarandroid.R;
 import jp.welvalin.tokyocalendarandroid.activity.common.CommonPhotoViewerActivity;
-import listener.ClickDispatcher;
+import app.callback.ClickDispatcher;
 
 /**
  * Wires the close button to the FinishHandler. The handler is looked up at click time, not at bind
@@ -57,18 +57,18 @@ public class PhotoViewerBinding4 extends PhotoViewerBinding3 implements ClickDis
         setRootTag(root);
         // listeners
         mCallback1 = new ClickDispatcher(this, 1);
-        B();
+        invalidateAll();
     }
 
     /**
      * Marks all bindings dirty and requests a rebind.
      */
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
@@ -89,18 +89,18 @@ public class PhotoViewerBinding4 extends PhotoViewerBinding3 implements ClickDis
 
     @Override
     public void setListener(@Nullable CommonPhotoViewerActivity.FinishHandler listener) {
-        // Bit 0x1 is in no mask that m() tests. The click callback reads this field when clicked,
+        // Bit 0x1 is in no mask that executeBindings() tests. The click callback reads this field when clicked,
         // so a new or cleared handler takes effect without a rebind.
         this.listener = listener;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        e(58);
-        super.N();
+        notifyPropertyChanged(58);
+        super.requestRebind();
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View callbackView) {
+    public final void onClick(int sourceId, View callbackView) {
         // Read once into a local so the null check and the call use the same handler. With no
         // handler set, the click does nothing.
         CommonPhotoViewerActivity.FinishHandler listener1 = this.listener;
@@ -110,7 +110,7 @@ public class PhotoViewerBinding4 extends PhotoViewerBinding3 implements ClickDis
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -124,7 +124,7 @@ public class PhotoViewerBinding4 extends PhotoViewerBinding3 implements ClickDis
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;

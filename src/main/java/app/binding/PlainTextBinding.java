@@ -9,7 +9,7 @@ import android.view.View;
  */
 public class PlainTextBinding extends PremiumSubscriptionCautionBinding  {
 
-    private static final androidx.databinding.o_2.i_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = null;
@@ -17,28 +17,28 @@ public class PlainTextBinding extends PremiumSubscriptionCautionBinding  {
     private long mDirtyFlags = -1L;
     private final android.widget.TextView mboundView0;
 
-    public PlainTextBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.o_2.G(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    public PlainTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private PlainTextBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private PlainTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (android.widget.TextView) bindings[0];
         this.mboundView0.setTag(null);
-        U(root);
-        B();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -48,14 +48,14 @@ public class PlainTextBinding extends PremiumSubscriptionCautionBinding  {
     }
 
     @Override
-    public boolean V(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         // Returns true for every id and stores nothing.
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized(this) {
             // Only clears the flags. The TextView gets no value from here.
             mDirtyFlags = 0;
@@ -63,7 +63,7 @@ public class PlainTextBinding extends PremiumSubscriptionCautionBinding  {
     }
 
     @Override
-    protected boolean I(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

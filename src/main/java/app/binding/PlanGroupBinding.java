@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding2.BindingAdapters;
 import jp.welvalin.tokyocalendarandroid.R;
 
@@ -213,23 +213,23 @@ public class PlanGroupBinding extends PackagePurchaseBinding {
             BindingAdapters.setVisible(buttonArea, purchasable);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            TextBindingAdapter.setText(priceText, priceString);
+            TextViewBindingAdapter.setText(priceText, priceString);
         }
         if ((dirtyFlags & 0x21L) != 0) {
-            TextBindingAdapter.setText(noteText, label);
+            TextViewBindingAdapter.setText(noteText, label);
         }
         if ((dirtyFlags & 0x22L) != 0) {
-            TextBindingAdapter.setText(descriptionText, contentPriceText);
+            TextViewBindingAdapter.setText(descriptionText, contentPriceText);
         }
         // This text depends on no variable and is written only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0) {
             TextView priceThirdText = this.priceThirdText;
-            TextBindingAdapter.setText(priceThirdText, priceThirdText.getResources().getString(R.string.plan_group_contents_total_price_text));
+            TextViewBindingAdapter.setText(priceThirdText, priceThirdText.getResources().getString(R.string.plan_group_contents_total_price_text));
         }
         if ((dirtyFlags & 0x30L) != 0) {
             // totalPriceText shows buttonText as given, and it is rewritten only when buttonText
             // changes or on a full rebind.
-            TextBindingAdapter.setText(totalPriceText, buttonText);
+            TextViewBindingAdapter.setText(totalPriceText, buttonText);
         }
 
     }

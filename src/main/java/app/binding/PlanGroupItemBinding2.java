@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding2.BindingAdapters;
 import jp.welvalin.tokyocalendarandroid.R;
 import jp.welvalin.tokyocalendarandroid.models.api.response.PlanGroup;
@@ -57,20 +57,20 @@ public class PlanGroupItemBinding2 extends PlanGroupItemBinding {
         this.rootLayout.setTag(null);
         this.arrowIcon.setTag(null);
         setRootTag(root);
-        B();
+        invalidateAll();
     }
 
     /**
      * Marks all bindings dirty and requests a rebind.
      */
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x2 is the full-rebind bit. m() tests 0x3, so this bit and a planGroup change (0x1)
+            // 0x2 is the full-rebind bit. executeBindings() tests 0x3, so this bit and a planGroup change (0x1)
             // refresh the same views.
             mDirtyFlags = 0x2L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
@@ -96,12 +96,12 @@ public class PlanGroupItemBinding2 extends PlanGroupItemBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        e(126);
-        super.N();
+        notifyPropertyChanged(126);
+        super.requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock, so a planGroup set during this pass keeps its bit for
         // the next one.
@@ -125,8 +125,8 @@ public class PlanGroupItemBinding2 extends PlanGroupItemBinding {
             planGroupCountText = planGroup.getDescription();
         }
         if (bindingFlag0 != 0) {
-            TextBindingAdapter.setText(this.nameText, planGroupName);
-            TextBindingAdapter.setText(this.countText, planGroupCountText);
+            TextViewBindingAdapter.setText(this.nameText, planGroupName);
+            TextViewBindingAdapter.setText(this.countText, planGroupCountText);
             // The top image path is loaded into arrowIcon.
             BindingAdapters.setImageWithOptions(
                     this.arrowIcon
@@ -141,7 +141,7 @@ public class PlanGroupItemBinding2 extends PlanGroupItemBinding {
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -13,8 +13,8 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapterImage;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding2.BindingAdapters;
 import jp.welvalin.tokyocalendarandroid.R;
 import resources.DrawableCompat;
@@ -55,19 +55,19 @@ public class PremiumLockBinding extends SliderImageBinding {
         this.captionText.setTag(null);
         this.badgeIcon.setTag(null);
         setRootTag(root);
-        B();
+        invalidateAll();
     }
 
     /**
      * Marks all bindings dirty and requests a rebind.
      */
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x40 is the full-rebind bit, and every mask in m() includes it.
+            // 0x40 is the full-rebind bit, and every mask in executeBindings() includes it.
             mDirtyFlags = 0x40L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
@@ -100,25 +100,25 @@ public class PremiumLockBinding extends SliderImageBinding {
 
     @Override
     public void setTitle(@Nullable String title) {
-        // The title goes into the caption field, which m() writes into titleText under mask 0x41.
+        // The title goes into the caption field, which executeBindings() writes into titleText under mask 0x41.
         this.caption = title;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        e(19);
-        super.N();
+        notifyPropertyChanged(19);
+        super.requestRebind();
     }
 
     @Override
     public void setCaption(@Nullable String caption) {
-        // The caption goes into the title field, which m() loads as the badgeIcon image under mask
+        // The caption goes into the title field, which executeBindings() loads as the badgeIcon image under mask
         // 0x44.
         this.title = caption;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        e(67);
-        super.N();
+        notifyPropertyChanged(67);
+        super.requestRebind();
     }
 
     @Override
@@ -127,8 +127,8 @@ public class PremiumLockBinding extends SliderImageBinding {
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        e(94);
-        super.N();
+        notifyPropertyChanged(94);
+        super.requestRebind();
     }
 
     @Override
@@ -137,8 +137,8 @@ public class PremiumLockBinding extends SliderImageBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        e(96);
-        super.N();
+        notifyPropertyChanged(96);
+        super.requestRebind();
     }
 
     @Override
@@ -147,8 +147,8 @@ public class PremiumLockBinding extends SliderImageBinding {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        e(144);
-        super.N();
+        notifyPropertyChanged(144);
+        super.requestRebind();
     }
 
     @Override
@@ -157,12 +157,12 @@ public class PremiumLockBinding extends SliderImageBinding {
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        e(147);
-        super.N();
+        notifyPropertyChanged(147);
+        super.requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -213,10 +213,10 @@ public class PremiumLockBinding extends SliderImageBinding {
         }
 
         if (stateFlag0 != 0) {
-            TextBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
         if (stateFlag1 != 0) {
-            BindingAdapterImage.setImageDrawable(this.imageView, sliderImageViewSrc);
+            ImageViewBindingAdapter.setImageDrawable(this.imageView, sliderImageViewSrc);
             BindingAdapters.setImageTintCompat(this.imageView, sliderImageViewImageTint);
         }
         // enabled controls only imageView's visibility; the icon and tint still follow selected
@@ -241,7 +241,7 @@ public class PremiumLockBinding extends SliderImageBinding {
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;

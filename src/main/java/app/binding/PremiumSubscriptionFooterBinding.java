@@ -11,7 +11,7 @@ import jp.welvalin.tokyocalendarandroid.R;
  * Base for the premium subscription footer; it has no variables, so any text must be set on the
  * three views directly.
  */
-public abstract class PremiumSubscriptionFooterBinding extends androidx.databinding.o_2 {
+public abstract class PremiumSubscriptionFooterBinding extends androidx.databinding.ViewDataBinding {
     public final TextView firstText;
     public final TextView secondText;
     public final TextView thirdText;
@@ -22,7 +22,7 @@ public abstract class PremiumSubscriptionFooterBinding extends androidx.databind
         this.thirdText = thirdText;
     }
     public static PremiumSubscriptionFooterBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.g_2.g();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
     /**
@@ -30,6 +30,6 @@ public abstract class PremiumSubscriptionFooterBinding extends androidx.databind
      * type.
      */
     public static PremiumSubscriptionFooterBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (PremiumSubscriptionFooterBinding)A(inflater, R.layout.item_premium_subscription_content_footer, root, attachToRoot, component);
+        return (PremiumSubscriptionFooterBinding)inflateInternal(inflater, R.layout.item_premium_subscription_content_footer, root, attachToRoot, component);
     }
 }

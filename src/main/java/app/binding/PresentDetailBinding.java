@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding2.BindingAdapters;
 import jp.welvalin.tokyocalendarandroid.R;
 import jp.welvalin.tokyocalendarandroid.models.Present;
@@ -187,19 +187,19 @@ public class PresentDetailBinding extends ArticlePresentBinding  {
         if (presentDirty != 0L) {
             BindingAdapters.setVisibleIf(this.actionButton, termOk);
             BindingAdapters.setVisibleIf(this.rootLayout, hasId);
-            TextBindingAdapter.setText(this.titleText, termText);
+            TextViewBindingAdapter.setText(this.titleText, termText);
             // firstDivider follows the target member row, not the title.
             BindingAdapters.setVisibleIf(this.firstDivider, hasTargetMember);
             BindingAdapters.setVisibleIf(this.secondLayout, hasMethod);
-            TextBindingAdapter.setText(this.secondTitle, method);
+            TextViewBindingAdapter.setText(this.secondTitle, method);
             // Each divider is shown together with its row: the second with method, the third with
             // elected date. The fourth row has no divider.
             BindingAdapters.setVisibleIf(this.secondDivider, hasMethod);
             BindingAdapters.setVisibleIf(this.thirdLayout, hasElectedDate);
-            TextBindingAdapter.setText(this.thirdTitle, electedDate);
+            TextViewBindingAdapter.setText(this.thirdTitle, electedDate);
             BindingAdapters.setVisibleIf(this.thirdDivider, hasElectedDate);
             BindingAdapters.setVisibleIf(this.fourthLayout, hasTargetMember);
-            TextBindingAdapter.setText(this.fourthTitle, targetMember);
+            TextViewBindingAdapter.setText(this.fourthTitle, targetMember);
         }
     }
 }

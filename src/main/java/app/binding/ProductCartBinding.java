@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding2.BindingAdapters;
 import jp.welvalin.tokyocalendarandroid.models.ProductCartItem;
-import l0.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one ProductCartItem into an image and three text views.
@@ -114,9 +114,9 @@ public class ProductCartBinding extends ProductCartItemBinding {
     // Same mask as above: the values are read first, then written to the views.
     if ((dirtyFlags & 0x3L) != 0) {
       BindingAdapters.setImage390x480(this.productImage, productThumbnailImagePath);
-      d_2.b(this.nameText, productProductName);
-      d_2.b(this.priceText, productSaleNumText2);
-      d_2.b(this.quantityText, productProductSkuName);
+      TextViewBindingAdapter.setText(this.nameText, productProductName);
+      TextViewBindingAdapter.setText(this.priceText, productSaleNumText2);
+      TextViewBindingAdapter.setText(this.quantityText, productProductSkuName);
     }
   }
 

@@ -14,18 +14,18 @@ import androidx.databinding.ViewDataBinding;
 import java.util.List;
 
 import app.binding2.BindingAdapters;
-import callback.ClickDispatcher;
+import app.callback.ClickDispatcher;
 import jp.welvalin.tokyocalendarandroid.R;
 import jp.welvalin.tokyocalendarandroid.activity.ProductSalesOrderActivity;
 import jp.welvalin.tokyocalendarandroid.models.ProductCartInfo;
 import jp.welvalin.tokyocalendarandroid.models.ProductCartItem;
-import textadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the product cart layout. Ten variables each own one dirty bit from 0x1 to 0x200, and 0x400
  * marks a full rebind, all in one long.
  */
-public class ProductCartBinding2 extends ProductCartBinding implements ClickDispatcher.ClickCallback {
+public class ProductCartBinding2 extends ProductSalesOrderBinding implements ClickDispatcher.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewIdMap;
@@ -316,7 +316,7 @@ public class ProductCartBinding2 extends ProductCartBinding implements ClickDisp
         List<ProductCartItem> items = null;
 
         if (dirtyFlags1 != 0L) {
-            TextBindingAdapter.setText(titleView2, cartTitleText);
+            TextViewBindingAdapter.setText(titleView2, cartTitleText);
         }
         if (dirtyFlags2 != 0L) {
             // With a null cartInfo, null items and null text still go to the adapters, so the list
@@ -327,25 +327,25 @@ public class ProductCartBinding2 extends ProductCartBinding implements ClickDisp
             }
 
             BindingAdapters.bindProductCartItems(productListLayout, items);
-            TextBindingAdapter.setText(totalCountView, totalCountText);
+            TextViewBindingAdapter.setText(totalCountView, totalCountText);
         }
         if (dirtyFlags9 != 0L) {
-            TextBindingAdapter.setText(cartTitleView, subtitleString);
+            TextViewBindingAdapter.setText(cartTitleView, subtitleString);
         }
         if (dirtyFlags6 != 0L) {
-            TextBindingAdapter.setText(shippingNameView, orderIdString);
+            TextViewBindingAdapter.setText(shippingNameView, orderIdString);
         }
         if (dirtyFlags5 != 0L) {
-            TextBindingAdapter.setText(deliveryAddressView, statusString);
+            TextViewBindingAdapter.setText(deliveryAddressView, statusString);
         }
         if (dirtyFlags4 != 0L) {
-            TextBindingAdapter.setText(paymentMethodView, dateString);
+            TextViewBindingAdapter.setText(paymentMethodView, dateString);
         }
         if (dirtyFlags8 != 0L) {
-            TextBindingAdapter.setText(salesNoteView, priceString);
+            TextViewBindingAdapter.setText(salesNoteView, priceString);
         }
         if (dirtyFlags3 != 0L) {
-            TextBindingAdapter.setText(errorMessageView, labelString);
+            TextViewBindingAdapter.setText(errorMessageView, labelString);
         }
         if ((dirtyFlags & 0x400) != 0) {
             // Attached only on a full rebind. The listener reads orderOption at click time, so
@@ -353,7 +353,7 @@ public class ProductCartBinding2 extends ProductCartBinding implements ClickDisp
             actionButton.setOnClickListener(clickListener);
         }
         if (dirtyFlags7 != 0L) {
-            TextBindingAdapter.setText(titleView, noteString);
+            TextViewBindingAdapter.setText(titleView, noteString);
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding2.BindingAdapters;
 import jp.welvalin.tokyocalendarandroid.models.Product;
 
@@ -196,15 +196,15 @@ public class ProductDetailBinding extends ProductContentAreaBinding {
 
             BindingAdapters.bindText(nameView, commentButtonText);
 
-            TextBindingAdapter.setText(descView, notes);
+            TextViewBindingAdapter.setText(descView, notes);
             BindingAdapters.setVisible(descView, notesVisible);
             // priceView carries the description HTML. Its visibility is set separately below
             // because it also depends on expanded.
-            TextBindingAdapter.setText(priceView, html);
-            TextBindingAdapter.setText(taxView, priceText);
-            TextBindingAdapter.setText(stockView, remarks);
+            TextViewBindingAdapter.setText(priceView, html);
+            TextViewBindingAdapter.setText(taxView, priceText);
+            TextViewBindingAdapter.setText(stockView, remarks);
             BindingAdapters.setVisible(stockView, remarksVisible);
-            TextBindingAdapter.setText(shippingView, title);
+            TextViewBindingAdapter.setText(shippingView, title);
 
 
         }

@@ -25,7 +25,7 @@ import jp.welvalin.tokyocalendarandroid.models.ArticleHeaderContent;
 import jp.welvalin.tokyocalendarandroid.models.Comment;
 import jp.welvalin.tokyocalendarandroid.models.Product;
 import app.binding2.BindingAdapters;
-import we.ClickDispatcher;
+import app.callback.ClickDispatcher;
 import app.viewmodel.PurchaseStateLiveData;
 
 /**

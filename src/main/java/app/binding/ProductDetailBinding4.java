@@ -3,7 +3,7 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding2.BindingAdapters;
 
 /**
@@ -12,7 +12,7 @@ import app.binding2.BindingAdapters;
  */
 public class ProductDetailBinding4 extends RecommendProductBinding  {
 
-    private static final androidx.databinding.o_2.i_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = null;
@@ -20,12 +20,12 @@ public class ProductDetailBinding4 extends RecommendProductBinding  {
     private long mDirtyFlags = -1L;
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public ProductDetailBinding4(androidx.databinding.f_2 bindingComponent, View root) {
+    public ProductDetailBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 4 slots are the root at 0 and the three child views at 1 to 3. sViewsWithIds is
         // null, so no view is found by id.
-        this(bindingComponent, root, androidx.databinding.o_2.G(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ProductDetailBinding4(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private ProductDetailBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[3]
             , (android.widget.ImageView) bindings[1]
@@ -36,22 +36,22 @@ public class ProductDetailBinding4 extends RecommendProductBinding  {
         this.nameView.setTag(null);
         this.imageView.setTag(null);
         this.priceView.setTag(null);
-        U(root);
-        B();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized(this) {
-                // 0x8 is the full rebind bit. All three masks in m() include it, so the first pass
+                // 0x8 is the full rebind bit. All three masks in executeBindings() include it, so the first pass
                 // runs every call even while the variables are null.
                 mDirtyFlags = 0x8L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,7 +61,7 @@ public class ProductDetailBinding4 extends RecommendProductBinding  {
     }
 
     @Override
-    public boolean V(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (130 == variableId) {
             setName((java.lang.String) variable);
@@ -83,11 +83,11 @@ public class ProductDetailBinding4 extends RecommendProductBinding  {
         this.name = name;
         synchronized(this) {
             // Bit map: name is 0x1, imageUrl is 0x2 and price is 0x4. Each setter sets only its
-            // own bit, so m() touches only the matching view.
+            // own bit, so executeBindings() touches only the matching view.
             mDirtyFlags |= 0x1L;
         }
-        e(130);
-        super.N();
+        notifyPropertyChanged(130);
+        super.requestRebind();
     }
     @Override
     public void setPrice(java.lang.String price) {
@@ -95,8 +95,8 @@ public class ProductDetailBinding4 extends RecommendProductBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        e(169);
-        super.N();
+        notifyPropertyChanged(169);
+        super.requestRebind();
     }
     @Override
     public void setImageUrl(java.lang.String imageUrl) {
@@ -104,12 +104,12 @@ public class ProductDetailBinding4 extends RecommendProductBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        e(170);
-        super.N();
+        notifyPropertyChanged(170);
+        super.requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // Copying and clearing under the lock means a setter that runs during this pass marks
@@ -124,7 +124,7 @@ public class ProductDetailBinding4 extends RecommendProductBinding  {
 
         // 0x9 is the name bit 0x1 plus the full rebind bit 0x8.
         if ((dirtyFlags & 0x9L) != 0) {
-            TextBindingAdapter.setText(this.nameView, name);
+            TextViewBindingAdapter.setText(this.nameView, name);
         }
         // 0xc is the price bit 0x4 plus 0x8, so a setPrice call alone reaches this call.
         if ((dirtyFlags & 0xcL) != 0) {
@@ -132,12 +132,12 @@ public class ProductDetailBinding4 extends RecommendProductBinding  {
         }
         // 0xa is the imageUrl bit 0x2 plus 0x8.
         if ((dirtyFlags & 0xaL) != 0) {
-            TextBindingAdapter.setText(this.priceView, imageUrl);
+            TextViewBindingAdapter.setText(this.priceView, imageUrl);
         }
     }
 
     @Override
-    protected boolean I(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

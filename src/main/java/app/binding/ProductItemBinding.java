@@ -242,10 +242,10 @@ public class ProductItemBinding extends ProductGridCardBinding implements ClickD
         if (flont0) {
             BindingAdapters.setProductLabels(this.gridView, product);
             BindingAdapters.setImage390x480(this.thumbnailView, productThumbnailImagePath);
-            l0.d_2.b(this.titleView, productTitle);
-            l0.d_2.b(this.descriptionView,
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, productTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView,
                     productDisplayDescription);
-            l0.d_2.b(this.priceView,
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceView,
                     productDisplayPriceIncludeDeliveryFee);
             this.cartLayout.setVisibility(productExists);
             this.detailLayout.setVisibility(productDirectCartIn);

@@ -124,7 +124,7 @@ public class ProductItemBinding3 extends ProductItemBinding2 implements app.call
         if ((dirtyFlags & 0x5L) != 0) {
             android.widget.ImageView value = this.thumbnail;
             app.binding2.BindingAdapters.setImage320x450(value, productThumbnailImagePath);
-            app.adapters.TextBindingAdapter.setText(this.titleText, productTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, productTitle);
         }
     }
 

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentManager;
 
 import java.util.List;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding2.BindingAdapters;
 import jp.welvalin.tokyocalendarandroid.R;
 import jp.welvalin.tokyocalendarandroid.activity.ProductOutsideActivity;
@@ -23,7 +23,7 @@ import jp.welvalin.tokyocalendarandroid.models.ArticleHeaderContent;
 import jp.welvalin.tokyocalendarandroid.models.Comment;
 import jp.welvalin.tokyocalendarandroid.models.Product;
 import jp.welvalin.tokyocalendarandroid.view.CarouselView;
-import listener.ClickDispatcher;
+import app.callback.ClickDispatcher;
 
 /**
  * Binds product title, price, description, comments and cart area from Product, and header parts
@@ -340,15 +340,15 @@ public class ProductOutsideContentBinding extends ActivityProductOutsideBinding 
             // same product.
             BindingAdapters.bindComments(this.rootLayout, comments, articleId, commentCode);
 
-            TextBindingAdapter.setText(this.productTitleText, title);
-            TextBindingAdapter.setText(this.productPriceText, priceText);
+            TextViewBindingAdapter.setText(this.productTitleText, title);
+            TextViewBindingAdapter.setText(this.productPriceText, priceText);
 
             this.commentsArea.setVisibility(isEmpty ? 8 : commentsVisibility);
             this.showMoreCommentsText.setVisibility(isShowMoreCommentButtonBoolean ? 0 : showMoreCommentButtonIsVisible);
-            TextBindingAdapter.setText(this.showMoreCommentsText, showMoreCommentButtonText);
+            TextViewBindingAdapter.setText(this.showMoreCommentsText, showMoreCommentButtonText);
 
             // titleText shows the product description; the title goes to productTitleText.
-            TextBindingAdapter.setText(this.titleText, description);
+            TextViewBindingAdapter.setText(this.titleText, description);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             this.actionLayout.setOnClickListener(this.commentPostListener);

@@ -11,12 +11,12 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding2.BindingAdapters;
 
 /**
  * Binds title, subtitle, selected and icon URL onto four views. Each setter sets its own dirty
- * bit, and m() refreshes only the views whose mask shares a bit with it.
+ * bit, and executeBindings() refreshes only the views whose mask shares a bit with it.
  */
 public class ProductPlanItemBinding extends HomeTopServiceItemBinding {
 
@@ -30,7 +30,7 @@ public class ProductPlanItemBinding extends HomeTopServiceItemBinding {
     @NonNull
     private final CardView cardView;
     /**
-     * Starts with every bit set; the constructor's B() call narrows it to the full-rebind bit
+     * Starts with every bit set; the constructor's invalidateAll() call narrows it to the full-rebind bit
      * 0x10.
      */
     private long mDirtyFlags = -1L;
@@ -55,20 +55,20 @@ public class ProductPlanItemBinding extends HomeTopServiceItemBinding {
         this.subtitleText.setTag(null);
         this.iconView.setTag(null);
         setRootTag(root);
-        B();
+        invalidateAll();
     }
 
     /**
      * Marks all bindings dirty and requests a rebind.
      */
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x10 is part of every mask in m() (0x11, 0x12, 0x14, 0x18), so this one bit
+            // 0x10 is part of every mask in executeBindings() (0x11, 0x12, 0x14, 0x18), so this one bit
             // refreshes every view.
             mDirtyFlags = 0x10L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
@@ -97,36 +97,36 @@ public class ProductPlanItemBinding extends HomeTopServiceItemBinding {
 
     @Override
     public void setTitle(@Nullable String title) {
-        // The title is kept in the subtitle field; m() reads that field back into titleText under
+        // The title is kept in the subtitle field; executeBindings() reads that field back into titleText under
         // mask 0x11.
         this.subtitle = title;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        e(19);
-        super.N();
+        notifyPropertyChanged(19);
+        super.requestRebind();
     }
 
     @Override
     public void setSubtitle(@Nullable String subtitle) {
-        // Kept in the iconUrl field, which m() writes into titleView under mask 0x14.
+        // Kept in the iconUrl field, which executeBindings() writes into titleView under mask 0x14.
         this.iconUrl = subtitle;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        e(21);
-        super.N();
+        notifyPropertyChanged(21);
+        super.requestRebind();
     }
 
     @Override
     public void setIconUrl(@Nullable String iconUrl) {
-        // Kept in the title field, which m() loads into iconView under mask 0x18.
+        // Kept in the title field, which executeBindings() loads into iconView under mask 0x18.
         this.title = iconUrl;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        e(67);
-        super.N();
+        notifyPropertyChanged(67);
+        super.requestRebind();
     }
 
     @Override
@@ -135,12 +135,12 @@ public class ProductPlanItemBinding extends HomeTopServiceItemBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        e(92);
-        super.N();
+        notifyPropertyChanged(92);
+        super.requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock, so a setter running meanwhile keeps its bit for the
         // next pass instead of losing it.
@@ -159,10 +159,10 @@ public class ProductPlanItemBinding extends HomeTopServiceItemBinding {
         final long stateFlag1 = dirtyFlags & 0x14L;
         final long stateFlag2 = dirtyFlags & 0x18L;
         if ((dirtyFlags & 0x11L) != 0) {
-            TextBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
         if (stateFlag1 != 0) {
-            TextBindingAdapter.setText(this.titleView, subtitle);
+            TextViewBindingAdapter.setText(this.titleView, subtitle);
         }
         if (stateFlag0 != 0) {
             BindingAdapters.setVisibleIf(this.subtitleText, selected);
@@ -179,7 +179,7 @@ public class ProductPlanItemBinding extends HomeTopServiceItemBinding {
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;

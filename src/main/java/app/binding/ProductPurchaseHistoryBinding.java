@@ -12,12 +12,12 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding2.BindingAdapters;
 import jp.welvalin.tokyocalendarandroid.R;
 import jp.welvalin.tokyocalendarandroid.activity.ProductPurchaseHistoryActivity;
 import jp.welvalin.tokyocalendarandroid.models.ProductPurchaseHistory;
-import listener.ClickDispatcher;
+import app.callback.ClickDispatcher;
 
 /**
  * Binds one purchase-history row: thumbnail, name, volume, date, price and comment count. It also
@@ -92,20 +92,20 @@ public class ProductPurchaseHistoryBinding extends PurchaseHistoryBinding implem
         // listeners
         mCallback1 = new ClickDispatcher(this, 1);
         mCallback2 = new ClickDispatcher(this, 2);
-        B();
+        invalidateAll();
     }
 
     /**
      * Marks all bindings dirty and requests a rebind.
      */
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x4 is the full-rebind bit. It alone attaches the click listeners, and together with
             // 0x2 (product) it refreshes the row content.
             mDirtyFlags = 0x4L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
@@ -129,12 +129,12 @@ public class ProductPurchaseHistoryBinding extends PurchaseHistoryBinding implem
     public void setListener(@Nullable ProductPurchaseHistoryActivity.ProductHistoryClickHandler listener) {
         this.listener = listener;
         synchronized (this) {
-            // Bit 0x1 is in no mask that m() tests. The click callbacks read the listener when
+            // Bit 0x1 is in no mask that executeBindings() tests. The click callbacks read the listener when
             // clicked, so nothing needs rebinding.
             mDirtyFlags |= 0x1L;
         }
-        e(60);
-        super.N();
+        notifyPropertyChanged(60);
+        super.requestRebind();
     }
 
     public void setProduct(@Nullable ProductPurchaseHistory product) {
@@ -142,12 +142,12 @@ public class ProductPurchaseHistoryBinding extends PurchaseHistoryBinding implem
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        e(135);
-        super.N();
+        notifyPropertyChanged(135);
+        super.requestRebind();
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View callbackView) {
+    public final void onClick(int sourceId, View callbackView) {
         // Source ids other than 1 and 2 fall through and do nothing.
         switch(sourceId) {
             case 1:
@@ -176,7 +176,7 @@ public class ProductPurchaseHistoryBinding extends PurchaseHistoryBinding implem
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock, so a product or listener set meanwhile keeps its bit
         // for the next pass.
@@ -234,11 +234,11 @@ public class ProductPurchaseHistoryBinding extends PurchaseHistoryBinding implem
         }
         if ((dirtyFlags & 0x6L) != 0) {
             BindingAdapters.setLogoImage(this.thumbnailView, productStoryHeaderImagePath);
-            TextBindingAdapter.setText(this.nameView, productName);
-            TextBindingAdapter.setText(this.volView, productVolString);
-            TextBindingAdapter.setText(this.purchaseDateView, productPurchaseOn);
-            TextBindingAdapter.setText(this.priceView, productPriceText);
-            TextBindingAdapter.setText(this.commentView, productCommentCntText);
+            TextViewBindingAdapter.setText(this.nameView, productName);
+            TextViewBindingAdapter.setText(this.volView, productVolString);
+            TextViewBindingAdapter.setText(this.purchaseDateView, productPurchaseOn);
+            TextViewBindingAdapter.setText(this.priceView, productPriceText);
+            TextViewBindingAdapter.setText(this.commentView, productCommentCntText);
             // Example: comment code 0 gives GONE and code 3 gives VISIBLE. A null product leaves
             // the code at 0, so the count is hidden.
             this.commentView.setVisibility(commentCntVisibility ? View.GONE : View.VISIBLE);
@@ -246,7 +246,7 @@ public class ProductPurchaseHistoryBinding extends PurchaseHistoryBinding implem
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -17,7 +17,7 @@ import jp.welvalin.tokyocalendarandroid.R;
 import jp.welvalin.tokyocalendarandroid.activity.ProductPurchaseHistoryActivity;
 import jp.welvalin.tokyocalendarandroid.models.ProductPurchaseInfo;
 import app.binding2.BindingAdapters;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds purchase info and a handler to the count text and the history list. The toolbar is found
@@ -32,7 +32,7 @@ public class ProductPurchaseHistoryBinding3 extends ProductPurchaseHistoryBindin
 	static {
 		// The toolbar takes slot 3. Slots 0 to 2 are the tagged views read in the constructor, so
 		// the bindings array below has size 4.
-		sViewsWithIds.put(R.ViewIds.toolBar, 3);
+		sViewsWithIds.put(R.id.toolBar, 3);
 	}
 	// views
 	@NonNull
@@ -155,7 +155,7 @@ public class ProductPurchaseHistoryBinding3 extends ProductPurchaseHistoryBindin
 			}
 		}
 		if ((dirtyFlags & 0x6L) != 0) {
-			TextBindingAdapter.setText(this.countText, javaLangStringPurchaseInfoPurchaseHistoryCountText0);
+			TextViewBindingAdapter.setText(this.countText, javaLangStringPurchaseInfoPurchaseHistoryCountText0);
 		}
 		if ((dirtyFlags & 0x7L) != 0) {
 			// Receives a null list when PurchaseInfo is null.

@@ -19,9 +19,9 @@ import androidx.fragment.app.FragmentManager;
 
 import java.util.List;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding2.BindingAdapters;
-import callback.ClickDispatcher;
+import app.callback.ClickDispatcher;
 import jp.welvalin.tokyocalendarandroid.R;
 import jp.welvalin.tokyocalendarandroid.activity.ProductSalesActivity;
 import jp.welvalin.tokyocalendarandroid.models.ArticleHeaderContent;
@@ -1212,23 +1212,23 @@ public class ProductSalesBinding2 extends ProductSalesBinding implements ClickDi
             // headerLayout receives the comment list together with the article id and comment
             // code. BindingAdapters.setComments decides how they are shown.
             BindingAdapters.setComments(this.headerLayout, productComments, productArticleId, productCommentCode);
-            TextBindingAdapter.setText(this.notesText, productNotes);
+            TextViewBindingAdapter.setText(this.notesText, productNotes);
             this.notesText.setVisibility(notesTextVisibility);
             this.showMoreCommentButton.setVisibility(showMoreCommentButtonVisibility);
-            TextBindingAdapter.setText(this.showMoreCommentButton, productShowMoreCommentButtonText);
-            TextBindingAdapter.setText(this.titleText4, productTitle);
-            TextBindingAdapter.setText(this.brandNameText, productBrandName);
-            TextBindingAdapter.setText(this.commentButton, productCommentButtonText);
+            TextViewBindingAdapter.setText(this.showMoreCommentButton, productShowMoreCommentButtonText);
+            TextViewBindingAdapter.setText(this.titleText4, productTitle);
+            TextViewBindingAdapter.setText(this.brandNameText, productBrandName);
+            TextViewBindingAdapter.setText(this.commentButton, productCommentButtonText);
             this.commentButton.setVisibility(commentButtonVisibility);
-            TextBindingAdapter.setText(this.remarksText, productRemarks);
+            TextViewBindingAdapter.setText(this.remarksText, productRemarks);
             this.remarksText.setVisibility(remarksTextVisibility);
             this.reviewLayout.setVisibility(reviewLayoutVisibility);
             // titleText shows the description, while titleText4 and the toolbar show the product
             // title.
-            TextBindingAdapter.setText(this.titleText, productDescription);
-            TextBindingAdapter.setText(this.priceText, productPriceIncludeDeliveryFeeText);
+            TextViewBindingAdapter.setText(this.titleText, productDescription);
+            TextViewBindingAdapter.setText(this.priceText, productPriceIncludeDeliveryFeeText);
             // dateText receives the getTaxNameIncludeDeliveryFee text.
-            TextBindingAdapter.setText(this.dateText, productTaxNameIncludeDeliveryFee);
+            TextViewBindingAdapter.setText(this.dateText, productTaxNameIncludeDeliveryFee);
             this.toolbar.setTitle(toolbarTitle);
         }
         // Only a full rebind attaches the listeners. The dispatchers are final and never replaced,
@@ -1256,45 +1256,45 @@ public class ProductSalesBinding2 extends ProductSalesBinding implements ClickDi
         }
         if ((dirtyFlags & 0x84L) != 0) {
             BindingAdapters.setProductImage(this.productImage1, recommendProducts0);
-            TextBindingAdapter.setText(this.productTitle1, recommendProducts0Title);
-            TextBindingAdapter.setText(this.priceText1, recommendProducts0PriceIncludeDeliveryFeeText);
+            TextViewBindingAdapter.setText(this.productTitle1, recommendProducts0Title);
+            TextViewBindingAdapter.setText(this.priceText1, recommendProducts0PriceIncludeDeliveryFeeText);
             this.mboundView2.setVisibility(recommendProducts1Visibility);
             BindingAdapters.setProductImage(this.productImage2, recommendProducts1);
-            TextBindingAdapter.setText(this.productTitle2, recommendProducts1Title);
-            TextBindingAdapter.setText(this.priceText2, recommendProducts1PriceIncludeDeliveryFeeText);
+            TextViewBindingAdapter.setText(this.productTitle2, recommendProducts1Title);
+            TextViewBindingAdapter.setText(this.priceText2, recommendProducts1PriceIncludeDeliveryFeeText);
             this.mboundView3.setVisibility(recommendProducts2Visibility);
             BindingAdapters.setProductImage(this.productImage3, recommendProducts2);
-            TextBindingAdapter.setText(this.productTitle3, recommendProducts2Title);
-            TextBindingAdapter.setText(this.priceText3, recommendProducts2PriceIncludeDeliveryFeeText);
+            TextViewBindingAdapter.setText(this.productTitle3, recommendProducts2Title);
+            TextViewBindingAdapter.setText(this.priceText3, recommendProducts2PriceIncludeDeliveryFeeText);
             // descriptionLayout follows item 0 of the recommendations. mboundView1 has no
             // visibility binding of its own.
             this.descriptionLayout.setVisibility(recommendProducts0Visibility);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
             BindingAdapters.setProductImage(this.productImage4, similarProducts0);
-            TextBindingAdapter.setText(this.productTitle4, similarProducts0Title);
-            TextBindingAdapter.setText(this.priceText4, similarProducts0PriceIncludeDeliveryFeeText);
+            TextViewBindingAdapter.setText(this.productTitle4, similarProducts0Title);
+            TextViewBindingAdapter.setText(this.priceText4, similarProducts0PriceIncludeDeliveryFeeText);
             this.mboundView5.setVisibility(similarProducts1Visibility);
             BindingAdapters.setProductImage(this.productImage5, similarProducts1);
-            TextBindingAdapter.setText(this.productTitle5, similarProducts1Title);
-            TextBindingAdapter.setText(this.priceText5, similarProducts1PriceIncludeDeliveryFeeText);
+            TextViewBindingAdapter.setText(this.productTitle5, similarProducts1Title);
+            TextViewBindingAdapter.setText(this.priceText5, similarProducts1PriceIncludeDeliveryFeeText);
             this.mboundView6.setVisibility(similarProducts2Visibility);
             BindingAdapters.setProductImage(this.productImage6, similarProducts2);
-            TextBindingAdapter.setText(this.productTitle6, similarProducts2Title);
-            TextBindingAdapter.setText(this.priceText6, similarProducts2PriceIncludeDeliveryFeeText);
+            TextViewBindingAdapter.setText(this.productTitle6, similarProducts2Title);
+            TextViewBindingAdapter.setText(this.priceText6, similarProducts2PriceIncludeDeliveryFeeText);
             this.mboundView7.setVisibility(similarProducts3Visibility);
             this.mboundView8.setVisibility(similarProducts3Visibility);
             BindingAdapters.setProductImage(this.productImage7, similarProducts3);
-            TextBindingAdapter.setText(this.productTitle7, similarProducts3Title);
-            TextBindingAdapter.setText(this.priceText7, similarProducts3PriceIncludeDeliveryFeeText);
+            TextViewBindingAdapter.setText(this.productTitle7, similarProducts3Title);
+            TextViewBindingAdapter.setText(this.priceText7, similarProducts3PriceIncludeDeliveryFeeText);
             this.mboundView9.setVisibility(similarProducts4Visibility);
             BindingAdapters.setProductImage(this.productImage8, similarProducts4);
-            TextBindingAdapter.setText(this.productTitle8, similarProducts4Title);
-            TextBindingAdapter.setText(this.priceText8, similarProducts4PriceIncludeDeliveryFeeText);
+            TextViewBindingAdapter.setText(this.productTitle8, similarProducts4Title);
+            TextViewBindingAdapter.setText(this.priceText8, similarProducts4PriceIncludeDeliveryFeeText);
             this.mboundView10.setVisibility(similarProducts5Visibility);
             BindingAdapters.setProductImage(this.productImage9, similarProducts5);
-            TextBindingAdapter.setText(this.productTitle9, similarProducts5Title);
-            TextBindingAdapter.setText(this.priceText9, similarProducts5PriceIncludeDeliveryFeeText);
+            TextViewBindingAdapter.setText(this.productTitle9, similarProducts5Title);
+            TextViewBindingAdapter.setText(this.priceText9, similarProducts5PriceIncludeDeliveryFeeText);
             // tagLayout follows item 0 of the similar products. mboundView4 has no visibility
             // binding of its own.
             this.tagLayout.setVisibility(similarProducts0Visibility);

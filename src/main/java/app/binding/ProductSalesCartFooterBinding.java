@@ -13,12 +13,12 @@ import androidx.databinding.ViewDataBinding;
 
 import java.util.List;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding2.BindingAdapters;
 import jp.welvalin.tokyocalendarandroid.R;
 import jp.welvalin.tokyocalendarandroid.activity.StoreRenewalProductSalesCartActivity;
 import jp.welvalin.tokyocalendarandroid.models.StoreProductCartsList;
-import listener.ClickDispatcher;
+import app.callback.ClickDispatcher;
 
 /**
  * Binds item count, total, cart rows and payment button. Dirty bits: 0x1 cartProducts, 0x2
@@ -190,9 +190,9 @@ public class ProductSalesCartFooterBinding extends ActivityStoreRenewalCartBindi
         }
 
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindingAdapter.setText(this.cartCountText, productCartCountText);
+            TextViewBindingAdapter.setText(this.cartCountText, productCartCountText);
             this.totalAmountTextView.setVisibility(totalAmountVisibility);
-            TextBindingAdapter.setText(this.totalAmountTextView, totalAmountText);
+            TextViewBindingAdapter.setText(this.totalAmountTextView, totalAmountText);
             this.paymentButton.setVisibility(paymentButtonVisibility);
         }
         if ((dirtyFlags & 0x7L) != 0) {

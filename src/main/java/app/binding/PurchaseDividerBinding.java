@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import jp.welvalin.tokyocalendarandroid.R;
-import text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Sets the text of the read-more button from an optional label.
@@ -124,7 +124,7 @@ public class PurchaseDividerBinding extends ItemHomeTopSegmentReadMoreFooterBind
             readMoreLabelInTheirStringLabelString = labelIsEmpty ? this.readMoreButton.getResources().getString(R.string.title_show_more) : labelReadMoreString;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.readMoreButton, readMoreLabelInTheirStringLabelString);
+            TextViewBindingAdapter.setText(this.readMoreButton, readMoreLabelInTheirStringLabelString);
         }
     }
     @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.article2.PagerModel;
 import app.binding2.BindingAdapters;
 
@@ -151,14 +151,14 @@ public class ReactionCountBinding extends ButtonArticlePagerBinding {
         }
         if ((dirtyFlags2 & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.titleText, titleTextJavaLangStringValueOfArticleCurrentPage);
+            TextViewBindingAdapter.setText(this.titleText, titleTextJavaLangStringValueOfArticleCurrentPage);
             this.dateText.setEnabled(enableNext);
             BindingAdapters.setVisibleIf(this.dateText, showNext);
             this.categoryText.setEnabled(enableNext);
-            TextBindingAdapter.setText(this.categoryText, nextPageText);
+            TextViewBindingAdapter.setText(this.categoryText, nextPageText);
             BindingAdapters.setVisibleIf(this.categoryText, nextVisible);
             BindingAdapters.setVisibleIf(this.viewCountText, showPrevious);
-            TextBindingAdapter.setText(this.shareText, previousPageText);
+            TextViewBindingAdapter.setText(this.shareText, previousPageText);
             BindingAdapters.setVisibleIf(this.shareText, showPrevious);
             // setAlpha exists only from API 11. When next is disabled the view is dimmed to 0.5.
             if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 11) { dateText.setAlpha(titleTextFloat05F10F); }

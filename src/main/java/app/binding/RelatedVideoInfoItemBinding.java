@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding2.BindingAdapters;
-import app.textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import jp.welvalin.tokyocalendarandroid.R;
 
 /**
@@ -132,13 +132,13 @@ public class RelatedVideoInfoItemBinding extends VideoInfoBinding {
 
             // channelText shows the movie description, titleText the display timing, and
             // durationText the caption.
-            TextBindingAdapter.setText(this.channelText, relatedVideoMovieDescription);
+            TextViewBindingAdapter.setText(this.channelText, relatedVideoMovieDescription);
             BindingAdapters.setVisibleIf(this.channelText, showMovieDescription);
             // The thumbnail is requested at 300 by 207.
             BindingAdapters.setImageOrNoImageSized(this.thumbnail, relatedVideoThumbnailImagePath, Boolean.TRUE, 300, 207);
-            TextBindingAdapter.setText(this.titleText, relatedVideoDispTimingFormatted);
+            TextViewBindingAdapter.setText(this.titleText, relatedVideoDispTimingFormatted);
             BindingAdapters.setVisibleIf(this.durationText, showMovieCaption);
-            TextBindingAdapter.setText(this.durationText, relatedVideoMovieCaption);
+            TextViewBindingAdapter.setText(this.durationText, relatedVideoMovieCaption);
         }
     }
 }

@@ -108,7 +108,7 @@ public class RestaurantBindingImpl extends ArticleRestaurantBinding {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            app.bindingadapter.TextBindingAdapter.setText(this.infoText, varRestaurantInfo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.infoText, varRestaurantInfo);
             // The name goes through setLinkText while the info uses plain setText.
             app.binding2.BindingAdapters.setLinkText(this.nameText, varRestaurantName);
         }

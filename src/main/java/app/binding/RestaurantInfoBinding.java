@@ -87,7 +87,7 @@ public class RestaurantInfoBinding extends RestaurantInfoItemBinding {
 		// The mask 0x3 includes full rebind, so the first pass writes the name even if it was
 		// never set, and null then reaches the helper.
 		if ((dirtyFlags & 0x3L) != 0) {
-			l0.d_2.b(this.infoTextView, restaurantName);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.infoTextView, restaurantName);
 		}
 	}
 

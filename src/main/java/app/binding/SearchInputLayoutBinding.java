@@ -13,7 +13,7 @@ import jp.welvalin.tokyocalendarandroid.R;
  * Base for item_search_input_layout; it has no variables and exposes the edit text together with
  * its TextInputLayout.
  */
-public abstract class SearchInputLayoutBinding extends androidx.databinding.o_2 {
+public abstract class SearchInputLayoutBinding extends androidx.databinding.ViewDataBinding {
     public final TextInputEditText input;
     public final TextInputLayout inputLayout;
     protected SearchInputLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, TextInputEditText input, TextInputLayout inputLayout) {
@@ -22,13 +22,13 @@ public abstract class SearchInputLayoutBinding extends androidx.databinding.o_2 
         this.inputLayout = inputLayout;
     }
     public static SearchInputLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.g_2.g();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
     /**
      * The cast requires this layout to produce a binding of this type.
      */
     public static SearchInputLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (SearchInputLayoutBinding)A(inflater, R.layout.item_search_input_layout, root, attachToRoot, component);
+        return (SearchInputLayoutBinding)inflateInternal(inflater, R.layout.item_search_input_layout, root, attachToRoot, component);
     }
 }

@@ -11,10 +11,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding2.BindingAdapters;
-import g.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 import jp.welvalin.tokyocalendarandroid.R;
-import l0.c_2;
-import l0.d_2;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds five variables. Setters mark bits 0x1 to 0x10, and 0x20 means rebind everything.
@@ -173,27 +173,27 @@ public class ShareBinding extends ArticleHeaderBinding {
       // record which branch of the condition was taken
       dirtyFlags |= liked ? 0x280L : 0x140L;
       colorIconBadge = getColorFromResource(bookmarkIcon, liked ? R.color.bBackRed : R.color.textGray1);
-      imageSrcListItems = a_2.b(bookmarkIcon.getContext(), liked ? R.drawable.icon_favorite_fill : R.drawable.icon_favorite);
+      imageSrcListItems = AppCompatResources.getDrawable(bookmarkIcon.getContext(), liked ? R.drawable.icon_favorite_fill : R.drawable.icon_favorite);
     }
     // Each view below refreshes only on its own bit or a full rebind. Here 0x24 tests 0x4, 0x30
     // tests 0x10, 0x21 tests 0x1 and 0x28 tests 0x8.
     if ((dirtyFlags & 0x24L) != 0) {
-      d_2.b(this.titleText, thumbnailUrl);
+      TextViewBindingAdapter.setText(this.titleText, thumbnailUrl);
     }
     if ((dirtyFlags & 0x22L) != 0) {
       // The drawable and its tint are applied together, so the icon and its color always come from
       // the same liked value.
-      c_2.a(this.bookmarkIcon, imageSrcListItems);
+      ImageViewBindingAdapter.setImageDrawable(this.bookmarkIcon, imageSrcListItems);
       BindingAdapters.bindIconColor(this.bookmarkIcon, colorIconBadge);
     }
     if ((dirtyFlags & 0x30L) != 0) {
       BindingAdapters.setImageWithOptions(this.moreIcon, authorName, null, null, null, 0, 0);
     }
     if ((dirtyFlags & 0x21L) != 0) {
-      d_2.b(this.likeCountText, publishDate);
+      TextViewBindingAdapter.setText(this.likeCountText, publishDate);
     }
     if ((dirtyFlags & 0x28L) != 0) {
-      d_2.b(this.commentCountText, category);
+      TextViewBindingAdapter.setText(this.commentCountText, category);
     }
   }
 

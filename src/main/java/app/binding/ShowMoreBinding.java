@@ -136,7 +136,7 @@ public class ShowMoreBinding extends SameStoryArticleListBinding  {
         // The category text rebinds on its own. Setting only the title (0x1) does not touch
         // headerText.
         if ((dirtyFlags & 0x6L) != 0) {
-            app.adapters.TextBindingAdapter.setText(this.headerText, articleCategory);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerText, articleCategory);
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import jp.welvalin.tokyocalendarandroid.R;
 
 /**
@@ -145,10 +145,10 @@ public class ShowMoreContentsBinding extends StoryArticlesBinding {
         long dirtyFlagsOrigin6 = dirtyFlags & 0x5L;
 
         if (dirtyFlagsOrigin6_0 != 0) {
-            TextBindingAdapter.setText(this.headerView, headerText);
+            TextViewBindingAdapter.setText(this.headerView, headerText);
         }
         if (dirtyFlagsOrigin6 != 0) {
-            TextBindingAdapter.setText(this.footerView, buttonLabel);
+            TextViewBindingAdapter.setText(this.footerView, buttonLabel);
         }
     }
     /* flag mapping

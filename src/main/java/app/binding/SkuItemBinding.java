@@ -100,7 +100,7 @@ public class SkuItemBinding extends ProductSkuBinding implements ClickDispatcher
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         boolean presenterJavaLangObjectNull = false;
         ProductSku sku = this.product;
         // The current SKU is passed on click, and it may be null if none was set.

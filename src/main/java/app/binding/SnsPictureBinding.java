@@ -11,7 +11,7 @@ import jp.welvalin.tokyocalendarandroid.R;
  * Base for fragment_sns_picture, holding the picture and toolbar views; title is the only variable
  * that can be set.
  */
-public abstract class SnsPictureBinding extends androidx.databinding.o_2 {
+public abstract class SnsPictureBinding extends androidx.databinding.ViewDataBinding {
     protected String title;
     public final ImageView picture;
     public final Toolbar toolbar;
@@ -22,13 +22,13 @@ public abstract class SnsPictureBinding extends androidx.databinding.o_2 {
     }
     public abstract void setTitle(String title);
     public static SnsPictureBinding bind(View view) {
-        androidx.databinding.g_2.g();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
     /**
      * The cast requires a view inflated from fragment_sns_picture.
      */
     public static SnsPictureBinding bind(View view, Object component) {
-        return (SnsPictureBinding)k(component, view, R.layout.fragment_sns_picture);
+        return (SnsPictureBinding)bind(component, view, R.layout.fragment_sns_picture);
     }
 }

@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-import callback.ClickDispatcher;
+import app.callback.ClickDispatcher;
 import app.comment.CommentHeaderItem;
 
 /**
@@ -113,7 +113,7 @@ public class SortOrderItemBinding extends ToolbarBinding implements ClickDispatc
     }
 
     @Override
-    public final void onClickInternal(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // a click while item is null does nothing
         switch(sourceId) {
             case 1: {

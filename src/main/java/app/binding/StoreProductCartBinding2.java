@@ -3,7 +3,7 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import jp.welvalin.tokyocalendarandroid.R;
 
 /**
@@ -12,7 +12,7 @@ import jp.welvalin.tokyocalendarandroid.R;
  */
 public class StoreProductCartBinding2 extends StoreProductCartBinding  {
 
-    private static final androidx.databinding.o_2.i_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = null;
@@ -28,12 +28,12 @@ public class StoreProductCartBinding2 extends StoreProductCartBinding  {
     private final android.widget.RelativeLayout memberDiscountRow;
     private final android.widget.TextView memberDiscountText;
 
-    public StoreProductCartBinding2(androidx.databinding.f_2 bindingComponent, View root) {
+    public StoreProductCartBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 11 slots are the root at 0, the eight private views at 1 to 8, and the two base
         // views at 9 and 10.
-        this(bindingComponent, root, androidx.databinding.o_2.G(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private StoreProductCartBinding2(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private StoreProductCartBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[10]
             , (android.widget.TextView) bindings[9]
@@ -58,22 +58,22 @@ public class StoreProductCartBinding2 extends StoreProductCartBinding  {
         this.memberDiscountText.setTag(null);
         this.titleView.setTag(null);
         this.priceView.setTag(null);
-        U(root);
-        B();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Bit map: 0x2 is cart and 0x4 is the full rebind. Both masks in m() include 0x4,
+                // Bit map: 0x2 is cart and 0x4 is the full rebind. Both masks in executeBindings() include 0x4,
                 // so the first pass writes every view.
                 mDirtyFlags = 0x4L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -83,7 +83,7 @@ public class StoreProductCartBinding2 extends StoreProductCartBinding  {
     }
 
     @Override
-    public boolean V(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (60 == variableId) {
             setListener((jp.welvalin.tokyocalendarandroid.activity.StoreRenewalProductSalesCartActivity.CartItemActions) variable);
@@ -98,7 +98,7 @@ public class StoreProductCartBinding2 extends StoreProductCartBinding  {
     }
 
     public void setListener(jp.welvalin.tokyocalendarandroid.activity.StoreRenewalProductSalesCartActivity.CartItemActions Listener) {
-        // m() never reads mListener, so this sets no bit and triggers no pass.
+        // executeBindings() never reads mListener, so this sets no bit and triggers no pass.
         this.mListener = Listener;
     }
     public void setCart(jp.welvalin.tokyocalendarandroid.models.StoreProductCart Cart) {
@@ -106,12 +106,12 @@ public class StoreProductCartBinding2 extends StoreProductCartBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        e(155);
-        super.N();
+        notifyPropertyChanged(155);
+        super.requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // Copying and clearing under the lock means a setCart call during this pass marks the
@@ -220,25 +220,25 @@ public class StoreProductCartBinding2 extends StoreProductCartBinding  {
         // Every cart-derived view is written in one block under the same mask, so no view keeps a
         // value from an earlier cart.
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBindingAdapter.setText(this.deliverySourceText, cartDeliverySource);
-            TextBindingAdapter.setText(this.deliveryLeadTimeText, cartDeliveryLeadTime);
+            TextViewBindingAdapter.setText(this.deliverySourceText, cartDeliverySource);
+            TextViewBindingAdapter.setText(this.deliveryLeadTimeText, cartDeliveryLeadTime);
             this.discountRow.setVisibility(cartIsDiscountViewVISIBLEViewGONE);
-            TextBindingAdapter.setText(this.productTotalText, cartProductTotalPriceIncludeDeliveryCostText);
+            TextViewBindingAdapter.setText(this.productTotalText, cartProductTotalPriceIncludeDeliveryCostText);
             this.bulkDiscountRow.setVisibility(cartBulkDiscount0ViewVISIBLEViewGONE);
-            TextBindingAdapter.setText(this.bulkDiscountText, cartBulkDiscountTextWithMinus);
+            TextViewBindingAdapter.setText(this.bulkDiscountText, cartBulkDiscountTextWithMinus);
             this.memberDiscountRow.setVisibility(cartPremiumMemberDiscount0ViewVISIBLEViewGONE);
-            TextBindingAdapter.setText(this.memberDiscountText, cartPremiumMemberDiscountTextWithMinus);
-            TextBindingAdapter.setText(this.titleView, cartSubtotalText);
+            TextViewBindingAdapter.setText(this.memberDiscountText, cartPremiumMemberDiscountTextWithMinus);
+            TextViewBindingAdapter.setText(this.titleView, cartSubtotalText);
         }
         // This text comes from a fixed resource and does not depend on cart, so it is set only on
         // a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
-            TextBindingAdapter.setText(this.priceView, this.priceView.getResources().getString(R.string.title_product_cart_subtotal_amount));
+            TextViewBindingAdapter.setText(this.priceView, this.priceView.getResources().getString(R.string.title_product_cart_subtotal_amount));
         }
     }
 
     @Override
-    protected boolean I(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

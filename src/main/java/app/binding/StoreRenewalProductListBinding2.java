@@ -9,7 +9,7 @@ import jp.welvalin.tokyocalendarandroid.R;
  * Binds the product list header. It is also the click callback for the back button and the empty
  * text, which reach onClick as ClickDispatcher ids 1 and 2.
  */
-public class StoreRenewalProductListBinding2 extends StoreRenewalProductListBinding implements callback.ClickDispatcher.ClickCallback {
+public class StoreRenewalProductListBinding2 extends StoreRenewalProductListBinding implements app.callback.ClickDispatcher.ClickCallback {
 	public StoreRenewalProductListBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
 		// 15 slots: indices 0 to 7 are tagged views in the layout, and 8 to 14 come from the id
 		// table below.
@@ -228,11 +228,11 @@ public class StoreRenewalProductListBinding2 extends StoreRenewalProductListBind
 			this.tagContainer.setVisibility(tagContainerVisibility);
 		}
 		if ((0x30L & dirtyFlags) != 0) {
-			l0.d_2.b(this.captionView, tagLabel);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.captionView, tagLabel);
 		}
 		if ((0x24L & dirtyFlags) != 0) {
-			l0.d_2.b(this.titleText, productTagProductsProductTagName);
-			l0.d_2.b(this.subtitleText, productTagProductsTagDescriptionNew);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, productTagProductsProductTagName);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, productTagProductsTagDescriptionNew);
 		}
 		if ((0x21L & dirtyFlags) != 0) {
 			app.binding2.BindingAdapters.setImage480x384(this.headerImage, label);

@@ -11,7 +11,7 @@ import jp.welvalin.tokyocalendarandroid.R;
  * Base for the story article header; count is a nullable Integer, so the concrete subclass must
  * cope with null.
  */
-public abstract class StoryArticleHeaderBinding extends androidx.databinding.o_2 {
+public abstract class StoryArticleHeaderBinding extends androidx.databinding.ViewDataBinding {
     protected Integer count;
     public final TextView headerText;
     protected StoryArticleHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView headerText) {
@@ -20,13 +20,13 @@ public abstract class StoryArticleHeaderBinding extends androidx.databinding.o_2
     }
     public abstract void setCount(Integer count);
     public static StoryArticleHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.g_2.g();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
     /**
      * The cast requires this layout to produce a binding of this type.
      */
     public static StoryArticleHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (StoryArticleHeaderBinding)A(inflater, R.layout.item_story_article_content_header, root, attachToRoot, component);
+        return (StoryArticleHeaderBinding)inflateInternal(inflater, R.layout.item_story_article_content_header, root, attachToRoot, component);
     }
 }

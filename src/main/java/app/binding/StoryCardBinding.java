@@ -13,12 +13,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import jp.welvalin.tokyocalendarandroid.R;
 import jp.welvalin.tokyocalendarandroid.models.api.response.Story;
 import app.binding2.BindingAdapters;
-import adapters.BindingAdapterImage;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one Story to a card: caption, category and lead text, a lock thumbnail, and two image
@@ -234,7 +234,7 @@ public class StoryCardBinding extends ItemStoryBinding {
             }
             // Not purchased gives lock_premium tinted white. Purchased or premium gives
             // unlock_keyhole tinted oliveGreen.
-            lockDrawable = DrawableLoader.getDrawable(this.thumbnail.getContext(), storyIsPurchased ? R.drawable.unlock_keyhole : R.drawable.lock_premium);
+            lockDrawable = AppCompatResources.getDrawable(this.thumbnail.getContext(), storyIsPurchased ? R.drawable.unlock_keyhole : R.drawable.lock_premium);
             lockTint = ViewDataBinding.getColorFromResource(this.thumbnail, storyIsPurchased ? R.color.oliveGreen : R.color.white);
             movieImageVisibility = showMovieImage ? View.VISIBLE : View.GONE;
         } else {
@@ -245,10 +245,10 @@ public class StoryCardBinding extends ItemStoryBinding {
         // With a null story every text and path is null, the thumbnail is hidden because
         // storyHasPrice is false, priceCard is GONE and movieCard stays VISIBLE.
         if ((dirtyFlags & 3L) != 0L) {
-            TextBindingAdapter.setText(this.titleText, caption);
-            TextBindingAdapter.setText(this.subtitleText, category);
-            TextBindingAdapter.setText(this.dateText, storyLead);
-            BindingAdapterImage.setDrawable(this.thumbnail, lockDrawable);
+            TextViewBindingAdapter.setText(this.titleText, caption);
+            TextViewBindingAdapter.setText(this.subtitleText, category);
+            TextViewBindingAdapter.setText(this.dateText, storyLead);
+            ImageViewBindingAdapter.setImageDrawable(this.thumbnail, lockDrawable);
             BindingAdapters.setImageTintCompat(this.thumbnail, lockTint);
             BindingAdapters.setVisibleIf(this.thumbnail, storyHasPrice);
             // priceCard is visible only when the book image path is empty and the movie path is

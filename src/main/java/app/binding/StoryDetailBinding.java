@@ -146,9 +146,9 @@ public class StoryDetailBinding extends StoryHeaderBinding  {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            l0.d_2.b(this.titleView, storyHeaderLeadAll);
-            l0.d_2.b(this.dateView, storyHeaderLeadAll);
-            l0.d_2.b(this.captionText, storyHeaderCaption);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, storyHeaderLeadAll);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, storyHeaderLeadAll);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.captionText, storyHeaderCaption);
             app.binding2.BindingAdapters.setImage710x480(this.headerImage, storyHeaderTopImagePath);
         }
         if ((dirtyFlags & 0x6L) != 0) {

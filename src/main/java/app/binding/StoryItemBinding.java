@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapterImage;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding2.BindingAdapters;
 import jp.welvalin.tokyocalendarandroid.R;
 import jp.welvalin.tokyocalendarandroid.models.api.response.Story;
-import resources.DrawableResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds one Story to a list item: its texts, a lock icon, and either a book image card or a movie
@@ -223,7 +223,7 @@ public class StoryItemBinding extends MyListStoryItemBinding {
                 dirtyFlags |= storyPurchasedOrStoryPremiumMember ? 0x88L : 0x44L;
 
                 // read Story.purchased || Story.premiumMember ? @drawable/unlock_keyhole : @drawable/lock_premium
-                lockDrawable = DrawableResources.getDrawable(this.thumbnail.getContext(),
+                lockDrawable = AppCompatResources.getDrawable(this.thumbnail.getContext(),
                         storyPurchasedOrStoryPremiumMember ? R.drawable.unlock_keyhole : R.drawable.lock_premium);
 
                 // read Story.purchased || Story.premiumMember ? @color/oliveGreen : @color/white
@@ -233,14 +233,14 @@ public class StoryItemBinding extends MyListStoryItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             
-            TextBindingAdapter.setText(this.titleText, storyCaption);
+            TextViewBindingAdapter.setText(this.titleText, storyCaption);
             
             // dateText receives the category code name and countText the lead.
-            TextBindingAdapter.setText(this.dateText, storyStoryBookCategoryCodeName);
+            TextViewBindingAdapter.setText(this.dateText, storyStoryBookCategoryCodeName);
             
-            TextBindingAdapter.setText(this.countText, storyLead);
+            TextViewBindingAdapter.setText(this.countText, storyLead);
             
-            BindingAdapterImage.setImageDrawable(this.thumbnail, lockDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.thumbnail, lockDrawable);
             
             BindingAdapters.setTint(this.thumbnail, lockTint);
             

@@ -11,23 +11,23 @@ import jp.welvalin.tokyocalendarandroid.R;
  */
 public class StoryListBinding2 extends PremiumPopularStoryBinding  {
 
-    private static final androidx.databinding.o_2.i_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
         // These ids fill slots 1 to 3 and the root takes slot 0. The count 4 passed to G must stay
         // one more than the highest slot.
-        sViewsWithIds.put(R.ViewIds.header_text_view, 1);
-        sViewsWithIds.put(R.ViewIds.story_recycler_view, 2);
-        sViewsWithIds.put(R.ViewIds.divider, 3);
+        sViewsWithIds.put(R.id.header_text_view, 1);
+        sViewsWithIds.put(R.id.story_recycler_view, 2);
+        sViewsWithIds.put(R.id.divider, 3);
     }
     private long mDirtyFlags = -1L;
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public StoryListBinding2(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.o_2.G(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public StoryListBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private StoryListBinding2(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private StoryListBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the order of the base constructor's parameters, so the divider in slot
         // 3 comes first.
         super(bindingComponent, root, 0
@@ -37,20 +37,20 @@ public class StoryListBinding2 extends PremiumPopularStoryBinding  {
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        U(root);
-        B();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,14 +60,14 @@ public class StoryListBinding2 extends PremiumPopularStoryBinding  {
     }
 
     @Override
-    public boolean V(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             // Returns true for every id and stores nothing.
             return variableSet;
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized(this) {
             // Only clears the flags. No view is written from here.
             mDirtyFlags = 0;
@@ -75,7 +75,7 @@ public class StoryListBinding2 extends PremiumPopularStoryBinding  {
     }
 
     @Override
-    protected boolean I(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

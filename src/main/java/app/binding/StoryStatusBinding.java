@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import jp.welvalin.tokyocalendarandroid.R;
 import app.binding2.BindingAdapters;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds four variables to a setting row: icon and text colors, a badge, the label text and the
@@ -192,7 +192,7 @@ public class StoryStatusBinding extends ItemSettingItemBinding {
         }
         if ((dirtyFlags & 0x18L) != 0L) {
             // statusText is written in two places: its color under 0x12 and its text under 0x18.
-            TextBindingAdapter.setText(this.statusText, label);
+            TextViewBindingAdapter.setText(this.statusText, label);
         }
         if ((dirtyFlags & 0x14L) != 0L) {
             BindingAdapters.setMargin(this.dividerView, dividerMargin);

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding2.BindingAdapters;
 import jp.welvalin.tokyocalendarandroid.R;
 
@@ -160,7 +160,7 @@ public class SubscriptionCardBinding extends MylistSubscriptionStatusBinding  {
             BindingAdapters.setImageWithOptions(this.icon, title, null, null, null, 0, 0);
         }
         if (subtitleDirty != 0L) {
-            TextBindingAdapter.setText(this.subscriptionLabel, expiredAtText);
+            TextViewBindingAdapter.setText(this.subscriptionLabel, expiredAtText);
         }
     }
 }

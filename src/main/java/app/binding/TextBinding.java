@@ -3,14 +3,14 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a root TextView in slot 0 that shows the category name.
  */
 public class TextBinding extends VideoHeaderCategoryBinding  {
 
-    private static final androidx.databinding.o_2.i_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = null;
@@ -18,30 +18,30 @@ public class TextBinding extends VideoHeaderCategoryBinding  {
     private long mDirtyFlags = -1L;
     private final android.widget.TextView mboundView0;
 
-    public TextBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public TextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // sViewsWithIds is null, so the single slot holds only the root.
-        this(bindingComponent, root, androidx.databinding.o_2.G(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private TextBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private TextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (android.widget.TextView) bindings[0];
         this.mboundView0.setTag(null);
-        U(root);
-        B();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Bit map: 0x1 is the text and 0x2 is the full rebind.
                 mDirtyFlags = 0x2L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -51,7 +51,7 @@ public class TextBinding extends VideoHeaderCategoryBinding  {
     }
 
     @Override
-    public boolean V(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (164 == variableId) {
             // Casting null to String passes. Any other non-String type throws ClassCastException.
@@ -67,15 +67,15 @@ public class TextBinding extends VideoHeaderCategoryBinding  {
     public void setCategoryName(java.lang.String text) {
         this.mText = text;
         synchronized(this) {
-            // Marks only the text bit, and m() then rewrites the one TextView.
+            // Marks only the text bit, and executeBindings() then rewrites the one TextView.
             mDirtyFlags |= 0x1L;
         }
-        e(164);
-        super.N();
+        notifyPropertyChanged(164);
+        super.requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // Copying and clearing under the lock means a setter that runs during this pass marks
@@ -88,12 +88,12 @@ public class TextBinding extends VideoHeaderCategoryBinding  {
 
         // 0x3 covers both bits, so the first pass writes the text even when it is still null.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.mboundView0, text);
+            TextViewBindingAdapter.setText(this.mboundView0, text);
         }
     }
 
     @Override
-    protected boolean I(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

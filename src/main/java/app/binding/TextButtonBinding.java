@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import l0.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one label onto the root view, which is the button itself at slot 0.
@@ -86,7 +86,7 @@ public class TextButtonBinding extends TextArticleTagBinding {
     String label = this.label;
 
     if ((dirtyFlags & 0x3L) != 0) {
-      d_2.b(this.tagButton, label);
+      TextViewBindingAdapter.setText(this.tagButton, label);
     }
   }
 

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a single title string to one TextView.
@@ -98,11 +98,11 @@ public class TextItemBinding2 extends PremiumSegmentHeaderItemBinding {
             mDirtyFlags = 0;
         }
         java.lang.String title = this.title;
-        // Runs for a new title or a full rebind. A null title is passed to TextBindingAdapter as
+        // Runs for a new title or a full rebind. A null title is passed to TextViewBindingAdapter as
         // it is.
         if ((dirtyFlags & 0x3L) != 0) {
             
-            TextBindingAdapter.setText(this.mTextView, title);
+            TextViewBindingAdapter.setText(this.mTextView, title);
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import l0.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows tagText (variable id 62) in a single title view.
@@ -104,7 +104,7 @@ public class TitleTextBinding extends SearchTagBinding {
         String tagText = this.tagText;
         if ((dirtyFlags & 0x3L) != 0) {
             // A null tagText is passed on unchanged.
-            d_2.b(this.titleView, tagText);
+            TextViewBindingAdapter.setText(this.titleView, tagText);
         }
     }
 }

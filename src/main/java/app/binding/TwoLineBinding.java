@@ -1,6 +1,6 @@
 package app.binding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -118,11 +118,11 @@ public class TwoLineBinding extends HomeTopSegmentHeaderBinding  {
 
         if ((dirtyFlags & 0x6L) != 0) {
 
-            TextBindingAdapter.setText(this.segmentTitle, title);
+            TextViewBindingAdapter.setText(this.segmentTitle, title);
         }
         if (flags != 0) {
 
-            TextBindingAdapter.setText(this.segmentAction, subtitle);
+            TextViewBindingAdapter.setText(this.segmentAction, subtitle);
         }
     }
 }

@@ -16,10 +16,10 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding2.BindingAdapters;
 import app.movie.MovieModel;
-import g.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 import jp.welvalin.tokyocalendarandroid.R;
-import l0.c_2;
-import l0.d_2;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a movie row. Text, badges and thumbnail come from movie (id 110); the lock icon's drawable
@@ -208,17 +208,17 @@ public class VideoPlayerBinding2 extends RowRsMovieViewBinding {
             // Example: with playing false and muted true, the row gets unlock_keyhole tinted
             // oliveGreen. With both false, it gets lock_premium tinted white.
             valueLockIconLockPremium = valueLockIcon
-                    ? a_2.b(lockIcon.getContext(),R.drawable.unlock_keyhole)
-                    : a_2.b(lockIcon.getContext(),R.drawable.lock_premium);
+                    ? AppCompatResources.getDrawable(lockIcon.getContext(),R.drawable.unlock_keyhole)
+                    : AppCompatResources.getDrawable(lockIcon.getContext(),R.drawable.lock_premium);
             valueLockIconTint = getColorFromResource(lockIcon,
                     valueLockIcon ? R.color.oliveGreen : R.color.white);
         }
         // Movie-derived views are written only when movie or a full refresh is dirty, so toggling
         // muted or playing leaves them alone.
         if ((dirtyFlags & 0x9L) != 0) {
-            d_2.b(this.title, dataValueCaption);
-            d_2.b(this.subtitle, dataValueCategoryName);
-            d_2.b(this.commentCount, dataCommentCountText);
+            TextViewBindingAdapter.setText(this.title, dataValueCaption);
+            TextViewBindingAdapter.setText(this.subtitle, dataValueCategoryName);
+            TextViewBindingAdapter.setText(this.commentCount, dataCommentCountText);
             BindingAdapters.setVisibleIf(this.commentCount,dataCommentCountIsNotZero);
             BindingAdapters.setVisibleIf(this.lockIcon,valueIsPaid);
             BindingAdapters.setVisibleIf(this.overlay,valueIsNew);
@@ -228,7 +228,7 @@ public class VideoPlayerBinding2 extends RowRsMovieViewBinding {
         if ((dirtyFlags & 0xeL) != 0) {
             // Drawable and tint are always applied together, both picked by the same valueLockIcon
             // choice.
-            c_2.a(this.lockIcon,valueLockIconLockPremium);
+            ImageViewBindingAdapter.setImageDrawable(this.lockIcon,valueLockIconLockPremium);
             BindingAdapters.setImageTintCompat(this.lockIcon,valueLockIconTint);
         }
     }

@@ -55,14 +55,14 @@ import app.binding.ArticleActionsBinding;
 import app.binding.IntroductionDialogBinding2;
 import app.binding.DialogMyPageEvaluateBinding;
 import app.binding.PremiumSubscriptionDialogBinding;
-import app.binding.DialogPurchaseContentBinding;
+import app.binding.CloseRecyclerBinding;
 import app.binding.SignInBinding;
 import app.binding.ArticleListBinding;
 import app.binding.ArticleCommentsBinding;
 import app.binding.PhotoViewDetailBinding;
 import app.binding.ArticleTagResultBindingImpl;
 import app.binding.FragmentCategoryContentsBinding;
-import app.binding.CoinHistoryBinding;
+import app.binding.RetryRecyclerBinding;
 import app.binding.RecyclerToolbarBinding;
 import app.binding.CommentPostFormBinding;
 import app.binding.SwipeRefreshBinding;
@@ -78,7 +78,7 @@ import app.binding.FragmentPlanGroupBinding;
 import app.binding.FragmentContainerBinding11;
 import app.binding.PremiumArticleBinding;
 import app.binding.PremiumScreenBinding;
-import app.binding.ProductArticleBinding;
+import app.binding.PurchaseBinding;
 import app.binding.RankingTabBinding;
 import app.binding.RefreshableListBindingImpl;
 import app.binding.RecyclerToolbarBinding2;
@@ -88,7 +88,7 @@ import app.binding.LoginBinding;
 import app.binding.EmailSignUpBinding;
 import app.binding.DialogButtonsBindingImpl;
 import app.binding.ToolbarImageBinding;
-import app.binding.StoryArticleListBinding;
+import app.binding.ProgressRecyclerBinding;
 import app.binding.CommentListBinding;
 import app.binding.ListContentBinding;
 import app.binding.VideoArticleBinding;
@@ -104,7 +104,7 @@ import app.binding.CommentSectionBinding;
 import app.binding.ArticlePartBindingImpl;
 import app.binding.ArticleDetailBinding;
 import app.binding.NextLabelBinding;
-import app.binding.PaidArticlePartBinding;
+import app.binding.ImageCardBinding2;
 import app.binding.ImageTextBinding;
 import app.binding.RecyclerListBindingImpl;
 import app.binding.PurchaseBinding2;
@@ -112,9 +112,9 @@ import app.binding.RecommendSectionBinding;
 import app.binding.RestaurantInfoBinding;
 import app.binding.ImageBinding;
 import app.binding.ArticleYoutubeBinding;
-import app.binding.ArticlePhotoBinding;
+import app.binding.ThumbnailBinding2;
 import app.binding.PresentDetailBinding;
-import app.binding.ArticleRestaurantBinding;
+import app.binding.RestaurantBindingImpl;
 import app.binding.ImageItemBinding;
 import app.binding.CoinCountBinding;
 import app.binding.EvraRaBinding2;
@@ -125,12 +125,12 @@ import app.binding.CommentItemBinding2;
 import app.binding.ArticleItemBinding3;
 import app.binding.CardItemBinding;
 import app.binding.EbookBookmarkBinding2;
-import app.binding.EbookListHeaderBinding;
+import app.binding.BannerBinding2;
 import app.binding.PrLabelBinding;
 import app.binding.ArticleCardBindingImpl;
 import app.binding.LockStatusBinding;
 import app.binding.ArticleBinding;
-import app.binding.LatestCategoryBinding;
+import app.binding.ToggleButtonBinding;
 import app.binding.SnsArticleBinding;
 import app.binding.TwoLineBinding;
 import app.binding.PurchaseDividerBinding;
@@ -166,7 +166,7 @@ import app.binding.StoryBookCategoryBinding2;
 import app.binding.PlainTextBinding;
 import app.binding.EbookRestoreBinding;
 import app.binding.TermsFooterBinding;
-import app.binding.ProductBannerAreaBinding;
+import app.binding.CarouselBinding2;
 import app.binding.ProductCartBinding;
 import app.binding.ProductDetailBinding;
 import app.binding.SkuItemBinding;
@@ -179,14 +179,14 @@ import app.binding.ProductDetailBinding4;
 import app.binding.RecommendBinding;
 import app.binding.ShowMoreBinding;
 import app.binding.SearchBarBinding;
-import app.binding.SearchTagBinding;
+import app.binding.TitleTextBinding;
 import app.binding.LinkButtonBinding;
 import app.binding.SingleViewBinding;
 import app.binding.ArticleItemBinding2;
 import app.binding.RecyclerBinding;
 import app.binding.TextItemBinding;
 import app.binding.StoryStatusBinding;
-import app.binding.SliderImageBinding;
+import app.binding.PremiumLockBinding;
 import app.binding.ProductItemBinding;
 import app.binding.ProductCartItemBinding2;
 import app.binding.StoreProductCartBinding2;
@@ -812,7 +812,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 45: {
         if ("layout/dialog_purchase_content_0".equals(tag)) {
-          return new DialogPurchaseContentBinding(component, view);
+          return new CloseRecyclerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_purchase_content is invalid. Received: " + tag);
       }
@@ -868,7 +868,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 52: {
         if ("layout/fragment_coin_history_0".equals(tag)) {
-          return new CoinHistoryBinding(component, view);
+          return new RetryRecyclerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_coin_history is invalid. Received: " + tag);
       }
@@ -964,7 +964,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 68: {
         if ("layout/fragment_product_article_0".equals(tag)) {
-          return new ProductArticleBinding(component, view);
+          return new PurchaseBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_product_article is invalid. Received: " + tag);
       }
@@ -1024,7 +1024,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 78: {
         if ("layout/fragment_story_article_list_0".equals(tag)) {
-          return new StoryArticleListBinding(component, view);
+          return new ProgressRecyclerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_story_article_list is invalid. Received: " + tag);
       }
@@ -1120,7 +1120,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 94: {
         if ("layout/item_article_part_paid_0".equals(tag)) {
-          return new PaidArticlePartBinding(component, view);
+          return new ImageCardBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_article_part_paid is invalid. Received: " + tag);
       }
@@ -1179,7 +1179,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 102: {
         if ("layout/item_article_photo_0".equals(tag)) {
-          return new ArticlePhotoBinding(component, view);
+          return new ThumbnailBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_article_photo is invalid. Received: " + tag);
       }
@@ -1191,7 +1191,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 104: {
         if ("layout/item_article_restaurant_0".equals(tag)) {
-          return new ArticleRestaurantBinding(component, view);
+          return new RestaurantBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_article_restaurant is invalid. Received: " + tag);
       }
@@ -1257,7 +1257,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 115: {
         if ("layout/item_ebook_list_header_0".equals(tag)) {
-          return new EbookListHeaderBinding(component, view);
+          return new BannerBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_ebook_list_header is invalid. Received: " + tag);
       }
@@ -1287,7 +1287,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 120: {
         if ("layout/item_home_top_latest_category_0".equals(tag)) {
-          return new LatestCategoryBinding(component, view);
+          return new ToggleButtonBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_home_top_latest_category is invalid. Received: " + tag);
       }
@@ -1514,7 +1514,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 156: {
         if ("layout/item_product_banner_area_0".equals(tag)) {
-          return new ProductBannerAreaBinding(component, view);
+          return new CarouselBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_product_banner_area is invalid. Received: " + tag);
       }
@@ -1592,7 +1592,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 169: {
         if ("layout/item_search_tag_0".equals(tag)) {
-          return new SearchTagBinding(component, view);
+          return new TitleTextBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_search_tag is invalid. Received: " + tag);
       }
@@ -1634,7 +1634,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 176: {
         if ("layout/item_slider_image_0".equals(tag)) {
-          return new SliderImageBinding(component, view);
+          return new PremiumLockBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_slider_image is invalid. Received: " + tag);
       }

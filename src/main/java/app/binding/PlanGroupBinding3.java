@@ -11,24 +11,24 @@ import jp.welvalin.tokyocalendarandroid.R;
  * Base for fragment_plan_group; title is the only variable, and applying it to the toolbar is left
  * to the concrete subclass.
  */
-public abstract class PlanGroupBinding extends androidx.databinding.o_2 {
+public abstract class PlanGroupBinding3 extends androidx.databinding.ViewDataBinding {
     protected String title;
     public final RecyclerView recyclerView;
     public final Toolbar toolbar;
-    protected PlanGroupBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerView, Toolbar toolbar) {
+    protected PlanGroupBinding3(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerView, Toolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;
     }
     public abstract void setTitle(String title);
-    public static PlanGroupBinding bind(View view) {
-        androidx.databinding.g_2.g();
+    public static PlanGroupBinding3 bind(View view) {
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
     /**
      * The cast requires a view inflated from fragment_plan_group.
      */
-    public static PlanGroupBinding bind(View view, Object component) {
-        return (PlanGroupBinding)k(component, view, R.layout.fragment_plan_group);
+    public static PlanGroupBinding3 bind(View view, Object component) {
+        return (PlanGroupBinding3)bind(component, view, R.layout.fragment_plan_group);
     }
 }

@@ -14,12 +14,12 @@ import jp.welvalin.tokyocalendarandroid.models.MyPageMenu;
 /**
  * One MyPageMenu entry with its icon view.
  */
-public abstract class MyListOtherMenuBinding extends ViewDataBinding {
+public abstract class MylistOtherMenuItemBinding extends ViewDataBinding {
   protected MyPageMenu menu;
 
   public final ImageView iconView;
 
-  protected MyListOtherMenuBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected MylistOtherMenuItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView iconView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.iconView = iconView;
@@ -27,16 +27,16 @@ public abstract class MyListOtherMenuBinding extends ViewDataBinding {
 
   public abstract void setMenu(MyPageMenu menu);
 
-  public static MyListOtherMenuBinding inflate(LayoutInflater inflater,
+  public static MylistOtherMenuItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Same as the four-argument form with a null component.
     DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
-  public static MyListOtherMenuBinding inflate(LayoutInflater inflater,
+  public static MylistOtherMenuItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // Inflates item_mylist_other_menu; with attachToRoot true the new view is added to root.
-    return ViewDataBinding.<MyListOtherMenuBinding>inflateInternal(inflater, R.layout.item_mylist_other_menu, root, attachToRoot, component);
+    return ViewDataBinding.<MylistOtherMenuItemBinding>inflateInternal(inflater, R.layout.item_mylist_other_menu, root, attachToRoot, component);
   }
 }
