@@ -41,7 +41,7 @@ public abstract class ArticleFragmentBinding extends ViewDataBinding {
     public abstract void setRefreshing(Boolean refreshing);
 
     public static ArticleFragmentBinding bind(View root) {
-        DataBindingUtil.g();
+        DataBindingUtil.getDefaultComponent();
         // Binds with no DataBindingComponent.
         return bind(root, null);
     }

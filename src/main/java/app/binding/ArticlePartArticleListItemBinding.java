@@ -39,7 +39,7 @@ public abstract class ArticlePartArticleListItemBinding extends ViewDataBinding 
 
     public static ArticlePartArticleListItemBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.g();
+        DataBindingUtil.getDefaultComponent();
         // Inflates with no DataBindingComponent.
         return inflate(inflater, root, attachToRoot, null);
     }

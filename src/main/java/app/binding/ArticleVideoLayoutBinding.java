@@ -85,7 +85,7 @@ public abstract class ArticleVideoLayoutBinding extends ViewDataBinding {
 
     public static ArticleVideoLayoutBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.g();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 

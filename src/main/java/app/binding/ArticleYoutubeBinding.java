@@ -110,7 +110,7 @@ public class ArticleYoutubeBinding extends ArticlePartBinding implements ClickDi
     }
 
     public void setInterestedCount(@Nullable Integer interestedCount) {
-        this.pageNumber = interestedCount;
+        this.mPageNumber = interestedCount;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -119,7 +119,7 @@ public class ArticleYoutubeBinding extends ArticlePartBinding implements ClickDi
     }
 
     public void setAllowReaction(@Nullable Boolean allowReaction) {
-        this.visible = allowReaction;
+        this.mVisible = allowReaction;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -128,7 +128,7 @@ public class ArticleYoutubeBinding extends ArticlePartBinding implements ClickDi
     }
 
     public void setArticlePart(@Nullable ArticlePart articlePart) {
-        this.articlePart = articlePart;
+        this.mArticlePart = articlePart;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -138,7 +138,7 @@ public class ArticleYoutubeBinding extends ArticlePartBinding implements ClickDi
 
     public void setListener(@Nullable ArticleLauncher listener) {
         // listener
-        this.dataSource = listener;
+        this.mDataSource = listener;
         synchronized (this) {
             // 0x8 is never tested in executeBindings. The listener is read only at click time.
             mDirtyFlags |= 0x8L;
@@ -151,8 +151,8 @@ public class ArticleYoutubeBinding extends ArticlePartBinding implements ClickDi
     @Override
     public final void onClick(int id, View view) {
         // A null articlePart is still passed on, and nothing happens without a listener.
-        ArticleLauncher adapter = this.dataSource;
-        ArticlePart articlePart = this.articlePart;
+        ArticleLauncher adapter = this.mDataSource;
+        ArticlePart articlePart = this.mArticlePart;
         if (adapter != null) {
             adapter.handleArticlePart(articlePart);
         }
@@ -173,9 +173,9 @@ public class ArticleYoutubeBinding extends ArticlePartBinding implements ClickDi
             flags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        Integer articlePartInterestedCount = this.pageNumber;
-        Boolean allowReactionFlag_inner = this.visible;
-        ArticlePart articlePart_inner = this.articlePart;
+        Integer articlePartInterestedCount = this.mPageNumber;
+        Boolean allowReactionFlag_inner = this.mVisible;
+        ArticlePart articlePart_inner = this.mArticlePart;
         // binding values
         if ((flags & 0x11L) != 0L) {
             int interestCountValue_2_inner = androidx.databinding.ViewDataBinding.safeUnbox(articlePartInterestedCount);

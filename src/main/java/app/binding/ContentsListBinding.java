@@ -88,7 +88,7 @@ public class ContentsListBinding extends HomeEbookBinding {
 
     @Override
     public void setEbookTitle(java.lang.String ebookTitle) {
-        this.mEbookTitle = ebookTitle;
+        this.ebookTitle = ebookTitle;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -97,7 +97,7 @@ public class ContentsListBinding extends HomeEbookBinding {
     }
     @Override
     public void setEbookSubtitle(java.lang.String ebookSubtitle) {
-        this.mEbookSubtitle = ebookSubtitle;
+        this.ebookSubtitle = ebookSubtitle;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -114,8 +114,8 @@ public class ContentsListBinding extends HomeEbookBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String ebookTitle = mEbookTitle;
-        java.lang.String ebookSubtitle = mEbookSubtitle;
+        java.lang.String ebookTitle = this.ebookTitle;
+        java.lang.String ebookSubtitle = this.ebookSubtitle;
 
         // 0x6 means the subtitle changed or a full rebind. The subtitle is written to
         // sectionTitle.

@@ -68,7 +68,7 @@ public abstract class FragmentHomeTopBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentHomeTopBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<FragmentHomeTopBinding>bind(component, view, R.layout.fragment_home_top);
+    return (FragmentHomeTopBinding) bind(component, view, R.layout.fragment_home_top);
   }
 
   /**

@@ -56,7 +56,7 @@ public abstract class FragmentSearchInputBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentSearchInputBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<FragmentSearchInputBinding>bind(component, view, R.layout.fragment_search_input);
+    return (FragmentSearchInputBinding) bind(component, view, R.layout.fragment_search_input);
   }
 
   public abstract void setIsBusy(boolean isBusy);

@@ -25,7 +25,7 @@ public abstract class HomeTopServiceIconDateItemBinding extends ViewDataBinding 
 
     public static HomeTopServiceIconDateItemBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.g();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 

@@ -29,7 +29,7 @@ public abstract class HomeTopServiceOriginalStoryHolderBinding extends ViewDataB
 
     public static HomeTopServiceOriginalStoryHolderBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.g();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 

@@ -62,6 +62,11 @@ public class IconLayoutBinding2 extends ItemHomeTopServiceIconEbookBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // There is nothing to update, so this only clears the flags, and hasPendingBindings() returns false
         // afterwards.

@@ -42,7 +42,7 @@ public abstract class MyListChildFragmentBinding extends ViewDataBinding {
     public abstract void setRefreshing(boolean refreshing);
 
     public static MyListChildFragmentBinding bind(View root) {
-        DataBindingUtil.g();
+        DataBindingUtil.getDefaultComponent();
         return bind(root, null);
     }
 

@@ -51,7 +51,7 @@ public abstract class MyListStoryItemBinding extends ViewDataBinding {
 
     public static MyListStoryItemBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.g();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 

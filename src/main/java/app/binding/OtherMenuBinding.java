@@ -79,13 +79,13 @@ public class OtherMenuBinding extends MylistOtherMenuBinding  {
     }
 
     public void setTitle(java.lang.String Title) {
-        this.title = Title;
+        this.mTitle = Title;
     }
     public void setLabel(java.lang.String label) {
-        this.subtitle = label;
+        this.mSubtitle = label;
     }
     public void setShowMenu(boolean showMenu) {
-        this.expanded = showMenu;
+        this.mExpanded = showMenu;
     }
 
     @Override

@@ -26,7 +26,7 @@ public abstract class PremiumSegmentHeaderItemBinding extends ViewDataBinding {
 
     public static PremiumSegmentHeaderItemBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.g();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 

@@ -83,7 +83,7 @@ public abstract class RankingArticleItemBinding extends ViewDataBinding {
 
     public static RankingArticleItemBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.g();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 

@@ -20,7 +20,7 @@ public class RecyclerBinding extends SerializedArticleAreaBinding {
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     private final ConstraintLayout rootLayout;
     /**
-     * Bits are 0x1 for setTitle and 0x2 for a full rebind.
+     * Bits are 0x1 for setHeaderText and 0x2 for a full rebind.
      */
     private long dirtyFlags = -1;
 
@@ -60,9 +60,9 @@ public class RecyclerBinding extends SerializedArticleAreaBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // Variable id 63 is routed to setTitle, and any other id returns false.
+        // Variable id 63 is routed to setHeaderText, and any other id returns false.
         if (63 == variableId) {
-            setTitle((String) variable);
+            setHeaderText((String) variable);
         }
         else {
             variableSet = false;
@@ -71,9 +71,9 @@ public class RecyclerBinding extends SerializedArticleAreaBinding {
     }
 
     @Override
-    public void setTitle(String title) {
-        // The title is stored in headerText, which executeBindings reads.
-        this.headerText = title;
+    public void setHeaderText(String title) {
+        // The title is stored in mHeaderText, which executeBindings reads.
+        this.mHeaderText = title;
         synchronized (this) {
             this.dirtyFlags |= 0x1;
         }
@@ -90,7 +90,7 @@ public class RecyclerBinding extends SerializedArticleAreaBinding {
             this.dirtyFlags = 0;
         }
 
-        title = this.headerText;
+        title = this.mHeaderText;
         // 0x3 means the title changed or a full rebind is due. A null title reaches the text
         // adapter as null.
         if ((dirtyFlags & 0x3L) != 0) {

@@ -29,7 +29,7 @@ public abstract class RestaurantInfoItemBinding extends ViewDataBinding {
 
     public static RestaurantInfoItemBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.g();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 

@@ -27,7 +27,7 @@ public abstract class SettingFragmentBinding extends ViewDataBinding {
     }
 
     public static SettingFragmentBinding bind(View root) {
-        DataBindingUtil.g();
+        DataBindingUtil.getDefaultComponent();
         return bind(root, null);
     }
 

@@ -105,7 +105,7 @@ public class ShowMoreContentsBinding extends StoryArticlesBinding {
 
     @Override
     public void setHeaderText(@Nullable String headerText) {
-        this.headerText = headerText;
+        this.mHeaderText = headerText;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -115,7 +115,7 @@ public class ShowMoreContentsBinding extends StoryArticlesBinding {
 
     @Override
     public void setButtonLabel(@Nullable String buttonLabel) {
-        this.buttonLabel = buttonLabel;
+        this.mButtonLabel = buttonLabel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -137,8 +137,8 @@ public class ShowMoreContentsBinding extends StoryArticlesBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String buttonLabel = this.buttonLabel;
-        String headerText = this.headerText;
+        String buttonLabel = this.mButtonLabel;
+        String headerText = this.mHeaderText;
         // After setHeaderText alone the flags are 0x2. Then 0x2 & 0x6 = 0x2 updates the header,
         // and 0x2 & 0x5 = 0 leaves the footer alone.
         long dirtyFlagsOrigin6_0 = dirtyFlags & 0x6L;

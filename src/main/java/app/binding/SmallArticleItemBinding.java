@@ -69,7 +69,7 @@ public abstract class SmallArticleItemBinding extends ViewDataBinding {
 
     public static SmallArticleItemBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.g();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 

@@ -65,7 +65,7 @@ public class TextBinding extends VideoHeaderCategoryBinding  {
 
     @Override
     public void setCategoryName(java.lang.String text) {
-        this.mText = text;
+        this.mCategoryName = text;
         synchronized(this) {
             // Marks only the text bit, and executeBindings() then rewrites the one TextView.
             mDirtyFlags |= 0x1L;
@@ -84,7 +84,7 @@ public class TextBinding extends VideoHeaderCategoryBinding  {
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        java.lang.String text = this.mText;
+        java.lang.String text = this.mCategoryName;
 
         // 0x3 covers both bits, so the first pass writes the text even when it is still null.
         if ((dirtyFlags & 0x3L) != 0) {

@@ -68,7 +68,7 @@ public class TextButtonBinding extends TextArticleTagBinding {
 
   @Override
   public void setLabel(String Label) {
-    this.label = Label;
+    this.mLabel = Label;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
@@ -83,7 +83,7 @@ public class TextButtonBinding extends TextArticleTagBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    String label = this.label;
+    String label = this.mLabel;
 
     if ((dirtyFlags & 0x3L) != 0) {
       TextViewBindingAdapter.setText(this.tagButton, label);

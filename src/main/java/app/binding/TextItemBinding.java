@@ -64,7 +64,7 @@ public class TextItemBinding extends SettingHeaderBinding {
         boolean variableSet = true;
         // 63 is the id this setter passes to notifyPropertyChanged; other ids return false.
         if (63 == variableId) {
-            setHeaderText((String) variable);
+            setHeaderTitle((String) variable);
         } else {
             variableSet = false;
         }
@@ -72,8 +72,8 @@ public class TextItemBinding extends SettingHeaderBinding {
     }
 
     @Override
-    public void setHeaderText(String headerText) {
-        this.mHeaderText = headerText;
+    public void setHeaderTitle(String headerText) {
+        this.mHeaderTitle = headerText;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -93,7 +93,7 @@ public class TextItemBinding extends SettingHeaderBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String headerText = mHeaderText;
+        String headerText = mHeaderTitle;
 
         // Rewrites the label when the text changed or on a full rebind.
         if ((dirtyFlags & 0x3L) != 0) {

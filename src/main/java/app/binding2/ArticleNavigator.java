@@ -8,7 +8,7 @@ import app.movie.ArticleActionListener;
 import app.support.AppUtils;
 import app.support.Logger;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 

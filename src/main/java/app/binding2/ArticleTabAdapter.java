@@ -1,26 +1,26 @@
 package app.binding2;
 
-import ag.Lazy;
-import ag.LazyKt;
-import ag.NoWhenBranchMatchedException;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.NoWhenBranchMatchedException;
 
 import androidx.fragment.app.Fragment;
 
-import x1.FragmentStateAdapter;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.home.VideoCommentFragment;
 import app.home.VideoInfoFragment;
 
-import bg.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import hg.EnumEntries;
-import hg.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import java.util.List;
 
-import ng.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * 動画詳細画面で使用するタブ構成を保持し、各タブに対応したフラグメントを生成するアダプター。

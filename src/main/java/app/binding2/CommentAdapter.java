@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import collections.DefaultConstructorMarker;
-import collections.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -17,8 +17,8 @@ import app.binding.ArticleCommentItemBinding2;
 import jp.welvalin.tokyocalendarandroid.models.OgpData;
 import jp.welvalin.tokyocalendarandroid.models.RefactorComment;
 
-import ng.Function1;
-import ng.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * コメント一覧を表示するアダプター。

@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.StoryArticleGroupBinding;
 
-import collections.DefaultConstructorMarker;
-import collections.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.welvalin.tokyocalendarandroid.models.api.response.Story;
 
-import ng.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shows story groups. Changes are diffed by id and then by equals through the companion's
