@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import jp.welvalin.tokyocalendarandroid.R;
 
 /**
@@ -88,7 +88,7 @@ public class ContentsListBinding extends HomeEbookBinding {
 
     @Override
     public void setEbookTitle(java.lang.String ebookTitle) {
-        this.mEbookTitle = ebookTitle;
+        this.ebookTitle = ebookTitle;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -97,7 +97,7 @@ public class ContentsListBinding extends HomeEbookBinding {
     }
     @Override
     public void setEbookSubtitle(java.lang.String ebookSubtitle) {
-        this.mEbookSubtitle = ebookSubtitle;
+        this.ebookSubtitle = ebookSubtitle;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -114,20 +114,20 @@ public class ContentsListBinding extends HomeEbookBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String ebookTitle = mEbookTitle;
-        java.lang.String ebookSubtitle = mEbookSubtitle;
+        java.lang.String ebookTitle = this.ebookTitle;
+        java.lang.String ebookSubtitle = this.ebookSubtitle;
 
         // 0x6 means the subtitle changed or a full rebind. The subtitle is written to
         // sectionTitle.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            TextBindingAdapter.setText(this.sectionTitle, ebookSubtitle);
+            TextViewBindingAdapter.setText(this.sectionTitle, ebookSubtitle);
         }
         // 0x5 means the title changed or a full rebind. The title is written to emptyText, so each
         // text is rewritten only for its own variable.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextBindingAdapter.setText(this.emptyText, ebookTitle);
+            TextViewBindingAdapter.setText(this.emptyText, ebookTitle);
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import jp.welvalin.tokyocalendarandroid.R;
 
 /**
@@ -105,7 +105,7 @@ public class ShowMoreContentsBinding extends StoryArticlesBinding {
 
     @Override
     public void setHeaderText(@Nullable String headerText) {
-        this.headerText = headerText;
+        this.mHeaderText = headerText;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -115,7 +115,7 @@ public class ShowMoreContentsBinding extends StoryArticlesBinding {
 
     @Override
     public void setButtonLabel(@Nullable String buttonLabel) {
-        this.buttonLabel = buttonLabel;
+        this.mButtonLabel = buttonLabel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -137,18 +137,18 @@ public class ShowMoreContentsBinding extends StoryArticlesBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String buttonLabel = this.buttonLabel;
-        String headerText = this.headerText;
+        String buttonLabel = this.mButtonLabel;
+        String headerText = this.mHeaderText;
         // After setHeaderText alone the flags are 0x2. Then 0x2 & 0x6 = 0x2 updates the header,
         // and 0x2 & 0x5 = 0 leaves the footer alone.
         long dirtyFlagsOrigin6_0 = dirtyFlags & 0x6L;
         long dirtyFlagsOrigin6 = dirtyFlags & 0x5L;
 
         if (dirtyFlagsOrigin6_0 != 0) {
-            TextBindingAdapter.setText(this.headerView, headerText);
+            TextViewBindingAdapter.setText(this.headerView, headerText);
         }
         if (dirtyFlagsOrigin6 != 0) {
-            TextBindingAdapter.setText(this.footerView, buttonLabel);
+            TextViewBindingAdapter.setText(this.footerView, buttonLabel);
         }
     }
     /* flag mapping

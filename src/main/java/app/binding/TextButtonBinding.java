@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import l0.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one label onto the root view, which is the button itself at slot 0.
@@ -68,7 +68,7 @@ public class TextButtonBinding extends TextArticleTagBinding {
 
   @Override
   public void setLabel(String Label) {
-    this.label = Label;
+    this.mLabel = Label;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
@@ -83,10 +83,10 @@ public class TextButtonBinding extends TextArticleTagBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    String label = this.label;
+    String label = this.mLabel;
 
     if ((dirtyFlags & 0x3L) != 0) {
-      d_2.b(this.tagButton, label);
+      TextViewBindingAdapter.setText(this.tagButton, label);
     }
   }
 
