@@ -1041,6 +1041,7 @@ public final class ApiServer {
         on("POST", "app/search_categories_refresh", r -> {
             JsonArray out = new JsonArray();
             for (JsonObject c : store.list("categories")) {
+                if (c.has("published") && !b(c, "published")) continue;
                 String latest = latestArticles().stream().filter(a -> jsonContains(a, "categoryIds", s(c, "id", "")))
                         .map(a -> s(a, "publishStartAt", null)).findFirst().orElse(null);
                 JsonObject x = new JsonObject();

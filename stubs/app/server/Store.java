@@ -99,6 +99,24 @@ public final class Store {
         return LocalDateTime.now(ZONE).format(STAMP);
     }
 
+    /**
+     * Publishes a new system config (version + minimum supported versionCode): the next
+     * config/android/system-versions/latest names it and its file answers it. E.g. a minimum above
+     * the app's 251 makes the app show its unsupported-version screen.
+     */
+    public synchronized void setSystemConfig(String version, int minimumVersionCode) {
+        String file = "system-config-" + version + ".json";
+        JsonObject config = new JsonObject();
+        config.addProperty("version", version);
+        config.addProperty("minimumVersionCode", minimumVersionCode);
+        if (!data.has("files")) data.add("files", new JsonObject());
+        data.getAsJsonObject("files").add(file, config);
+        JsonObject v = object("systemConfigVersion");
+        v.addProperty("version", version);
+        v.addProperty("url", "files/" + file);
+        data.add("systemConfigVersion", v);
+    }
+
     // ---- users and sessions ----
 
     public synchronized JsonObject userByToken(String token) {
