@@ -1000,7 +1000,7 @@ public final class ApiServer {
             o.addProperty("bookImagePath", s(st, "bookImagePath", ""));
             o.addProperty("movieImagePath", s(st, "bookMovieImagePath", ""));
             String latest = s(full, "latestPublishedDate", "");
-            o.addProperty("latestPublishedAt", latest.isEmpty() ? 0 : Shapes.epoch(full, "latestPublishedDate"));
+            o.addProperty("latestPublishedAt", latest.isEmpty() ? 0 : Shapes.epoch(full, "latestPublishedDate") * 1000);
             o.add("contentPrice", e(st, "contentPrice"));
             o.addProperty("contentsTotalPrice", shapes.storyArticles(s(st, "id", "")).stream()
                     .mapToInt(a -> a.has("contentPrice") && a.get("contentPrice").isJsonObject() ? i(a.getAsJsonObject("contentPrice"), "coin", 0) : 0).sum());

@@ -175,6 +175,7 @@ final class Shapes {
         r.addProperty("sampleFlag", b(eb, "sampleFlag"));
         r.add("contentPrice", e(eb, "contentPrice"));
         r.addProperty("isPurchased", Store.hasPurchased(user, "ebook", s(eb, "id", "")));
+        r.addProperty("contentTypeName", "");
         return r;
     }
 

@@ -207,7 +207,7 @@ public final class Store {
         JsonObject p = new JsonObject();
         p.addProperty("content_type", type);
         p.addProperty("content_id", id);
-        p.addProperty("orderAt", System.currentTimeMillis() / 1000);
+        p.addProperty("orderAt", System.currentTimeMillis());
         user.getAsJsonArray("purchased").add(p);
     }
 
@@ -215,7 +215,7 @@ public final class Store {
         JsonObject h = new JsonObject();
         h.addProperty("type", type);
         h.addProperty("title", title);
-        h.addProperty("datetime", System.currentTimeMillis() / 1000);
+        h.addProperty("datetime", System.currentTimeMillis());
         h.addProperty("contentType", contentType);
         h.addProperty("contentTitle", contentTitle);
         h.addProperty("amount", amount);
