@@ -29,7 +29,7 @@ import jp.velnelin.android.PayjpConfiguration
 
 class MyApplication : Application(), DefaultLifecycleObserver {
 
-    private var tracker: Tracker? = null
+    private var gaTracker: Tracker? = null
     private var httpCache: Cache? = null
     var screenWidth: Float = 0f
         private set
@@ -45,12 +45,12 @@ class MyApplication : Application(), DefaultLifecycleObserver {
      */
     @Synchronized
     fun getTracker(): Tracker {
-        if (tracker == null) {
+        if (gaTracker == null) {
             val instance = GoogleAnalytics.getInstance(this)
             instance.setLocalDispatchPeriod(5)
-            tracker = instance.newTracker("UA-00000000-0")
+            gaTracker = instance.newTracker("UA-00000000-0")
         }
-        return tracker!!
+        return gaTracker!!
     }
 
     /**
