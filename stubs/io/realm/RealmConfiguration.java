@@ -1,7 +1,10 @@
-// Stand-in for Realm's RealmConfiguration (io.realm): holds the settings the app gives.
+// Stand-in for Realm's RealmConfiguration (io.realm): holds the settings the app gives. The app
+// names no file, so every configuration opens the default file, "default.realm".
 package io.realm;
 
 public class RealmConfiguration {
+
+    private static final String DEFAULT_REALM_NAME = "default.realm";
 
     private final long schemaVersion;
     private final boolean deleteRealmIfMigrationNeeded;
@@ -15,6 +18,10 @@ public class RealmConfiguration {
 
     public long getSchemaVersion() {
         return schemaVersion;
+    }
+
+    public String getRealmFileName() {
+        return DEFAULT_REALM_NAME;
     }
 
     public static class Builder {

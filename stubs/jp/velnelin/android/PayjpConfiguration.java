@@ -11,6 +11,10 @@ public final class PayjpConfiguration {
         this.debugEnabled = debugEnabled;
     }
 
+    String getPublicKey() {
+        return publicKey;
+    }
+
     public static final class Builder {
         private final String publicKey;
         private boolean debugEnabled;

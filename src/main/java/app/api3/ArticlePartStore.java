@@ -1,7 +1,7 @@
 package app.api3;
 
 import io.realm.exceptions.RealmPrimaryKeyConstraintException;
-import io.realm.y_2;
+import io.realm.Realm;
 
 import java.util.Date;
 
@@ -19,12 +19,12 @@ public final class ArticlePartStore {
      */
     public final void updateArticlePart(int articlePartId, int timeLine) {
         try {
-            y_2 realm = y_2.l0();
+            Realm realm = Realm.getDefaultInstance();
             realm.beginTransaction();
-            ArticlePart articlePart = (ArticlePart) realm.T(ArticlePart.class, articlePartId);
+            ArticlePart articlePart = (ArticlePart) realm.createObject(ArticlePart.class, articlePartId);
             articlePart.setTimeLine(timeLine);
             articlePart.setUpdatedAt(new Date(System.currentTimeMillis()));
-            realm.h();
+            realm.commitTransaction();
             realm.close();
         } catch (RealmPrimaryKeyConstraintException e) {
             Logger.debug(e.getMessage());
@@ -35,10 +35,10 @@ public final class ArticlePartStore {
 
     public final void deleteByPartId(int articlePartId) {
         try {
-            y_2 realm = y_2.l0();
+            Realm realm = Realm.getDefaultInstance();
             realm.beginTransaction();
-            realm.w0(ArticlePart.class).e("articlePartId", articlePartId).h().d();
-            realm.h();
+            realm.where(ArticlePart.class).equalTo("articlePartId", articlePartId).findAll().deleteAllFromRealm();
+            realm.commitTransaction();
             realm.close();
         } catch (IllegalStateException e) {
             Logger.debug(e.getMessage());
@@ -49,8 +49,8 @@ public final class ArticlePartStore {
      * Returns 0 when no part has that id, so a missing part reads the same as timeLine 0.
      */
     public final int getValueByPartId(int articlePartId) {
-        y_2 realm = y_2.l0();
-        ArticlePart articlePart = (ArticlePart) realm.w0(ArticlePart.class).e("articlePartId", articlePartId).i();
+        Realm realm = Realm.getDefaultInstance();
+        ArticlePart articlePart = (ArticlePart) realm.where(ArticlePart.class).equalTo("articlePartId", articlePartId).findFirst();
         return articlePart != null ? articlePart.getTimeLine() : 0;
     }
 }

@@ -4,9 +4,9 @@ import android.content.Context
 import android.graphics.Point
 import android.media.AudioManager
 import androidx.fragment.app.FragmentManager
-import b9.b_2
+import com.google.android.youtube.player.YouTubeInitializationResult
 import com.google.android.youtube.player.YouTubePlayerSupportFragmentX
-import com.google.android.youtube.player.a_2
+import com.google.android.youtube.player.YouTubePlayer
 import app.analytics.Preferences
 import app.tracking.MovieTracking
 import app.support.AppUtils
@@ -17,10 +17,10 @@ import jp.welvalin.tokyocalendarandroid.R
  * playerFragment stays null when manager is null or holds no R.id.youtube_fragment, and every
  * method here then throws on `!!`.
  */
-class ArticleVideoPlayer(manager: FragmentManager?) : a_2.b_2 {
+class ArticleVideoPlayer(manager: FragmentManager?) : YouTubePlayer.OnInitializedListener {
     var playerFragment: YouTubePlayerSupportFragmentX? = null
 
-    private var player: a_2? = null
+    private var player: YouTubePlayer? = null
 
     var started: Boolean = false
 
@@ -71,7 +71,7 @@ class ArticleVideoPlayer(manager: FragmentManager?) : a_2.b_2 {
                 }
 
                 Logger.debug("layoutArticleparts", "play")
-                this.player!!.c()
+                this.player!!.play()
                 this.started = true
             }
         } else {
@@ -84,23 +84,23 @@ class ArticleVideoPlayer(manager: FragmentManager?) : a_2.b_2 {
         }
     }
 
-    override fun a(provider: a_2.e_2, error: b_2) {
+    override fun onInitializationFailure(provider: YouTubePlayer.Provider, error: YouTubeInitializationResult) {
     }
 
-    override fun b(
-            provider: a_2.e_2,
-            player: a_2,
+    override fun onInitializationSuccess(
+            provider: YouTubePlayer.Provider,
+            player: YouTubePlayer,
             wasRestored: Boolean
     ) {
         // On a restored player none of this runs and this.player stays unassigned, so
         // autoPlayIfVisible starts nothing.
         if (!wasRestored) {
             // 再生開始・終了の計測
-            player.d(object : a_2.d_2 {
-                override fun c() {
+            player.setPlayerStateChangeListener(object : YouTubePlayer.PlayerStateChangeListener {
+                override fun onVideoStarted() {
                     // Events go out only while the fragment has a view. videoId must be set by
                     // then or `!!` throws.
-                    if (playerFragment != null && playerFragment!!.v() != null) {
+                    if (playerFragment != null && playerFragment!!.view != null) {
                         val tracking = MovieTracking.buildParams(videoId!!)
 
                         Preferences.sendEvent(
@@ -111,13 +111,13 @@ class ArticleVideoPlayer(manager: FragmentManager?) : a_2.b_2 {
                     }
                 }
 
-                override fun f(reason: a_2.a_3) {
+                override fun onError(reason: YouTubePlayer.ErrorReason) {
                 }
-                override fun b(videoId: String) {}
-                override fun a() {}
-                override fun e() {}
-                override fun d() {
-                    if (playerFragment != null && playerFragment!!.v() != null) {
+                override fun onLoaded(videoId: String) {}
+                override fun onLoading() {}
+                override fun onAdStarted() {}
+                override fun onVideoEnded() {
+                    if (playerFragment != null && playerFragment!!.view != null) {
                         val tracking = MovieTracking.buildParams(videoId!!)
 
                         Preferences.sendEvent(
@@ -130,13 +130,13 @@ class ArticleVideoPlayer(manager: FragmentManager?) : a_2.b_2 {
             })
 
             // 再生状態に応じたフラグと音量の管理
-            player.g(object : a_2.c_2 {
-                override fun a() {
+            player.setPlaybackEventListener(object : YouTubePlayer.PlaybackEventListener {
+                override fun onStopped() {
                     // フラグは初期化するだけ
                     started = false
                 }
 
-                override fun c() {
+                override fun onPaused() {
                     // フラグを戻し、自動再生で消音していた場合は音量を戻す
                     started = false
                     // From here on, a start comes only through wasScrolledAway.
@@ -152,25 +152,25 @@ class ArticleVideoPlayer(manager: FragmentManager?) : a_2.b_2 {
                     }
                 }
 
-                override fun d() {
+                override fun onPlaying() {
                     // フラグを変更するだけ
                     started = true
                     wasScrolledAway = false
                 }
 
-                override fun b(playerStateChangeReason: Boolean) {
+                override fun onBuffering(playerStateChangeReason: Boolean) {
                     // フラグは初期化するだけ
                     started = false
                 }
 
-                override fun e(errorReason: Int) {
+                override fun onSeekTo(errorReason: Int) {
                     // フラグは初期化するだけ
                     started = false
                 }
             })
 
-            player.f(2)
-            player.e(videoId)
+            player.setFullscreenControlFlags(YouTubePlayer.FULLSCREEN_FLAG_CONTROL_SYSTEM_UI)
+            player.cueVideo(videoId)
             // Assigned last, so autoPlayIfVisible ignores the player until its listeners and video
             // are set.
             this.player = player
@@ -180,7 +180,7 @@ class ArticleVideoPlayer(manager: FragmentManager?) : a_2.b_2 {
     /** 動画のセットアップをする */
     fun initPlayer() {
         // Call only once the fragment has a view, since requireView throws otherwise.
-        this.playerFragment!!.Z1(
+        this.playerFragment!!.initialize(
                 "YOUR_YOUTUBE_API_KEY",
                 this
         )

@@ -4,11 +4,17 @@ package com.google.android.gms.analytics;
 
 import android.content.Context;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
 public final class GoogleAnalytics {
 
     private static GoogleAnalytics instance;
 
     private int localDispatchPeriod = 1800;
+
+    private final List<Map<String, String>> pendingHits = new ArrayList<>();
 
     private GoogleAnalytics() {
     }
@@ -26,6 +32,11 @@ public final class GoogleAnalytics {
     }
 
     public Tracker newTracker(String trackingId) {
-        return new Tracker(trackingId);
+        return new Tracker(this, trackingId);
+    }
+
+    /** Keeps a tracker's hit until it is dispatched. */
+    synchronized void queue(Map<String, String> hit) {
+        pendingHits.add(hit);
     }
 }

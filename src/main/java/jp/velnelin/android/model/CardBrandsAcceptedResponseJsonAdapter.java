@@ -26,7 +26,6 @@ public final class CardBrandsAcceptedResponseJsonAdapter extends JsonAdapter<Car
     
     public CardBrandsAcceptedResponseJsonAdapter(final Moshi moshi) {
         Intrinsics.checkNotNullParameter(moshi, "moshi");
-        super();
         // The order of these names fixes the indices returned by selectName: 0 is the brand list
         // and 1 is livemode. Reordering them means the switch cases must change too.
         final JsonReader.Options of = JsonReader.Options.of("card_types_supported", "livemode");

@@ -22,7 +22,6 @@ public final class ErrorEnvelopeJsonAdapter extends JsonAdapter<ErrorEnvelope> {
     
     public ErrorEnvelopeJsonAdapter(final Moshi moshi) {
         Intrinsics.checkNotNullParameter(moshi, "moshi");
-        super();
         // Index 0 from selectName means "error", and -1 means any other key.
         final JsonReader.Options of = JsonReader.Options.of("error");
         Intrinsics.checkNotNullExpressionValue(of, "of(...)");
