@@ -15,13 +15,17 @@ public final class ArticlePartStore {
     }
 
     /**
-     * timeLine and a fresh updatedAt are written in one transaction.
+     * timeLine and a fresh updatedAt are written in one transaction, to the stored part or to a
+     * new one when none has that id yet.
      */
     public final void updateArticlePart(int articlePartId, int timeLine) {
         try {
             Realm realm = Realm.getDefaultInstance();
             realm.beginTransaction();
-            ArticlePart articlePart = (ArticlePart) realm.createObject(ArticlePart.class, articlePartId);
+            ArticlePart articlePart = (ArticlePart) realm.where(ArticlePart.class).equalTo("articlePartId", articlePartId).findFirst();
+            if (articlePart == null) {
+                articlePart = (ArticlePart) realm.createObject(ArticlePart.class, articlePartId);
+            }
             articlePart.setTimeLine(timeLine);
             articlePart.setUpdatedAt(new Date(System.currentTimeMillis()));
             realm.commitTransaction();
