@@ -1,0 +1,60 @@
+package app.api3
+
+import api.requests.ArticleRepository
+import app.api.LoginParams
+import app.api2.UserRequestBuilder
+import app.server.ApiServer
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The app's repositories against the API server stand-in on 127.0.0.1. */
+@RunWith(RobolectricTestRunner::class)
+class NetworkLayerTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            ApiServer.start(0)
+            System.setProperty("app.api.baseUrl", ApiServer.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            ApiServer.stop()
+        }
+    }
+
+    @Test
+    fun anonymousSignUpGivesASession() = runBlocking {
+        val user = SessionRepository.submitParams(UserRequestBuilder().putDeviceToken("device-1")).first()
+        assertTrue(user.userId.isNotEmpty())
+        assertTrue(user.pass.isNotEmpty())
+        assertTrue(user.authenticationToken.isNotEmpty())
+    }
+
+    @Test
+    fun categoryFeedListsOnlyThatCategory() = runBlocking {
+        val ids = ArticleRepository.getCategoryFeed("3").first().map { it.id }
+        assertEquals(listOf("2", "5"), ids.sorted())
+    }
+
+    @Test
+    fun emailSignInChecksThePassword() = runBlocking {
+        val ok = ApiRepository2.loadEvents(LoginParams().setEmail("free@example.com").setPassword("free-pass")).first()
+        assertNull(ok.errorMessage)
+        assertTrue(ok.authenticationToken!!.isNotEmpty())
+
+        val refused = ApiRepository2.loadEvents(LoginParams().setEmail("free@example.com").setPassword("wrong")).first()
+        assertTrue(refused.errorMessage!!.isNotEmpty())
+    }
+}
