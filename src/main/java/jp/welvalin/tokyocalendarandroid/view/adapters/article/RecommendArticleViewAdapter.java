@@ -17,7 +17,7 @@ import app.binding.ArticleRecommendBinding;
 
 import adapters.ArticleAdapter;
 
-import collections.CollectionFunctions;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -85,7 +85,7 @@ public final class RecommendArticleViewAdapter extends ListAdapter<ArticleListMo
         public final void bind(ArticleListModel articleModel, Function1 clickListener) {
             RecyclerView recommendList = this.binding.recommendList;
             ArticleAdapter articleAdapter = new ArticleAdapter(clickListener);
-            List articles = CollectionFunctions.byCount(articleModel.getArticles(), 2);
+            List articles = CollectionsKt.take(articleModel.getArticles(), 2);
             articleAdapter.submitList(articles);
             recommendList.setAdapter(articleAdapter);
             this.binding.executePendingBindings();
