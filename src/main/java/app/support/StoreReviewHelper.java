@@ -12,10 +12,9 @@ import com.google.android.play.core.review.ReviewManagerFactory;
 
 import java.util.Date;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.history.ActionRecord;
-import app.platform.AppContext;
-import app.tasks.Payload;
+import com.google.android.gms.tasks.Task;
 import jp.welvalin.tokyocalendarandroid.R;
 
 /**
@@ -147,7 +146,7 @@ public final class StoreReviewHelper {
      */
     public static void requestReview(Activity activity) {
         ReviewManager reviewManager = ReviewManagerFactory.create(activity);
-        Payload<ReviewInfo> result = reviewManager.requestReviewFlow();
+        Task<ReviewInfo> result = reviewManager.requestReviewFlow();
         result.addOnCompleteListener(it ->
                 launchReviewFlow2(reviewManager, activity, it));
     }
@@ -155,15 +154,15 @@ public final class StoreReviewHelper {
     private static void launchReviewFlow2(
             ReviewManager reviewManager,
             Activity activity,
-            Payload<ReviewInfo> requestCompleteTask) {
+            Task<ReviewInfo> requestCompleteTask) {
         if (requestCompleteTask.isSuccessful()) {
-            Payload<Void> flow = reviewManager.launchReviewFlow(activity, requestCompleteTask.getResult());
+            Task<Void> flow = reviewManager.launchReviewFlow(activity, requestCompleteTask.getResult());
             flow.addOnCompleteListener(complete ->
                     logReviewShown(activity, complete));
 
         } else {
             // Failure is only logged. No record is written, so the next eligible call tries again.
-            Logger.INSTANCE.info("fail to request store review");
+            Logger.instance.info("fail to request store review");
         }
     }
 
@@ -171,7 +170,7 @@ public final class StoreReviewHelper {
      * Runs when the launched flow completes. The counts in the Bundle are read before
      * SHOW_REVIEW_DIALOG is recorded below.
      */
-    private static void logReviewShown(Activity activity, Payload<Void> task) {
+    private static void logReviewShown(Activity activity, Task<Void> task) {
         // write analytics
         Bundle screenInfo = new Bundle();
         screenInfo.putString(
@@ -186,14 +185,14 @@ public final class StoreReviewHelper {
         screenInfo.putInt("search_restaurant_count", ActionHistory.INSTANCE.getActions(
                 ActionHistory.ActionType.SEARCH_RESTAURANT).length);
 
-        Analytics.of(AppContext.INSTANCE).logEvent(
+        Analytics.of(activity).logEvent(
                 "screen", screenInfo);
 
         Bundle event = new Bundle();
         event.putString(
                 "event_name",
                 activity.getString(R.string.ga_event_show_app_review));
-        Analytics.of(AppContext.INSTANCE).logEvent(
+        Analytics.of(activity).logEvent(
                 "event", event);
 
         ActionHistory.INSTANCE.save();
