@@ -23,7 +23,6 @@ import java.util.regex.Pattern;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.preference.UserPreferenceManager;
 import kotlin.text.Regex;
-import kotlin.text.StringsKt;
 import jp.welvalin.tokyocalendarandroid.R;
 import jp.welvalin.tokyocalendarandroid.activity.ArticleActivity;
 import jp.welvalin.tokyocalendarandroid.activity.MovieFullActivity;
@@ -60,15 +59,15 @@ public final class AppUtils {
         // Longest runs go first. Seven CRLF pairs become one "\n"; with the four-run first, the
         // same input would leave "\n" plus three pairs. Eight pairs become "\n\r\n", which renders
         // as two breaks. Runs of two or three pairs are kept.
-        str = StringsKt.replace$default(str, "\r\n\r\n\r\n\r\n\r\n\r\n\r\n", "\n", false, 4, null);
-        str = StringsKt.replace$default(str, "\r\n\r\n\r\n\r\n\r\n\r\n", "\n", false, 4, null);
-        str = StringsKt.replace$default(str, "\r\n\r\n\r\n\r\n\r\n", "\n", false, 4, null);
-        str = StringsKt.replace$default(str, "\r\n\r\n\r\n\r\n", "\n", false, 4, null);
+        str = str.replace("\r\n\r\n\r\n\r\n\r\n\r\n\r\n", "\n");
+        str = str.replace("\r\n\r\n\r\n\r\n\r\n\r\n", "\n");
+        str = str.replace("\r\n\r\n\r\n\r\n\r\n", "\n");
+        str = str.replace("\r\n\r\n\r\n\r\n", "\n");
 
         // CRLF must be replaced before bare LF, or each pair would leave a stray "\r" before its
         // break.
-        str = StringsKt.replace$default(str, "\r\n", "<br>", false, 4, null);
-        str = StringsKt.replace$default(str, "\n", "<br>", false, 4, null);
+        str = str.replace("\r\n", "<br>");
+        str = str.replace("\n", "<br>");
 
         // Non-greedy, so an opening tag with any attributes is removed only up to its first '>'.
         // The quoted content stays.
@@ -77,7 +76,7 @@ public final class AppUtils {
         Matcher matcher = pattern.matcher(str);
         str = matcher.replaceAll("");
 
-        str = StringsKt.replace$default(str, "</blockquote>", "", false, 4, null);
+        str = str.replace("</blockquote>", "");
 
         // A null view still runs the string work above but sets nothing.
         if (null != textView) {
@@ -152,9 +151,9 @@ public final class AppUtils {
         if (target != null) {
             String str2 = null;
             String str3 = target;
-            str3 = StringsKt.replace$default(str3, "<bold>", "<b>", false, 4, null);
+            str3 = str3.replace("<bold>", "<b>");
             if (str3 != null) {
-                str3 = StringsKt.replace$default(str3, "</bold>", "</b>", false, 4, null);
+                str3 = str3.replace("</bold>", "</b>");
                 if (str3 != null) {
                     lineSeparator = System.getProperty("line.separator");
                     str2 = new Regex(lineSeparator).replace(str3, "<br/>");
@@ -236,12 +235,12 @@ public final class AppUtils {
         String webUrlPrefix = "https://magazine.example/" + page;
 
         String str = null;
-        if (StringsKt.startsWith$default(url, appUrlPrefix2, false, 2, null)) {
+        if (url.startsWith(appUrlPrefix2)) {
             if (appUrlPrefix2.length() != url.length()) {
-                if (StringsKt.contains$default(url, "?", false, 2, null)) {
-                    str = url.substring(appUrlPrefix2.length(), StringsKt.indexOf$default(url, '?', 0, false, 6, null));
-                } else if (StringsKt.contains$default(url, "#", false, 2, null)) {
-                    str = url.substring(appUrlPrefix2.length(), StringsKt.indexOf$default(url, "#", 0, false, 6, null));
+                if (url.contains("?")) {
+                    str = url.substring(appUrlPrefix2.length(), url.indexOf('?'));
+                } else if (url.contains("#")) {
+                    str = url.substring(appUrlPrefix2.length(), url.indexOf("#"));
                 } else {
                     str = url.substring(appUrlPrefix2.length(), url.length());
                 }
@@ -251,12 +250,12 @@ public final class AppUtils {
             return "0";
         }
 
-        if (StringsKt.startsWith$default(url, webUrlPrefix2, false, 2, null)) {
+        if (url.startsWith(webUrlPrefix2)) {
             if (webUrlPrefix2.length() != url.length()) {
-                if (StringsKt.contains$default(url, "?", false, 2, null)) {
-                    str = url.substring(webUrlPrefix2.length(), StringsKt.indexOf$default(url, '?', 0, false, 6, null));
-                } else if (StringsKt.contains$default(url, "#", false, 2, null)) {
-                    str = url.substring(webUrlPrefix2.length(), StringsKt.indexOf$default(url, "#", 0, false, 6, null));
+                if (url.contains("?")) {
+                    str = url.substring(webUrlPrefix2.length(), url.indexOf('?'));
+                } else if (url.contains("#")) {
+                    str = url.substring(webUrlPrefix2.length(), url.indexOf("#"));
                 } else {
                     str = url.substring(webUrlPrefix2.length(), url.length());
                 }
@@ -265,7 +264,7 @@ public final class AppUtils {
             return "0";
         }
 
-        if (StringsKt.startsWith$default(url, appUrlPrefix, false, 2, null)) {
+        if (url.startsWith(appUrlPrefix)) {
             if (appUrlPrefix.length() != url.length()) {
                 str = url.substring(appUrlPrefix.length(), url.length());
                 return str;
@@ -273,7 +272,7 @@ public final class AppUtils {
             return "0";
         }
 
-        if (StringsKt.startsWith$default(url, webUrlPrefix, false, 2, null)) {
+        if (url.startsWith(webUrlPrefix)) {
             if (webUrlPrefix.length() != url.length()) {
                 str = url.substring(webUrlPrefix.length(), url.length());
                 return str;
@@ -396,7 +395,7 @@ public final class AppUtils {
             intent.putExtra("article_id", article.getId());
             // The premium path is used only when all three hold: the article is not free, the path
             // is non-empty, and the user is a premium member.
-            if (article.getArticleReadChargeCode() != context.getResources().getInteger(R.integer.article_read_charge_code_free) && !TextUtils.isEmpty(article.getPremiumMoviePath()) && UserPreferenceManager.Companion.getInstance().getBoolean(UserPreferenceManager.UserPreferenceKey.IS_PREMIUM_MEMBER)) {
+            if (article.getArticleReadChargeCode() != context.getResources().getInteger(R.integer.article_read_charge_code_free) && !TextUtils.isEmpty(article.getPremiumMoviePath()) && UserPreferenceManager.Companion.getRequireInstance().getBoolean(UserPreferenceManager.UserPreferenceKey.IS_PREMIUM_MEMBER)) {
                 intent.putExtra("movie_path", article.getPremiumMoviePath());
             } else {
                 intent.putExtra("movie_path", article.getMovieLongPath());

@@ -258,7 +258,7 @@ public final class CustomLink {
             public Intent createIntent(@NonNull Context context, @NonNull Uri uri) {
                 String id = getIdFromUri(uri);
                 Intrinsics.checkNotNull(id);
-                return StoryArticleListActivity.Companion2.createIntent$default(StoryArticleListActivity.Companion, context, id, null, 4, null);
+                return StoryArticleListActivity.Companion.createIntentDefault(StoryArticleListActivity.Companion, context, id, null, 4, null);
             }
         },
         PREMIUM_MOVIE("premium_movie") {
