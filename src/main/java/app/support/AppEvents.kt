@@ -6,7 +6,8 @@ import com.google.firebase.analytics.analytics
 import com.google.firebase.crashlytics.crashlytics
 
 /**
- * App-wide events: logged to Firebase Analytics, or recorded in the crash report's log.
+ * App-wide events: logged to Firebase Analytics, or recorded in the crash report's log. Both also
+ * go into ActionHistory, which StoreReviewHelper reads.
  */
 object AppEvents {
 
@@ -23,9 +24,11 @@ object AppEvents {
 
     fun logEvent(event: Event) {
         checkNotNull(analytics) { "Not call initialize()" }.logEvent(event.name.lowercase(), null)
+        ActionHistory.record(ActionHistory.ActionType.valueOf(event.name))
     }
 
     fun recordEvent(event: Event) {
         Firebase.crashlytics.log(event.name)
+        ActionHistory.record(ActionHistory.ActionType.valueOf(event.name))
     }
 }
