@@ -143,11 +143,11 @@ object AuthRepository {
     }
 
     /**
-     * Calls the API for premium users only; otherwise emits Unit.
+     * Opens a user session (users/sessions) for members only; otherwise emits Unit.
      */
     fun loadAnonymousUser(authenticationToken: String): Flow<*> {
-        // Non-premium users make no request and get a single Unit.
-        when (CartTypes.isPremium()) {
+        // Non-members make no request and get a single Unit.
+        when (CartTypes.isMember()) {
             true -> {
                 return ApiRepository2.deleteAccount(authenticationToken)
             }
@@ -157,14 +157,15 @@ object AuthRepository {
 
     /**
      * Emits the authentication token to use.
-     * 1. isPremium / isAnonymous: the stored token
-     * 2. else: authenticates the device and emits the returned token
+     * 1. isMember / isAnonymous: the stored token
+     * 2. else: signs up an anonymous user for the device and emits its token
      */
     fun authenticationTokenFlow(): Flow<String> {
-        // Premium is checked before anonymous, so when both hold, the user token wins. Only the
-        // last branch goes to the network, and it does so on every call.
+        // Member is checked before anonymous, so when both hold, the member token wins. Only the
+        // last branch goes to the network; it stores the anonymous user, so later calls take the
+        // second branch.
         return when {
-            CartTypes.isPremium() -> {
+            CartTypes.isMember() -> {
                 val instance = UserPreferenceManager.requireInstance
                 // A missing token emits an empty string rather than failing the flow.
                 val authenticationToken: String = instance.getString(UserPreferenceKey.AUTHENTICATION_TOKEN)
@@ -200,8 +201,8 @@ object AuthRepository {
                     // is sent at most once. If the request fails, this map never runs and the
                     // token stays stored for the next attempt.
                     UserPreferenceManager.requireInstance.remove(UserPreferenceKey.PREMIUM_AUTHENTICATION_TOKEN)
-                    // The returned user and its id are saved before the token is emitted, so
-                    // collectors see them already stored.
+                    // The returned anonymous user and its id are saved before the token is
+                    // emitted, so collectors see them already stored.
                     CartTypes.saveUser(it)
                     Preferences.put(Preferences.Key.ANONYMOUS_USER_ID, it.userId)
                     it.authenticationToken

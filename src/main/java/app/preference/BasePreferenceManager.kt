@@ -98,6 +98,10 @@ abstract class BasePreferenceManager(context: Context) {
         }.apply()
     }
 
+    fun contains(key: PreferenceKey): Boolean {
+        return preferences.contains(key.keyName)
+    }
+
     fun remove(key: PreferenceKey) {
         preferences.edit().remove(key.keyName).apply()
     }
