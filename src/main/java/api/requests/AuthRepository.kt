@@ -147,10 +147,8 @@ object AuthRepository {
      */
     fun loadAnonymousUser(authenticationToken: String): Flow<*> {
         // Non-members make no request and get a single Unit.
-        when (CartTypes.isMember()) {
-            true -> {
-                return ApiRepository2.deleteAccount(authenticationToken)
-            }
+        if (CartTypes.isMember()) {
+            return ApiRepository2.deleteAccount(authenticationToken)
         }
         return flowOf(Unit)
     }

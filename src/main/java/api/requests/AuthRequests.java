@@ -29,7 +29,7 @@ public final class AuthRequests {
         Intrinsics.checkNotNullParameter(deviceToken, "deviceToken");
         // The two tokens are added on top of whatever createParams returns. put replaces any entry
         // already stored under the same key.
-        HashMap createParams = ApiClientProvider.createParams();
+        HashMap createParams = ApiClientProvider.commonParams();
         createParams.put("authentication_token", authToken);
         createParams.put("device_token", deviceToken);
         return SearchRepository.INSTANCE.search(createParams);
@@ -42,7 +42,7 @@ public final class AuthRequests {
     public final Single loginSingle(String authToken, String deviceToken) {
         Intrinsics.checkNotNullParameter(authToken, "authToken");
         Intrinsics.checkNotNullParameter(deviceToken, "deviceToken");
-        HashMap createParams = ApiClientProvider.createParams();
+        HashMap createParams = ApiClientProvider.commonParams();
         createParams.put("authentication_token", authToken);
         createParams.put("device_token", deviceToken);
         Single single = RxConvertKt.asObservable(SearchRepository.INSTANCE.lookup(createParams), scheduler).singleOrError();

@@ -114,7 +114,7 @@ object ConfigUpdater {
                         // The date is saved before the version check. An unsupported build still
                         // marks today as checked, and later calls fail through the cached path.
                         ConfigPreferenceManager.requireInstance.putString(ConfigPreferenceKey.SYSTEM_CONFIG_CHECKED_DATE_STRING,
-                                AppUtils.INSTANCE.todayKey())
+                                AppUtils.todayKey())
 
                         // Failing the flow with AppException is how callers learn this build is
                         // below the server minimum.
@@ -179,7 +179,7 @@ object ConfigUpdater {
                         // Update Check date.
                         ConfigPreferenceManager.requireInstance.putString(
                                 ConfigPreferenceKey.DESIGN_CONFIG_CHECKED_DATE_STRING,
-                                AppUtils.INSTANCE.todayKey())
+                                AppUtils.todayKey())
                     }
         }
 }

@@ -17,7 +17,7 @@ public final class ContentRequests {
         Intrinsics.checkNotNullParameter(authenticationToken, "authenticationToken");
         Intrinsics.checkNotNullParameter(contentType, "contentType");
         ContentRequestBuilder contentRequestBuilder = new ContentRequestBuilder()
-                .putContentType(contentType)
+                .setContentType(contentType)
                 .putContentId(contentId)
                 .putContentPriceId(contentPriceId);
         ParamsRequests paramsRequests = ParamsRequests.INSTANCE;

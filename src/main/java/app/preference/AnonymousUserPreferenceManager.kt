@@ -35,6 +35,13 @@ class AnonymousUserPreferenceManager private constructor(
             get() = instance ?: throw IllegalStateException("Not call initialize()")
 
         /**
+         * The same instance as requireInstance, for callers (Java and Kotlin) that ask for it by
+         * getInstance().
+         */
+        @JvmStatic
+        fun getInstance(): AnonymousUserPreferenceManager = requireInstance
+
+        /**
          * Applicationで呼び出すこと。
          * */
         fun initialize(appContext: Context) {

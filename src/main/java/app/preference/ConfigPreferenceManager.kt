@@ -31,6 +31,13 @@ class ConfigPreferenceManager private constructor(
             get() = instance ?: throw IllegalStateException("Not call initialize()")
 
         /**
+         * The same instance as requireInstance, for callers (Java and Kotlin) that ask for it by
+         * getInstance().
+         */
+        @JvmStatic
+        fun getInstance(): ConfigPreferenceManager = requireInstance
+
+        /**
          * Applicationで呼び出すこと。
          * */
         fun initialize(appContext: Context) {

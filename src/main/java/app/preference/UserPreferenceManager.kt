@@ -100,6 +100,13 @@ class UserPreferenceManager private constructor(
             get() = instance ?: throw IllegalStateException("Not call initialize()")
 
         /**
+         * The same instance as requireInstance, for callers (Java and Kotlin) that ask for it by
+         * getInstance().
+         */
+        @JvmStatic
+        fun getInstance(): UserPreferenceManager = requireInstance
+
+        /**
          * Applicationで呼び出すこと。
          * */
         fun initialize(appContext: Context) {
