@@ -15,6 +15,11 @@ import app.purchase.PurchaseStore
 import app.settings.Preferences
 import app.support.ArticleType
 import app.support.CartTypes
+import jp.welvalin.tokyocalendarandroid.models.DeviceTokenResponse
+import jp.welvalin.tokyocalendarandroid.models.PurchasedContent
+import jp.welvalin.tokyocalendarandroid.models.User
+import jp.welvalin.tokyocalendarandroid.models.UserResponse
+import jp.welvalin.tokyocalendarandroid.models.api.response.CoinHistory
 import jp.welvalin.tokyocalendarandroid.network.ParamsBugReport
 import jp.welvalin.tokyocalendarandroid.network.ParamsVerifyReceipt
 import io.reactivex.rxjava3.core.Single
@@ -39,7 +44,7 @@ object AuthRepository {
      * 2. Otherwise looks for the content ID and type in the purchased contents from the API,
      *    and stores the content locally when it is found.
      */
-    fun downloadPurchasedContent(contentId: Int, contentType: ArticleType): Flow<*> {
+    fun downloadPurchasedContent(contentId: Int, contentType: ArticleType): Flow<Boolean> {
         // flatMapLatest cancels a pending API lookup whenever the token or the local purchase
         // state emits again.
         return authenticationTokenFlow().flatMapLatest { authenticationToken ->
@@ -69,7 +74,7 @@ object AuthRepository {
     /**
      * Signs in with e-mail address and password.
      */
-    fun signInWithEmail(email: String, password: String, anonymousUserAuthenticationToken: String): Flow<*> {
+    fun signInWithEmail(email: String, password: String, anonymousUserAuthenticationToken: String): Flow<User> {
         val params = LoginParams()
             .setEmail(email)
             .setPassword(password)
@@ -86,7 +91,7 @@ object AuthRepository {
         firstName: String,
         lastName: String,
         isTapSignUp: Boolean
-    ): Flow<*> {
+    ): Flow<User> {
         val params = LoginParams()
             .setAnonymousUserAuthenticationToken(anonymousUserAuthenticationToken)
             .setIdentityToken(identityToken)
@@ -99,7 +104,7 @@ object AuthRepository {
     /**
      * Signs in with a Facebook id and access token.
      */
-    fun signInWithFacebook(anonymousUserAuthenticationToken: String, fbId: String, accessToken: String, isTapSignUp: Boolean): Flow<*> {
+    fun signInWithFacebook(anonymousUserAuthenticationToken: String, fbId: String, accessToken: String, isTapSignUp: Boolean): Flow<User> {
         val params = LoginParams()
             .setAnonymousUserAuthenticationToken(anonymousUserAuthenticationToken)
             .setFbId(fbId)
@@ -111,7 +116,7 @@ object AuthRepository {
     /**
      * Signs in with a Google id token.
      */
-    fun signInWithGoogle(anonymousUserAuthenticationToken: String, googleIdToken: String, isTapSignUp: Boolean): Flow<*> {
+    fun signInWithGoogle(anonymousUserAuthenticationToken: String, googleIdToken: String, isTapSignUp: Boolean): Flow<User> {
         val params = LoginParams()
             .setAnonymousUserAuthenticationToken(anonymousUserAuthenticationToken)
             .setGoogleIdToken(googleIdToken)
@@ -122,7 +127,7 @@ object AuthRepository {
     /**
      * Signs in with a LINE access token.
      */
-    fun signInWithLine(anonymousUserAuthenticationToken: String, lineAccessToken: String, isTapSignUp: Boolean): Flow<*> {
+    fun signInWithLine(anonymousUserAuthenticationToken: String, lineAccessToken: String, isTapSignUp: Boolean): Flow<User> {
         val params = LoginParams()
             .setAnonymousUserAuthenticationToken(anonymousUserAuthenticationToken)
             .setLineAccessToken(lineAccessToken)
@@ -133,7 +138,7 @@ object AuthRepository {
     /**
      * Sends the e-mail address together with the stored authentication token.
      */
-    fun requestPasswordReset(email: String): Flow<*> {
+    fun requestPasswordReset(email: String): Flow<Unit> {
         val instance = AnonymousUserPreferenceManager.requireInstance
         // The token is empty when none is stored, and it is passed on unchanged.
         val authenticationToken: String = instance.getString(AnonymousPreferenceKey.AUTHENTICATION_TOKEN)
@@ -145,7 +150,7 @@ object AuthRepository {
     /**
      * Opens a user session (users/sessions) for members only; otherwise emits Unit.
      */
-    fun loadAnonymousUser(authenticationToken: String): Flow<*> {
+    fun loadAnonymousUser(authenticationToken: String): Flow<Unit> {
         // Non-members make no request and get a single Unit.
         if (CartTypes.isMember()) {
             return ApiRepository2.deleteAccount(authenticationToken)
@@ -212,7 +217,7 @@ object AuthRepository {
     /**
      * Emits up to 100 purchased contents starting at the given offset.
      */
-    fun fetchPurchasedContents(authenticationToken: String, offset: Int): Flow<*> {
+    fun fetchPurchasedContents(authenticationToken: String, offset: Int): Flow<List<CoinHistory>> {
         // Pages are 100 items wide, so callers advance offset by 100. For example, offset 200 asks
         // for items 201 to 300.
         val params = EmailQueryParams()
@@ -224,14 +229,14 @@ object AuthRepository {
     /**
      * Fetches the user of the authentication token.
      */
-    fun fetchUser(authenticationToken: String): Flow<*> {
+    fun fetchUser(authenticationToken: String): Flow<UserResponse> {
         return ApiRepository2.fetchProfile(authenticationToken)
     }
 
     /**
      * Logs in with the stored user id and password, then emits the member authentication token.
      */
-    fun loginWithStoredCredentials(): Flow<*> {
+    fun loginWithStoredCredentials(): Flow<String> {
         // The stored id and password are read inside the lambda, so they are read again after each
         // token emission, not once when the flow is built.
         return authenticationTokenFlow().flatMapLatest { authenticationToken ->
@@ -248,14 +253,14 @@ object AuthRepository {
     /**
      * Emits the purchased contents of the current user.
      */
-    fun memberTokenFlow(): Flow<*> {
+    fun memberTokenFlow(): Flow<List<PurchasedContent>> {
         // A new session token cancels the previous request and starts a new one.
         return authenticationTokenFlow().flatMapLatest { sessionToken ->
             ApiRepository2.logout(sessionToken).map { it.data }
         }
     }
 
-    fun registerDeviceToken(authenticationToken: String, deviceToken: String, isPermitted: Boolean): Flow<*> {
+    fun registerDeviceToken(authenticationToken: String, deviceToken: String, isPermitted: Boolean): Flow<DeviceTokenResponse> {
         val params = DeviceRequestBuilder()
             .putDeviceToken(deviceToken)
             .putPushNotificationPermitStatus(isPermitted)
@@ -265,7 +270,7 @@ object AuthRepository {
     /**
      * Sends the purchase receipt and its signature.
      */
-    fun verifyReceipt(authenticationToken: String, receipt: String, signature: String): Flow<*> {
+    fun verifyReceipt(authenticationToken: String, receipt: String, signature: String): Flow<Unit> {
         val params = ReceiptRequestBuilder()
             .putReceipt(receipt)
             .putSignature(signature)
@@ -275,7 +280,7 @@ object AuthRepository {
     /**
      * Sends the purchase receipt and its signature.
      */
-    fun verifyReceiptV2(authenticationToken: String, receipt: String, signature: String): Flow<*> {
+    fun verifyReceiptV2(authenticationToken: String, receipt: String, signature: String): Flow<Unit> {
         val params = ReceiptRequestBuilder()
             .putReceipt(receipt)
             .putSignature(signature)
@@ -292,7 +297,7 @@ object AuthRepository {
         deviceToken: String?,
         anonymousUserAuthenticationToken: String?,
         deviceType: Int
-    ): Flow<*> {
+    ): Flow<User> {
         // All five string arguments must be non-null. A null one throws NullPointerException
         // before the request is built.
         return ApiRepository2.verifyReceipt(

@@ -117,7 +117,7 @@ public final class OrderRequests {
     }
 
     public final Flow fetchRankingProducts(int imageResId) {
-        ParamsWithRecommendProduct singleParams = new ParamsWithRecommendProduct(imageResId, 0, 2, null);
+        ParamsWithRecommendProduct singleParams = new ParamsWithRecommendProduct(imageResId, 0);
         ShopApi shopApi = ShopApi.INSTANCE;
         Flow rankingFlow = shopApi.fetchRankingProducts(singleParams);
         return rankingFlow;
@@ -132,7 +132,7 @@ public final class OrderRequests {
     }
 
     public final Single fetchProductSingle(int imageResId) {
-        ParamsWithProduct singleParams = new ParamsWithProduct(imageResId, 0, null, 6, null);
+        ParamsWithProduct singleParams = new ParamsWithProduct(imageResId, 0, null);
         ShopApi shopApi = ShopApi.INSTANCE;
         Single single = RxConvertKt.asObservable(shopApi.fetchProductInfo(singleParams), scheduler).singleOrError();
         Intrinsics.checkNotNullExpressionValue(single, "singleOrError(...)");

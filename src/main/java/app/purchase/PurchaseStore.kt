@@ -65,7 +65,7 @@ class PurchaseStore private constructor(appContext: Context){
         dao.insertAll(assignment)
     }
 
-    suspend fun saveContents(list: MutableList<PurchasedContent>) {
+    suspend fun saveContents(list: List<PurchasedContent>) {
         val entities = list.map { PurchasedContentEntity(it) }
         dao.replaceAll(entities)
     }
@@ -79,6 +79,12 @@ class PurchaseStore private constructor(appContext: Context){
 
             return instance!!
         }
+
+        /**
+         * The same store as requireInstance(), for callers that ask for it by getInstance().
+         */
+        @JvmStatic
+        fun getInstance(): PurchaseStore = requireInstance()
 
         fun initialize(appContext: Context) {
             // Only the first call creates the store; later contexts are ignored.
