@@ -45,22 +45,18 @@ class PurchaseStore private constructor(appContext: Context){
      * Emits one snapshot per collection on the IO dispatcher; it does not re-query later.
      */
     fun observeByType(contentType: ArticleType): Flow<Any?> = flow {
-        val type = contentType.name.lowercase()
+        val type = storedType(contentType)
         emit(dao.fetchByKey(type))
     }.flowOn(Dispatchers.IO)
 
     fun hasContentFlow(contentId: Int, contentType: ArticleType): Flow<Boolean> = flow {
-        val type = contentType.name.lowercase()
+        val type = storedType(contentType)
         // True when at least one matching row exists.
         emit(dao.updateField(contentId, type).isNotEmpty())
     }.flowOn(Dispatchers.IO)
 
     suspend fun saveContent(contentId: Int, contentType: ArticleType) {
-        // Types are stored lowercase, and MOVIE is stored as "article".
-        val type = when (contentType) {
-            ArticleType.MOVIE -> "ARTICLE"
-            else -> contentType.name
-        }.lowercase()
+        val type = storedType(contentType)
         val assignment = PurchasedContentEntity(0, type, contentId)
         dao.insertAll(assignment)
     }
@@ -69,6 +65,14 @@ class PurchaseStore private constructor(appContext: Context){
         val entities = list.map { PurchasedContentEntity(it) }
         dao.replaceAll(entities)
     }
+
+    /**
+     * Types are stored lowercase, and MOVIE is stored (and looked up) as "article".
+     */
+    private fun storedType(contentType: ArticleType): String = when (contentType) {
+        ArticleType.MOVIE -> "ARTICLE"
+        else -> contentType.name
+    }.lowercase()
 
     companion object {
         private var instance: PurchaseStore? = null
