@@ -15,7 +15,7 @@ public final class MemberParams extends RequestBuilder {
 		params.put(MemberParamKey.APP_KEY.getValue(), "YOUR_API_KEY");
 		// memberId is sent only when logged in. Otherwise the key is left out entirely rather than
 		// sent empty.
-		if (CartTypes.Companion.isLoggedIn()) {
+		if (CartTypes.isLoggedIn()) {
 			memberId = UserPreferenceManager.Companion.getInstance().getInt(UserPreferenceManager.UserPreferenceKey.MEMBER_ID);
 		} else {
 			memberId = null;

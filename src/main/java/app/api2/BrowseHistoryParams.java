@@ -41,7 +41,7 @@ public final class BrowseHistoryParams extends RequestBuilder {
         } else {
             // Any other type is only logged. The params stay unchanged, so an earlier content_type
             // survives, and this is still returned so a chain can go on.
-            Logger.Companion.info("invalid contentType. Only Article(include Movie) or Ebook.");
+            Logger.instance.info("invalid contentType. Only Article(include Movie) or Ebook.");
         }
         return this;
     }
