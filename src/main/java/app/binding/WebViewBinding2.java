@@ -16,7 +16,7 @@ import jp.welvalin.tokyocalendarandroid.R;
  * Binds the web view layout. It has no variables, so its one dirty bit 0x1 only marks a full
  * rebind.
  */
-public class WebViewBinding2 extends WebViewBinding {
+public class WebViewBinding2 extends WebPageBinding {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewIdMap;

@@ -20,6 +20,8 @@ public class BR {
 
   public static final int articlePart = 10;
 
+  public static final int bannerText = 16;
+
   public static final int canView = 68;
 
   public static final int cartItem = 155;
@@ -47,4 +49,6 @@ public class BR {
   public static final int productPurchaseHistory = 135;
 
   public static final int productSku = 137;
+
+  public static final int storeProductTag = 157;
 }
