@@ -86,10 +86,6 @@ public class ArticleCommentItemBindingImpl extends ArticleCommentItemBinding {
             setComment((ArticleCommentModel) variable);
             return true;
         }
-        if (BR.None == variableId) {
-            setShowReplies((Boolean) variable);
-            return true;
-        }
         return false;
     }
 

@@ -46,7 +46,7 @@ public class CommentListBinding2 extends MainContainerBinding {
         // The 1 registers one observed local field, the included binding, which arrives as
         // localFieldId 0 in onFieldChange.
         super(bindingComponent, root, 1
-                , (ToolbarBinding) me[2]
+                , (InfoTextsBinding) me[2]
                 , (FragmentContainerView) me[3]   //   fragment_container_view
                 , (Toolbar) me[1]
         );
@@ -60,7 +60,7 @@ public class CommentListBinding2 extends MainContainerBinding {
         invalidateAll();
     }
 
-    private boolean onChangeToolbarInclude(ToolbarBinding binding, int fieldId) {
+    private boolean onChangeToolbarInclude(InfoTextsBinding binding, int fieldId) {
         // fieldId 0 means every property of the include changed, and this is recorded as bit 0x1.
         if (fieldId == 0) {
             synchronized (this) {
@@ -104,7 +104,7 @@ public class CommentListBinding2 extends MainContainerBinding {
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeToolbarInclude((ToolbarBinding) object, fieldId);
+        return onChangeToolbarInclude((InfoTextsBinding) object, fieldId);
     }
 
     @Override

@@ -81,7 +81,7 @@ public class ContactFormBinding extends ContactFormBindingBase  {
         this.formLayout.setTag(null);
         // Links the include to this binding so its changes reach onFieldChange and its rebinds run
         // through this one.
-        setContainedBinding(this.policyDescription);
+        setContainedBinding(this.footer);
         setRootTag(root);
         invalidateAll();
     }
@@ -93,7 +93,7 @@ public class ContactFormBinding extends ContactFormBindingBase  {
             // Bit 0x2 marks a full refresh. Bit 0x1 is raised by changes to the include.
             this.mDirtyFlags = 0x2L;
         }
-        policyDescription.invalidateAll();
+        footer.invalidateAll();
         requestRebind();
     }
 
@@ -108,7 +108,7 @@ public class ContactFormBinding extends ContactFormBindingBase  {
             }
         }
         // Pending while either this binding or the include still has work left.
-        if (policyDescription.hasPendingBindings()) {
+        if (footer.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -146,6 +146,6 @@ public class ContactFormBinding extends ContactFormBindingBase  {
         }
         // The include's own dirty bits decide what it redraws. This binding has nothing of its own
         // to apply.
-        ViewDataBinding.executeBindingsOn(policyDescription);
+        ViewDataBinding.executeBindingsOn(footer);
     }
 }

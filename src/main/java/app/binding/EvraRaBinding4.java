@@ -80,18 +80,6 @@ public class EvraRaBinding4 extends MyListCoinStatusBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (BR.None == variableId) {
-            setCoinCount((Integer) variable);
-            return true;
-        }
-        if (BR.None == variableId) {
-            setOwned((Boolean) variable);
-            return true;
-        }
-        if (BR.None == variableId) {
-            setPointCount((Integer) variable);
-            return true;
-        }
         return false;
     }
 

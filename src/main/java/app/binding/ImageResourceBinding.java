@@ -60,10 +60,6 @@ public class ImageResourceBinding extends IntroductionImageBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (BR.None == variableId) {
-            setPosition((Integer) variable);
-            return true;
-        }
         return false;
     }
 

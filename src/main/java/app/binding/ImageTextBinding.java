@@ -62,10 +62,6 @@ public class ImageTextBinding extends PaidProductBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (BR.None == variableId) {
-            setProductName((String) variable);
-            return true;
-        }
         return false;
     }
 

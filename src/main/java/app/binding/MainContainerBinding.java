@@ -23,14 +23,14 @@ public abstract class MainContainerBinding extends ViewDataBinding {
    * This is the binding of an included layout, not a View. Its views are reached through its own
    * fields.
    */
-  public final ToolbarBinding toolbarInclude;
+  public final InfoTextsBinding toolbarInclude;
 
   public final FragmentContainerView fragmentContainer;
 
   public final Toolbar toolbar;
 
   protected MainContainerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ToolbarBinding toolbarInclude, FragmentContainerView fragmentContainer, Toolbar toolbar) {
+      InfoTextsBinding toolbarInclude, FragmentContainerView fragmentContainer, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbarInclude = toolbarInclude;
     this.fragmentContainer = fragmentContainer;

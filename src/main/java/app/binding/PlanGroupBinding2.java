@@ -76,14 +76,6 @@ public class PlanGroupBinding2 extends PlanBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (BR.None == variableId) {
-            setPlanName((String) variable);
-            return true;
-        }
-        if (BR.None == variableId) {
-            setPlanGroup((PlanGroup) variable);
-            return true;
-        }
         return false;
     }
 

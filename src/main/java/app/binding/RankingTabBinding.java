@@ -71,10 +71,6 @@ public class RankingTabBinding extends RankingBaseBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (BR.None == variableId) {
-            setLoading((Boolean) variable);
-            return true;
-        }
         return false;
     }
 

@@ -65,14 +65,6 @@ public class RefreshableListBindingImpl extends RankingChildBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (BR.None == variableId) {
-            setLoading((Boolean) variable);
-            return true;
-        }
-        if (BR.None == variableId) {
-            setEmpty((Boolean) variable);
-            return true;
-        }
         return false;
     }
 

@@ -77,14 +77,6 @@ public class SnsArticleBinding extends LatestSnsBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (BR.None == variableId) {
-            setSnsArticle((SnsArticle) variable);
-            return true;
-        }
-        if (BR.None == variableId) {
-            setLoading((Boolean) variable);
-            return true;
-        }
         return false;
     }
 

@@ -9,7 +9,7 @@ import app.comment.CommentHeaderItem;
  * binds three sort-order options; a click passes a sort code to the current item, and the option
  * whose code equals count gets the highlight color
  */
-public class SortOrderItemBinding extends ToolbarBinding implements ClickDispatcher.ClickCallback {
+public class SortOrderItemBinding extends InfoTextsBinding implements ClickDispatcher.ClickCallback {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final android.util.SparseIntArray viewsWithIds = new android.util.SparseIntArray();

@@ -67,10 +67,6 @@ public class StoryBookCategoryBinding2 extends StoryBookCategoryBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (BR.None == variableId) {
-            setCategory((StoryBookCategory) variable);
-            return true;
-        }
         return false;
     }
 

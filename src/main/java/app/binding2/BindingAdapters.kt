@@ -21,7 +21,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentManager
 import app.support.AppUtils
-import support.ImageRequests
+import app.support.ImageRequests
 import app.support.Logger
 import com.squareup.picasso.Picasso
 import settings.Preferences

@@ -70,7 +70,7 @@ class PdfPageAdapter(private val pdfPath: String, context: Context, private val 
     inner class PdfPageViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val binding: ViewDataBinding? = DataBindingUtil.bind(view)
 
-        private val image: ImageView = itemView.findViewById(R.id.pdf_image)
+        private val image: ImageView = itemView.findViewById<ImageView>(R.id.pdf_image)!!
 
         fun renderPage(index: Int) {
             var page: PdfRenderer.Page? = null

@@ -54,7 +54,7 @@ import app.binding.ReactionCountBinding;
 import app.binding.ArticleActionsBinding;
 import app.binding.IntroductionDialogBinding2;
 import app.binding.DialogMyPageEvaluateBinding;
-import app.binding.PremiumSubscriptionDialogBinding;
+import app.binding.PremiumSubscriptionDialogBindingImpl;
 import app.binding.CloseRecyclerBinding;
 import app.binding.SignInBinding;
 import app.binding.ArticleListBinding;
@@ -171,7 +171,7 @@ import app.binding.ProductCartBinding;
 import app.binding.ProductDetailBinding;
 import app.binding.SkuItemBinding;
 import app.binding.StoreProductTagBinding;
-import app.binding.PurchaseContentBannerBinding;
+import app.binding.SubscriptionLabelBinding;
 import app.binding.EvraRaBinding3;
 import app.binding.ProductPurchaseHistoryBinding;
 import app.binding.ArticleDetailBinding2;
@@ -806,7 +806,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 44: {
         if ("layout/dialog_premium_subscription_0".equals(tag)) {
-          return new PremiumSubscriptionDialogBinding(component, view);
+          return new PremiumSubscriptionDialogBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_premium_subscription is invalid. Received: " + tag);
       }
@@ -1544,7 +1544,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 161: {
         if ("layout/item_purchase_content_banner_0".equals(tag)) {
-          return new PurchaseContentBannerBinding(component, view);
+          return new SubscriptionLabelBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_purchase_content_banner is invalid. Received: " + tag);
       }
