@@ -1,11 +1,15 @@
 package storage;
 
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+
 /**
  * Stored reading position of one article part, looked up by its part id when the article's parts
  * are bound (BindingAdapters.bindArticleParts); a part without a record starts at position 0.
  */
-public class ArticlePartRealm {
+public class ArticlePartRealm extends RealmObject {
 
+    @PrimaryKey
     private int articlePartId;
     private int position;
 

@@ -184,7 +184,7 @@ public final class CarouselView extends ConstraintLayout {
          // position indexes imageUrls directly; getItemCount returns that list's size, so the two
          // stay in range.
          holder.getBinding().setUrl((String)CarouselView.imageUrlsOf(CarouselView.this).get(position));
-         holder.getBinding().load();
+         holder.getBinding().executePendingBindings();
       }
 
       public CarouselView.CarouselAdapter.CarouselViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

@@ -26,9 +26,9 @@ public final class CategoryAreaLayoutManager extends LinearLayoutManager {
         int horizentalMarginMedium = this.parent.getContext().getResources().
                 getDimensionPixelSize(R.dimen.recycle_view_margin_medium);
         double v = 1.4;
-        // Example with K0() at 1080, medium 16 and large 32: 1080 - 6.4 - 32 = 1041.6, rint gives
+        // Example with getWidth() at 1080, medium 16 and large 32: 1080 - 6.4 - 32 = 1041.6, rint gives
         // 1042, and 1042 / 1.4 = 744.28, which the cast truncates to 744.
-        lp.width = (int) (Math.rint(K0() - horizentalMarginMedium * (v - 1) -
+        lp.width = (int) (Math.rint(getWidth() - horizentalMarginMedium * (v - 1) -
                 horizentalMarginLarge) / v);
         // The width is written into lp on every check, before super decides validity.
         return super.checkLayoutParams(lp);

@@ -26,9 +26,9 @@ public final class EbookAreaLayoutManager extends LinearLayoutManager {
         int horizentalMarginMedium = this.parent.getContext().getResources().
                 getDimensionPixelSize(R.dimen.recycle_view_margin_medium);
         double v = 2.2;
-        // Example with K0() at 1080, medium 16 and large 32: 1080 - 19.2 - 32 = 1028.8, rint gives
+        // Example with getWidth() at 1080, medium 16 and large 32: 1080 - 19.2 - 32 = 1028.8, rint gives
         // 1029, and 1029 / 2.2 = 467.7, which the cast truncates to 467.
-        lp.width = (int) (Math.rint(K0() - horizentalMarginMedium * (v - 1) -
+        lp.width = (int) (Math.rint(getWidth() - horizentalMarginMedium * (v - 1) -
                 horizentalMarginLarge) / v);
         // The width is written into lp on every check, before super decides validity.
         return super.checkLayoutParams(lp);
