@@ -1,5 +1,6 @@
 package jp.welvalin.tokyocalendarandroid;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -1845,6 +1846,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  /**
+   * Maps a BR variable id back to its name, as the generated mapper does; an unknown id gives null.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  /** The names of the BR ids, filled once when first read. */
+  private abstract static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(22);
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(2, "displayParts");
+      sKeys.put(6, "article");
+      sKeys.put(8, "articleHeaderContent");
+      sKeys.put(9, "articleId");
+      sKeys.put(10, "articlePart");
+      sKeys.put(13, "hasPrivilege");
+      sKeys.put(16, "bannerText");
+      sKeys.put(25, "comment");
+      sKeys.put(27, "playAt");
+      sKeys.put(60, "handler");
+      sKeys.put(66, "hideFlag");
+      sKeys.put(68, "canView");
+      sKeys.put(76, "if_salon_member");
+      sKeys.put(96, "isLogined");
+      sKeys.put(127, "newTopic");
+      sKeys.put(133, "productCartItem");
+      sKeys.put(135, "productPurchaseHistory");
+      sKeys.put(137, "productSku");
+      sKeys.put(155, "cartItem");
+      sKeys.put(157, "storeProductTag");
+      sKeys.put(180, "allReading");
+    }
   }
 
   /**
