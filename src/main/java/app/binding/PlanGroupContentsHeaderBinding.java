@@ -3,34 +3,35 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import android.widget.TextView;
 import jp.welvalin.tokyocalendarandroid.R;
 
 /**
- * Base binding for item_plan_group_contents_header: the header text and its title variable.
+ * Base for item_plan_group_contents_header: the header view and one header title, shown by the
+ * concrete subclass.
  */
 public abstract class PlanGroupContentsHeaderBinding extends ViewDataBinding {
 
     @NonNull
     public final TextView header;
 
+    @Nullable
     protected String mHeaderTitle;
 
-    protected PlanGroupContentsHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , TextView header
-    ) {
+    protected PlanGroupContentsHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView header) {
         super(_bindingComponent, _root, _localFieldCount);
         this.header = header;
     }
 
-    public abstract void setHeaderTitle(String headerTitle);
+    public abstract void setHeaderTitle(@Nullable String headerTitle);
 
+    @Nullable
     public String getHeaderTitle() {
         return mHeaderTitle;
     }
@@ -42,15 +43,13 @@ public abstract class PlanGroupContentsHeaderBinding extends ViewDataBinding {
 
     @NonNull
     public static PlanGroupContentsHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (PlanGroupContentsHeaderBinding) inflateInternal(inflater, R.layout.item_plan_group_contents_header, root, attachToRoot, component);
+        return ViewDataBinding.<PlanGroupContentsHeaderBinding>inflateInternal(inflater, R.layout.item_plan_group_contents_header, root, attachToRoot, component);
     }
 
-    @NonNull
     public static PlanGroupContentsHeaderBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    @NonNull
     public static PlanGroupContentsHeaderBinding bind(@NonNull View view, @Nullable Object component) {
         return (PlanGroupContentsHeaderBinding) bind(component, view, R.layout.item_plan_group_contents_header);
     }

@@ -12,19 +12,20 @@ import androidx.databinding.ViewDataBinding;
 import jp.welvalin.tokyocalendarandroid.R;
 
 /**
- * Base binding for item_setting_header: a section title in the settings list, with no view references.
+ * Base for item_setting_header: one header title, shown by the concrete subclass.
  */
 public abstract class SettingHeaderBinding extends ViewDataBinding {
 
+    @Nullable
     protected String mHeaderTitle;
 
-    protected SettingHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount
-    ) {
+    protected SettingHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }
 
-    public abstract void setHeaderTitle(String headerTitle);
+    public abstract void setHeaderTitle(@Nullable String headerTitle);
 
+    @Nullable
     public String getHeaderTitle() {
         return mHeaderTitle;
     }
@@ -36,15 +37,13 @@ public abstract class SettingHeaderBinding extends ViewDataBinding {
 
     @NonNull
     public static SettingHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (SettingHeaderBinding) inflateInternal(inflater, R.layout.item_setting_header, root, attachToRoot, component);
+        return ViewDataBinding.<SettingHeaderBinding>inflateInternal(inflater, R.layout.item_setting_header, root, attachToRoot, component);
     }
 
-    @NonNull
     public static SettingHeaderBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    @NonNull
     public static SettingHeaderBinding bind(@NonNull View view, @Nullable Object component) {
         return (SettingHeaderBinding) bind(component, view, R.layout.item_setting_header);
     }
