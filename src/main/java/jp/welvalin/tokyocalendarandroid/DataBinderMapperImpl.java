@@ -1,5 +1,6 @@
 package jp.welvalin.tokyocalendarandroid;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -54,7 +55,7 @@ import app.binding.ReactionCountBinding;
 import app.binding.ArticleActionsBinding;
 import app.binding.IntroductionDialogBinding2;
 import app.binding.DialogMyPageEvaluateBinding;
-import app.binding.PremiumSubscriptionDialogBinding;
+import app.binding.PremiumSubscriptionDialogBindingImpl;
 import app.binding.CloseRecyclerBinding;
 import app.binding.SignInBinding;
 import app.binding.ArticleListBinding;
@@ -171,7 +172,7 @@ import app.binding.ProductCartBinding;
 import app.binding.ProductDetailBinding;
 import app.binding.SkuItemBinding;
 import app.binding.StoreProductTagBinding;
-import app.binding.PurchaseContentBannerBinding;
+import app.binding.SubscriptionLabelBinding;
 import app.binding.EvraRaBinding3;
 import app.binding.ProductPurchaseHistoryBinding;
 import app.binding.ArticleDetailBinding2;
@@ -806,7 +807,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 44: {
         if ("layout/dialog_premium_subscription_0".equals(tag)) {
-          return new PremiumSubscriptionDialogBinding(component, view);
+          return new PremiumSubscriptionDialogBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_premium_subscription is invalid. Received: " + tag);
       }
@@ -1544,7 +1545,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 161: {
         if ("layout/item_purchase_content_banner_0".equals(tag)) {
-          return new PurchaseContentBannerBinding(component, view);
+          return new SubscriptionLabelBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_purchase_content_banner is invalid. Received: " + tag);
       }
@@ -1845,6 +1846,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  /**
+   * Maps a BR variable id back to its name, as the generated mapper does; an unknown id gives null.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  /** The names of the BR ids, filled once when first read. */
+  private abstract static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(22);
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(2, "displayParts");
+      sKeys.put(6, "article");
+      sKeys.put(8, "articleHeaderContent");
+      sKeys.put(9, "articleId");
+      sKeys.put(10, "articlePart");
+      sKeys.put(13, "hasPrivilege");
+      sKeys.put(16, "bannerText");
+      sKeys.put(25, "comment");
+      sKeys.put(27, "playAt");
+      sKeys.put(60, "handler");
+      sKeys.put(66, "hideFlag");
+      sKeys.put(68, "canView");
+      sKeys.put(76, "if_salon_member");
+      sKeys.put(96, "isLogined");
+      sKeys.put(127, "newTopic");
+      sKeys.put(133, "productCartItem");
+      sKeys.put(135, "productPurchaseHistory");
+      sKeys.put(137, "productSku");
+      sKeys.put(155, "cartItem");
+      sKeys.put(157, "storeProductTag");
+      sKeys.put(180, "allReading");
+    }
   }
 
   /**
