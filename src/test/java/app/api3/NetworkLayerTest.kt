@@ -1,9 +1,12 @@
 package app.api3
 
 import api.requests.ArticleRepository
+import app.api.CommentPostBuilder
 import app.api.LoginParams
+import app.api.QueryBuilder
 import app.api2.UserRequestBuilder
 import app.server.ApiServer
+import jp.welvalin.tokyocalendarandroid.models.CommentsList
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -46,6 +49,18 @@ class NetworkLayerTest {
     fun categoryFeedListsOnlyThatCategory() = runBlocking {
         val ids = ArticleRepository.getCategoryFeed("3").first().map { it.id }
         assertEquals(listOf("2", "5"), ids.sorted())
+    }
+
+    @Test
+    fun postedCommentIsReadBack() = runBlocking {
+        val token = ApiRepository2.loadEvents(LoginParams().setEmail("free@example.com").setPassword("free-pass")).first().authenticationToken!!
+        RequestFlows.statsFlow(
+            CommentPostBuilder().setArticleHeaderId(1).setName("reader").setContents("Worth the queue.")
+                .setDeviceToken("device-1").setAuthenticationToken(token)
+        ).first()
+
+        val list = RequestFlows.detailFlow(QueryBuilder().setId(1).setAuthenticationToken(token).setPageNo(1)).first() as CommentsList
+        assertTrue(list.comments.any { it.contents == "Worth the queue." })
     }
 
     @Test
