@@ -84,6 +84,9 @@ def rewrite_res(src, dst):
             open(t, 'w', encoding='utf-8').write(text)
 
 
+library_entries = set()
+
+
 def unpack(aar):
     name = os.path.basename(aar)[:-4]
     out = os.path.join(unpacked, name)
@@ -110,6 +113,7 @@ def unpack(aar):
                 if entry.startswith('META-INF/') and not entry.endswith('.kotlin_module'):
                     continue
                 dest = os.path.join(classes, entry)
+                library_entries.add(os.path.normpath(dest))
                 if not os.path.exists(dest):
                     os.makedirs(os.path.dirname(dest), exist_ok=True)
                     with z.open(entry) as i, open(dest, 'wb') as o:
@@ -167,6 +171,12 @@ def main():
             manifests.append(os.path.join(unpacked, aar[:-4], 'raw', 'AndroidManifest.xml'))
             if res:
                 res_dirs.append(res)
+    # Classes the compilers wrote on an earlier build go, so each build sees only what it compiles.
+    for folder, _, files in os.walk(classes):
+        for f in files:
+            path = os.path.normpath(os.path.join(folder, f))
+            if path not in library_entries:
+                os.remove(path)
     merge_manifests(manifests)
     app_package = re.search(r'package="([^"]+)"', open(manifest, encoding='utf-8').read()).group(1)
     extra = sorted(set(p for p in packages if p != app_package))
