@@ -127,7 +127,7 @@ public final class ContentDaoImpl implements PartRepository {
                 database.beginTransaction();
                 try {
                     insertAdapter.insert(contents);
-                    // D() is reached only after every entity is inserted; i() runs in finally
+                    // setTransactionSuccessful() is reached only after every entity is inserted; endTransaction() runs in finally
                     // whether or not an insert throws.
                     database.setTransactionSuccessful();
                     return Unit.INSTANCE;
