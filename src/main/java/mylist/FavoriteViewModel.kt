@@ -107,7 +107,7 @@ class FavoriteViewModel : ViewModel() {
     init {
         // Each change of premium status rewrites isPremium on every bookmark already loaded. It
         // leaves isBookmarked unchanged.
-        UserPreferenceManager.instance.premiumMemberFlow
+        UserPreferenceManager.requireInstance.premiumMemberFlow
             .onEach { isPremiumMember ->
                 mutableState.update {
                     it.copy(
@@ -203,7 +203,7 @@ class FavoriteViewModel : ViewModel() {
                             mutableState.value = State(isError = true)
                         }.collect { (contents, previouslyPurchased) ->
                             val isPremiumMember =
-                                UserPreferenceManager.instance.getBoolean(
+                                UserPreferenceManager.requireInstance.getBoolean(
                                     UserPreferenceManager.UserPreferenceKey.IS_PREMIUM_MEMBER,
                                 )
                             val purchasedArticles =

@@ -44,7 +44,7 @@ class HistoryViewModel : ViewModel() {
     init {
         // This rewrites the premium flag on items already loaded; new pages read the preference
         // when they arrive.
-        UserPreferenceManager.instance.premiumMemberFlow.mapLatest { isPremiumMember ->
+        UserPreferenceManager.requireInstance.premiumMemberFlow.mapLatest { isPremiumMember ->
             mutableState.update {
                 val updatedContents = it.historyContents.map { contentGroup ->
                     contentGroup.copy(
@@ -140,7 +140,7 @@ class HistoryViewModel : ViewModel() {
                         val allPurchasedContents = it.second
                         // This is read per page, so it gives the current stored value rather than
                         // following the premium flow.
-                        val isPremiumMember = UserPreferenceManager.instance.getBoolean(
+                        val isPremiumMember = UserPreferenceManager.requireInstance.getBoolean(
                             UserPreferenceManager.UserPreferenceKey.IS_PREMIUM_MEMBER
                         )
                         val purchasedArticleContents =

@@ -123,7 +123,7 @@ class RankingViewModel : ViewModel() {
                                 _uiState.value = State(isCalled = true, isError = true)
                             }
                             .collect { (res, bookmarks) ->
-                                val isPremium = UserPreferenceManager.getInstance().getBoolean2(UserPreferenceKey.IS_PREMIUM_MEMBER)
+                                val isPremium = UserPreferenceManager.getInstance().getBoolean(UserPreferenceKey.IS_PREMIUM_MEMBER)
                                 // Each emission of either combined flow rebuilds the state from
                                 // the snapshot plus this page. A bookmark change therefore
                                 // re-marks only this page's articles.

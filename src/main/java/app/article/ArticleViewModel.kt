@@ -316,7 +316,7 @@ class ArticleViewModel : ViewModel() {
                 commentShowCode != null -> {
                     val isTermPurchaseAppropriate = CartTypes.isTermPurchaseMember()
                     val userRankCode =
-                        UserPreferenceManager.requireInstance().getInt(UserPreferenceKey.USER_RANK_CODE)
+                        UserPreferenceManager.requireInstance.getInt(UserPreferenceKey.USER_RANK_CODE)
                     when {
                         commentShowCode == 10 -> commentShowCode
                         commentShowCode == 20 && isTermPurchaseAppropriate -> commentShowCode
@@ -532,7 +532,7 @@ class ArticleViewModel : ViewModel() {
          * A membership change rewrites the flag on every article in all four lists, not only in
          * the state field.
          */
-        UserPreferenceManager.requireInstance().getPremiumMemberFlow()
+        UserPreferenceManager.requireInstance.getPremiumMemberFlow()
             .onEach { premiumMember ->
                 stateFlow.update { state ->
                     state.copy(
@@ -632,8 +632,8 @@ class ArticleViewModel : ViewModel() {
                         }
                     }
                     is UiAction.ReactToArticle -> {
-                        val deviceToken = UserPreferenceManager.requireInstance().getString(UserPreferenceKey.DEVICE_TOKEN)
-                        val authenticationToken = UserPreferenceManager.requireInstance().getString(UserPreferenceKey.AUTHENTICATION_TOKEN)
+                        val deviceToken = UserPreferenceManager.requireInstance.getString(UserPreferenceKey.DEVICE_TOKEN)
+                        val authenticationToken = UserPreferenceManager.requireInstance.getString(UserPreferenceKey.AUTHENTICATION_TOKEN)
                         // Tokens are read once per action. Errors are swallowed without an effect,
                         // and actResult values other than 0 and 1 show nothing.
                         ArticleRepository.postReaction(deviceToken, authenticationToken, action.articlePartId, action.reactionCode)
@@ -694,7 +694,7 @@ class ArticleViewModel : ViewModel() {
                     }
 
                     is UiAction.SendCommentGood -> {
-                        val deviceToken = UserPreferenceManager.requireInstance()
+                        val deviceToken = UserPreferenceManager.requireInstance
                             .getString(UserPreferenceKey.DEVICE_TOKEN)
                         // isCurrentGood is the state before the tap: true removes the good and
                         // false adds it.
@@ -747,8 +747,8 @@ class ArticleViewModel : ViewModel() {
      */
     private fun storePurchasedFlow(header: ArticleHeader): Flow<Boolean> {
         return if (header.isStore) {
-            val memberId = UserPreferenceManager.requireInstance().getInt(UserPreferenceKey.MEMBER_ID)
-            val deviceId = UserPreferenceManager.requireInstance().getString(UserPreferenceKey.DEVICE_ID)
+            val memberId = UserPreferenceManager.requireInstance.getInt(UserPreferenceKey.MEMBER_ID)
+            val deviceId = UserPreferenceManager.requireInstance.getString(UserPreferenceKey.DEVICE_ID)
             ProductRequests.fetchPurchaseStatus(memberId, deviceId).map { purchasedIds -> purchasedIds.contains(header.id) }
         } else {
             flowOf(false)

@@ -62,7 +62,7 @@ class ArticleViewModel2 : ViewModel() {
         // Premium movie only for premium members or after purchase
         val playbackPath get() = if (
             premiumMoviePath.isNotEmpty() &&
-            (UserPreferenceManager.instance.getBoolean2(UserPreferenceManager.UserPreferenceKey.IS_PREMIUM_MEMBER) || isPurchased)
+            (UserPreferenceManager.requireInstance.getBoolean(UserPreferenceManager.UserPreferenceKey.IS_PREMIUM_MEMBER) || isPurchased)
         ) {
             premiumMoviePath
         } else {

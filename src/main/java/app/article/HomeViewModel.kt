@@ -97,12 +97,12 @@ class HomeViewModel : ViewModel() {
                                         userName = userInfoResponse.userInfo.name ?: "",
                                         paidCoin = userInfoResponse.stockCoin.paid,
                                         freeCoin = userInfoResponse.stockCoin.free,
-                                        isPremiumMember = UserPreferenceManager.requireInstance().getBoolean2(UserPreferenceKey.IS_PREMIUM_MEMBER),
+                                        isPremiumMember = UserPreferenceManager.requireInstance.getBoolean(UserPreferenceKey.IS_PREMIUM_MEMBER),
                                         bannerUrl = banner,
                                         subscriptionExpiredAt = userInfoResponse.subscription?.let { subscription ->
                                             formatDate(subscription.expiresDateTime, DateFormatType.YYYY_MM_DD_JP)
                                         },
-                                        noticeCount = UserPreferenceManager.requireInstance().getInt2(UserPreferenceKey.NOTICE_COUNT)
+                                        noticeCount = UserPreferenceManager.requireInstance.getInt(UserPreferenceKey.NOTICE_COUNT)
                                 )
                             }
                         }
@@ -117,7 +117,7 @@ class HomeViewModel : ViewModel() {
      */
     private fun createBannerFlow(): Flow<String> {
         return when {
-            UserPreferenceManager.requireInstance().getBoolean2(UserPreferenceKey.IS_PREMIUM_MEMBER) -> flowOf("")
+            UserPreferenceManager.requireInstance.getBoolean(UserPreferenceKey.IS_PREMIUM_MEMBER) -> flowOf("")
             state.value.bannerUrl.isNotEmpty() -> flowOf(state.value.bannerUrl)
             else -> BannerRepository.instance.bannersFlow().map { bannerResponse -> bannerResponse.getOrNull(0)?.imagePath ?: "" }
         }

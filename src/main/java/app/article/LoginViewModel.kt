@@ -148,8 +148,8 @@ class LoginViewModel : ViewModel() {
                 // The cart count that comes back is not used. Only the outcome matters: a failure
                 // sends Finish with a null type, and a success sends the requested type.
                 val preferences = AppPreferences.getInstance()
-                val memberId = preferences.getInt(AppPreferences.Key.MEMBER_ID)
-                val deviceId = preferences.getString(AppPreferences.Key.DEVICE_ID)
+                val memberId = preferences.getInt(AppPreferences.PrefKey.MEMBER_ID)
+                val deviceId = preferences.getString(AppPreferences.PrefKey.DEVICE_ID)
                 CartRepository.instance.fetchCartCount(memberId, deviceId)
                     .onStart { mutableState.value = state.value.copy(showProgress = true) }
                     .onCompletion { mutableState.value = state.value.copy(showProgress = false) }

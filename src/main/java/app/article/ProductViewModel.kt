@@ -67,9 +67,9 @@ class ProductViewModel : ViewModel() {
                             when (action) {
                                 is Action.FetchProduct -> {
                                     val memberId =
-                                            UserPreferenceManager.requireInstance().getInt2(UserPreferenceKey.MEMBER_ID)
+                                            UserPreferenceManager.requireInstance.getInt(UserPreferenceKey.MEMBER_ID)
                                     val deviceId =
-                                            UserPreferenceManager.requireInstance().getString2(UserPreferenceKey.DEVICE_ID)
+                                            UserPreferenceManager.requireInstance.getString(UserPreferenceKey.DEVICE_ID)
                                     val productFlow =
                                             OrderRequests.fetchProduct(
                                                     action.productId,
@@ -108,7 +108,7 @@ class ProductViewModel : ViewModel() {
                                 }
                                 is Action.SendCommentGood -> {
                                     val deviceToken =
-                                            UserPreferenceManager.requireInstance().getString2(
+                                            UserPreferenceManager.requireInstance.getString(
                                                     UserPreferenceKey.DEVICE_TOKEN
                                             )
                                     AuthRepository.authenticationTokenFlow()
@@ -166,15 +166,15 @@ class ProductViewModel : ViewModel() {
                                 is Action.VerifyReceiptNonConsumable -> {
                                     val purchase = action.purchase
                                     val deviceId =
-                                            UserPreferenceManager.requireInstance().getString2(
+                                            UserPreferenceManager.requireInstance.getString(
                                                     UserPreferenceKey.DEVICE_ID
                                             )
                                     val deviceToken =
-                                            UserPreferenceManager.requireInstance().getString2(
+                                            UserPreferenceManager.requireInstance.getString(
                                                     UserPreferenceKey.DEVICE_TOKEN
                                             )
                                     val memberId =
-                                            UserPreferenceManager.requireInstance().getInt2(
+                                            UserPreferenceManager.requireInstance.getInt(
                                                     UserPreferenceKey.MEMBER_ID
                                             )
                                     val receiptFlow = AuthRepository.verifyReceiptWithParams(
@@ -488,8 +488,8 @@ class ProductViewModel : ViewModel() {
         if (user.errorMessage == null) {
             // The purchased flag is keyed by the identifier of the product currently in state, not
             // by the SKU on the purchase.
-            UserPreferenceManager.requireInstance()
-                    .putBoolean2(
+            UserPreferenceManager.requireInstance
+                    .putBoolean(
                             StringPreferenceKey(uiState.value.product?.androidProductIdentifiers.orEmpty()),
                             true
                     )

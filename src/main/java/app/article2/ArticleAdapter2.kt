@@ -195,7 +195,7 @@ class ArticleAdapter2(
             binding.visible = part.isInterested
             binding.count = part.interestedCount
             // True whenever a non-empty DEVICE_TOKEN is stored.
-            binding.bookmarked = UserPreferenceManager.getInstance().getString2(UserPreferenceKey.DEVICE_TOKEN).isNotEmpty()
+            binding.bookmarked = UserPreferenceManager.getInstance().getString(UserPreferenceKey.DEVICE_TOKEN).isNotEmpty()
             binding.expanded = part.isLastPart
             //小見出しの大きさで縦線の大きさを変える
             binding.subtitle.addOnLayoutChangeListener { v, _, _, _, _, _, _, _, _ ->

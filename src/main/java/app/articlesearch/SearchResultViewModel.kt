@@ -104,7 +104,7 @@ class SearchResultViewModel : ViewModel() {
                             }
                             .collect { (articles, purchasedItems) ->
                                 val isSubscribed = UserPreferenceManager.getInstance()
-                                    .getBoolean2(UserPreferenceManager.UserPreferenceKey.IS_PREMIUM_MEMBER)
+                                    .getBoolean(UserPreferenceManager.UserPreferenceKey.IS_PREMIUM_MEMBER)
                                  // Results are appended to the current list, and the offset passed
                                  // to searchArticles is that list's size, so each call loads the
                                  // next page.

@@ -129,7 +129,7 @@ class ArticleCommentViewModel : ViewModel() {
                             action.articleId,
                             action.page,
                             action.sortOrder,
-                            UserPreferenceManager.getInstance().getString2(UserPreferenceManager.UserPreferenceKey.DEVICE_TOKEN),
+                            UserPreferenceManager.getInstance().getString(UserPreferenceManager.UserPreferenceKey.DEVICE_TOKEN),
                             token,
                         )
                     }
@@ -167,7 +167,7 @@ class ArticleCommentViewModel : ViewModel() {
             is Action.SendCommentGood -> {
                 // Read once per action, unlike the fetch branch.
                 val deviceToken =
-                    UserPreferenceManager.getInstance().getString2(UserPreferenceManager.UserPreferenceKey.DEVICE_TOKEN)
+                    UserPreferenceManager.getInstance().getString(UserPreferenceManager.UserPreferenceKey.DEVICE_TOKEN)
                 AuthRepository.getInstance().authenticationTokenFlow()
                     .flatMapLatest { token ->
                         ProductRequests.updateCart(

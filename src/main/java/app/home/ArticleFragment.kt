@@ -448,7 +448,7 @@ class ArticleFragment: BaseFragment(R.layout.fragment_article) {
             customLink.createIntent()?.let { startActivity(it) }
         }else{
             //check for premium article. If article is premium and user is not premium user then show message
-            val isLoggedIn  = UserPreferenceManager.instance.getBoolean2(UserPreferenceKey.IS_PREMIUM_MEMBER)
+            val isLoggedIn  = UserPreferenceManager.requireInstance.getBoolean(UserPreferenceKey.IS_PREMIUM_MEMBER)
             // isLoggedIn holds the IS_PREMIUM_MEMBER preference. Preview is refused when the
             // article is premium and that flag is false, or when it is premium-locked and not
             // purchased.
@@ -566,7 +566,7 @@ class ArticleFragment: BaseFragment(R.layout.fragment_article) {
     }
 
     private fun clickPresentApply(item: Present) {
-        val isPremiumMember = UserPreferenceManager.instance.getBoolean2(UserPreferenceKey.IS_PREMIUM_MEMBER)
+        val isPremiumMember = UserPreferenceManager.requireInstance.getBoolean(UserPreferenceKey.IS_PREMIUM_MEMBER)
         // targetMember is matched against two fixed strings. The first branch needs login and the
         // premium preference, the second needs login only, and any other value opens the
         // application page with no check.

@@ -60,7 +60,7 @@ class ArticleTagViewModel : ViewModel() {
                                 state.value = State(isCalled = true, isLoading = false, articles = emptyList())
                             }
                             .collect { articles ->
-                                val isPremiumMember = UserPreferenceManager.features.getBoolean2(UserPreferenceKey.IS_PREMIUM_MEMBER)
+                                val isPremiumMember = UserPreferenceManager.features.getBoolean(UserPreferenceKey.IS_PREMIUM_MEMBER)
                                 val oldItems = uiState.value.articles
                                 val newItems:List<ResArticle> = articles.map {
                                     // Each article takes the user's premium flag and is never

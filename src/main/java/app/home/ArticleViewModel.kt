@@ -101,7 +101,7 @@ internal class ArticleViewModel : ViewModel() {
                             }
                             .collect { (articles, purchases) ->
                                 val isPremiumMember = UserPreferenceManager.getInstance()
-                                    .getBoolean2(UserPreferenceKey.IS_PREMIUM_MEMBER)
+                                    .getBoolean(UserPreferenceKey.IS_PREMIUM_MEMBER)
                                 val currentState = state.value
                                 state.value = currentState.copy(
                                     isCalled = true,

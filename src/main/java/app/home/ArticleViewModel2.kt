@@ -101,7 +101,7 @@ class ArticleViewModel2: ViewModel() {
                             _uiState.value = ViewState(isError = true)
                         }.collect { (articles, purchasedArticles) ->
                             val premiumMember = UserPreferenceManager.getInstance()
-                                .getBoolean2(UserPreferenceManager.UserPreferenceKey.IS_PREMIUM_MEMBER)
+                                .getBoolean(UserPreferenceManager.UserPreferenceKey.IS_PREMIUM_MEMBER)
                             // New page items are appended after the articles already shown, not
                             // merged or deduplicated.
                             val updatedArticles = _uiState.value.articles + articles.map { article ->

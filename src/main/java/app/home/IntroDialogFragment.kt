@@ -115,7 +115,7 @@ class IntroDialogFragment : DialogFragment() {
         // index 3.
         if (binding.viewPager.currentItem == coinAmountPagerAdapter.itemCount - 1) {
             UserPreferenceManager.getInstance()
-                .putBoolean2(UserPreferenceKey.COMPLETE_INTRO_VC, true)
+                .putBoolean(UserPreferenceKey.COMPLETE_INTRO_VC, true)
             fragment.dismiss()
             return
         }
@@ -151,7 +151,7 @@ class IntroDialogFragment : DialogFragment() {
         ).show(fragment.parentFragmentManager, null)
         UserPreferenceManager
             .getInstance()
-            .putBoolean2(UserPreferenceKey.COMPLETE_INTRO_VC, true)
+            .putBoolean(UserPreferenceKey.COMPLETE_INTRO_VC, true)
         fragment.dismiss()
     }
 

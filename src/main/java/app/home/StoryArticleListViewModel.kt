@@ -61,7 +61,7 @@ class StoryArticleListViewModel : ViewModel() {
     init {
         // The premium flag is pushed into every loaded article as well as the state, so the list
         // redraws when membership changes after a fetch.
-        UserPreferenceManager.instance.premiumMemberFlow.onEach {
+        UserPreferenceManager.requireInstance.premiumMemberFlow.onEach {
             mutableState.update { uiState ->
                 uiState.copy(
                     articles = uiState.articles.map { resArticle ->
@@ -151,7 +151,7 @@ class StoryArticleListViewModel : ViewModel() {
                         }
                         // This is read once per emission. Later changes reach the articles through
                         // the premiumMemberFlow collector in init.
-                        val isPremiumMember = UserPreferenceManager.instance
+                        val isPremiumMember = UserPreferenceManager.requireInstance
                             .getBoolean(UserPreferenceManager.Key.IS_PREMIUM_MEMBER)
                         // The whole state is replaced, so every emission resets the list to the
                         // first page of 20. isCalled marks that a fetch has succeeded.
@@ -203,7 +203,7 @@ class StoryArticleListViewModel : ViewModel() {
                         }
                         .collectLatest { combinedData ->
                             val (resArticlesList, purchasedContents) = combinedData
-                            val isPremiumMember = UserPreferenceManager.instance
+                            val isPremiumMember = UserPreferenceManager.requireInstance
                                 .getBoolean(UserPreferenceManager.Key.IS_PREMIUM_MEMBER)
                             // update appends against the latest state, so a purchase or premium
                             // refresh that lands meanwhile is not overwritten.

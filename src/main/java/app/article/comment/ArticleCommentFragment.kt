@@ -366,7 +366,7 @@ class ArticleCommentFragment : BaseFragment(R.layout.fragment_article_comment), 
             // The paid flag is looked up under a key equal to the product identifier passed to
             // newInstance. A null identifier was stored as an empty string.
             if (!UserPreferenceManager.getInstance()
-                    .getBoolean2(StringPreferenceKey(arguments?.getString("product_identifier") ?: ""))
+                    .getBoolean(StringPreferenceKey(arguments?.getString("product_identifier") ?: ""))
             ) {
                 AppUtils.showDialogWithMessage(
                     requireContext(),

@@ -28,7 +28,7 @@ import listener.ContentItemListener
 import preferences.AppPreferences
 import scroll.EndlessScrollListener
 import utils.IntentUtils
-import utils.Logger
+import app.support.Logger
 import viewmodel.ArticleViewModel
 
 class ArticleListActivity : AppCompatActivity(), ContentItemListener {
@@ -84,7 +84,7 @@ class ArticleListActivity : AppCompatActivity(), ContentItemListener {
     // Defaults to 0 when the extra is missing.
     restaurantId = intent.getIntExtra("restaurant_id", 0)
     // 0 is used when no member ID is stored.
-    memberId = AppPreferences.instance.getInt(AppPreferences.PrefKey.MEMBER_ID, 0)
+    memberId = AppPreferences.getInstance().getInt(AppPreferences.PrefKey.MEMBER_ID, 0)
 
     setupViews()
     // Paging starts at 1, and page 1 replaces rather than appends.
@@ -102,7 +102,7 @@ class ArticleListActivity : AppCompatActivity(), ContentItemListener {
           memberId
         )
           .toObservable(),
-        AppPreferences.instance.memberStatusObservable(),
+        AppPreferences.getInstance().memberStatusObservable(),
         ArticlePairCombiner
       )
         .subscribeOn(Schedulers.io())

@@ -47,11 +47,11 @@ open class BaseActivity(contentLayoutId: Int = 0) : AppCompatActivity(contentLay
         val token = when {
             CartTypes.isMember() -> {
                 //会員である場合
-                UserPreferenceManager.getInstance().getString2(UserPreferenceKey.AUTHENTICATION_TOKEN)
+                UserPreferenceManager.getInstance().getString(UserPreferenceKey.AUTHENTICATION_TOKEN)
             }
             CartTypes.isAnonymous() -> {
                 //匿名ユーザーの場合
-                AnonymousUserPreferenceManager.getInstance().getString2(AnonymousPreferenceKey.AUTHENTICATION_TOKEN)
+                AnonymousUserPreferenceManager.getInstance().getString(AnonymousPreferenceKey.AUTHENTICATION_TOKEN)
             }
             else -> {
                 //どちらでもない場合はリクエストしない
@@ -104,7 +104,7 @@ open class BaseActivity(contentLayoutId: Int = 0) : AppCompatActivity(contentLay
                     }
                 }
                 .collectLatest { token ->
-                    UserPreferenceManager.getInstance().putString2(UserPreferenceKey.AUTHENTICATION_TOKEN, token)
+                    UserPreferenceManager.getInstance().putString(UserPreferenceKey.AUTHENTICATION_TOKEN, token)
                     CartTypes.clearSession()
                     showAlertDialog("ログインしました")
                 }
@@ -117,18 +117,18 @@ open class BaseActivity(contentLayoutId: Int = 0) : AppCompatActivity(contentLay
      */
     private fun syncNotificationSetting() {
         val userPref = UserPreferenceManager.getInstance()
-        val token = userPref.getString2(UserPreferenceKey.DEVICE_TOKEN)
+        val token = userPref.getString(UserPreferenceKey.DEVICE_TOKEN)
         // Without a stored device token nothing is registered.
         if (token.isEmpty()) return
 
-        val savedEnabled = userPref.getBoolean2(UserPreferenceKey.ENABLE_NOTIFICATION)
+        val savedEnabled = userPref.getBoolean(UserPreferenceKey.ENABLE_NOTIFICATION)
         val notificationsEnabled = AppUtils.areNotificationsEnabled(this)
 
         // Only a mismatch sends a request. The saved flag is updated only after a successful
         // response, so a failed request leaves the mismatch and is retried on the next onStart.
         if (savedEnabled != notificationsEnabled) {
             AuthRepository.instance.registerDeviceToken(
-                userPref.getString2(UserPreferenceKey.AUTHENTICATION_TOKEN),
+                userPref.getString(UserPreferenceKey.AUTHENTICATION_TOKEN),
                 token,
                 notificationsEnabled,
             )
@@ -144,7 +144,7 @@ open class BaseActivity(contentLayoutId: Int = 0) : AppCompatActivity(contentLay
                     if (pushNoticeTargetDeviceId != "0") {
                         Preferences.putString(Preferences.Key.PUSH_TARGET_DEVICE_ID, pushNoticeTargetDeviceId)
                     }
-                    userPref.putBoolean2(
+                    userPref.putBoolean(
                         UserPreferenceKey.ENABLE_NOTIFICATION,
                         notificationsEnabled,
                     )
@@ -191,12 +191,12 @@ open class BaseActivity(contentLayoutId: Int = 0) : AppCompatActivity(contentLay
 
         // DEVICE_ID is generated only while empty, so the same UUID is reused on later launches.
         UserPreferenceManager.getInstance().let { userPref ->
-            if (TextUtils.isEmpty(userPref.getString2(UserPreferenceKey.DEVICE_ID))) {
+            if (TextUtils.isEmpty(userPref.getString(UserPreferenceKey.DEVICE_ID))) {
                 val uuid = UUID.randomUUID().toString()
-                userPref.putString2(UserPreferenceKey.DEVICE_ID, uuid)
+                userPref.putString(UserPreferenceKey.DEVICE_ID, uuid)
                 Logger.debug("set UUID:${uuid}")
             } else {
-                Logger.debug("tokyo calendar devise id:${userPref.getString2(UserPreferenceKey.DEVICE_ID)}")
+                Logger.debug("tokyo calendar devise id:${userPref.getString(UserPreferenceKey.DEVICE_ID)}")
             }
         }
     }

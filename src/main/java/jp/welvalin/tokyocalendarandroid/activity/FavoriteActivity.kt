@@ -28,7 +28,7 @@ import jp.welvalin.tokyocalendarandroid.models.Story
 import jp.welvalin.tokyocalendarandroid.models.StoryBookCategory
 import listener.EndlessScrollListener
 import preferences.AppPreferences
-import utils.Logger
+import app.support.Logger
 import viewmodel.FavoriteViewModel
 
 /**
@@ -72,7 +72,7 @@ class FavoriteActivity : AppCompatActivity(), ArticleListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val prefs = AppPreferences.current()
+        val prefs = AppPreferences.getInstance()
         //ログインしているかで処理を分ける
         if (prefs.isLoggedIn) {
             setupList(true)
@@ -94,7 +94,7 @@ class FavoriteActivity : AppCompatActivity(), ArticleListener {
 
     override fun onStart() {
         super.onStart()
-        val prefs = AppPreferences.current()
+        val prefs = AppPreferences.getInstance()
         //ログインしているかで処理を分ける
         if (prefs.isLoggedIn) {
             fetchArticles(1)
@@ -119,8 +119,8 @@ class FavoriteActivity : AppCompatActivity(), ArticleListener {
         disposables.add(
             Observable.combineLatest(
                 viewModel.loadArticles(
-                    AppPreferences.current().getString(AppPreferences.PrefKey.AUTHENTICATION_TOKEN, ""), page
-                ).toObservable(), AppPreferences.current().loggedInChanges(), ArticleListPairFunction
+                    AppPreferences.getInstance().getString(AppPreferences.PrefKey.AUTHENTICATION_TOKEN, ""), page
+                ).toObservable(), AppPreferences.getInstance().loggedInChanges(), ArticleListPairFunction
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -80,7 +80,7 @@ class HomeActivity : BaseActivity() {
         ConfigPreferenceManager.getInstance().remove2(ConfigPreferenceKey.DESIGN_CONFIG_CHECKED_DATE_STRING)
 
         // デバイストークン未保存なら取得してから購入状態を監視する
-        if (TextUtils.isEmpty(UserPreferenceManager.getInstance().getString2(UserPreferenceKey.DEVICE_TOKEN))) {
+        if (TextUtils.isEmpty(UserPreferenceManager.getInstance().getString(UserPreferenceKey.DEVICE_TOKEN))) {
             FirebaseMessaging.getInstance().token
                 .addOnCompleteListener { this.onTokenResult(it) }
         } else {
@@ -88,7 +88,7 @@ class HomeActivity : BaseActivity() {
         }
 
         // イントロ未完了ならイントロダクションを表示
-        if (!UserPreferenceManager.getInstance().getBoolean2(UserPreferenceKey.COMPLETE_INTRO_VC)) {
+        if (!UserPreferenceManager.getInstance().getBoolean(UserPreferenceKey.COMPLETE_INTRO_VC)) {
             IntroDialogFragment.newInstance().show(supportFragmentManager, "introduction")
         }
 
@@ -243,7 +243,7 @@ class HomeActivity : BaseActivity() {
             HomeViewModel.Event.SendUserInfoToAnalytics -> {
                 Preferences.clear()
                 // Written after clear(), so this value is what remains.
-                Preferences.put(Preferences.Key.PREMIUM_FLAG, UserPreferenceManager.getInstance().getBoolean2(UserPreferenceKey.IS_PREMIUM_MEMBER).toString())
+                Preferences.put(Preferences.Key.PREMIUM_FLAG, UserPreferenceManager.getInstance().getBoolean(UserPreferenceKey.IS_PREMIUM_MEMBER).toString())
             }
             else -> {
             }

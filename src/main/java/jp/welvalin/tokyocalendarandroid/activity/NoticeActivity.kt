@@ -58,8 +58,8 @@ class NoticeActivity : BaseActivity(), NoticeListener {
 	private fun loadNotices() {
 		// 一覧データ取得
 		viewModel.login(
-			UserPreferenceManager.requireInstance().getString(UserPreferenceManager.Key.AUTHENTICATION_TOKEN),
-			UserPreferenceManager.requireInstance().getString(UserPreferenceManager.Key.DEVICE_TOKEN)
+			UserPreferenceManager.requireInstance.getString(UserPreferenceManager.Key.AUTHENTICATION_TOKEN),
+			UserPreferenceManager.requireInstance.getString(UserPreferenceManager.Key.DEVICE_TOKEN)
 		)
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe(object : SingleObserver<NoticesList> {
@@ -120,8 +120,8 @@ class NoticeActivity : BaseActivity(), NoticeListener {
 	private fun appendNotices() {
 		// 一覧データ取得
 		viewModel.logout(
-			UserPreferenceManager.requireInstance().getString(UserPreferenceManager.Key.AUTHENTICATION_TOKEN),
-			UserPreferenceManager.requireInstance().getString(UserPreferenceManager.Key.DEVICE_TOKEN)
+			UserPreferenceManager.requireInstance.getString(UserPreferenceManager.Key.AUTHENTICATION_TOKEN),
+			UserPreferenceManager.requireInstance.getString(UserPreferenceManager.Key.DEVICE_TOKEN)
 		)
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe(object : SingleObserver<NoticesList> {
@@ -207,7 +207,7 @@ class NoticeActivity : BaseActivity(), NoticeListener {
 					}
 
 					// お知らせカウントをリセット
-					UserPreferenceManager.requireInstance().putInt(UserPreferenceManager.Key.NOTICE_COUNT, 0)
+					UserPreferenceManager.requireInstance.putInt(UserPreferenceManager.Key.NOTICE_COUNT, 0)
 
 					// The empty view is shown only when the merged list has no items, and this
 					// code never hides it again.

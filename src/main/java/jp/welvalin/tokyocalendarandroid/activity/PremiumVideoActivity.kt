@@ -38,7 +38,7 @@ import movieparams.MovieStartParams
 import preferences.AppPreferences
 import screenparams.ArticleAnalyticsParams
 import util.AlertUtils
-import util.Logger
+import app.support.Logger
 import util.TransitionType
 import util.UrlResolver
 import viewmodel.PremiumVideoViewModel

@@ -157,7 +157,7 @@ class ProductOutsideActivity : BaseActivity() {
      * @param comment a [Comment]
      */
     fun toggleCommentGood(comment: Comment, position: Int) {
-        val deviceToken = UserPreferenceManager.getInstance().getString2(UserPreferenceManager.UserPreferenceKey.DEVICE_TOKEN)
+        val deviceToken = UserPreferenceManager.getInstance().getString(UserPreferenceManager.UserPreferenceKey.DEVICE_TOKEN)
         viewModel.searchItems(deviceToken, comment.commentId, position)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SingleObserver<General> {

@@ -67,9 +67,9 @@ class ProductPurchaseHistoryActivity : BaseActivity() {
      */
     private fun loadPurchaseHistory() {
         val memberId =
-            UserPreferenceManager.requireInstance().getInt(UserPreferenceKey.MEMBER_ID)
+            UserPreferenceManager.requireInstance.getInt(UserPreferenceKey.MEMBER_ID)
         val deviceId =
-            UserPreferenceManager.requireInstance().getString(UserPreferenceKey.DEVICE_ID)
+            UserPreferenceManager.requireInstance.getString(UserPreferenceKey.DEVICE_ID)
 
         viewModel.fetchDeviceStatus(memberId, deviceId)
             .observeOn(AndroidSchedulers.mainThread())

@@ -256,7 +256,7 @@ class ProductSalesActivity : BaseActivity() {
     //
     fun loadSimilarProducts(productId: Int) {
 
-        viewModel.loadPageRange(productId, UserPreferenceManager.requireInstance().getInt2(UserPreferenceManager.UserPreferenceKey.MEMBER_ID))
+        viewModel.loadPageRange(productId, UserPreferenceManager.requireInstance.getInt(UserPreferenceManager.UserPreferenceKey.MEMBER_ID))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<ProductCategoryList> {
 
@@ -284,7 +284,7 @@ class ProductSalesActivity : BaseActivity() {
     //
     fun loadRecommendProducts(productId: Int) {
 
-        viewModel.loadPageRangeCached(productId, UserPreferenceManager.requireInstance().getInt2(UserPreferenceManager.UserPreferenceKey.MEMBER_ID))
+        viewModel.loadPageRangeCached(productId, UserPreferenceManager.requireInstance.getInt(UserPreferenceManager.UserPreferenceKey.MEMBER_ID))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<ProductCategoryList> {
 
@@ -390,7 +390,7 @@ class ProductSalesActivity : BaseActivity() {
 
     fun toggleCommentGood(targetComment: Comment, page: Int) {
 
-        viewModel.searchPages(UserPreferenceManager.requireInstance().getString2(UserPreferenceManager.UserPreferenceKey.DEVICE_TOKEN), targetComment.commentId, page)
+        viewModel.searchPages(UserPreferenceManager.requireInstance.getString(UserPreferenceManager.UserPreferenceKey.DEVICE_TOKEN), targetComment.commentId, page)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<General> {
 
@@ -448,10 +448,10 @@ class ProductSalesActivity : BaseActivity() {
      */
     private fun addToCart(productId: Int) {
         viewModel.searchPagesFiltered(
-            UserPreferenceManager.requireInstance().getInt2(UserPreferenceManager.UserPreferenceKey.MEMBER_ID),
-            UserPreferenceManager.requireInstance().getString2(UserPreferenceManager.UserPreferenceKey.DEVICE_ID),
+            UserPreferenceManager.requireInstance.getInt(UserPreferenceManager.UserPreferenceKey.MEMBER_ID),
+            UserPreferenceManager.requireInstance.getString(UserPreferenceManager.UserPreferenceKey.DEVICE_ID),
             productId,
-            UserPreferenceManager.requireInstance().getString2(UserPreferenceManager.UserPreferenceKey.DEVICE_TOKEN)
+            UserPreferenceManager.requireInstance.getString(UserPreferenceManager.UserPreferenceKey.DEVICE_TOKEN)
         ).observeOn(AndroidSchedulers.mainThread()).subscribe(object : SingleObserver<General> {
 
             override fun onSubscribe(d: Disposable) {

@@ -94,8 +94,8 @@ class ProductSalesOrderActivity : BaseActivity() {
      * succeeded first. On failure it is only logged.
      */
     private fun fetchProductCartInfo() {
-        val memberId = UserPreferenceManager.requireInstance().getInt(UserPreferenceKey.MEMBER_ID)
-        val deviceId = UserPreferenceManager.requireInstance().getString(UserPreferenceKey.DEVICE_ID)
+        val memberId = UserPreferenceManager.requireInstance.getInt(UserPreferenceKey.MEMBER_ID)
+        val deviceId = UserPreferenceManager.requireInstance.getString(UserPreferenceKey.DEVICE_ID)
         viewModel.loadContentPage(memberId, deviceId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SingleObserver<ProductCartInfo> {
@@ -159,8 +159,8 @@ class ProductSalesOrderActivity : BaseActivity() {
     
     
     private fun submitPayment() {
-        val memberId = UserPreferenceManager.requireInstance().getInt(UserPreferenceKey.MEMBER_ID)
-        val deviceId = UserPreferenceManager.requireInstance().getString(UserPreferenceKey.DEVICE_ID)
+        val memberId = UserPreferenceManager.requireInstance.getInt(UserPreferenceKey.MEMBER_ID)
+        val deviceId = UserPreferenceManager.requireInstance.getString(UserPreferenceKey.DEVICE_ID)
         // Needs at least 7 characters or substring throws. "1500001" is sent as "150" and "0001",
         // and anything after the seventh character is dropped.
         val zip1 = zip!!.substring(0, 3)

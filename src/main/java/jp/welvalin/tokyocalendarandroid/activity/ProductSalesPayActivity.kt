@@ -21,7 +21,7 @@ import androidx.core.content.res.ResourcesCompat
 
 import app.article.DataViewModel
 import app.binding.ProductSalesPayBinding
-import prefs.AppPreferences
+import preferences.AppPreferences
 import app.support.AppUtils
 import app.support.CartTypes
 import app.support.Logger
@@ -236,7 +236,7 @@ class ProductSalesPayActivity : BaseActivity() {
         if (CartTypes.isLoggedIn()) {
             viewModel.fetchById(
                 AppPreferences.getInstance()
-                    .getInt(AppPreferences.Key.MEMBER_ID)
+                    .getInt(AppPreferences.PrefKey.MEMBER_ID)
             ).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SingleObserver<ProductSalesOrder> {
                     override fun onSuccess(`object`: ProductSalesOrder) {
@@ -424,9 +424,9 @@ class ProductSalesPayActivity : BaseActivity() {
                 customerToken,
                 totalFee,
                 AppPreferences.getInstance()
-                    .getInt(AppPreferences.Key.MEMBER_ID),
+                    .getInt(AppPreferences.PrefKey.MEMBER_ID),
                 AppPreferences.getInstance()
-                    .getString(AppPreferences.Key.DEVICE_ID)
+                    .getString(AppPreferences.PrefKey.DEVICE_ID)
             ).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SingleObserver<PayCheckResult> {
                     override fun onSuccess(result: PayCheckResult) {

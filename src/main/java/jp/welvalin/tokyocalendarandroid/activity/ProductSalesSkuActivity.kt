@@ -66,9 +66,9 @@ class ProductSalesSkuActivity : BaseActivity() {
             // error.
             if (!processing) {
                 processing = true
-                val memberId = UserPreferenceManager.requireInstance().getInt(UserPreferenceKey.MEMBER_ID)
-                val contactId = UserPreferenceManager.requireInstance().getString(UserPreferenceKey.DEVICE_ID)
-                val contactToken = UserPreferenceManager.requireInstance().getString(UserPreferenceKey.DEVICE_TOKEN)
+                val memberId = UserPreferenceManager.requireInstance.getInt(UserPreferenceKey.MEMBER_ID)
+                val contactId = UserPreferenceManager.requireInstance.getString(UserPreferenceKey.DEVICE_ID)
+                val contactToken = UserPreferenceManager.requireInstance.getString(UserPreferenceKey.DEVICE_TOKEN)
                 viewModel!!.submitEntry(memberId, contactId, productSku.id, contactToken)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(object : SingleObserver<General> {

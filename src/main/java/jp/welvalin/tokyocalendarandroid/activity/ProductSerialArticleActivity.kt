@@ -37,7 +37,7 @@ import jp.welvalin.tokyocalendarandroid.models.Product
 import jp.welvalin.tokyocalendarandroid.models.ProductCategoriesList
 import jp.welvalin.tokyocalendarandroid.models.ProductCategory
 import jp.welvalin.tokyocalendarandroid.models.User
-import prefs.AppPreferences
+import preferences.AppPreferences
 import io.reactivex.rxjava3.core.SingleObserver
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -46,7 +46,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder
 import com.google.android.gms.analytics.Tracker
 import util.AlertUtils
-import util.Logger
+import app.support.Logger
 import viewmodel.ProductViewModel
 
 /**
@@ -66,10 +66,10 @@ class ProductSerialArticleActivity : AppCompatActivity() {
             viewModel!!.verifyPurchase(
                 purchase.originalJson,
                 purchase.signature,
-                AppPreferences.instance().getString(AppPreferences.PrefKey.DEVICE_ID, ""),
-                AppPreferences.instance().getString(AppPreferences.PrefKey.DEVICE_TOKEN, ""),
+                AppPreferences.getInstance().getString(AppPreferences.PrefKey.DEVICE_ID, ""),
+                AppPreferences.getInstance().getString(AppPreferences.PrefKey.DEVICE_TOKEN, ""),
                 purchase.skus[0],
-                AppPreferences.instance().getInt(AppPreferences.PrefKey.MEMBER_ID, 0)
+                AppPreferences.getInstance().getInt(AppPreferences.PrefKey.MEMBER_ID, 0)
             ).subscribeOn(Schedulers.io())
                 .subscribeWith(object : SingleObserver<User> {
                     override fun onSubscribe(d: Disposable) {
@@ -84,11 +84,11 @@ class ProductSerialArticleActivity : AppCompatActivity() {
                             // that reads purchase state by that identifier sees it. The purchase
                             // buttons are then removed and the layout switches to its purchased
                             // state.
-                            AppPreferences.instance().setPurchased(product!!.androidProductIdentifiers, true)
+                            AppPreferences.getInstance().setPurchased(product!!.androidProductIdentifiers, true)
                             binding!!.purchaseContainer.removeAllViews()
                             binding!!.purchased = true
                             binding!!.executePendingBindings()
-                            Logger.debug("ProductSerialArticle", "product_purchase:" + AppPreferences.instance().purchaseInfo(product!!.androidProductIdentifiers))
+                            Logger.debug("ProductSerialArticle", "product_purchase:" + AppPreferences.getInstance().purchaseInfo(product!!.androidProductIdentifiers))
                         } else {
                             AlertUtils.showError(this@ProductSerialArticleActivity, R.string.dialog_send_error)
                         }
@@ -408,8 +408,8 @@ class ProductSerialArticleActivity : AppCompatActivity() {
     private fun loadProduct(id: Int) {
         viewModel!!.fetchProductCategory(
             id,
-            AppPreferences.instance().getInt(AppPreferences.PrefKey.MEMBER_ID, 0),
-            AppPreferences.instance().getString(AppPreferences.PrefKey.DEVICE_ID, "")
+            AppPreferences.getInstance().getInt(AppPreferences.PrefKey.MEMBER_ID, 0),
+            AppPreferences.getInstance().getString(AppPreferences.PrefKey.DEVICE_ID, "")
         )
             .subscribeOn(Schedulers.io())
             .subscribeWith(object : SingleObserver<ProductCategory> {
@@ -553,7 +553,7 @@ class ProductSerialArticleActivity : AppCompatActivity() {
      */
     public fun updateComment(comment: Comment, productId: Int) {
         viewModel!!.toggleGood(
-            AppPreferences.instance().getString(AppPreferences.PrefKey.DEVICE_TOKEN, ""),
+            AppPreferences.getInstance().getString(AppPreferences.PrefKey.DEVICE_TOKEN, ""),
             comment.commentId,
             productId
         )

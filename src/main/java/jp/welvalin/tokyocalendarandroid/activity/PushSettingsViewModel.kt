@@ -71,7 +71,7 @@ class PushSettingsViewModel : ViewModel() {
 
                         // Stored before registering, so the device token is kept even if
                         // registration fails.
-                        UserPreferenceManager.instance.putString2(UserPreferenceManager.UserPreferenceKey.DEVICE_TOKEN, event.deviceToken,)
+                        UserPreferenceManager.requireInstance.putString(UserPreferenceManager.UserPreferenceKey.DEVICE_TOKEN, event.deviceToken,)
 
                         AuthRepository.authenticationTokenFlow()
                             .transformLatest { token ->
@@ -102,7 +102,7 @@ class PushSettingsViewModel : ViewModel() {
 
                                 // Written only after the server responds, unlike the device token
                                 // above.
-                                UserPreferenceManager.instance.putBoolean2(UserPreferenceManager.UserPreferenceKey.ENABLE_NOTIFICATION, event.enableNotification)
+                                UserPreferenceManager.requireInstance.putBoolean(UserPreferenceManager.UserPreferenceKey.ENABLE_NOTIFICATION, event.enableNotification)
                             }
                     }
                 }

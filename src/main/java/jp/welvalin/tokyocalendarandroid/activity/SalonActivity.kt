@@ -37,8 +37,8 @@ import jp.welvalin.tokyocalendarandroid.models.SalonPopularTopicCreatorRankingLi
 import jp.welvalin.tokyocalendarandroid.models.SalonTopic
 import jp.welvalin.tokyocalendarandroid.models.SalonTopicFavInfosList
 import jp.welvalin.tokyocalendarandroid.models.User
-import logging.Logger
-import preference.AppPreferences
+import app.support.Logger
+import preferences.AppPreferences
 import viewmodel.SalonEventListener
 import viewmodel.SalonViewModel
 import app.movie.HorizontalRecyclerView

@@ -23,10 +23,10 @@ import jp.welvalin.tokyocalendarandroid.models.SalonTopic
 import jp.welvalin.tokyocalendarandroid.models.User
 import jp.welvalin.tokyocalendarandroid.view.ObservableScrollView
 import of.AlertUtils
-import of.Logger
+import app.support.Logger
 import com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder
-import lf.AppPreferences
-import lf.AppPreferences.PrefKey
+import preferences.AppPreferences
+import preferences.AppPreferences.PrefKey
 import pf.Analytics
 import pf.Analytics.AnalyticsEvent
 import rf.AnalyticsParamsFactory
@@ -66,7 +66,7 @@ class SalonDetailActivity : AppCompatActivity(), SalonDetailView {
             salonId = getIntExtra("salon_id", -1)
             // Falls back to the stored salon member id. Throughout this class, 0 means the user is
             // not a salon member.
-            salonMemberId = getIntExtra("salon_member_id", AppPreferences.get().getInt(PrefKey.SALON_MEMBER_ID, 0))
+            salonMemberId = getIntExtra("salon_member_id", AppPreferences.getInstance().getInt(PrefKey.SALON_MEMBER_ID, 0))
             salonName = getStringExtra("salon_name")
             isFromAdBanner = getBooleanExtra("from_ad_banner", false)
         }
@@ -207,9 +207,9 @@ class SalonDetailActivity : AppCompatActivity(), SalonDetailView {
 
     private fun loadMemberInfo() {
 
-        viewModel.fetchUser(AppPreferences.get().getInt(AppPreferences.PrefKey.MEMBER_ID, 0),
-                            AppPreferences.get().getString(AppPreferences.PrefKey.DEVICE_ID, ""),
-                            AppPreferences.get().getString(AppPreferences.PrefKey.DEVICE_TOKEN, ""))
+        viewModel.fetchUser(AppPreferences.getInstance().getInt(AppPreferences.PrefKey.MEMBER_ID, 0),
+                            AppPreferences.getInstance().getString(AppPreferences.PrefKey.DEVICE_ID, ""),
+                            AppPreferences.getInstance().getString(AppPreferences.PrefKey.DEVICE_TOKEN, ""))
             .subscribeOn(Schedulers.io())
             .subscribe(object : ApiObserver<User>() {
                 override fun onSubscribe(d: Disposable) {}
@@ -222,7 +222,7 @@ class SalonDetailActivity : AppCompatActivity(), SalonDetailView {
                     Logger.info(TAG, "onNext()")
                     // The stored id is written even when it is 0, so a stale non-zero id from
                     // earlier is overwritten.
-                    AppPreferences.get().setInt(PrefKey.SALON_MEMBER_ID, user.salonMemberId)
+                    AppPreferences.getInstance().setInt(PrefKey.SALON_MEMBER_ID, user.salonMemberId)
                     if (user.salonMemberId != 0) {
                         salonMemberId = user.salonMemberId
                         // The create URLs capture salonMemberId when setupViews runs, so the
@@ -259,7 +259,7 @@ class SalonDetailActivity : AppCompatActivity(), SalonDetailView {
             startActivity(webIntent)
             // Set after startActivity. It is read in this activity's onResume when the user comes
             // back.
-            AppPreferences.get().setBoolean(AppPreferences.PrefKey.IF_EDIT_IN_WEBVIEW, true)
+            AppPreferences.getInstance().setBoolean(AppPreferences.PrefKey.IF_EDIT_IN_WEBVIEW, true)
         }
 
         fun onDetailClicked(item: SalonTopic) {
@@ -312,7 +312,7 @@ class SalonDetailActivity : AppCompatActivity(), SalonDetailView {
         binding.handler = TopicHandler()
         // Bound as an Int, so layout expressions see 0 for a non-member.
         binding.setVariable(BR.if_salon_member, salonMemberId)
-        binding.setVariable(BR.hideFlag, AppPreferences.get().getInt(AppPreferences.PrefKey.CONFIG_SALON_HIDE_FLAG, 0))
+        binding.setVariable(BR.hideFlag, AppPreferences.getInstance().getInt(AppPreferences.PrefKey.CONFIG_SALON_HIDE_FLAG, 0))
 
         with(binding) {
             // With salonId 5 and salonMemberId 7 this is
@@ -351,7 +351,7 @@ class SalonDetailActivity : AppCompatActivity(), SalonDetailView {
                 val webIntent = Intent(application, WebViewActivity::class.java)
                 webIntent.putExtra(getString(R.string.title_web_view_extra), BASE_URL + urlCreateNewTopic)
                 startActivity(webIntent)
-                AppPreferences.get().setBoolean(AppPreferences.PrefKey.IF_EDIT_IN_WEBVIEW, true)
+                AppPreferences.getInstance().setBoolean(AppPreferences.PrefKey.IF_EDIT_IN_WEBVIEW, true)
             }
         }
     }
@@ -369,7 +369,7 @@ class SalonDetailActivity : AppCompatActivity(), SalonDetailView {
                 webIntent.putExtra(getString(R.string.title_web_view_extra),
                                    BASE_URL + urlCreateNewMeetup)
                 startActivity(webIntent)
-                AppPreferences.get().setBoolean(AppPreferences.PrefKey.IF_EDIT_IN_WEBVIEW, true)
+                AppPreferences.getInstance().setBoolean(AppPreferences.PrefKey.IF_EDIT_IN_WEBVIEW, true)
             }
         }
     }
@@ -379,11 +379,11 @@ class SalonDetailActivity : AppCompatActivity(), SalonDetailView {
         // A stored 0 becomes an empty member_id. With member 0 the query ends "&member_id="
         // followed directly by the suffix, for example
         // "&member_id=&salon_function_name=new_topic".
-        val memberId = AppPreferences.get().getInt(AppPreferences.PrefKey.MEMBER_ID, 0).toString()
+        val memberId = AppPreferences.getInstance().getInt(AppPreferences.PrefKey.MEMBER_ID, 0).toString()
 
         val urlRegisterSalonMember = "/salon_member/new" +
-                                     "?device_id=" + AppPreferences.get().getString(AppPreferences.PrefKey.DEVICE_ID, "") +
-                                     "&device_token=" + AppPreferences.get().getString(AppPreferences.PrefKey.DEVICE_TOKEN, "") +
+                                     "?device_id=" + AppPreferences.getInstance().getString(AppPreferences.PrefKey.DEVICE_ID, "") +
+                                     "&device_token=" + AppPreferences.getInstance().getString(AppPreferences.PrefKey.DEVICE_TOKEN, "") +
                                      "&member_id=" + (if (memberId == "0") "" else memberId) +
                                      suffix
 
@@ -410,12 +410,12 @@ class SalonDetailActivity : AppCompatActivity(), SalonDetailView {
         }
 
         // This only ever adopts a non-zero stored id. A stored 0 never resets salonMemberId here.
-        if (AppPreferences.get().getInt(PrefKey.SALON_MEMBER_ID, 0) != 0) {
-            salonMemberId = AppPreferences.get().getInt(PrefKey.SALON_MEMBER_ID, 0)
+        if (AppPreferences.getInstance().getInt(PrefKey.SALON_MEMBER_ID, 0) != 0) {
+            salonMemberId = AppPreferences.getInstance().getInt(PrefKey.SALON_MEMBER_ID, 0)
         }
         // The flag is set whenever a web edit or create page is opened. It is cleared after one
         // reload, so returning refreshes the lists once.
-        if (AppPreferences.get().getBoolean(AppPreferences.PrefKey.IF_EDIT_IN_WEBVIEW)) {
+        if (AppPreferences.getInstance().getBoolean(AppPreferences.PrefKey.IF_EDIT_IN_WEBVIEW)) {
             with(binding) {
 
                 // Each detail load adds a new recycler to m1, k1, g1 and i1. The old ones are
@@ -428,7 +428,7 @@ class SalonDetailActivity : AppCompatActivity(), SalonDetailView {
                 loadSalonDetail()
                 loadSalonTopic()
 
-                AppPreferences.get().setBoolean(AppPreferences.PrefKey.IF_EDIT_IN_WEBVIEW, false)
+                AppPreferences.getInstance().setBoolean(AppPreferences.PrefKey.IF_EDIT_IN_WEBVIEW, false)
             }
         }
     }

@@ -99,7 +99,7 @@ class SalonMeetupDetailActivity : AppCompatActivity(), SalonMeetupParticipantLis
         // Intent に無ければ保存済みの SALON_MEMBER_ID を使う
         memberId = intent.getIntExtra(
             EXTRA_SALON_MEMBER_ID,
-            AppPreferences.getInstance().getInt(AppPreferences.Key.SALON_MEMBER_ID, 0)
+            AppPreferences.getInstance().getInt(AppPreferences.PrefKey.SALON_MEMBER_ID, 0)
         )
         // onStart dereferences meetupName with !!, so the launching intent has to carry
         // EXTRA_MEETUP_NAME.
@@ -139,12 +139,12 @@ class SalonMeetupDetailActivity : AppCompatActivity(), SalonMeetupParticipantLis
     fun onClickJoinMeetup(view: View) {
         if (joinState == 10) {
             // サロン会員未登録 → WebView で会員登録画面を開く
-            val memberIdValue = AppPreferences.getInstance().getInt(AppPreferences.Key.MEMBER_ID, 0)
+            val memberIdValue = AppPreferences.getInstance().getInt(AppPreferences.PrefKey.MEMBER_ID, 0)
             // With no stored MEMBER_ID the member_id parameter is still sent, with an empty value.
             val memberIdStr = if (memberIdValue == 0) ""
                 else memberIdValue.toString()
-            val deviceToken = AppPreferences.getInstance().getString(AppPreferences.Key.DEVICE_TOKEN, "")
-            val deviceId = AppPreferences.getInstance().getString(AppPreferences.Key.DEVICE_ID, "")
+            val deviceToken = AppPreferences.getInstance().getString(AppPreferences.PrefKey.DEVICE_TOKEN, "")
+            val deviceId = AppPreferences.getInstance().getString(AppPreferences.PrefKey.DEVICE_ID, "")
             val salonFunctionNameString = "meetup_join_request"
             val url = "/salon_member/new?device_id=" + deviceId +
                     "&device_token=" + deviceToken +
@@ -298,14 +298,14 @@ class SalonMeetupDetailActivity : AppCompatActivity(), SalonMeetupParticipantLis
     fun isHost(): Boolean {
         // Before the first detail loads hostMemberId is 0, so a user whose stored SALON_MEMBER_ID
         // is also 0 compares equal here.
-        return hostMemberId == AppPreferences.getInstance().getInt(AppPreferences.Key.SALON_MEMBER_ID, 0)
+        return hostMemberId == AppPreferences.getInstance().getInt(AppPreferences.PrefKey.SALON_MEMBER_ID, 0)
     }
 
     private fun loadCurrentUser() {
         viewModel.getUser(
-            AppPreferences.getInstance().getInt(AppPreferences.Key.MEMBER_ID, 0),
-            AppPreferences.getInstance().getString(AppPreferences.Key.DEVICE_ID, ""),
-            AppPreferences.getInstance().getString(AppPreferences.Key.DEVICE_TOKEN, "")
+            AppPreferences.getInstance().getInt(AppPreferences.PrefKey.MEMBER_ID, 0),
+            AppPreferences.getInstance().getString(AppPreferences.PrefKey.DEVICE_ID, ""),
+            AppPreferences.getInstance().getString(AppPreferences.PrefKey.DEVICE_TOKEN, "")
         )
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SingleObserver<User> {
@@ -317,7 +317,7 @@ class SalonMeetupDetailActivity : AppCompatActivity(), SalonMeetupParticipantLis
                         // The stored SALON_MEMBER_ID is overwritten even with 0, but memberId and
                         // the binding only change for a non-zero id, so joinState stays 10 until
                         // registration yields an id.
-                        AppPreferences.getInstance().putInt(AppPreferences.Key.SALON_MEMBER_ID, user.salonMemberId)
+                        AppPreferences.getInstance().putInt(AppPreferences.PrefKey.SALON_MEMBER_ID, user.salonMemberId)
                         if (user.salonMemberId != 0) {
                             memberId = user.salonMemberId
                             binding.setVariable(36, user.salonMemberId)
@@ -338,7 +338,7 @@ class SalonMeetupDetailActivity : AppCompatActivity(), SalonMeetupParticipantLis
         binding.setActionHandler(ActionHandler())
         // loadCurrentUser writes the same binding variable when it receives a non-zero salon
         // member id.
-        binding.setVariable(36, AppPreferences.getInstance().getInt(AppPreferences.Key.SALON_MEMBER_ID, 0))
+        binding.setVariable(36, AppPreferences.getInstance().getInt(AppPreferences.PrefKey.SALON_MEMBER_ID, 0))
         toolbar = binding.toolbar
         toolbar!!.setNavigationIcon(R.drawable.ic_back)
         toolbar!!.setNavigationOnClickListener { finish() }

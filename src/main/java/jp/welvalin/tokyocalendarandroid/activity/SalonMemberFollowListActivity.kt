@@ -21,13 +21,13 @@ import jp.welvalin.tokyocalendarandroid.models.General
 import jp.welvalin.tokyocalendarandroid.models.SalonMemberFollow
 import jp.welvalin.tokyocalendarandroid.models.SalonProfile
 import jp.welvalin.tokyocalendarandroid.models.User
-import logging.Logger
+import app.support.Logger
 import preferences.AppPreferences
-import preferences.AppPreferences.Key.DEVICE_ID
-import preferences.AppPreferences.Key.DEVICE_TOKEN
-import preferences.AppPreferences.Key.FOLLOW_STATUS_CHANGED_OBJECT_SALON_MEMBER_ID
-import preferences.AppPreferences.Key.MEMBER_ID
-import preferences.AppPreferences.Key.SALON_MEMBER_ID
+import preferences.AppPreferences.PrefKey.DEVICE_ID
+import preferences.AppPreferences.PrefKey.DEVICE_TOKEN
+import preferences.AppPreferences.PrefKey.FOLLOW_STATUS_CHANGED_OBJECT_SALON_MEMBER_ID
+import preferences.AppPreferences.PrefKey.MEMBER_ID
+import preferences.AppPreferences.PrefKey.SALON_MEMBER_ID
 import reactive.ApiObserver
 import io.reactivex.rxjava3.schedulers.Schedulers
 import scrolling.EndlessScrollListener
@@ -58,7 +58,7 @@ class SalonMemberFollowListActivity : AppCompatActivity(), SalonMemberFollowList
     viewModel
       .fetchFollowList(
         salonMemberId,
-        AppPreferences.instance().getInt(
+        AppPreferences.getInstance().getInt(
           SALON_MEMBER_ID, 0
         ), followListType, page
       )
@@ -87,19 +87,19 @@ class SalonMemberFollowListActivity : AppCompatActivity(), SalonMemberFollowList
   private fun fetchSalonMemberId() {
     viewModel
       .fetchUser(
-        AppPreferences.instance().getInt(
+        AppPreferences.getInstance().getInt(
           MEMBER_ID, 0
         ),
-        AppPreferences.instance()
+        AppPreferences.getInstance()
           .getString(DEVICE_ID, ""),
-        AppPreferences.instance().getString(DEVICE_TOKEN, "")
+        AppPreferences.getInstance().getString(DEVICE_TOKEN, "")
       )
       .subscribeOn(Schedulers.io())
       .subscribe(object : ApiObserver<User> {
         override fun onNext(user: User) {
           Logger.debug("SalonActivity", "onNext()")
           // Stores the id that onFollowClick and loadPage read as the viewer's salon member id.
-          AppPreferences.instance().putInt(
+          AppPreferences.getInstance().putInt(
             SALON_MEMBER_ID,
             user.salonMemberId
           )
@@ -144,12 +144,12 @@ class SalonMemberFollowListActivity : AppCompatActivity(), SalonMemberFollowList
   override fun onFollowClick(profile: SalonProfile, position: Int) {
     // A stored id of 0 means the viewer has no salon member yet, so the click opens registration
     // instead of following.
-    if (AppPreferences.instance().getInt(SALON_MEMBER_ID, 0) == 0) {
-      val memberId = AppPreferences.instance().getInt(MEMBER_ID, 0)
+    if (AppPreferences.getInstance().getInt(SALON_MEMBER_ID, 0) == 0) {
+      val memberId = AppPreferences.getInstance().getInt(MEMBER_ID, 0)
       // A member id of 0 is sent as an empty value rather than "0".
       val memberIdText = if (memberId == 0) "" else memberId.toString()
-      val deviceToken = AppPreferences.instance().getString(DEVICE_TOKEN, "")
-      val url = "/salon_member/new?device_id=" + AppPreferences.instance().getString(
+      val deviceToken = AppPreferences.getInstance().getString(DEVICE_TOKEN, "")
+      val url = "/salon_member/new?device_id=" + AppPreferences.getInstance().getString(
         DEVICE_ID, ""
       ) + "&device_token=" + deviceToken + "&member_id=" + memberIdText
       val intent = Intent(application, WebViewActivity::class.java).apply {
@@ -159,7 +159,7 @@ class SalonMemberFollowListActivity : AppCompatActivity(), SalonMemberFollowList
       // Marks the click so onResume can pick up the id created by registration.
       pendingAction = 10
     } else {
-      val activeSalonMemberId = AppPreferences.instance().getInt(SALON_MEMBER_ID, 0)
+      val activeSalonMemberId = AppPreferences.getInstance().getInt(SALON_MEMBER_ID, 0)
       viewModel.followSalonMember(activeSalonMemberId, profile.id, position)
         .subscribeOn(Schedulers.io())
         .subscribe(object : ApiObserver<General> {
@@ -208,19 +208,19 @@ class SalonMemberFollowListActivity : AppCompatActivity(), SalonMemberFollowList
     // After returning from registration, refetch the user so the new salon member id is stored and
     // later follow clicks take the API path.
     if (pendingAction == 10) {
-      if (AppPreferences.instance().getInt(SALON_MEMBER_ID, 0) == 0) {
+      if (AppPreferences.getInstance().getInt(SALON_MEMBER_ID, 0) == 0) {
         fetchSalonMemberId()
         pendingAction = 0
       }
     }
-    val followStatusChangedSalonMemberId = AppPreferences.instance().getInt(
+    val followStatusChangedSalonMemberId = AppPreferences.getInstance().getInt(
       FOLLOW_STATUS_CHANGED_OBJECT_SALON_MEMBER_ID, 0
     )
     // This id is a one-shot signal: apply it to the matching row, then reset it to 0 so it is not
     // applied twice.
     if (followStatusChangedSalonMemberId != 0) {
       adapter!!.updateFollowStatus(followStatusChangedSalonMemberId)
-      AppPreferences.instance().putInt(FOLLOW_STATUS_CHANGED_OBJECT_SALON_MEMBER_ID, 0)
+      AppPreferences.getInstance().putInt(FOLLOW_STATUS_CHANGED_OBJECT_SALON_MEMBER_ID, 0)
     }
   }
 

@@ -21,10 +21,10 @@ import jp.welvalin.tokyocalendarandroid.models.SalonMeetup
 import jp.welvalin.tokyocalendarandroid.models.SalonProfile
 import jp.welvalin.tokyocalendarandroid.models.SalonTopicCommentHistory
 import jp.welvalin.tokyocalendarandroid.models.User
-import lf.AppPreferences
-import lf.AppPreferences.PrefKey
+import preferences.AppPreferences
+import preferences.AppPreferences.PrefKey
 import of.AlertUtils
-import of.Logger
+import app.support.Logger
 import pf.Analytics
 import pf.Analytics.AnalyticsEvent
 import rf.SalonAnalyticsParams
@@ -84,7 +84,7 @@ class SalonProfileActivity : AppCompatActivity(), SalonProfileActions {
         val params = SalonAnalyticsParams.create(salonId)
         // Comparing with one's own salon member id picks the title and event of the first tab
         // shown, which is timeline for oneself and comments for others.
-        if (salonId == AppPreferences.instance.getInt(PrefKey.SALON_MEMBER_ID, 0)) {
+        if (salonId == AppPreferences.getInstance().getInt(PrefKey.SALON_MEMBER_ID, 0)) {
             controller.setScreenName(getString(R.string.title_profile_timeline) + "："+ salonId)
             Analytics.logEvent(AnalyticsEvent.SALON_MEMBER_TIMELINE, params, this)
         } else {
@@ -100,7 +100,7 @@ class SalonProfileActivity : AppCompatActivity(), SalonProfileActions {
 
     private fun loadProfile() {
         val memberId = this.salonId
-        this.viewModel.getSalonProfile(memberId, AppPreferences.instance.getInt(PrefKey.SALON_MEMBER_ID, 0))
+        this.viewModel.getSalonProfile(memberId, AppPreferences.getInstance().getInt(PrefKey.SALON_MEMBER_ID, 0))
             .subscribeOn(Schedulers.io())
             .subscribe(object : ApiObserver<SalonProfile> {
                 override fun onSubscribe(d: Disposable) {}
@@ -109,7 +109,7 @@ class SalonProfileActivity : AppCompatActivity(), SalonProfileActions {
                     this@SalonProfileActivity.salonProfile = salonProfile;
                     this@SalonProfileActivity.binding.setSalonProfile(this@SalonProfileActivity.salonProfile)
                     // The edit icon is only ever made visible here, and only on one's own profile.
-                    if (salonProfile.id == AppPreferences.instance.getInt(PrefKey.SALON_MEMBER_ID, 0)) {
+                    if (salonProfile.id == AppPreferences.getInstance().getInt(PrefKey.SALON_MEMBER_ID, 0)) {
                         this@SalonProfileActivity.binding.editProfileIcon.setVisibility(View.VISIBLE)
                     }
                     // The edit link is built from the requested salonId, not from the id returned
@@ -131,15 +131,15 @@ class SalonProfileActivity : AppCompatActivity(), SalonProfileActions {
 
     private fun fetchMemberIdAndReload() {
         this.viewModel.getUser(
-            AppPreferences.instance.getInt(PrefKey.MEMBER_ID, 0),
-            AppPreferences.instance.getString(PrefKey.DEVICE_ID, ""),
-            AppPreferences.instance.getString(PrefKey.DEVICE_TOKEN, "")
+            AppPreferences.getInstance().getInt(PrefKey.MEMBER_ID, 0),
+            AppPreferences.getInstance().getString(PrefKey.DEVICE_ID, ""),
+            AppPreferences.getInstance().getString(PrefKey.DEVICE_TOKEN, "")
         )
             .subscribeOn(Schedulers.io())
             .subscribe(object : ApiObserver<User> {
                 override fun onNext(user: User) {
                     Logger.info("SalonProfileActivity", "onNext()")
-                    AppPreferences.instance.putInt(
+                    AppPreferences.getInstance().putInt(
                         PrefKey.SALON_MEMBER_ID,
                         user.salonMemberId
                     )
@@ -162,7 +162,7 @@ class SalonProfileActivity : AppCompatActivity(), SalonProfileActions {
      * profile is reloaded so that counts refresh.
      */
     private fun toggleFollow(followType : Int) {
-        val salonMemberId = AppPreferences.instance.getInt(PrefKey.SALON_MEMBER_ID, 0)
+        val salonMemberId = AppPreferences.getInstance().getInt(PrefKey.SALON_MEMBER_ID, 0)
         this.viewModel.updateFollow(salonMemberId, salonId, followType)
             .subscribeOn(Schedulers.io())
             .subscribe(object : ApiObserver<General> {
@@ -180,10 +180,10 @@ class SalonProfileActivity : AppCompatActivity(), SalonProfileActions {
                     // This pref toggles between 0 and one id. A change stores this profile's id if
                     // the slot is empty and clears it otherwise. For example, following 42 stores
                     // 42, and unfollowing then stores 0.
-                    if(AppPreferences.instance.getInt(PrefKey.FOLLOW_STATUS_CHANGED_OBJECT_SALON_MEMBER_ID, 0) == 0) {
-                        AppPreferences.instance.putInt(PrefKey.FOLLOW_STATUS_CHANGED_OBJECT_SALON_MEMBER_ID, this@SalonProfileActivity.salonId)
+                    if(AppPreferences.getInstance().getInt(PrefKey.FOLLOW_STATUS_CHANGED_OBJECT_SALON_MEMBER_ID, 0) == 0) {
+                        AppPreferences.getInstance().putInt(PrefKey.FOLLOW_STATUS_CHANGED_OBJECT_SALON_MEMBER_ID, this@SalonProfileActivity.salonId)
                     }else{
-                        AppPreferences.instance.putInt(PrefKey.FOLLOW_STATUS_CHANGED_OBJECT_SALON_MEMBER_ID, 0)
+                        AppPreferences.getInstance().putInt(PrefKey.FOLLOW_STATUS_CHANGED_OBJECT_SALON_MEMBER_ID, 0)
                     }
                     this@SalonProfileActivity.loadProfile()
                 }
@@ -210,7 +210,7 @@ class SalonProfileActivity : AppCompatActivity(), SalonProfileActions {
         binding.toolBar.setTitle(salonProfile!!.nickname)
         toolBar.setNavigationOnClickListener(View.OnClickListener { v -> onBackClick(v) })
         // isSelf decides whether the adapter gets the own-profile tab set.
-        val isSelf = salonId == AppPreferences.instance.getInt(PrefKey.SALON_MEMBER_ID, 0)
+        val isSelf = salonId == AppPreferences.getInstance().getInt(PrefKey.SALON_MEMBER_ID, 0)
         this.pagerAdapter = SalonProfilePagerAdapter(supportFragmentManager, lifecycle)
         pagerAdapter!!.setSalonId(salonId)
         pagerAdapter!!.setIsSelf(isSelf)
@@ -219,14 +219,14 @@ class SalonProfileActivity : AppCompatActivity(), SalonProfileActions {
         binding.seeFollowers.setOnClickListener{ this.openFollowList(salonId,0) }
         // Hide flag 20 drops the two meetup tabs, which leaves 3 tabs on one's own profile and 2
         // on another's. The offscreen limit is set only for the full set.
-        if(AppPreferences.instance.getInt(PrefKey.CONFIG_SALON_HIDE_FLAG, 0) == 20){
-            if (AppPreferences.instance.getInt(PrefKey.SALON_MEMBER_ID, 0) == salonId) {
+        if(AppPreferences.getInstance().getInt(PrefKey.CONFIG_SALON_HIDE_FLAG, 0) == 20){
+            if (AppPreferences.getInstance().getInt(PrefKey.SALON_MEMBER_ID, 0) == salonId) {
                 pagerAdapter!!.setTabTitles(ownTabTitlesLimited)
             } else {
                 pagerAdapter!!.setTabTitles(otherTabTitlesLimited);
             }
         } else {
-            if (AppPreferences.instance.getInt(PrefKey.SALON_MEMBER_ID, 0) == salonId) {
+            if (AppPreferences.getInstance().getInt(PrefKey.SALON_MEMBER_ID, 0) == salonId) {
                 pagerAdapter!!.setTabTitles(ownTabTitles)
             } else {
                 pagerAdapter!!.setTabTitles(otherTabTitles);
@@ -256,8 +256,8 @@ class SalonProfileActivity : AppCompatActivity(), SalonProfileActions {
         binding.viewPager.registerOnPageChangeCallback(callback)
         // Binding variables set by their generated ids
         binding.setVariable(59, EmptyValue())
-        binding.setVariable(36, AppPreferences.instance.getInt(PrefKey.SALON_MEMBER_ID, 0));
-        binding.setVariable(159, AppPreferences.instance.getInt(PrefKey.CONFIG_SALON_HIDE_FLAG, 0));
+        binding.setVariable(36, AppPreferences.getInstance().getInt(PrefKey.SALON_MEMBER_ID, 0));
+        binding.setVariable(159, AppPreferences.getInstance().getInt(PrefKey.CONFIG_SALON_HIDE_FLAG, 0));
         val finalUrlIdentityCertification = "/salon_member_certification/new?salon_member_id=" + salonId
         binding.identityCertification.setOnClickListener {
             val intent = Intent(application, WebViewActivity::class.java)
@@ -265,20 +265,20 @@ class SalonProfileActivity : AppCompatActivity(), SalonProfileActions {
             startActivity(intent)
         }
 
-        val memberId = AppPreferences.instance.getInt(PrefKey.MEMBER_ID, 0)
+        val memberId = AppPreferences.getInstance().getInt(PrefKey.MEMBER_ID, 0)
         // A member id of 0 is sent as an empty value, so the query ends in "&member_id=".
         val finalMemberId = if (memberId == 0) "" else memberId.toString()
         val finalUrlRegisterSalonMember = "/salon_member/new?device_id=" +
-                AppPreferences.instance.getString(PrefKey.DEVICE_ID, "") +
+                AppPreferences.getInstance().getString(PrefKey.DEVICE_ID, "") +
                 "&device_token=" +
-                AppPreferences.instance.getString(PrefKey.DEVICE_TOKEN, "") +
+                AppPreferences.getInstance().getString(PrefKey.DEVICE_TOKEN, "") +
                 "&member_id=" +
                 finalMemberId
 
         binding.salonMemberFollow.setOnClickListener {
             // A stored salon member id means the follow is sent at once. Otherwise registration
             // opens and the flag is raised so that onResume fetches the new id.
-            if (AppPreferences.instance.getInt(PrefKey.SALON_MEMBER_ID, 0) != 0) {
+            if (AppPreferences.getInstance().getInt(PrefKey.SALON_MEMBER_ID, 0) != 0) {
                 toggleFollow(10)
             } else {
                 val intent = Intent(application, WebViewActivity::class.java)
@@ -293,7 +293,7 @@ class SalonProfileActivity : AppCompatActivity(), SalonProfileActions {
     class EmptyValue
 
     override fun onCommentReaction(history: SalonTopicCommentHistory?, reaction: Int) {
-        val deviceToken = AppPreferences.instance.getString(PrefKey.DEVICE_TOKEN, "")
+        val deviceToken = AppPreferences.getInstance().getString(PrefKey.DEVICE_TOKEN, "")
         // The comment id is read through a non-null assertion, so a null history throws here.
         this.viewModel.sendCommentReaction(deviceToken, history!!.commentId, reaction, this.salonId)
             .subscribeOn(Schedulers.io())
@@ -363,7 +363,7 @@ class SalonProfileActivity : AppCompatActivity(), SalonProfileActions {
         // The meetup is asserted non-null before its id and name are read.
         intent.putExtra("extra_salon_meetup_id", meetup!!.meetupId)
         // The viewer's own salon member id is passed, not the id of the profile being shown.
-        intent.putExtra("extra_salon_member_id", AppPreferences.instance.getInt(PrefKey.SALON_MEMBER_ID, 0))
+        intent.putExtra("extra_salon_member_id", AppPreferences.getInstance().getInt(PrefKey.SALON_MEMBER_ID, 0))
         intent.putExtra("extra_salon_MEETUP_NAME", meetup.meetupName)
         startActivity(intent)
     }

@@ -119,8 +119,8 @@ class StoreRenewalActivity : BaseActivity(), ProductActionListener {
         // Runs from onCreate and again on every pull. Each success rebuilds the dynamic views, so
         // repeated calls must not stack duplicates.
         viewModel.searchByKeyword(
-                UserPreferenceManager.requireInstance().getInt2(UserPreferenceKey.MEMBER_ID),
-                UserPreferenceManager.requireInstance().getString2(
+                UserPreferenceManager.requireInstance.getInt(UserPreferenceKey.MEMBER_ID),
+                UserPreferenceManager.requireInstance.getString(
                         UserPreferenceKey.DEVICE_ID)).observeOn(AndroidSchedulers.mainThread()).subscribe(object : SingleObserver<StoreInfos> {
 
             /**
@@ -595,8 +595,8 @@ class StoreRenewalActivity : BaseActivity(), ProductActionListener {
      */
     private fun loadCartCount() {
         viewModel.fetchSearch(
-                UserPreferenceManager.requireInstance().getInt2(UserPreferenceKey.MEMBER_ID),
-                UserPreferenceManager.requireInstance().getString2(
+                UserPreferenceManager.requireInstance.getInt(UserPreferenceKey.MEMBER_ID),
+                UserPreferenceManager.requireInstance.getString(
                         UserPreferenceKey.DEVICE_ID)).observeOn(AndroidSchedulers.mainThread()).subscribe(object : SingleObserver<StoreProductCartsList> {
 
             /**
@@ -618,7 +618,7 @@ class StoreRenewalActivity : BaseActivity(), ProductActionListener {
                 // updateCartCount writes the same CART_COUNT key as the next line, with the same
                 // value.
                 updateCartCount(storeProductCartsList.subTotalCount)
-                UserPreferenceManager.requireInstance().putInt2(UserPreferenceKey.CART_COUNT, storeProductCartsList.subTotalCount)
+                UserPreferenceManager.requireInstance.putInt(UserPreferenceKey.CART_COUNT, storeProductCartsList.subTotalCount)
             }
 
             /**
@@ -742,7 +742,7 @@ class StoreRenewalActivity : BaseActivity(), ProductActionListener {
      * カートの数を更新する
      */
     private fun updateCartCount(count: Int) {
-        UserPreferenceManager.requireInstance().putInt2(UserPreferenceKey.CART_COUNT, count)
+        UserPreferenceManager.requireInstance.putInt(UserPreferenceKey.CART_COUNT, count)
     }
 
     // ------------------------------ Callback
@@ -797,7 +797,7 @@ class StoreRenewalActivity : BaseActivity(), ProductActionListener {
         loadCartCount()
         // This writes back the count already stored. The fetched value replaces it only when
         // loadCartCount succeeds, later and asynchronously.
-        updateCartCount(UserPreferenceManager.requireInstance().getInt2(UserPreferenceKey.CART_COUNT))
+        updateCartCount(UserPreferenceManager.requireInstance.getInt(UserPreferenceKey.CART_COUNT))
 
         // 分析
         val tracker = (application as MyApplication).tracker

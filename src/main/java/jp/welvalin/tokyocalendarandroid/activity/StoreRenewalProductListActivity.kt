@@ -67,8 +67,8 @@ class StoreRenewalProductListActivity : BaseActivity(), ProductListAdapter.Produ
     private fun loadProductTag(productTagId: Int) {
         viewModel.updateFavorite(
             productTagId,
-            memberId = UserPreferenceManager.requireInstance().getInt2(UserPreferenceKey.MEMBER_ID),
-            deviceId = UserPreferenceManager.requireInstance().getString2(UserPreferenceKey.DEVICE_ID)
+            memberId = UserPreferenceManager.requireInstance.getInt(UserPreferenceKey.MEMBER_ID),
+            deviceId = UserPreferenceManager.requireInstance.getString(UserPreferenceKey.DEVICE_ID)
         )
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<ProductTagProductsList> {
@@ -143,8 +143,8 @@ class StoreRenewalProductListActivity : BaseActivity(), ProductListAdapter.Produ
 
     private fun loadCartCount() {
         viewModel.fetchFavorite(
-            memberId = UserPreferenceManager.requireInstance().getInt2(UserPreferenceKey.MEMBER_ID),
-            deviceId = UserPreferenceManager.requireInstance().getString2(UserPreferenceKey.DEVICE_ID)
+            memberId = UserPreferenceManager.requireInstance.getInt(UserPreferenceKey.MEMBER_ID),
+            deviceId = UserPreferenceManager.requireInstance.getString(UserPreferenceKey.DEVICE_ID)
         )
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<StoreProductCartsList> {
@@ -155,7 +155,7 @@ class StoreRenewalProductListActivity : BaseActivity(), ProductListAdapter.Produ
                     // Applies the new count to the view immediately rather than on the next frame.
                     binding.executePendingBindings()
                     // Persists the count so other screens can read it under CART_COUNT.
-                    UserPreferenceManager.requireInstance().putInt2(UserPreferenceKey.CART_COUNT, response.subTotalCount)
+                    UserPreferenceManager.requireInstance.putInt(UserPreferenceKey.CART_COUNT, response.subTotalCount)
                 }
 
                 override fun onError(ex: Throwable) {
@@ -217,10 +217,10 @@ class StoreRenewalProductListActivity : BaseActivity(), ProductListAdapter.Produ
         if (!purchasing) {
             purchasing = true
             viewModel.registerFavorite(
-                memberId = UserPreferenceManager.requireInstance().getInt2(UserPreferenceKey.MEMBER_ID),
-                deviceId = UserPreferenceManager.requireInstance().getString2(UserPreferenceKey.DEVICE_ID),
+                memberId = UserPreferenceManager.requireInstance.getInt(UserPreferenceKey.MEMBER_ID),
+                deviceId = UserPreferenceManager.requireInstance.getString(UserPreferenceKey.DEVICE_ID),
                 skuId = product.skuId,
-                deviceToken = UserPreferenceManager.requireInstance().getString2(UserPreferenceKey.DEVICE_TOKEN)
+                deviceToken = UserPreferenceManager.requireInstance.getString(UserPreferenceKey.DEVICE_TOKEN)
             )
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SingleObserver<General> {

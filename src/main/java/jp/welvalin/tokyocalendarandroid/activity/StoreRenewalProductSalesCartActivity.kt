@@ -36,10 +36,10 @@ class StoreRenewalProductSalesCartActivity : BaseActivity() {
 
     // 商品のカートを取得
     private fun loadCart() {
-        val preference = UserPreferenceManager.requireInstance()
+        val preference = UserPreferenceManager.requireInstance
         viewModel.fetchPurchaseHistory(
-            preference.getInt2(UserPreferenceManager.UserPreferenceKey.MEMBER_ID),
-            preference.getString2(UserPreferenceManager.UserPreferenceKey.DEVICE_ID)
+            preference.getInt(UserPreferenceManager.UserPreferenceKey.MEMBER_ID),
+            preference.getString(UserPreferenceManager.UserPreferenceKey.DEVICE_ID)
         )
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object: SingleObserver<Any> {
@@ -63,10 +63,10 @@ class StoreRenewalProductSalesCartActivity : BaseActivity() {
                     binding.executePendingBindings()
 
                     // カート内の商品数をキャッシュさせる
-                    val preference = UserPreferenceManager.requireInstance()
+                    val preference = UserPreferenceManager.requireInstance
                     // This runs after every successful load, including reloads after a change or
                     // delete, so the cached count follows the server's subtotal.
-                    preference.putInt2(UserPreferenceManager.UserPreferenceKey.CART_COUNT, response.subTotalCount)
+                    preference.putInt(UserPreferenceManager.UserPreferenceKey.CART_COUNT, response.subTotalCount)
                 }
             })
     }

@@ -27,10 +27,10 @@ import jp.welvalin.tokyocalendarandroid.models.ArticleBase
 import jp.welvalin.tokyocalendarandroid.models.ArticlesList
 import jp.welvalin.tokyocalendarandroid.models.Story
 import listener.EndlessScrollListener
-import preference.AppPreferences
+import preferences.AppPreferences
 import util.AlertUtils
 import util.ArticleOpener
-import util.Logger
+import app.support.Logger
 import util.UrlResolver
 import viewmodel.StoryViewModel
 

@@ -31,7 +31,7 @@ import listeners.EndlessScrollListener
 import preferences.AppPreferences
 import tracking.AnalyticsParamsFactory
 import utils.LinkRouter
-import utils.Logger
+import app.support.Logger
 import utils.Transition
 import viewmodel.EbookViewModel
 

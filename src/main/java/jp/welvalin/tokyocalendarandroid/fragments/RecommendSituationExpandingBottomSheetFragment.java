@@ -33,7 +33,7 @@ import jp.welvalin.tokyocalendarandroid.models.RecommendSituation;
 import jp.welvalin.tokyocalendarandroid.models.search.SearchRestaurantOptionInfo;
 import jp.welvalin.tokyocalendarandroid.models.search.Situation;
 
-import of.Logger;
+import app.support.Logger;
 import of.MainNavigation;
 
 import pf.Analytics;

@@ -157,17 +157,17 @@ class TcFirebaseMessagingService : FirebaseMessagingService() {
         Logger.debug(TAG, "Refreshed token: $token")
 
         // 既にデバイストークンを保持していて、新しいトークンと同じであることを確認
-        if (UserPreferenceManager.requireInstance().getString(UserPreferenceManager.UserPreferenceKey.DEVICE_TOKEN) == token) {
+        if (UserPreferenceManager.requireInstance.getString(UserPreferenceManager.UserPreferenceKey.DEVICE_TOKEN) == token) {
             return
         }
 
         // The token is stored before the server call, so a failed registration is not retried when
         // the same token arrives again.
-        UserPreferenceManager.requireInstance()
+        UserPreferenceManager.requireInstance
             .putString(UserPreferenceManager.UserPreferenceKey.DEVICE_TOKEN, token)
 
         // This may be null and is passed on as is.
-        val appToken: String? = UserPreferenceManager.requireInstance()
+        val appToken: String? = UserPreferenceManager.requireInstance
             .getString(UserPreferenceManager.UserPreferenceKey.AUTHENTICATION_TOKEN)
 
         AuthRepository.instance

@@ -18,8 +18,8 @@ import jp.welvalin.tokyocalendarandroid.models.General
 import jp.welvalin.tokyocalendarandroid.models.SalonMeetupComment
 import jp.welvalin.tokyocalendarandroid.models.SalonMeetupCommentsList
 import listeners.SalonMeetupCommentHost
-import prefs.AppPreferences
-import prefs.AppPreferences.PrefKey
+import preferences.AppPreferences
+import preferences.AppPreferences.PrefKey
 import viewmodels.SalonMeetupCommentViewModel
 
 /**
@@ -80,7 +80,7 @@ abstract class SalonMeetupCommentActivity : BaseCommentActivity(), SalonMeetupCo
         // if that was never saved.
         salonMemberId = intent.getIntExtra(
             "salon_member_id",
-            AppPreferences.get().getInt(PrefKey.SALON_MEMBER_ID, 0)
+            AppPreferences.getInstance().getInt(PrefKey.SALON_MEMBER_ID, 0)
         )
     }
 

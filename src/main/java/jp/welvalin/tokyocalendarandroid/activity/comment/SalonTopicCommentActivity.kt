@@ -30,7 +30,7 @@ import jp.welvalin.tokyocalendarandroid.models.User
 import preferences.AppPreferences
 import preferences.AppPreferences.PrefKey
 import util.AlertUtils
-import util.Logger
+import app.support.Logger
 import analytics.Analytics
 import analytics.Analytics.AnalyticsEvent
 import tracking.AnalyticsParamBuilder
@@ -104,20 +104,20 @@ class SalonTopicCommentActivity : AppCompatActivity(), SalonTopicCommentListener
     /**
      * A stored salon member id of 0 means the user is not a salon member.
      */
-    private fun isSalonMember(): Boolean = AppPreferences.prefs().getInt(PrefKey.SALON_MEMBER_ID, 0) != 0
+    private fun isSalonMember(): Boolean = AppPreferences.getInstance().getInt(PrefKey.SALON_MEMBER_ID, 0) != 0
 
     /**
      * On success, the favorite state changes in the list adapter and a preference flag records
      * that the topic favorite was tapped. Errors are only logged.
      */
     private fun sendFavorite(favoriteKind: Int) {
-        viewModel.setFavorite(salonTopicId, AppPreferences.prefs().getInt(PrefKey.SALON_MEMBER_ID, 0), favoriteKind)
+        viewModel.setFavorite(salonTopicId, AppPreferences.getInstance().getInt(PrefKey.SALON_MEMBER_ID, 0), favoriteKind)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<ErrorMessage> {
                 override fun onSuccess(t: ErrorMessage) {
                     Logger.debug("SalonTopicComment", "onNext()")
                     normalCommentAdapter!!.updateFavorite(salonTopicId, favoriteKind)
-                    AppPreferences.prefs().setBoolean(PrefKey.IF_TAP_TOPIC_FAVORITE, true)
+                    AppPreferences.getInstance().setBoolean(PrefKey.IF_TAP_TOPIC_FAVORITE, true)
                 }
 
                 override fun onSubscribe(d: Disposable) = Unit
@@ -134,15 +134,15 @@ class SalonTopicCommentActivity : AppCompatActivity(), SalonTopicCommentListener
      */
     private fun fetchSalonMemberId() {
         viewModel.fetchUser(
-            AppPreferences.prefs().getInt(PrefKey.MEMBER_ID, 0),
-            AppPreferences.prefs().getString(PrefKey.DEVICE_ID, ""),
-            AppPreferences.prefs().getString(PrefKey.DEVICE_TOKEN, ""),
+            AppPreferences.getInstance().getInt(PrefKey.MEMBER_ID, 0),
+            AppPreferences.getInstance().getString(PrefKey.DEVICE_ID, ""),
+            AppPreferences.getInstance().getString(PrefKey.DEVICE_TOKEN, ""),
         )
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<User> {
                 override fun onSuccess(t: User) {
                     Logger.debug("SalonTopicComment", "onNext()")
-                    AppPreferences.prefs().setInt(PrefKey.SALON_MEMBER_ID, t.salonMemberId)
+                    AppPreferences.getInstance().setInt(PrefKey.SALON_MEMBER_ID, t.salonMemberId)
                     if (t.salonMemberId != 0) {
                         binding.setVariable(166, t.salonMemberId)
                     }
@@ -166,7 +166,7 @@ class SalonTopicCommentActivity : AppCompatActivity(), SalonTopicCommentListener
                 CommentNavigation.EditLaunch.EditLaunchArgs(
                     salonTopicId = salonTopicId,
                     commentCaution = commentsList!!.commentCaution,
-                    salonMemberId = AppPreferences.prefs().getInt(PrefKey.SALON_MEMBER_ID, 0),
+                    salonMemberId = AppPreferences.getInstance().getInt(PrefKey.SALON_MEMBER_ID, 0),
                     activityClass = SalonTopicCommentPostActivity::class.java,
                     comment = comment
                 )
@@ -176,7 +176,7 @@ class SalonTopicCommentActivity : AppCompatActivity(), SalonTopicCommentListener
                 CommentNavigation.PostLaunch.PostLaunchArgs(
                     salonTopicId = salonTopicId,
                     commentCaution = commentsList!!.commentCaution,
-                    salonMemberId = AppPreferences.prefs().getInt(PrefKey.SALON_MEMBER_ID, 0),
+                    salonMemberId = AppPreferences.getInstance().getInt(PrefKey.SALON_MEMBER_ID, 0),
                     activityClass = SalonTopicCommentPostActivity::class.java
                 )
             )
@@ -189,7 +189,7 @@ class SalonTopicCommentActivity : AppCompatActivity(), SalonTopicCommentListener
      */
     private fun setupView() {
         binding.setNavigation(Extras())
-        binding.setVariable(166, AppPreferences.prefs().getInt(PrefKey.SALON_MEMBER_ID, 0))
+        binding.setVariable(166, AppPreferences.getInstance().getInt(PrefKey.SALON_MEMBER_ID, 0))
         toolbar = binding.toolbar
         toolbar!!.setNavigationIcon(R.drawable.ic_back)
         toolbar!!.setNavigationOnClickListener { finish() }
@@ -220,7 +220,7 @@ class SalonTopicCommentActivity : AppCompatActivity(), SalonTopicCommentListener
      */
     override fun relaunchWithSortOrder(newSortOrder: Int) {
         val intent = Intent(applicationContext, SalonTopicCommentActivity::class.java)
-        intent.putExtra("salon_member_id", AppPreferences.prefs().getInt(PrefKey.SALON_MEMBER_ID, 0))
+        intent.putExtra("salon_member_id", AppPreferences.getInstance().getInt(PrefKey.SALON_MEMBER_ID, 0))
         intent.putExtra("salon_topic_theme", topicTheme)
         intent.putExtra("salon_topic_rule", topicRule)
         intent.putExtra("salon_member_profile_image_path", memberProfileImagePath)
@@ -240,16 +240,16 @@ class SalonTopicCommentActivity : AppCompatActivity(), SalonTopicCommentListener
     override fun onCommentEditRequested(comment: SalonTopicComment) {
         if (isSalonMember()) {
             launchEditor(requestCode = 2, comment = comment)
-            AppPreferences.prefs().setBoolean(PrefKey.IF_EDIT_IN_WEBVIEW, true)
+            AppPreferences.getInstance().setBoolean(PrefKey.IF_EDIT_IN_WEBVIEW, true)
         } else {
             // A member id of 0 is sent as an empty member_id value.
-            val memberIdStr = if (AppPreferences.prefs().getInt(PrefKey.MEMBER_ID, 0) == 0) {
+            val memberIdStr = if (AppPreferences.getInstance().getInt(PrefKey.MEMBER_ID, 0) == 0) {
                 ""
             } else {
-                AppPreferences.prefs().getInt(PrefKey.MEMBER_ID, 0).toString()
+                AppPreferences.getInstance().getInt(PrefKey.MEMBER_ID, 0).toString()
             }
             val path =
-                "/salon_member/new?device_id=${AppPreferences.prefs().getString(PrefKey.DEVICE_ID, "")}&device_token=${AppPreferences.prefs().getString(PrefKey.DEVICE_TOKEN, "")}&member_id=$memberIdStr&salon_function_name=topic_comment"
+                "/salon_member/new?device_id=${AppPreferences.getInstance().getString(PrefKey.DEVICE_ID, "")}&device_token=${AppPreferences.getInstance().getString(PrefKey.DEVICE_TOKEN, "")}&member_id=$memberIdStr&salon_function_name=topic_comment"
             val intent = Intent(application, WebViewActivity::class.java)
             intent.putExtra(getString(R.string.title_web_view_extra), "https://www.media.example$path")
             startActivity(intent)
@@ -264,7 +264,7 @@ class SalonTopicCommentActivity : AppCompatActivity(), SalonTopicCommentListener
      */
     protected fun loadComments(page: Int) {
         viewModel.getComments(
-            AppPreferences.prefs().getInt(PrefKey.SALON_MEMBER_ID, 0),
+            AppPreferences.getInstance().getInt(PrefKey.SALON_MEMBER_ID, 0),
             salonTopicId,
             page,
             sortOrder,
@@ -299,7 +299,7 @@ class SalonTopicCommentActivity : AppCompatActivity(), SalonTopicCommentListener
      */
     protected fun loadCommentsById() {
         viewModel.getCommentsById(
-            AppPreferences.prefs().getInt(PrefKey.SALON_MEMBER_ID, 0),
+            AppPreferences.getInstance().getInt(PrefKey.SALON_MEMBER_ID, 0),
             salonTopicId,
             salonTopicCommentId,
         )
@@ -330,10 +330,10 @@ class SalonTopicCommentActivity : AppCompatActivity(), SalonTopicCommentListener
      */
     override fun onCommentReaction(comment: SalonTopicComment, reactionKind: Int) {
         viewModel.sendReaction(
-            AppPreferences.prefs().getString(PrefKey.DEVICE_TOKEN, ""),
+            AppPreferences.getInstance().getString(PrefKey.DEVICE_TOKEN, ""),
             comment.commentId,
             reactionKind,
-            AppPreferences.prefs().getInt(PrefKey.SALON_MEMBER_ID, 0),
+            AppPreferences.getInstance().getInt(PrefKey.SALON_MEMBER_ID, 0),
         )
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<General> {
@@ -358,14 +358,14 @@ class SalonTopicCommentActivity : AppCompatActivity(), SalonTopicCommentListener
      * kind sends 20.
      */
     override fun onTopicFavoriteClicked(topic: SalonTopic) {
-        val memberIdStr = if (AppPreferences.prefs().getInt(PrefKey.MEMBER_ID, 0) == 0) {
+        val memberIdStr = if (AppPreferences.getInstance().getInt(PrefKey.MEMBER_ID, 0) == 0) {
             ""
         } else {
-            AppPreferences.prefs().getInt(PrefKey.MEMBER_ID, 0).toString()
+            AppPreferences.getInstance().getInt(PrefKey.MEMBER_ID, 0).toString()
         }
         val path =
-            "/salon_member/new?device_id=${AppPreferences.prefs().getString(PrefKey.DEVICE_ID, "")}&device_token=${AppPreferences.prefs().getString(PrefKey.DEVICE_TOKEN, "")}&member_id=$memberIdStr&salon_function_topic=favorite_topic"
-        if (AppPreferences.prefs().getInt(PrefKey.SALON_MEMBER_ID, 0) == 0) {
+            "/salon_member/new?device_id=${AppPreferences.getInstance().getString(PrefKey.DEVICE_ID, "")}&device_token=${AppPreferences.getInstance().getString(PrefKey.DEVICE_TOKEN, "")}&member_id=$memberIdStr&salon_function_topic=favorite_topic"
+        if (AppPreferences.getInstance().getInt(PrefKey.SALON_MEMBER_ID, 0) == 0) {
             val intent = Intent(application, WebViewActivity::class.java)
             intent.putExtra(getString(R.string.title_web_view_extra), "https://www.media.example$path")
             startActivity(intent)
@@ -386,7 +386,7 @@ class SalonTopicCommentActivity : AppCompatActivity(), SalonTopicCommentListener
         intent.putExtra(getString(R.string.title_web_view_extra), "https://www.media.example$path")
         startActivity(intent)
         pendingRequestCode = 20
-        AppPreferences.prefs().setBoolean(PrefKey.IF_EDIT_IN_WEBVIEW, true)
+        AppPreferences.getInstance().setBoolean(PrefKey.IF_EDIT_IN_WEBVIEW, true)
     }
 
     /**
@@ -414,7 +414,7 @@ class SalonTopicCommentActivity : AppCompatActivity(), SalonTopicCommentListener
                         override fun onSuccess(t: General) {
                             // Keeps pageNo so the user stays on the same page after deletion.
                             if (ifCommentIdExist) loadCommentsById() else loadComments(pageNo)
-                            AppPreferences.prefs().setBoolean(PrefKey.IF_EDIT_IN_WEBVIEW, true)
+                            AppPreferences.getInstance().setBoolean(PrefKey.IF_EDIT_IN_WEBVIEW, true)
                         }
 
                         override fun onSubscribe(d: Disposable) = Unit
@@ -436,17 +436,17 @@ class SalonTopicCommentActivity : AppCompatActivity(), SalonTopicCommentListener
     }
 
     fun onClickSalonTopicCommentDo(view: View) {
-        if (AppPreferences.prefs().getInt(PrefKey.SALON_MEMBER_ID, 0) != 0) {
+        if (AppPreferences.getInstance().getInt(PrefKey.SALON_MEMBER_ID, 0) != 0) {
             launchEditor(requestCode = 1, comment = null)
-            AppPreferences.prefs().setBoolean(PrefKey.IF_EDIT_IN_WEBVIEW, true)
+            AppPreferences.getInstance().setBoolean(PrefKey.IF_EDIT_IN_WEBVIEW, true)
         } else {
-            val memberIdStr = if (AppPreferences.prefs().getInt(PrefKey.MEMBER_ID, 0) == 0) {
+            val memberIdStr = if (AppPreferences.getInstance().getInt(PrefKey.MEMBER_ID, 0) == 0) {
                 ""
             } else {
-                AppPreferences.prefs().getInt(PrefKey.MEMBER_ID, 0).toString()
+                AppPreferences.getInstance().getInt(PrefKey.MEMBER_ID, 0).toString()
             }
             val path =
-                "/salon_member/new?device_id=${AppPreferences.prefs().getString(PrefKey.DEVICE_ID, "")}&device_token=${AppPreferences.prefs().getString(PrefKey.DEVICE_TOKEN, "")}&member_id=$memberIdStr&salon_function_name=topic_comment"
+                "/salon_member/new?device_id=${AppPreferences.getInstance().getString(PrefKey.DEVICE_ID, "")}&device_token=${AppPreferences.getInstance().getString(PrefKey.DEVICE_TOKEN, "")}&member_id=$memberIdStr&salon_function_name=topic_comment"
             val intent = Intent(application, WebViewActivity::class.java)
             intent.putExtra(getString(R.string.title_web_view_extra), "https://www.media.example$path")
             startActivity(intent)
@@ -493,7 +493,7 @@ class SalonTopicCommentActivity : AppCompatActivity(), SalonTopicCommentListener
             topicName,
             topicTheme ?: "",
             topicRule ?: "",
-            AppPreferences.prefs().getInt(PrefKey.SALON_MEMBER_ID, 0),
+            AppPreferences.getInstance().getInt(PrefKey.SALON_MEMBER_ID, 0),
             "",
             0,
             memberProfileImagePath ?: "",
@@ -517,7 +517,7 @@ class SalonTopicCommentActivity : AppCompatActivity(), SalonTopicCommentListener
         super.onResume()
         // The member id is refetched only while it is still 0. pendingRequestCode is cleared only
         // on this path.
-        if (pendingRequestCode == 10 && AppPreferences.prefs().getInt(PrefKey.SALON_MEMBER_ID, 0) == 0) {
+        if (pendingRequestCode == 10 && AppPreferences.getInstance().getInt(PrefKey.SALON_MEMBER_ID, 0) == 0) {
             fetchSalonMemberId()
             pendingRequestCode = 0
         }

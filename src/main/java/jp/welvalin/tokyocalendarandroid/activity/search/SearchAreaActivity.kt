@@ -24,12 +24,12 @@ import com.google.android.gms.location.LocationResult
 import databinding.SearchAreaBinding
 import jp.welvalin.tokyocalendarandroid.R
 import jp.welvalin.tokyocalendarandroid.models.search.AreaOrPlace
-import prefs.AppPreferences
-import prefs.AppPreferences.PrefKey
+import preferences.AppPreferences
+import preferences.AppPreferences.PrefKey
 import searchviewmodels.SearchAreaViewModel
 import util.AlertUtils
 import util.LocationHelper
-import util.Logger
+import app.support.Logger
 import java.util.HashMap
 
 class SearchAreaActivity : AppCompatActivity(), AreaOrPlaceAdapter.OnAreaOrPlaceSelectedListener,
@@ -62,7 +62,7 @@ class SearchAreaActivity : AppCompatActivity(), AreaOrPlaceAdapter.OnAreaOrPlace
      * logged, leaving the previous list shown.
      */
     private fun loadAreas(searchWord: String) {
-        val memberId = AppPreferences.get().getInt(PrefKey.MEMBER_ID, 0)
+        val memberId = AppPreferences.getInstance().getInt(PrefKey.MEMBER_ID, 0)
         viewModel.getAreas(memberId, searchWord)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<List<AreaOrPlace>> {

@@ -50,7 +50,7 @@ import listeners.HidingScrollListener
 import preferences.AppPreferences
 import utils.AlertUtils
 import utils.LocationHelper
-import utils.Logger
+import app.support.Logger
 import utils.PurchaseTransition
 import viewmodels.SearchRestaurantResultViewModel
 

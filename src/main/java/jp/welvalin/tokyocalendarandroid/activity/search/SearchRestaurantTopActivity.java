@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import jp.welvalin.tokyocalendarandroid.R;
 import jp.welvalin.tokyocalendarandroid.activity.InAppPurchaseActivity;
 
-import lf.AppPreferences;
+import preferences.AppPreferences;
 
 import of.TransitionType;
 
@@ -62,8 +62,8 @@ public final class SearchRestaurantTopActivity extends AppCompatActivity {
         FirebaseAnalytics.getInstance(this).logEvent("screen", bundle);
 
         // Clear the restaurant badge once this screen has been shown
-        if (!AppPreferences.companion.getInstance().contains(AppPreferences.PrefKey.DID_REMOVE_RESTAURANT_BADGE)) {
-            AppPreferences.companion.getInstance().setBoolean(AppPreferences.PrefKey.DID_REMOVE_RESTAURANT_BADGE, true);
+        if (!AppPreferences.getInstance().contains(AppPreferences.PrefKey.DID_REMOVE_RESTAURANT_BADGE)) {
+            AppPreferences.getInstance().setBoolean(AppPreferences.PrefKey.DID_REMOVE_RESTAURANT_BADGE, true);
         }
         Boolean bool = this.willShowInAppPurchase;
         Intrinsics.checkNotNull(bool);

@@ -22,7 +22,7 @@ import jp.welvalin.tokyocalendarandroid.models.search.AreaOrPlace
 import jp.welvalin.tokyocalendarandroid.models.search.SearchRestaurantOptionInfo
 import jp.welvalin.tokyocalendarandroid.models.search.Situation
 import jp.welvalin.tokyocalendarandroid.models.search.SituationArchive
-import logging.Logger
+import app.support.Logger
 import preferences.AppPreferences
 import viewmodel.SituationArchiveViewModel
 

@@ -97,7 +97,7 @@ class ArticleViewModel : ViewModel() {
                             _uiState.emit(State(isCalled = false, isError = true))
                         }
                         .collect { (articles, contentStatusList) ->
-                            val isPremiumMember = UserPreferenceManager.getInstance().getBoolean2(UserPreferenceManager.UserPreferenceKey.IS_PREMIUM_MEMBER)
+                            val isPremiumMember = UserPreferenceManager.getInstance().getBoolean(UserPreferenceManager.UserPreferenceKey.IS_PREMIUM_MEMBER)
                             val currentState = _uiState.value
                             val newArticles = articles.map { article ->
                                 article.copy(

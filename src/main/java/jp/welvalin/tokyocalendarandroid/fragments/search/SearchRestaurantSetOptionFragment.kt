@@ -53,12 +53,12 @@ import jp.welvalin.tokyocalendarandroid.models.search.SearchRestaurantOption
 import jp.welvalin.tokyocalendarandroid.models.search.SearchRestaurantOptionInfo
 import jp.welvalin.tokyocalendarandroid.models.search.Situation
 
-import preference.AppPreferences
-import preference.AppPreferences.PrefKey
+import preferences.AppPreferences
+import preferences.AppPreferences.PrefKey
 
 import util.AlertUtils
 import util.AnalyticsLogger
-import util.Logger
+import app.support.Logger
 
 import viewmodel.SearchRestaurantOptionViewModel
 
