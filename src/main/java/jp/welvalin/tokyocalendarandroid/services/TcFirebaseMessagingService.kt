@@ -166,11 +166,11 @@ class TcFirebaseMessagingService : FirebaseMessagingService() {
         UserPreferenceManager.requireInstance
             .putString(UserPreferenceManager.UserPreferenceKey.DEVICE_TOKEN, token)
 
-        // This may be null and is passed on as is.
-        val appToken: String? = UserPreferenceManager.requireInstance
+        // An empty token when none is stored; the server then refuses the registration.
+        val appToken: String = UserPreferenceManager.requireInstance
             .getString(UserPreferenceManager.UserPreferenceKey.AUTHENTICATION_TOKEN)
 
-        AuthRepository.instance
+        AuthRepository
             .registerDeviceToken(
                 appToken,
                 token,
