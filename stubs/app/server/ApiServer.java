@@ -837,6 +837,18 @@ public final class ApiServer {
             store.addCoinHistory(u, "coin_order_google", "コイン購入", null, null, i(product, "free_coin", 0) + i(product, "paid_coin", 0));
             return EMPTY;
         });
+        // Premium subscription (ReceiptApi). No Google Play answers here, so no receipt can be
+        // verified: a purchase is refused and the user stays as the store records them. A restore
+        // stands only for a user whose record already holds the subscription.
+        on("POST", "api2/google-play/subscription/purchase", r -> {
+            subscriptionReceipt(r);
+            throw new ApiError(500, "E322", "the receipt could not be verified with Google Play");
+        });
+        on("POST", "api2/google-play/subscription/restore", r -> {
+            JsonObject u = subscriptionReceipt(r);
+            if (!Store.isPremium(u) || !u.has("subscription")) throw new ApiError(500, "E323", "no subscription to restore");
+            return EMPTY;
+        });
         on("GET", "api2/premium-service-introduction-contents/search", r -> {
             r.user();
             int typeId = r.num("type_id", 0);
@@ -874,6 +886,15 @@ public final class ApiServer {
             o.add("error_message", JsonNull.INSTANCE);
             return o;
         });
+    }
+
+    /** The user of a subscription call, once its receipt and signature are there. */
+    private JsonObject subscriptionReceipt(Req r) {
+        JsonObject u = r.user();
+        if (r.str("receipt", "").isEmpty() || r.str("signature", "").isEmpty()) {
+            throw new ApiError(500, "E321", "receipt and signature are required");
+        }
+        return u;
     }
 
     // ---- app/... article calls ----

@@ -4,6 +4,7 @@ import kotlinx.coroutines.rx3.RxConvertKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.rxjava3.core.Single;
+import okhttp3.ResponseBody;
 import app.api3.TokenRequests;
 import kotlinx.coroutines.SupervisorKt;
 import kotlinx.coroutines.Dispatchers;
@@ -20,7 +21,7 @@ public final class CodeRequests {
     private CodeRequests() {
     }
 
-    public final Single request(String token) {
+    public final Single<ResponseBody> request(String token) {
         // Throws if the result is null, so callers never receive null.
         Single single = RxConvertKt.asObservable(TokenRequests.INSTANCE.requestByToken(token), scheduler).singleOrError();
         Intrinsics.checkNotNullExpressionValue(single, "singleOrError(...)");

@@ -5,7 +5,7 @@ import java.util.HashMap;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import constants.Preferences;
+import app.settings.Preferences;
 
 /**
  * Use shared, because the constructor is private.

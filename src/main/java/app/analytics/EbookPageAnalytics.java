@@ -5,7 +5,7 @@ import java.util.HashMap;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import constants.Preferences;
+import app.settings.Preferences;
 
 /**
  * Builds the parameter map for an ebook page event. The constructor is private, so callers use

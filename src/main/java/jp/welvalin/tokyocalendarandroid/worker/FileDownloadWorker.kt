@@ -48,7 +48,7 @@ class FileDownloadWorker(private val mContext: Context, parameters: WorkerParame
         setForegroundAsync(buildNotification(DownloadPhase.DOWNLOADING, 0))
         setProgressAsync(progressData(0))
 
-        return CodeRequests.INSTANCE.request(url).map { downloadResponse(it as ResponseBody) }
+        return CodeRequests.INSTANCE.request(url).map { downloadResponse(it) }
     }
 
     private fun downloadResponse(response: ResponseBody): ListenableWorker.Result{
