@@ -12,6 +12,8 @@ import kotlinx.coroutines.CompletableJob;
 
 import java.util.List;
 
+import jp.welvalin.tokyocalendarandroid.models.*;
+
 import jp.welvalin.tokyocalendarandroid.network.ParamPurchaseHistory;
 import jp.welvalin.tokyocalendarandroid.network.ParamsPayCharge;
 import jp.welvalin.tokyocalendarandroid.network.ParamsPayOrder;
@@ -27,7 +29,7 @@ import jp.welvalin.tokyocalendarandroid.network.ParamsWithStoryId;
 
 /**
  * Flow-returning methods hand back the ShopApi flow unchanged. The Single-returning ones pass through
- * RxConvertKt.b with this class's scheduler and are checked non-null.
+ * RxConvertKt.asObservable with this class's scheduler and are checked non-null.
  */
 public final class OrderRequests {
     public static final OrderRequests INSTANCE = new OrderRequests();
@@ -41,7 +43,7 @@ public final class OrderRequests {
      * Takes the same parameters as recommendProduct but calls fetchRelatedProducts instead of
      * fetchRecommendedProducts.
      */
-    public final Single recommendProductSingle(int imageResId, int orderId) {
+    public final Single<ProductCategoryList> recommendProductSingle(int imageResId, int orderId) {
         ParamsWithRecommendProduct singleParams = new ParamsWithRecommendProduct(imageResId, orderId);
         ShopApi shopApi = ShopApi.INSTANCE;
         Single single = RxConvertKt.asObservable(shopApi.fetchRelatedProducts(singleParams), scheduler).singleOrError();
@@ -52,7 +54,7 @@ public final class OrderRequests {
     /**
      * remainQuantity and quantity are passed unchecked, and nothing here compares them.
      */
-    public final Single createCart(int id, int remainQuantity, int quantity) {
+    public final Single<General> createCart(int id, int remainQuantity, int quantity) {
         ParamsProductCartNew orderItem = new ParamsProductCartNew(id, remainQuantity, quantity);
         ShopApi shopApi = ShopApi.INSTANCE;
         Single single = RxConvertKt.asObservable(shopApi.addProductCartNew(orderItem), scheduler).singleOrError();
@@ -60,7 +62,7 @@ public final class OrderRequests {
         return single;
     }
 
-    public final Single recommendProduct(int imageResId, int orderId) {
+    public final Single<ProductCategoryList> recommendProduct(int imageResId, int orderId) {
         ParamsWithRecommendProduct singleParams = new ParamsWithRecommendProduct(imageResId, orderId);
         ShopApi shopApi = ShopApi.INSTANCE;
         Single single = RxConvertKt.asObservable(shopApi.fetchRecommendedProducts(singleParams), scheduler).singleOrError();
@@ -71,7 +73,7 @@ public final class OrderRequests {
     /**
      * authenticationToken may be null here and is passed on without a check.
      */
-    public final Flow fetchProduct(int imageResId, int orderId, String authenticationToken) {
+    public final Flow<ProductCategory> fetchProduct(int imageResId, int orderId, String authenticationToken) {
         ParamsWithProduct singleParams = new ParamsWithProduct(imageResId, orderId, authenticationToken);
         ShopApi shopApi = ShopApi.INSTANCE;
         Flow detailFlow = shopApi.fetchProductDetail(singleParams);
@@ -79,7 +81,7 @@ public final class OrderRequests {
     }
 
     // Replaces the optional arguments whose bits are set in mask with their defaults.
-    public static Flow fetchProduct$default(OrderRequests orderRequests, int imageResId, int orderId, String authenticationToken, int mask, Object marker) {
+    public static Flow<ProductCategory> fetchProduct$default(OrderRequests orderRequests, int imageResId, int orderId, String authenticationToken, int mask, Object marker) {
         // Bit 2 resets orderId to 0 and bit 4 sets authenticationToken to null, while imageResId
         // is always kept. Example: mask 6 calls fetchProduct(imageResId, 0, null).
         if ((mask & 2) != 0) {
@@ -91,7 +93,7 @@ public final class OrderRequests {
         return orderRequests.fetchProduct(imageResId, orderId, authenticationToken);
     }
 
-    public final Flow fetchByMemberOrDevice(int imageResId, String date) {
+    public final Flow<ProductCartInfo> fetchByMemberOrDevice(int imageResId, String date) {
         // checkNotNull throws NullPointerException on a null date before any request is made.
         Intrinsics.checkNotNull(date);
         ParamsWithMemberIdOrDeviceId deleteParam = new ParamsWithMemberIdOrDeviceId(imageResId, date);
@@ -100,7 +102,7 @@ public final class OrderRequests {
         return productFlow;
     }
 
-    public final Single fetchDeviceInfoSingle(int imageResId, String date) {
+    public final Single<StoreProductCartsList> fetchDeviceInfoSingle(int imageResId, String date) {
         Intrinsics.checkNotNull(date);
         ParamsWithMemberIdOrDeviceId orderParam = new ParamsWithMemberIdOrDeviceId(imageResId, date);
         ShopApi shopApi = ShopApi.INSTANCE;
@@ -109,21 +111,21 @@ public final class OrderRequests {
         return single;
     }
 
-    public final Flow fetchByStory(int orderId) {
+    public final Flow<ProductsList> fetchByStory(int orderId) {
         ParamsWithStoryId price = new ParamsWithStoryId(orderId);
         ShopApi shopApi = ShopApi.INSTANCE;
         Flow storyFlow = shopApi.fetchStory(price);
         return storyFlow;
     }
 
-    public final Flow fetchRankingProducts(int imageResId) {
+    public final Flow<ProductCategoryList> fetchRankingProducts(int imageResId) {
         ParamsWithRecommendProduct singleParams = new ParamsWithRecommendProduct(imageResId, 0);
         ShopApi shopApi = ShopApi.INSTANCE;
         Flow rankingFlow = shopApi.fetchRankingProducts(singleParams);
         return rankingFlow;
     }
 
-    public final Single fetchByMemberSingle(int imageResId) {
+    public final Single<ProductSalesOrder> fetchByMemberSingle(int imageResId) {
         ParamsWithMemberId singleParams = new ParamsWithMemberId(imageResId);
         ShopApi shopApi = ShopApi.INSTANCE;
         Single single = RxConvertKt.asObservable(shopApi.fetchMemberProfile(singleParams), scheduler).singleOrError();
@@ -131,7 +133,7 @@ public final class OrderRequests {
         return single;
     }
 
-    public final Single fetchProductSingle(int imageResId) {
+    public final Single<ProductSkusInfo> fetchProductSingle(int imageResId) {
         ParamsWithProduct singleParams = new ParamsWithProduct(imageResId, 0, null);
         ShopApi shopApi = ShopApi.INSTANCE;
         Single single = RxConvertKt.asObservable(shopApi.fetchProductInfo(singleParams), scheduler).singleOrError();
@@ -139,14 +141,14 @@ public final class OrderRequests {
         return single;
     }
 
-    public final Flow fetchById(int imageResId) {
+    public final Flow<ProductsList> fetchById(int imageResId) {
         ParamsWithId singleParams = new ParamsWithId(imageResId);
         ShopApi shopApi = ShopApi.INSTANCE;
         Flow idFlow = shopApi.fetchById(singleParams);
         return idFlow;
     }
 
-    public final Single fetchByProductTag(int imageResId, int orderId, String authenticationToken) {
+    public final Single<ProductTagProductsList> fetchByProductTag(int imageResId, int orderId, String authenticationToken) {
         // Unlike fetchProduct, this method rejects a null authenticationToken.
         Intrinsics.checkNotNull(authenticationToken);
         ParamsWithProductTagId detailSingle = new ParamsWithProductTagId(imageResId, orderId, authenticationToken);
@@ -156,7 +158,7 @@ public final class OrderRequests {
         return single;
     }
 
-    public final Flow fetchPurchaseHistory(int imageResId, String deviceId) {
+    public final Flow<ProductPurchaseInfo> fetchPurchaseHistory(int imageResId, String deviceId) {
         // deviceId must be non-null, and a null throws before the params object is built.
         Intrinsics.checkNotNullParameter(deviceId, "deviceId");
         ParamPurchaseHistory historyParam = new ParamPurchaseHistory(imageResId, deviceId);
@@ -165,7 +167,7 @@ public final class OrderRequests {
         return purchaseFlow;
     }
 
-    public final Single fetchStatusSingle(int imageResId, String date) {
+    public final Single<StoreInfos> fetchStatusSingle(int imageResId, String date) {
         Intrinsics.checkNotNull(date);
         // Same parameters as fetchDeviceInfoSingle; only the endpoint, fetchMemberDeviceList,
         // differs.
@@ -176,7 +178,7 @@ public final class OrderRequests {
         return single;
     }
 
-    public final Single addToCart(int imageResId, String authenticationToken, int quantity, String date) {
+    public final Single<General> addToCart(int imageResId, String authenticationToken, int quantity, String date) {
         Intrinsics.checkNotNull(authenticationToken);
         Intrinsics.checkNotNull(date);
         ParamsProductCart cartParam = new ParamsProductCart(imageResId, authenticationToken, quantity, 1, date);
@@ -186,7 +188,7 @@ public final class OrderRequests {
         return single;
     }
 
-    public final Single placeOrder(int imageResId, String endpoint, String path, String quantity, String apiKey, String bundleId, String request, String parameters, String authenticationToken, String status, String price, String data, String date, String description, int i, List payInfos) {
+    public final Single<PayOrderResult> placeOrder(int imageResId, String endpoint, String path, String quantity, String apiKey, String bundleId, String request, String parameters, String authenticationToken, String status, String price, String data, String date, String description, int i, List payInfos) {
         // Every argument except imageResId and i is checked, payInfos first. A null therefore
         // fails before ParamsPayOrder is built and nothing is sent.
         Intrinsics.checkNotNullParameter(payInfos, "payInfos");
@@ -210,7 +212,7 @@ public final class OrderRequests {
         return single;
     }
 
-    public final Single charge(String endpoint, String path, int amount, int quantity, String description) {
+    public final Single<PayCheckResult> charge(String endpoint, String path, int amount, int quantity, String description) {
         Intrinsics.checkNotNull(endpoint);
         Intrinsics.checkNotNull(path);
         Intrinsics.checkNotNull(description);
@@ -223,7 +225,7 @@ public final class OrderRequests {
         return single;
     }
 
-    public final Single updateCart(int imageResId, int orderId, int quantity) {
+    public final Single<General> updateCart(int imageResId, int orderId, int quantity) {
         // Uses the three-int ParamsProductCart and fetchCartItems, unlike addToCart's
         // five-argument form and fetchCart.
         ParamsProductCart itemParam = new ParamsProductCart(imageResId, orderId, quantity);

@@ -9,6 +9,8 @@ import app.api.MemberParams;
 import app.api.QueryBuilder;
 import app.api.ReactionParams;
 import app.api3.RequestFlows;
+import jp.welvalin.tokyocalendarandroid.models.CommentsList;
+import jp.welvalin.tokyocalendarandroid.models.General;
 
 public final class ProductRequests {
     public static final ProductRequests INSTANCE = new ProductRequests();
@@ -19,13 +21,13 @@ public final class ProductRequests {
     /**
      * Only the comment id is set, so every other CommentParams field keeps its builder default.
      */
-    public final Flow fetchDetail(int commentId) {
+    public final Flow<General> fetchDetail(int commentId) {
         CommentParams productId = new CommentParams().setCommentId(commentId);
         RequestFlows requestFlows = RequestFlows.INSTANCE;
         return requestFlows.listFlow(productId);
     }
 
-    public final Flow checkout(int id, int pageNo, int sortOrder, String deviceToken, String authenticationToken) {
+    public final Flow<CommentsList> checkout(int id, int pageNo, int sortOrder, String deviceToken, String authenticationToken) {
         // Both tokens must be non-null. The check throws before any builder is created.
         Intrinsics.checkNotNullParameter(deviceToken, "deviceToken");
         Intrinsics.checkNotNullParameter(authenticationToken, "authenticationToken");
@@ -39,7 +41,7 @@ public final class ProductRequests {
         return requestFlows.detailFlow(productDetailBuilder);
     }
 
-    public final Flow updateCart(String deviceToken, int commentId, int goodFlag, String authenticationToken) {
+    public final Flow<General> updateCart(String deviceToken, int commentId, int goodFlag, String authenticationToken) {
         Intrinsics.checkNotNullParameter(deviceToken, "deviceToken");
         Intrinsics.checkNotNullParameter(authenticationToken, "authenticationToken");
         // goodFlag is passed through as given, with no range check here.
@@ -52,14 +54,14 @@ public final class ProductRequests {
         return requestFlows.commentFlow(reactionDetailBuilder);
     }
 
-    public final Flow removeFromCart(int commentId) {
+    public final Flow<General> removeFromCart(int commentId) {
         MemberParams commentDetailBuilder = new MemberParams().setCommentId(commentId);
         RequestFlows requestFlows = RequestFlows.INSTANCE;
         return requestFlows.userFlow(commentDetailBuilder);
     }
 
     // Replaces the optional arguments whose bits are set in mask with null.
-    public static Flow submitOrder$default(ProductRequests productRequests, String deviceToken, String authenticationToken, int parentCommentId, int parent2CommentId, String contents, RequestBody image, String name, Integer articleHeaderId, Integer topicId, Integer meetUpId, int mask, Object marker) {
+    public static Flow<General> submitOrder$default(ProductRequests productRequests, String deviceToken, String authenticationToken, int parentCommentId, int parent2CommentId, String contents, RequestBody image, String name, Integer articleHeaderId, Integer topicId, Integer meetUpId, int mask, Object marker) {
         // Only bits 64 to 512 change an argument, so deviceToken through image always pass as
         // given. Example: mask 192 (64 | 128) nulls name and articleHeaderId but keeps topicId and
         // meetUpId.
@@ -70,7 +72,7 @@ public final class ProductRequests {
             (mask & 512) != 0 ? null : meetUpId);
     }
 
-    public final Flow submitOrder(String deviceToken, String authenticationToken, int parentCommentId, int parent2CommentId, String contents, RequestBody image, String name, Integer articleHeaderId, Integer topicId, Integer meetUpId) {
+    public final Flow<General> submitOrder(String deviceToken, String authenticationToken, int parentCommentId, int parent2CommentId, String contents, RequestBody image, String name, Integer articleHeaderId, Integer topicId, Integer meetUpId) {
         // deviceToken, authenticationToken and contents are required, and a null in any of them
         // throws before the builder exists.
         Intrinsics.checkNotNullParameter(deviceToken, "deviceToken");

@@ -8,6 +8,8 @@ import app.api.MemberParams
 import app.api.QueryBuilder
 import app.api.ReactionParams
 import app.support.Logger
+import jp.welvalin.tokyocalendarandroid.models.CommentsList
+import jp.welvalin.tokyocalendarandroid.models.General
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -23,7 +25,7 @@ object RequestFlows {
      */
     private val api: TokyoCalendarApi = ApiClientProvider.createApi()
 
-    fun listFlow(builder: CommentParams): Flow<Any> = flow {
+    fun listFlow(builder: CommentParams): Flow<General> = flow {
         try {
             emit(
                 api.deleteComment(builder.params)
@@ -36,7 +38,7 @@ object RequestFlows {
 
     }.flowOn(Dispatchers.IO)
 
-    fun detailFlow(builder: QueryBuilder): Flow<Any> = flow {
+    fun detailFlow(builder: QueryBuilder): Flow<CommentsList> = flow {
         try {
             emit(
                 api.searchArticleComments(builder.params)
@@ -46,7 +48,7 @@ object RequestFlows {
         }
     }.flowOn(Dispatchers.IO)
 
-    fun commentFlow(builder: ReactionParams): Flow<Any> = flow {
+    fun commentFlow(builder: ReactionParams): Flow<General> = flow {
         try {
             emit(
                 api.registCommentGood(builder.params)
@@ -56,7 +58,7 @@ object RequestFlows {
         }
     }.flowOn(Dispatchers.IO)
 
-    fun userFlow(builder: MemberParams): Flow<Any> = flow {
+    fun userFlow(builder: MemberParams): Flow<General> = flow {
         try {
             emit(
                 api.registCommentReport(builder.params)
@@ -66,7 +68,7 @@ object RequestFlows {
         }
     }.flowOn(Dispatchers.IO)
 
-    fun statsFlow(builder: CommentPostBuilder): Flow<Any> = flow {
+    fun statsFlow(builder: CommentPostBuilder): Flow<General> = flow {
         try {
             emit(
                 api.registComment(builder.params)
