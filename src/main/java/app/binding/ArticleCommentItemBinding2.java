@@ -47,11 +47,11 @@ public abstract class ArticleCommentItemBinding2 extends ViewDataBinding {
 
     public final ImageView icon;
 
-    protected RefactorComment comment;
+    protected RefactorComment mComment;
 
-    protected int position;
+    protected int mPosition;
 
-    protected boolean highlighted;
+    protected boolean mHighlighted;
 
     /**
      * Fourteen views, nine of them TextViews, are assigned by position. Reordering the arguments
@@ -86,7 +86,7 @@ public abstract class ArticleCommentItemBinding2 extends ViewDataBinding {
      * abstract here and stores nothing by itself.
      */
     public boolean isHighlighted() {
-        return this.highlighted;
+        return this.mHighlighted;
     }
 
     public static ArticleCommentItemBinding2 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {

@@ -21,7 +21,7 @@ public abstract class ArticleHeaderBinding extends ViewDataBinding {
     /**
      * mCategory, mThumbnailUrl, mPublishDate and mAuthorName stay null until set.
      */
-    protected String mCategory;
+    protected String category;
 
     public final ImageView imageView9;
 
@@ -30,13 +30,13 @@ public abstract class ArticleHeaderBinding extends ViewDataBinding {
     /**
      * Primitive, so mLiked reads false until setLiked runs.
      */
-    protected boolean mLiked;
+    protected boolean liked;
 
-    protected String mThumbnailUrl;
+    protected String thumbnailUrl;
 
-    protected String mPublishDate;
+    protected String publishDate;
 
-    protected String mAuthorName;
+    protected String authorName;
 
     public final TextView subtitleText;
 
@@ -68,6 +68,6 @@ public abstract class ArticleHeaderBinding extends ViewDataBinding {
      * Returns the stored flag directly; it is false before anything sets it.
      */
     public boolean getLiked() {
-        return this.mLiked;
+        return this.liked;
     }
 }

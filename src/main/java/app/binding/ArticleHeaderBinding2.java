@@ -32,7 +32,7 @@ public abstract class ArticleHeaderBinding2  extends androidx.databinding.ViewDa
     protected Integer mPageNumber;
     protected Boolean mReadFlag;
     protected ArticleLauncher mDataSource;
-    protected ArticlePart mArticlePart;
+    protected ArticlePart articlePart;
     protected ArticleHeaderContent mArticleHeader;
     protected String mCaption;
     protected boolean mShowThumbnail;

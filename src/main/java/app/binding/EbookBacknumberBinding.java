@@ -23,10 +23,10 @@ public abstract class EbookBacknumberBinding extends ViewDataBinding {
   public final SwipeRefreshLayout swipeRefresh;
 
   @Bindable
-  protected Boolean loadingFlag;
+  protected Boolean mLoadingFlag;
 
   @Bindable
-  protected Boolean emptyFlag;
+  protected Boolean mEmptyFlag;
 
   protected EbookBacknumberBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView recyclerView, SwipeRefreshLayout swipeRefresh) {

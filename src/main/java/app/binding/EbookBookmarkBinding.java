@@ -13,9 +13,9 @@ import app.binding2.EbookBookmarkAdapter;
 public abstract class EbookBookmarkBinding extends androidx.databinding.ViewDataBinding {
 
     public final ImageView iconView;
-    protected Integer mPosition;
-    protected EbookBookmark mBookmark;
-    protected EbookBookmarkAdapter.BookmarkForwarder mBookmarkHandler;
+    protected Integer position;
+    protected EbookBookmark bookmark;
+    protected EbookBookmarkAdapter.BookmarkForwarder bookmarkHandler;
 
     protected EbookBookmarkBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView iconView

@@ -48,8 +48,8 @@ public abstract class EbookViewerBinding extends androidx.databinding.ViewDataBi
     /**
      * A primitive: night mode starts false. Settings may be null until set.
      */
-    protected boolean mNightMode;
-    protected EbookViewerActivity.ViewerSettings mSettings;
+    protected boolean nightMode;
+    protected EbookViewerActivity.ViewerSettings settings;
 
     protected EbookViewerBinding(Object _bindingComponent, View _root, int _localFieldCount
         , FrameLayout container, ImageButton backButton, ImageButton menuButton, ImageButton settingsButton

@@ -19,9 +19,9 @@ public abstract class FragmentEvraRaBinding extends ViewDataBinding {
     /**
      * Boxed Booleans, so mRefreshing and mEmpty may be null as well as true or false.
      */
-    protected Boolean mRefreshing;
+    protected Boolean refreshing;
 
-    protected Boolean mEmpty;
+    protected Boolean empty;
 
     public final Toolbar toolbar;
 

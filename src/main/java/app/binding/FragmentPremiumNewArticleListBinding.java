@@ -18,9 +18,9 @@ public abstract class FragmentPremiumNewArticleListBinding extends ViewDataBindi
     /**
      * Boxed Booleans, so mLoading and mEmpty may be null until their setters run.
      */
-    protected Boolean mLoading;
+    protected Boolean loading;
 
-    protected Boolean mEmpty;
+    protected Boolean empty;
 
     protected FragmentPremiumNewArticleListBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);

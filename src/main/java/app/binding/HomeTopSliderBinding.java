@@ -18,7 +18,7 @@ import jp.welvalin.tokyocalendarandroid.R;
  */
 public abstract class HomeTopSliderBinding extends ViewDataBinding {
 
-    protected Boolean sliderVisible;
+    protected Boolean mSliderVisible;
 
     public final TabLayout tabLayout;
 

@@ -17,9 +17,9 @@ public abstract class ImageViewerBinding extends androidx.databinding.ViewDataBi
     public final TextView titleView;
     public final TextView subtitleView;
     public final PhotoView photoView;
-    protected String mImageUrl;
-    protected String mImagePath;
-    protected String mTitle;
+    protected String imageUrl;
+    protected String imagePath;
+    protected String title;
 
     protected ImageViewerBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ConstraintLayout root, TextView titleView, TextView subtitleView, PhotoView photoView

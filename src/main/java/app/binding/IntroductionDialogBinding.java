@@ -35,7 +35,7 @@ public abstract class IntroductionDialogBinding extends ViewDataBinding {
    * The flag is boxed, so it can be null as well as true or false.
    */
   @Bindable
-  protected Boolean introductionFlag;
+  protected Boolean mIntroductionFlag;
 
   protected IntroductionDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialButton closeButton, MaterialButton nextButton, TabLayout tabLayout,

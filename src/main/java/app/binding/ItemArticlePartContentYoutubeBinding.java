@@ -29,17 +29,17 @@ public abstract class ItemArticlePartContentYoutubeBinding extends ViewDataBindi
 
     public final ImageView thumbnail;
 
-    protected ArticlePart mPart;
+    protected ArticlePart part;
 
     /**
      * Primitive, so mPlaying reads false until setPlaying runs.
      */
-    protected boolean mPlaying;
+    protected boolean playing;
 
     /**
      * Boxed Integer, so mPosition may be null before setPosition is called.
      */
-    protected Integer mPosition;
+    protected Integer position;
 
     /**
      * The root field is the bound ConstraintLayout, passed separately from _root.

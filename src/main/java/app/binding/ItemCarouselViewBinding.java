@@ -19,7 +19,7 @@ public abstract class ItemCarouselViewBinding extends ViewDataBinding {
     /**
      * Null until setUrl is called.
      */
-    protected String mUrl;
+    protected String url;
 
     protected ItemCarouselViewBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageView) {
         super(_bindingComponent, _root, _localFieldCount);

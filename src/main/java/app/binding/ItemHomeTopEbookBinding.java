@@ -24,16 +24,16 @@ public abstract class ItemHomeTopEbookBinding extends ViewDataBinding {
     /**
      * mTitle and mSubtitle stay null until set.
      */
-    protected String mTitle;
+    protected String title;
 
     /**
      * mSelected and mNewArrival are primitives and read false until set.
      */
-    protected boolean mSelected;
+    protected boolean selected;
 
-    protected String mSubtitle;
+    protected String subtitle;
 
-    protected boolean mNewArrival;
+    protected boolean newArrival;
 
     protected ItemHomeTopEbookBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView photoImageView, ImageView statusImageView, TextView textView12) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -16,7 +16,7 @@ public abstract class ItemHomeTopSnsPictureBinding extends ViewDataBinding {
     /**
      * Null until setPictureUrl is called.
      */
-    protected String mPictureUrl;
+    protected String pictureUrl;
 
     protected ItemHomeTopSnsPictureBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);

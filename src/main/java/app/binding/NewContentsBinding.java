@@ -14,9 +14,9 @@ public abstract class NewContentsBinding extends androidx.databinding.ViewDataBi
      */
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
     public final Toolbar toolbar;
-    protected Boolean mShowHeader;
-    protected Boolean mShowFooter;
-    protected Boolean mShowEmpty;
+    protected Boolean showHeader;
+    protected Boolean showFooter;
+    protected Boolean showEmpty;
 
     protected NewContentsBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.recyclerview.widget.RecyclerView recyclerView

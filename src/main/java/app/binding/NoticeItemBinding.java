@@ -21,12 +21,12 @@ public abstract class NoticeItemBinding extends ViewDataBinding {
     /**
      * mModel and mNotice stay null until set; this class declares no setters for them.
      */
-    protected NoticeActionListener mModel;
+    protected NoticeActionListener model;
 
     /**
      * mImportant, mUnread, mShowDivider and mExpanded read false until set.
      */
-    protected boolean mImportant;
+    protected boolean important;
 
     public final CardView noticeCard;
 
@@ -36,13 +36,13 @@ public abstract class NoticeItemBinding extends ViewDataBinding {
 
     public final TextView noticeMessage;
 
-    protected boolean mUnread;
+    protected boolean unread;
 
-    protected Notice mNotice;
+    protected Notice notice;
 
-    protected boolean mShowDivider;
+    protected boolean showDivider;
 
-    protected boolean mExpanded;
+    protected boolean expanded;
 
     protected NoticeItemBinding(Object _bindingComponent, View _root, int _localFieldCount, View divider, CardView noticeCard, LinearLayout noticeContent, ImageView noticeImageImageView, TextView noticeMessage) {
         super(_bindingComponent, _root, _localFieldCount);

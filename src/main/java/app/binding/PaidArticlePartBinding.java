@@ -21,7 +21,7 @@ public abstract class PaidArticlePartBinding extends ViewDataBinding {
   public final ImageView imageView;
 
   @Bindable
-  protected String paidLabel;
+  protected String mPaidLabel;
 
   protected PaidArticlePartBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView imageView) {

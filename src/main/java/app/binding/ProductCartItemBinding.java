@@ -23,7 +23,7 @@ public abstract class ProductCartItemBinding extends ViewDataBinding {
     /**
      * Null until assigned; this class declares no setter for it.
      */
-    protected ProductCartItem mItem;
+    protected ProductCartItem item;
 
     protected ProductCartItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView productImage, TextView name, TextView price, TextView quantityText) {
         super(_bindingComponent, _root, _localFieldCount);

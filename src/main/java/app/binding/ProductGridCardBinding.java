@@ -16,7 +16,7 @@ import jp.welvalin.tokyocalendarandroid.view.StaticGridView;
 public abstract class ProductGridCardBinding extends ViewDataBinding {
 
     protected ProductGridAdapter.ProductGridItem productGridItem;
-    protected Product product;
+    protected Product mProduct;
     /**
      * An int, so it is 0 until assigned. The two object variables start as null.
      */

@@ -22,12 +22,12 @@ public abstract class ProductSalesPayBinding extends ViewDataBinding {
     /**
      * Backing field for setPayHandler; it stays null until a handler is set.
      */
-    protected ProductSalesPayActivity.PaymentActions mPayHandler;
+    protected ProductSalesPayActivity.PaymentActions payHandler;
 
     /**
      * Backing field for setLoading; as a primitive it reads false until set.
      */
-    protected boolean mLoading;
+    protected boolean loading;
 
     public final TextView addressInput;
 

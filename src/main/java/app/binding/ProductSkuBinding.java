@@ -14,8 +14,8 @@ public abstract class ProductSkuBinding extends androidx.databinding.ViewDataBin
     public final android.widget.TextView title;
 
     // variables
-    protected jp.welvalin.tokyocalendarandroid.activity.ProductSalesSkuActivity.SkuSelectionHandler mViewModel;
-    protected jp.welvalin.tokyocalendarandroid.models.ProductSku mProduct;
+    protected jp.welvalin.tokyocalendarandroid.activity.ProductSalesSkuActivity.SkuSelectionHandler viewModel;
+    protected jp.welvalin.tokyocalendarandroid.models.ProductSku product;
 
 
     protected ProductSkuBinding(Object _bindingComponent, View _root, int _localFieldCount

@@ -20,9 +20,9 @@ public abstract class RecommendProductBinding extends androidx.databinding.ViewD
     public final TextView nameView;
     public final ImageView imageView;
     public final TextView priceView;
-    protected String mName;
-    protected String mPrice;
-    protected String mImageUrl;
+    protected String name;
+    protected String price;
+    protected String imageUrl;
 
     protected RecommendProductBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView nameView, ImageView imageView, TextView priceView

@@ -108,6 +108,6 @@ public abstract class SerializedArticleBinding extends ViewDataBinding {
     }
 
     @Nullable
-    protected Article article;
-    protected boolean selected;
+    protected Article mArticle;
+    protected boolean mSelected;
 }

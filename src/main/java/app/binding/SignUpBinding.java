@@ -38,7 +38,7 @@ public abstract class SignUpBinding extends androidx.databinding.ViewDataBinding
     /**
      * A primitive boolean: loading starts false and cannot be null.
      */
-    protected boolean mLoading;
+    protected boolean loading;
 
     protected SignUpBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView messageView, MaterialButton signUpButton, TextInputEditText emailInput

@@ -44,7 +44,7 @@ public abstract class StoryHeaderBinding extends ViewDataBinding {
   protected ArticlesList header;
 
   @Bindable
-  protected StoryHeader storyHeader;
+  protected StoryHeader mStoryHeader;
 
   protected StoryHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleView, TextView dateView, ObservableScrollView scrollView,

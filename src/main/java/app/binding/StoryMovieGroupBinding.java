@@ -22,13 +22,13 @@ public abstract class StoryMovieGroupBinding extends androidx.databinding.ViewDa
     public final android.widget.ImageView imageView;
 
     // variables
-    protected String mTitleText;
+    protected String titleText;
     /**
      * Boxed types, so each of these may be null when nothing has been set.
      */
-    protected Boolean mBadgeFlag;
-    protected String mCaptionText;
-    protected Integer mCount;
+    protected Boolean badgeFlag;
+    protected String captionText;
+    protected Integer count;
 
 
     protected StoryMovieGroupBinding(Object _bindingComponent, View _root, int _localFieldCount

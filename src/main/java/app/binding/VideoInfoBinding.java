@@ -70,5 +70,5 @@ public abstract class VideoInfoBinding extends ViewDataBinding {
     }
 
     @Nullable
-    protected RelatedVideoInfo relatedVideo;
+    protected RelatedVideoInfo mRelatedVideo;
 }

@@ -59,10 +59,10 @@ public abstract class VideoWithCommentBinding extends ViewDataBinding {
   protected String title;
 
   @Bindable
-  protected Boolean videoFlag;
+  protected Boolean mVideoFlag;
 
   @Bindable
-  protected Boolean commentFlag;
+  protected Boolean mCommentFlag;
 
   protected VideoWithCommentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appBar, ConstraintLayout rootLayout, View divider, TabLayout tabLayout,
