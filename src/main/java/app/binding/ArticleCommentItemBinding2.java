@@ -31,21 +31,21 @@ public abstract class ArticleCommentItemBinding2 extends ViewDataBinding {
 
     public final TextView likeCountText;
 
-    public final TextView replyCountText;
+    public final TextView ogpTitleText;
 
     public final TextView menuText;
 
     public final TextView timeText;
 
-    public final TextView statusText;
+    public final TextView ownCommentText;
 
-    public final ImageView badgeImage;
+    public final ImageView ownerBadgeImage;
 
     public final ConstraintLayout container;
 
-    public final TextView reportText;
+    public final TextView urlDomainText;
 
-    public final ImageView icon;
+    public final ImageView commentImageView;
 
     protected RefactorComment mComment;
 
@@ -65,14 +65,14 @@ public abstract class ArticleCommentItemBinding2 extends ViewDataBinding {
         this.avatar = imageView;
         this.divider = view2;
         this.likeCountText = textView4;
-        this.replyCountText = textView5;
+        this.ogpTitleText = textView5;
         this.menuText = textView6;
         this.timeText = textView7;
-        this.statusText = textView8;
-        this.badgeImage = imageView2;
+        this.ownCommentText = textView8;
+        this.ownerBadgeImage = imageView2;
         this.container = constraintLayout;
-        this.reportText = textView9;
-        this.icon = imageView3;
+        this.urlDomainText = textView9;
+        this.commentImageView = imageView3;
     }
 
     public static ArticleCommentItemBinding2 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {

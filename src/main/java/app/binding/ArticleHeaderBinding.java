@@ -25,7 +25,7 @@ public abstract class ArticleHeaderBinding extends ViewDataBinding {
 
     public final ImageView imageView9;
 
-    public final ImageView thumbnailImageView;
+    public final ImageView moreIcon;
 
     /**
      * Primitive, so mLiked reads false until setLiked runs.
@@ -38,7 +38,7 @@ public abstract class ArticleHeaderBinding extends ViewDataBinding {
 
     protected String authorName;
 
-    public final TextView subtitleText;
+    public final TextView likeCountText;
 
     public final TextView titleText;
 
@@ -49,8 +49,8 @@ public abstract class ArticleHeaderBinding extends ViewDataBinding {
         this.categoryText = categoryText;
         this.heartImageView = heartImageView;
         this.imageView9 = imageView9;
-        this.thumbnailImageView = thumbnailImageView;
-        this.subtitleText = subtitleText;
+        this.moreIcon = thumbnailImageView;
+        this.likeCountText = subtitleText;
         this.titleText = titleText;
     }
 

@@ -29,14 +29,14 @@ public abstract class ArticleHeaderBinding2  extends androidx.databinding.ViewDa
     public final AppCompatTextView authorView;
     public final LinearLayout footerContainer;
     public final AppCompatTextView moreButton;
-    protected Integer mPageNumber;
-    protected Boolean mReadFlag;
-    protected ArticleLauncher mDataSource;
+    protected Integer interestedCount;
+    protected Boolean allowReaction;
+    protected ArticleLauncher listener;
     protected ArticlePart articlePart;
-    protected ArticleHeaderContent mArticleHeader;
-    protected String mCaption;
-    protected boolean mShowThumbnail;
-    protected boolean mShowDate;
+    protected ArticleHeaderContent articleHeaderContent;
+    protected String linkText;
+    protected boolean showCaption;
+    protected boolean highlighted;
 
     protected ArticleHeaderBinding2(Object _bindingComponent, View _root, int _localFieldCount
         , FrameLayout container, AppCompatTextView titleView, ImageView thumbnailView, AppCompatTextView dateView

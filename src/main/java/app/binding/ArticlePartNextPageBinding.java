@@ -15,9 +15,9 @@ import jp.welvalin.tokyocalendarandroid.R;
  * null as well as true or false.
  */
 public abstract class ArticlePartNextPageBinding extends ViewDataBinding {
-  protected String pageLabel;
+  protected String label;
 
-  protected Boolean hasNext;
+  protected Boolean buttonEnabled;
 
   public final TextView nextPageView;
 

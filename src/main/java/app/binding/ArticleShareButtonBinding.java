@@ -18,9 +18,9 @@ import jp.welvalin.tokyocalendarandroid.R;
  * the abstract setters.
  */
 public abstract class ArticleShareButtonBinding extends ViewDataBinding {
-  protected ActionModel shareTarget;
+  protected ActionModel article;
 
-  protected boolean shared;
+  protected boolean highlighted;
 
   public final TextView titleText;
 
@@ -44,7 +44,7 @@ public abstract class ArticleShareButtonBinding extends ViewDataBinding {
    * Returns the last value given to setShared, or false if setShared was never called.
    */
   public boolean getShared() {
-    return this.shared;
+    return this.highlighted;
   }
 
   /**

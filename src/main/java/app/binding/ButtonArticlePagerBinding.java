@@ -16,28 +16,28 @@ import jp.welvalin.tokyocalendarandroid.R;
  * Binding for button_article_pager: five text views plus the PagerModel set through setArticle.
  */
 public abstract class ButtonArticlePagerBinding extends ViewDataBinding {
-    public final TextView categoryTextView;
+    public final TextView categoryText;
 
-    public final TextView dateTextView;
+    public final TextView dateText;
 
-    public final TextView indexTextView;
+    public final TextView viewCountText;
 
     /**
      * Null until setArticle is called.
      */
-    protected PagerModel mArticle;
+    protected PagerModel article2;
 
-    public final TextView subTitleTextView;
+    public final TextView shareText;
 
-    public final TextView titleTextView;
+    public final TextView titleText;
 
     protected ButtonArticlePagerBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView categoryTextView, TextView dateTextView, TextView indexTextView, TextView subTitleTextView, TextView titleTextView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.categoryTextView = categoryTextView;
-        this.dateTextView = dateTextView;
-        this.indexTextView = indexTextView;
-        this.subTitleTextView = subTitleTextView;
-        this.titleTextView = titleTextView;
+        this.categoryText = categoryTextView;
+        this.dateText = dateTextView;
+        this.viewCountText = indexTextView;
+        this.shareText = subTitleTextView;
+        this.titleText = titleTextView;
     }
 
     public static ButtonArticlePagerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

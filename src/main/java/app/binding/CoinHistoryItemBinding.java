@@ -18,17 +18,17 @@ import jp.welvalin.tokyocalendarandroid.R;
  * setters.
  */
 public abstract class CoinHistoryItemBinding extends ViewDataBinding {
-  protected String dateText;
+  protected String headerText;
 
-  protected String typeText;
+  protected String detailText2;
 
-  protected String pointsText;
+  protected String symbolText;
 
-  protected Integer coinAmount;
+  protected Integer coinCount;
 
-  protected String statusText;
+  protected String subtitle;
 
-  protected String detailText;
+  protected String footerText;
 
   public final TextView dateView;
 

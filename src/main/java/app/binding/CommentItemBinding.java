@@ -42,14 +42,14 @@ public abstract class CommentItemBinding extends ViewDataBinding {
     @NonNull
     public final TextView replyText;
     @NonNull
-    public final LinearLayout bodyLayout;
+    public final LinearLayout newCommentLayout;
     @NonNull
     public final LinearLayout footerLayout;
     /**
      * author is protected and has no setter in this class, so only subclasses can assign it.
      */
     @Nullable
-    protected CommentActionListener author;
+    protected CommentActionListener commentActionListener;
     @Bindable
     protected Comment comment;
     /**
@@ -57,17 +57,17 @@ public abstract class CommentItemBinding extends ViewDataBinding {
      * comment is null until set.
      */
     @Bindable
-    protected int likeCount;
+    protected int commentIndex;
     @Bindable
-    protected int replyCount;
+    protected int commentPosition;
     @Bindable
-    protected boolean liked;
+    protected boolean expanded;
 
     /**
      * Views are stored in argument order. The four LinearLayouts and the two RelativeLayouts can
      * be swapped without a compile error, so keep the order exact.
      */
-    protected CommentItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView avatarImage, CardView cardView, TextView nameText, ImageView menuIcon, RelativeLayout replyLayout, TextView timeText, RelativeLayout mediaLayout, ImageView mediaImage, LinearLayout actionLayout, TextView likeText, TextView replyText, LinearLayout bodyLayout, LinearLayout footerLayout) {
+    protected CommentItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView avatarImage, CardView cardView, TextView nameText, ImageView menuIcon, RelativeLayout replyLayout, TextView timeText, RelativeLayout mediaLayout, ImageView mediaImage, LinearLayout actionLayout, TextView likeText, TextView replyText, LinearLayout newCommentLayout, LinearLayout footerLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.avatarImage = avatarImage;
         this.cardView = cardView;
@@ -80,7 +80,7 @@ public abstract class CommentItemBinding extends ViewDataBinding {
         this.actionLayout = actionLayout;
         this.likeText = likeText;
         this.replyText = replyText;
-        this.bodyLayout = bodyLayout;
+        this.newCommentLayout = newCommentLayout;
         this.footerLayout = footerLayout;
     }
 

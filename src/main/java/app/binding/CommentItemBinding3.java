@@ -57,7 +57,7 @@ public class CommentItemBinding3 extends ArticleCommentItemBinding2 {
             );
         // Clears the tags used to find these views during mapping, so later tag lookups do not
         // match them again.
-        this.contentsText.setTag(null);
+        this.bodyText.setTag(null);
         this.ownCommentText.setTag(null);
         this.likeCountText.setTag(null);
         this.commentImageView.setTag(null);
@@ -66,8 +66,8 @@ public class CommentItemBinding3 extends ArticleCommentItemBinding2 {
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.urlDomainText.setTag(null);
-        this.ogpImage.setTag(null);
-        this.ogpContainer.setTag(null);
+        this.avatar.setTag(null);
+        this.container.setTag(null);
         this.ogpTitleText.setTag(null);
         this.ownerBadgeImage.setTag(null);
         setRootTag(root);
@@ -299,7 +299,7 @@ public class CommentItemBinding3 extends ArticleCommentItemBinding2 {
                 : noMargin;
 
         if (commentBindDirty != 0L) {
-            TextViewBindingAdapter.setText(this.contentsText, contents);
+            TextViewBindingAdapter.setText(this.bodyText, contents);
             BindingAdapters.setVisibleIf(this.ownCommentText, isOwnComment);
             BindingAdapters.setImageFromSecondarySource(this.commentImageView, commentImagePath);
             BindingAdapters.setVisibleIf(this.commentImageView, hasCommentImage);
@@ -307,8 +307,8 @@ public class CommentItemBinding3 extends ArticleCommentItemBinding2 {
             TextViewBindingAdapter.setText(this.dateText, commentAt);
             DimensionBindingAdapter.setMarginLeft(this.mboundView0, startMargin);
             TextViewBindingAdapter.setText(this.urlDomainText, urlDomain);
-            BindingAdapters.setImageOrNoImageAvatar(this.ogpImage, image);
-            BindingAdapters.setVisibleIf(this.ogpContainer, existOgpData);
+            BindingAdapters.setImageOrNoImageAvatar(this.avatar, image);
+            BindingAdapters.setVisibleIf(this.container, existOgpData);
             TextViewBindingAdapter.setText(this.ogpTitleText, title);
             BindingAdapters.setVisibleIf(this.ownerBadgeImage, isOwner);
         }

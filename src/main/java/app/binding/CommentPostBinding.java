@@ -23,21 +23,21 @@ import jp.welvalin.tokyocalendarandroid.R;
  * null until its setter runs. charCount is a primitive and starts at 0.
  */
 public abstract class CommentPostBinding extends ViewDataBinding {
-  protected Boolean posting;
+  protected Boolean guideVisible;
 
-  protected String hintText;
+  protected String contentError;
 
-  protected Boolean enabled;
+  protected Boolean submitEnabled;
 
-  protected String errorText;
+  protected String contentText;
 
-  protected Boolean loading;
+  protected Boolean postEnabled;
 
-  protected String userName;
+  protected String nameText;
 
-  protected int charCount;
+  protected int replyId;
 
-  protected String avatarUrl;
+  protected String replyTo;
 
   public final ImageButton closeButton;
 

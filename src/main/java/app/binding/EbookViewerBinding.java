@@ -41,10 +41,10 @@ public abstract class EbookViewerBinding extends androidx.databinding.ViewDataBi
     public final Toolbar toolbar;
     public final TextView titleText;
     public final WebView webView;
-    public final MaterialButton firstSettingButton;
-    public final MaterialButton secondSettingButton;
-    public final MaterialButton thirdSettingButton;
-    public final MaterialButton fourthSettingButton;
+    public final MaterialButton firstButton;
+    public final MaterialButton secondButton;
+    public final MaterialButton thirdButton;
+    public final MaterialButton fourthButton;
     /**
      * A primitive: night mode starts false. Settings may be null until set.
      */
@@ -79,10 +79,10 @@ public abstract class EbookViewerBinding extends androidx.databinding.ViewDataBi
         this.toolbar = toolbar;
         this.titleText = titleText;
         this.webView = webView;
-        this.firstSettingButton = firstSettingButton;
-        this.secondSettingButton = secondSettingButton;
-        this.thirdSettingButton = thirdSettingButton;
-        this.fourthSettingButton = fourthSettingButton;
+        this.firstButton = firstSettingButton;
+        this.secondButton = secondSettingButton;
+        this.thirdButton = thirdSettingButton;
+        this.fourthButton = fourthSettingButton;
     }
     public abstract void setSettings(EbookViewerActivity.ViewerSettings Settings);
     public abstract void setNightMode(boolean NightMode);

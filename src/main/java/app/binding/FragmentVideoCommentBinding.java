@@ -16,27 +16,27 @@ import jp.welvalin.tokyocalendarandroid.R;
  * Binding for the video comment fragment: comment list, send row and send button.
  */
 public abstract class FragmentVideoCommentBinding extends ViewDataBinding {
-    public final RecyclerView commentListRecyler;
+    public final RecyclerView commentList;
 
     /**
-     * Boxed Booleans, so mLoading and mLiked may be null as well as true or false.
+     * Boxed Booleans, so commentsLoading and posting may be null as well as true or false.
      */
-    protected Boolean mLoading;
+    protected Boolean commentsLoading;
 
-    protected Boolean mLiked;
+    protected Boolean posting;
 
-    public final LinearLayout sendComment;
+    public final LinearLayout inputLayout;
 
-    public final MaterialButton sendCommentButton;
+    public final MaterialButton sendButton;
 
     /**
      * The parameter order here differs from the field order; callers must pass the button first.
      */
-    protected FragmentVideoCommentBinding(Object _bindingComponent, View _root, int _localFieldCount, MaterialButton sendCommentButton, RecyclerView commentListRecyler, LinearLayout sendComment) {
+    protected FragmentVideoCommentBinding(Object _bindingComponent, View _root, int _localFieldCount, MaterialButton sendButton, RecyclerView commentList, LinearLayout inputLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.sendCommentButton = sendCommentButton;
-        this.commentListRecyler = commentListRecyler;
-        this.sendComment = sendComment;
+        this.sendButton = sendButton;
+        this.commentList = commentList;
+        this.inputLayout = inputLayout;
     }
 
     public static FragmentVideoCommentBinding bind(View view) {
@@ -49,7 +49,7 @@ public abstract class FragmentVideoCommentBinding extends ViewDataBinding {
         return (FragmentVideoCommentBinding)ViewDataBinding.bind(_bindingComponent, view, R.layout.fragment_video_comment);
     }
 
-    public abstract void setLoading(Boolean paramBoolean);
+    public abstract void setCommentsLoading(Boolean paramBoolean);
 
-    public abstract void setLiked(Boolean paramBoolean);
+    public abstract void setPosting(Boolean paramBoolean);
 }

@@ -21,7 +21,7 @@ import jp.welvalin.tokyocalendarandroid.models.ArticlePart;
  * root ConstraintLayout.
  */
 public abstract class ItemArticlePartContentYoutubeBinding extends ViewDataBinding {
-    public final TextView caption;
+    public final TextView captionText;
 
     public final YouTubePlayerView embed;
 
@@ -44,11 +44,11 @@ public abstract class ItemArticlePartContentYoutubeBinding extends ViewDataBindi
     /**
      * The root field is the bound ConstraintLayout, passed separately from _root.
      */
-    protected ItemArticlePartContentYoutubeBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout root, ImageView thumbnail, TextView caption, YouTubePlayerView embed) {
+    protected ItemArticlePartContentYoutubeBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout root, ImageView thumbnail, TextView captionText, YouTubePlayerView embed) {
         super(_bindingComponent, _root, _localFieldCount);
         this.root = root;
         this.thumbnail = thumbnail;
-        this.caption = caption;
+        this.captionText = captionText;
         this.embed = embed;
     }
 

@@ -14,7 +14,7 @@ import jp.welvalin.tokyocalendarandroid.R;
  * Binding for one carousel item: a single image view and its URL.
  */
 public abstract class ItemCarouselViewBinding extends ViewDataBinding {
-    public final ImageView imageView;
+    public final ImageView image;
 
     /**
      * Null until setUrl is called.
@@ -23,7 +23,7 @@ public abstract class ItemCarouselViewBinding extends ViewDataBinding {
 
     protected ItemCarouselViewBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.imageView = imageView;
+        this.image = imageView;
     }
 
     public static ItemCarouselViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -15,11 +15,11 @@ import jp.welvalin.tokyocalendarandroid.R;
  * Binding for an e-book tile on the home screen: photo, status image and one text view.
  */
 public abstract class ItemHomeTopEbookBinding extends ViewDataBinding {
-    public final ImageView photoImageView;
+    public final ImageView badgeImage;
 
-    public final ImageView statusImageView;
+    public final ImageView coverImage;
 
-    public final TextView textView12;
+    public final TextView priceText;
 
     /**
      * mTitle and mSubtitle stay null until set.
@@ -37,9 +37,9 @@ public abstract class ItemHomeTopEbookBinding extends ViewDataBinding {
 
     protected ItemHomeTopEbookBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView photoImageView, ImageView statusImageView, TextView textView12) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.photoImageView = photoImageView;
-        this.statusImageView = statusImageView;
-        this.textView12 = textView12;
+        this.badgeImage = photoImageView;
+        this.coverImage = statusImageView;
+        this.priceText = textView12;
     }
 
     public static ItemHomeTopEbookBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

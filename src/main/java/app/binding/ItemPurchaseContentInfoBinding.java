@@ -28,7 +28,7 @@ public abstract class ItemPurchaseContentInfoBinding extends ViewDataBinding {
   protected String title;
   protected boolean free;
   protected String subtitle;
-  protected String priceLabel;
+  protected String price;
   protected String description;
   protected String footer;
   protected Integer count;
@@ -138,7 +138,7 @@ public abstract class ItemPurchaseContentInfoBinding extends ViewDataBinding {
 
   public abstract void setSubtitle(@Nullable String subtitle);
 
-  public abstract void setPriceLabel(@Nullable String priceLabel);
+  public abstract void setPrice(@Nullable String price);
 
   public abstract void setDescription(@Nullable String description);
 

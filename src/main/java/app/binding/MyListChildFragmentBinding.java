@@ -22,6 +22,7 @@ public abstract class MyListChildFragmentBinding extends ViewDataBinding {
     protected boolean empty;
     protected String title;
     protected boolean refreshing;
+    protected boolean hasNext;
     public final RecyclerView list;
     public final SwipeRefreshLayout refreshLayout;
     protected MyListChildFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount

@@ -28,13 +28,13 @@ public abstract class NoticeItemBinding extends ViewDataBinding {
      */
     protected boolean important;
 
-    public final CardView noticeCard;
+    public final CardView card;
 
     public final LinearLayout noticeContent;
 
-    public final ImageView noticeImageImageView;
+    public final ImageView iconImage;
 
-    public final TextView noticeMessage;
+    public final TextView messageText;
 
     protected boolean unread;
 
@@ -47,9 +47,9 @@ public abstract class NoticeItemBinding extends ViewDataBinding {
     protected NoticeItemBinding(Object _bindingComponent, View _root, int _localFieldCount, View divider, CardView noticeCard, LinearLayout noticeContent, ImageView noticeImageImageView, TextView noticeMessage) {
         super(_bindingComponent, _root, _localFieldCount);
         this.divider = divider;
-        this.noticeCard = noticeCard;
+        this.card = noticeCard;
         this.noticeContent = noticeContent;
-        this.noticeImageImageView = noticeImageImageView;
-        this.noticeMessage = noticeMessage;
+        this.iconImage = noticeImageImageView;
+        this.messageText = noticeMessage;
     }
 }

@@ -18,7 +18,7 @@ import jp.welvalin.tokyocalendarandroid.R;
 public abstract class PremiumTopBinding extends ViewDataBinding {
   protected boolean refreshing;
 
-  protected boolean loading;
+  protected boolean titleVisible;
 
   public final RecyclerView list;
 

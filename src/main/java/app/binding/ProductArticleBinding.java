@@ -56,7 +56,7 @@ public abstract class ProductArticleBinding extends ViewDataBinding {
    * bindings are boxed and can be null.
    */
   @Bindable
-  protected boolean free;
+  protected boolean mProductFlag;
 
   protected ProductArticleBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout headerLayout, LinearLayout priceLayout, LinearLayout buttonLayout,

@@ -12,9 +12,9 @@ import jp.welvalin.tokyocalendarandroid.models.ProductCartItem;
  * Binding for one cart row: image, name, price and quantity.
  */
 public abstract class ProductCartItemBinding extends ViewDataBinding {
-    public final TextView name;
+    public final TextView nameText;
 
-    public final TextView price;
+    public final TextView priceText;
 
     public final ImageView productImage;
 
@@ -28,8 +28,8 @@ public abstract class ProductCartItemBinding extends ViewDataBinding {
     protected ProductCartItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView productImage, TextView name, TextView price, TextView quantityText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.productImage = productImage;
-        this.name = name;
-        this.price = price;
+        this.nameText = name;
+        this.priceText = price;
         this.quantityText = quantityText;
     }
 }

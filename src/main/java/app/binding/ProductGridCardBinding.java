@@ -15,12 +15,12 @@ import jp.welvalin.tokyocalendarandroid.view.StaticGridView;
  */
 public abstract class ProductGridCardBinding extends ViewDataBinding {
 
-    protected ProductGridAdapter.ProductGridItem productGridItem;
+    protected ProductGridAdapter.ProductGridItem mCallback;
     protected Product mProduct;
     /**
      * An int, so it is 0 until assigned. The two object variables start as null.
      */
-    protected int gridSpan;
+    protected int mMaxLines;
     public final CardView cardView;
     public final StaticGridView gridView;
     protected ProductGridCardBinding(Object _bindingComponent, View _root, int _localFieldCount

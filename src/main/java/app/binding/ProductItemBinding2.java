@@ -18,7 +18,7 @@ public abstract class ProductItemBinding2 extends ViewDataBinding {
 
   public final TextView titleText;
 
-  protected FeatureProductAdapter.ProductItemViewModel itemHolder;
+  protected FeatureProductAdapter.ProductItemViewModel handler;
 
   protected Product product;
 

@@ -25,7 +25,7 @@ public abstract class ProductSalesCompletionBinding extends androidx.databinding
 
   protected String salesNote;
 
-  protected ProductSalesCompletionActivity.TimeoutCallback completionType;
+  protected ProductSalesCompletionActivity.TimeoutCallback purchaseHandler;
 
   protected ProductSalesCompletionBinding(Object _bindingComponent, View _root,
       int _localFieldCount, LinearLayout container, RelativeLayout contentLayout,

@@ -39,9 +39,9 @@ public abstract class ProductSalesPayBinding extends ViewDataBinding {
 
     public final RelativeLayout relativeLayout;
 
-    public final EditText city;
+    public final EditText cityInput;
 
-    public final EditText confirm_emailInput;
+    public final EditText confirmEmailInput;
 
     public final ImageView clearImage;
 
@@ -51,9 +51,9 @@ public abstract class ProductSalesPayBinding extends ViewDataBinding {
 
     public final TextView emailInput;
 
-    public final Spinner expiryMonth;
+    public final Spinner monthSpinner;
 
-    public final Spinner expiryYear;
+    public final Spinner yearSpinner;
 
     public final EditText nameInput;
 
@@ -65,13 +65,13 @@ public abstract class ProductSalesPayBinding extends ViewDataBinding {
 
     public final TextView priceText;
 
-    public final Button purchase;
+    public final Button payButton;
 
     public final TextView securityCodeInput;
 
     public final TextView taxText;
 
-    public final TextView textView16;
+    public final TextView pointsText;
 
     public final EditText amountText;
 
@@ -108,23 +108,23 @@ public abstract class ProductSalesPayBinding extends ViewDataBinding {
         this.cardNumberInput = cardNumberInput;
         this.linearLayout = linearLayout;
         this.relativeLayout = relativeLayout;
-        this.city = city;
-        this.confirm_emailInput = confirm_emailInput;
+        this.cityInput = city;
+        this.confirmEmailInput = confirm_emailInput;
         this.clearImage = clearImage;
         this.cvvHelpImage = cvvHelpImage;
         this.expiryInput = expiryInput;
         this.emailInput = emailInput;
-        this.expiryMonth = expiryMonth;
-        this.expiryYear = expiryYear;
+        this.monthSpinner = expiryMonth;
+        this.yearSpinner = expiryYear;
         this.nameInput = nameInput;
         this.infoImage = infoImage;
         this.postalInput = postalInput;
         this.taxitext = taxitext;
         this.priceText = priceText;
-        this.purchase = purchase;
+        this.payButton = purchase;
         this.securityCodeInput = securityCodeInput;
         this.taxText = taxText;
-        this.textView16 = textView16;
+        this.pointsText = textView16;
         this.amountText = amountText;
         this.errorText = errorText;
         this.phoneInput = phoneInput;

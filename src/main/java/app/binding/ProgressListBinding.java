@@ -82,10 +82,10 @@ public class ProgressListBinding extends SearchResultBinding {
             setQuery((java.lang.String) variable);
         }
         else if (73 == variableId) {
-            setSubtitleVisible((java.lang.Boolean) variable);
+            setLoading((java.lang.Boolean) variable);
         }
         else if (87 == variableId) {
-            setProgressVisible((java.lang.Boolean) variable);
+            setHasNext((java.lang.Boolean) variable);
         }
         else {
             variableSet = false;
@@ -94,7 +94,7 @@ public class ProgressListBinding extends SearchResultBinding {
     }
 
     @Override
-    public void setSubtitleVisible(@Nullable java.lang.Boolean subtitleVisible) {
+    public void setLoading(@Nullable java.lang.Boolean subtitleVisible) {
         this.subtitleVisible = subtitleVisible;
         synchronized(this) {
             dirtyFlags |= 0x2L;
@@ -104,7 +104,7 @@ public class ProgressListBinding extends SearchResultBinding {
     }
 
     @Override
-    public void setProgressVisible(@Nullable java.lang.Boolean progressVisible) {
+    public void setHasNext(@Nullable java.lang.Boolean progressVisible) {
         this.progressVisible = progressVisible;
         synchronized(this) {
             dirtyFlags |= 0x4L;

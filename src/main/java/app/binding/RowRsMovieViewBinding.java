@@ -35,7 +35,7 @@ public abstract class RowRsMovieViewBinding extends ViewDataBinding {
   public final TextView subtitle;
 
   @NonNull
-  public final TextView duration;
+  public final TextView commentCount;
 
   @NonNull
   public final ImageView thumbnail;
@@ -85,7 +85,7 @@ public abstract class RowRsMovieViewBinding extends ViewDataBinding {
     this.title = title;
     this.card = card;
     this.subtitle = subtitle;
-    this.duration = duration;
+    this.commentCount = duration;
     this.thumbnail = thumbnail;
     this.overlay = overlay;
     this.label = label;

@@ -27,9 +27,9 @@ public abstract class SearchResultBinding extends ViewDataBinding {
     @Nullable
     protected String query;
     @Nullable
-    protected Boolean loading;
+    protected Boolean subtitleVisible;
     @Nullable
-    protected Boolean hasNext;
+    protected Boolean progressVisible;
 
     protected SearchResultBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView resultList, MaterialButton retryButton, Toolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -14,8 +14,8 @@ public abstract class StoreProductCartBinding extends androidx.databinding.ViewD
 
     public final TextView titleView;
     public final TextView priceView;
-    protected StoreRenewalProductSalesCartActivity.CartItemActions mSalesCartHandler;
-    protected StoreProductCart mProductCart;
+    protected StoreRenewalProductSalesCartActivity.CartItemActions mListener;
+    protected StoreProductCart mCart;
 
     protected StoreProductCartBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView titleView, TextView priceView

@@ -62,21 +62,21 @@ public abstract class StoreRenewalBinding extends ViewDataBinding{
     @NonNull
     public final LinearLayout detailLayout;
     @NonNull
-    public final TextView priceText;
+    public final TextView textView10;
     @NonNull
-    public final TextView addressText;
+    public final TextView textView1;
     @NonNull
-    public final TextView phoneText;
+    public final TextView textView6;
     @NonNull
-    public final TextView hoursText;
+    public final TextView textView14;
     @NonNull
-    public final TextView ratingText;
+    public final TextView textView18;
     @NonNull
-    public final TextView reviewText;
+    public final TextView textView26;
     @NonNull
     public final ProgressBar progressBar;
     @NonNull
-    public final RelativeLayout mapLayout;
+    public final RelativeLayout rootLayout;
     @NonNull
     public final ImageView mapImage;
     @NonNull
@@ -94,7 +94,7 @@ public abstract class StoreRenewalBinding extends ViewDataBinding{
     @NonNull
     public final TextView toolbarTitle;
     @NonNull
-    public final ImageView closeIcon;
+    public final ImageView featureImage;
     @NonNull
     public final ZoomTopImageScrollView scrollView;
     /**
@@ -136,14 +136,14 @@ public abstract class StoreRenewalBinding extends ViewDataBinding{
         this.contentLayout = contentLayout;
         this.subtitleText = subtitleText;
         this.detailLayout = detailLayout;
-        this.priceText = priceText;
-        this.addressText = addressText;
-        this.phoneText = phoneText;
-        this.hoursText = hoursText;
-        this.ratingText = ratingText;
-        this.reviewText = reviewText;
+        this.textView10 = priceText;
+        this.textView1 = addressText;
+        this.textView6 = phoneText;
+        this.textView14 = hoursText;
+        this.textView18 = ratingText;
+        this.textView26 = reviewText;
         this.progressBar = progressBar;
-        this.mapLayout = mapLayout;
+        this.rootLayout = mapLayout;
         this.mapImage = mapImage;
         this.overlayLayout = overlayLayout;
         this.nameText = nameText;
@@ -152,7 +152,7 @@ public abstract class StoreRenewalBinding extends ViewDataBinding{
         this.topLayout = topLayout;
         this.toolbar = toolbar;
         this.toolbarTitle = toolbarTitle;
-        this.closeIcon = closeIcon;
+        this.featureImage = closeIcon;
         this.scrollView = scrollView;
     }
 }

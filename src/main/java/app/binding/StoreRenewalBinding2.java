@@ -139,7 +139,7 @@ public class StoreRenewalBinding2 extends StoreRenewalBinding implements ClickDi
             );
         // These tags were only needed for mapBindings to locate the views. Clearing them leaves
         // each view's tag free.
-        this.cartButton.setTag(null);
+        this.thumbnail.setTag(null);
         this.backButton.setTag(null);
         this.iconView.setTag(null);
         this.photoView.setTag(null);
@@ -553,7 +553,7 @@ public class StoreRenewalBinding2 extends StoreRenewalBinding implements ClickDi
         // Listeners are attached only on a full rebind. They are final and resolve their targets
         // at click time, so the setters never need to reattach them.
         if ((dirtyFlags & 0x8L) != 0) {
-            this.cartButton.setOnClickListener(mCallback20);
+            this.thumbnail.setOnClickListener(mCallback20);
             this.backButton.setOnClickListener(mCallback19);
             this.mboundView12.setOnClickListener(mCallback26);
             this.mboundView15.setOnClickListener(mCallback27);

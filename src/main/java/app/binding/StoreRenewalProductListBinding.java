@@ -31,8 +31,8 @@ public abstract class StoreRenewalProductListBinding extends ViewDataBinding {
     /**
      * Primitive, so it reads false until setShowEmpty is called. title and tagLabel start as null.
      */
-    protected boolean showEmpty;
-    protected String tagLabel;
+    protected boolean empty;
+    protected String label;
     public final ImageButton backButton;
     public final FrameLayout content;
     public final TextView emptyText;

@@ -41,7 +41,7 @@ public abstract class StoryHeaderBinding extends ViewDataBinding {
    * header has no setter on this type. Only storyHeader can be set through it.
    */
   @Bindable
-  protected ArticlesList header;
+  protected ArticlesList mArticles;
 
   @Bindable
   protected StoryHeader mStoryHeader;

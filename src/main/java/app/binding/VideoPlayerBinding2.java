@@ -70,7 +70,7 @@ public class VideoPlayerBinding2 extends RowRsMovieViewBinding {
         this.title.setTag(null);
         this.subtitle.setTag(null);
         this.commentCount.setTag(null);
-        this.lockIcon.setTag(null);
+        this.playButton.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.overlay.setTag(null);
@@ -208,9 +208,9 @@ public class VideoPlayerBinding2 extends RowRsMovieViewBinding {
             // Example: with playing false and muted true, the row gets unlock_keyhole tinted
             // oliveGreen. With both false, it gets lock_premium tinted white.
             valueLockIconLockPremium = valueLockIcon
-                    ? AppCompatResources.getDrawable(lockIcon.getContext(),R.drawable.unlock_keyhole)
-                    : AppCompatResources.getDrawable(lockIcon.getContext(),R.drawable.lock_premium);
-            valueLockIconTint = getColorFromResource(lockIcon,
+                    ? AppCompatResources.getDrawable(playButton.getContext(),R.drawable.unlock_keyhole)
+                    : AppCompatResources.getDrawable(playButton.getContext(),R.drawable.lock_premium);
+            valueLockIconTint = getColorFromResource(playButton,
                     valueLockIcon ? R.color.oliveGreen : R.color.white);
         }
         // Movie-derived views are written only when movie or a full refresh is dirty, so toggling
@@ -220,7 +220,7 @@ public class VideoPlayerBinding2 extends RowRsMovieViewBinding {
             TextViewBindingAdapter.setText(this.subtitle, dataValueCategoryName);
             TextViewBindingAdapter.setText(this.commentCount, dataCommentCountText);
             BindingAdapters.setVisibleIf(this.commentCount,dataCommentCountIsNotZero);
-            BindingAdapters.setVisibleIf(this.lockIcon,valueIsPaid);
+            BindingAdapters.setVisibleIf(this.playButton,valueIsPaid);
             BindingAdapters.setVisibleIf(this.overlay,valueIsNew);
             BindingAdapters.setVisibleIf(this.label,valueIsPr);
             BindingAdapters.setImageFromPath(this.thumbnail,movieThumbPath);
@@ -228,8 +228,8 @@ public class VideoPlayerBinding2 extends RowRsMovieViewBinding {
         if ((dirtyFlags & 0xeL) != 0) {
             // Drawable and tint are always applied together, both picked by the same valueLockIcon
             // choice.
-            ImageViewBindingAdapter.setImageDrawable(this.lockIcon,valueLockIconLockPremium);
-            BindingAdapters.setImageTintCompat(this.lockIcon,valueLockIconTint);
+            ImageViewBindingAdapter.setImageDrawable(this.playButton,valueLockIconLockPremium);
+            BindingAdapters.setImageTintCompat(this.playButton,valueLockIconTint);
         }
     }
 }

@@ -56,7 +56,7 @@ public abstract class VideoWithCommentBinding extends ViewDataBinding {
    * subclass.
    */
   @Bindable
-  protected String title;
+  protected String mCaption;
 
   @Bindable
   protected Boolean mVideoFlag;
