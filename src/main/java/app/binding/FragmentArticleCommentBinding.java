@@ -80,13 +80,13 @@ public abstract class FragmentArticleCommentBinding extends ViewDataBinding {
 
     public abstract void setCommentTitle(@Nullable String str);
 
-    public abstract void setIsLoading(@Nullable Boolean bool);
+    public abstract void setLoading(@Nullable Boolean bool);
 
-    public abstract void setIsEmpty(@Nullable Boolean bool);
+    public abstract void setEmpty(@Nullable Boolean bool);
 
     public abstract void setCommentCount(int i);
 
     public abstract void setMaxLines(int i);
 
-    public abstract void setCommentAdapter(@Nullable ArticleCommentListener articleCommentListener);
+    public abstract void setAdapter(@Nullable ArticleCommentListener articleCommentListener);
 }

@@ -74,7 +74,7 @@ public abstract class FragmentHomeTopBinding extends ViewDataBinding {
   /**
    * Both setters are abstract, and the concrete binding decides how each flag reaches the views.
    */
-  public abstract void setIsBusy(boolean isBusy);
+  public abstract void setLoading(boolean isBusy);
 
-  public abstract void setIsRefreshing(boolean isRefreshing);
+  public abstract void setEmpty(boolean isRefreshing);
 }

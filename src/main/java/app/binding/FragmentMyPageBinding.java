@@ -45,7 +45,7 @@ public abstract class FragmentMyPageBinding extends ViewDataBinding {
         return (FragmentMyPageBinding) bind(dataBindingComponent, v, R.layout.fragment_my_page);
     }
 
-    public abstract void setIsRefreshing(boolean z);
+    public abstract void setRefreshing(boolean z);
 
-    public abstract void setIsLoggedIn(boolean z);
+    public abstract void setLoggedIn(boolean z);
 }

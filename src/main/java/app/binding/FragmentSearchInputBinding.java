@@ -59,7 +59,7 @@ public abstract class FragmentSearchInputBinding extends ViewDataBinding {
     return (FragmentSearchInputBinding) bind(component, view, R.layout.fragment_search_input);
   }
 
-  public abstract void setIsBusy(boolean isBusy);
+  public abstract void setLoading(boolean isBusy);
 
-  public abstract void setIsRefreshing(boolean isRefreshing);
+  public abstract void setEmpty(boolean isRefreshing);
 }

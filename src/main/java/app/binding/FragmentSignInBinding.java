@@ -105,5 +105,5 @@ public abstract class FragmentSignInBinding extends ViewDataBinding {
         return (FragmentSignInBinding) bind(dataBindingComponent, v, R.layout.fragment_sign_in);
     }
 
-    public abstract void setIsProcessing(boolean z);
+    public abstract void setProcessing(boolean z);
 }

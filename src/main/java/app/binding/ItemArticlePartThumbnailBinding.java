@@ -35,5 +35,5 @@ public abstract class ItemArticlePartThumbnailBinding extends ViewDataBinding {
         return (ItemArticlePartThumbnailBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_article_part_thumbnail, root, attachToRoot, component);
     }
 
-    public abstract void setTitle(@Nullable String str);
+    public abstract void setThumbnailUrl(@Nullable String str);
 }

@@ -68,9 +68,9 @@ public abstract class ItemEbookBinding extends ViewDataBinding {
 
     public abstract void setAuthor(String str);
 
-    public abstract void setIsFavorite(boolean z);
+    public abstract void setFavorite(boolean z);
 
-    public abstract void setIsRead(boolean z);
+    public abstract void setRead(boolean z);
 
     public abstract void setTitle(String str);
 }

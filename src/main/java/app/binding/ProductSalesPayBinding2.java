@@ -204,7 +204,7 @@ public class ProductSalesPayBinding2 extends ProductSalesPayBinding implements C
     }
 
     @Override
-    public final void handleClick(int sourceId , android.view.View view) {
+    public final void onClick(int sourceId , android.view.View view) {
         // handle click event
         switch(sourceId) {
             // The source ids match the dispatchers built in the constructor. Each branch does
