@@ -173,16 +173,16 @@ public class ArticleActionsBinding extends ArticleShareButtonBinding  {
 
         if ((dirtyFlags & 0x5L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, titleTextCommentCountText);
-            BindingAdapters.setVisible(this.titleText, articleIsCommentVisible);
-            BindingAdapters.setVisible(this.copyIcon, articleIsAvailableToAll);
+            BindingAdapters.setVisibleIf(this.titleText, articleIsCommentVisible);
+            BindingAdapters.setVisibleIf(this.copyIcon, articleIsAvailableToAll);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // Runs only on a full invalidate because the icon and its size never change.
-            BindingAdapters.setIconDrawable(this.titleText, AppCompatResources.getDrawable(this.titleText.getContext(), R.drawable.comment), this.titleText.getResources().getDimension(R.dimen.article_action_icon_size));
+            BindingAdapters.setStartDrawable(this.titleText, AppCompatResources.getDrawable(this.titleText.getContext(), R.drawable.comment), this.titleText.getResources().getDimension(R.dimen.article_action_icon_size));
         }
         if ((dirtyFlags & 0x6L) != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.shareIcon, drawableShareIconColorFilterColor);
-            BindingAdapters.setTint(this.shareIcon, shareIconViewR);
+            BindingAdapters.setImageTintCompat(this.shareIcon, shareIconViewR);
         }
     }
 

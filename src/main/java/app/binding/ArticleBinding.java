@@ -247,24 +247,24 @@ public class ArticleBinding extends HomeTopLargeArticleBinding {
             TextViewBindingAdapter.setText(dateView, commentCountText);
 
             // A comment count of 0 hides dateView, while a count of 12 shows the text "12".
-            BindingAdapters.setVisible(dateView, commentCountNotZero);
+            BindingAdapters.setVisibleIf(dateView, commentCountNotZero);
             ImageViewBindingAdapter.setImageDrawable(thumbnailView, lock);
 
             // thumbnailView shows only for premium articles and carries the lock drawable and tint
             // chosen above.
-            BindingAdapters.setVisible(thumbnailView, isPremium);
+            BindingAdapters.setVisibleIf(thumbnailView, isPremium);
 
-            BindingAdapters.setTint(thumbnailView, color);
-            BindingAdapters.setVisible(overlay, isNewArticle);
-            BindingAdapters.setVisible(commentCountView, isNewArticle);
-            BindingAdapters.setVisible(likeCountView, isPr);
+            BindingAdapters.setImageTintCompat(thumbnailView, color);
+            BindingAdapters.setVisibleIf(overlay, isNewArticle);
+            BindingAdapters.setVisibleIf(commentCountView, isNewArticle);
+            BindingAdapters.setVisibleIf(likeCountView, isPr);
             TextViewBindingAdapter.setText(authorView, storyCaption);
-            BindingAdapters.setVisible(authorView, storyLabelNotEmpty);
-            BindingAdapters.loadImage(avatarView, targetImage, null, null, null, 0, 0);
+            BindingAdapters.setVisibleIf(authorView, storyLabelNotEmpty);
+            BindingAdapters.setImageWithOptions(avatarView, targetImage, null, null, null, 0, 0);
             // The text comes from the option's volume, but visibility follows the article's own
             // volume. A null option leaves the text null.
             TextViewBindingAdapter.setText(readMoreView, overviewCategoryVolume);
-            BindingAdapters.setVisible(readMoreView, volumeNotEmpty);
+            BindingAdapters.setVisibleIf(readMoreView, volumeNotEmpty);
 
         }
     }

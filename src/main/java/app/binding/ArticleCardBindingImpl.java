@@ -208,7 +208,7 @@ public class ArticleCardBindingImpl extends ArticleBinding2 {
             }
             // Unlocked shows unlock_keyhole tinted oliveGreen. Locked shows lock_premium tinted
             // white.
-            varArticleIsPurchasedVisibleDrawable = app.compat.AppCompatResources.getDrawable(overlay.getContext(), varArticleIsPurchasedVisibleFlag ? R.drawable.unlock_keyhole : R.drawable.lock_premium);
+            varArticleIsPurchasedVisibleDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(overlay.getContext(), varArticleIsPurchasedVisibleFlag ? R.drawable.unlock_keyhole : R.drawable.lock_premium);
             varArticleTargetTextColor = getColorFromResource(overlay, varArticleIsPurchasedVisibleFlag ? R.color.oliveGreen : R.color.white);
         } else {
             varArticleIsPurchasedVisibleDrawable = null;
@@ -219,7 +219,7 @@ public class ArticleCardBindingImpl extends ArticleBinding2 {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.authorText, varArticleCaption);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.categoryText, varArticleHashTag);
             app.binding2.BindingAdapters.setVisibleIf(this.categoryText, varArticleHashTagIsEmptyFlagNot);
-            app.bindingadapter.ImageViewBindingAdapter.setImageDrawable(this.overlay, varArticleIsPurchasedVisibleDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.overlay, varArticleIsPurchasedVisibleDrawable);
             // The overlay appears only on premium articles, whatever the lock state.
             app.binding2.BindingAdapters.setVisibleIf(this.overlay, varArticlePremium);
             app.binding2.BindingAdapters.setImageTintCompat(this.overlay, varArticleTargetTextColor);
@@ -234,7 +234,7 @@ public class ArticleCardBindingImpl extends ArticleBinding2 {
             android.widget.ImageView thumbnailView = this.thumbnail;
             // The placeholder drawable is loaded on every article change and passed along with the
             // target image.
-            app.binding2.BindingAdapters.setImageOrDrawable(thumbnailView, varArticleTargetImage, app.compat.AppCompatResources.getDrawable(thumbnailView.getContext(), R.drawable.placeholder_logo));
+            app.binding2.BindingAdapters.setImageOrDrawable(thumbnailView, varArticleTargetImage, androidx.appcompat.content.res.AppCompatResources.getDrawable(thumbnailView.getContext(), R.drawable.placeholder_logo));
         }
     }
 

@@ -209,7 +209,7 @@ public class ArticleCommentsBinding extends FragmentArticleCommentBinding  {
         }
         if ((dirtyFlags & 0x88L) != 0) {
 
-            BindingAdapters.setImageFromUrlPlain(this.closeButton, commentTitle);
+            BindingAdapters.setImageFromUrl(this.closeButton, commentTitle);
         }
         // 0xc8 covers the title, empty and full-rebind bits, the same inputs that isCloseVisible
         // depends on.

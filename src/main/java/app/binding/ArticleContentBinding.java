@@ -239,7 +239,7 @@ public class ArticleContentBinding extends VideoInfoHeaderBinding  {
         // sized by icon_size_medium.
         if ((dirtyFlags & 0x80L) != 0) {
             TextView durationText = this.durationText;
-            BindingAdapters.setDrawable(durationText, AppCompatResources.getDrawable(durationText.getContext(), R.drawable.rs_comment),
+            BindingAdapters.setStartDrawable(durationText, AppCompatResources.getDrawable(durationText.getContext(), R.drawable.rs_comment),
                     this.durationText.getResources().getDimension(R.dimen.icon_size_medium));
         }
         // Text and visibility are applied together under 0x81, using the visibleIf computed

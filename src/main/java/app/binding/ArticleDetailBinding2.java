@@ -268,7 +268,7 @@ public class ArticleDetailBinding2 extends RankingArticleItemBinding {
             
             // bottomCard is hidden only when the story book image is "". The same path is loaded
             // into mImage below.
-            BindingAdapters.setVisible(this.bottomCard, articleStoryBookImageIsNotEmpty);
+            BindingAdapters.setVisibleIf(this.bottomCard, articleStoryBookImageIsNotEmpty);
             
             TextViewBindingAdapter.setText(this.titleText, articleCaption);
             
@@ -276,27 +276,27 @@ public class ArticleDetailBinding2 extends RankingArticleItemBinding {
             
             ImageViewBindingAdapter.setImageDrawable(this.thumbnail, lockDrawable);
             
-            BindingAdapters.setVisible(this.thumbnail, articlePremium);
+            BindingAdapters.setVisibleIf(this.thumbnail, articlePremium);
             
-            BindingAdapters.setTint(this.thumbnail, lockTint);
+            BindingAdapters.setImageTintCompat(this.thumbnail, lockTint);
             
-            BindingAdapters.loadImage(this.mImage, articleStoryBookImage, null, true, null, 0, 0);
+            BindingAdapters.setImageWithOptions(this.mImage, articleStoryBookImage, null, true, null, 0, 0);
             
-            BindingAdapters.setVisible(this.divider, articleOptionNewArticleFlag);
+            BindingAdapters.setVisibleIf(this.divider, articleOptionNewArticleFlag);
             
-            BindingAdapters.setVisible(this.viewCountText, articleOptionNewArticleFlag);
+            BindingAdapters.setVisibleIf(this.viewCountText, articleOptionNewArticleFlag);
             
             // rankText shows the story label. The rank itself goes to mTitleText in the last
             // block.
             TextViewBindingAdapter.setText(this.rankText, articleStoryLabel);
             
-            BindingAdapters.setVisible(this.rankText, articleStoryLabelIsNotEmpty);
+            BindingAdapters.setVisibleIf(this.rankText, articleStoryLabelIsNotEmpty);
             
-            BindingAdapters.loadImage(this.badgeImage, articleTargetImage, null, null, null, 0, 0);
+            BindingAdapters.setImageWithOptions(this.badgeImage, articleTargetImage, null, null, null, 0, 0);
             
             TextViewBindingAdapter.setText(this.dateText, articleVolume);
             
-            BindingAdapters.setVisible(this.dateText, articleOptionVolumeIsNotEmpty);
+            BindingAdapters.setVisibleIf(this.dateText, articleOptionVolumeIsNotEmpty);
         }
         // Only this block reacts to setRank, so a rank change leaves the article views untouched.
         if ((dirtyFlags & 0x6L) != 0) {

@@ -7,16 +7,16 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for the article header. bookmarkIcon is typed as a plain View.
+ * Binding for the article header. borderView is typed as a plain View.
  */
 public abstract class ArticleHeaderBinding extends ViewDataBinding {
-    public final View bookmarkIcon;
+    public final View borderView;
 
     public final TextView commentCountText;
 
     public final TextView categoryText;
 
-    public final ImageView heartImageView;
+    public final ImageView bookmarkIcon;
 
     /**
      * mCategory, mThumbnailUrl, mPublishDate and mAuthorName stay null until set.
@@ -44,10 +44,10 @@ public abstract class ArticleHeaderBinding extends ViewDataBinding {
 
     protected ArticleHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount, View bookmarkIcon, TextView commentCountText, TextView categoryText, ImageView heartImageView, ImageView imageView9, ImageView thumbnailImageView, TextView subtitleText, TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.bookmarkIcon = bookmarkIcon;
+        this.borderView = bookmarkIcon;
         this.commentCountText = commentCountText;
         this.categoryText = categoryText;
-        this.heartImageView = heartImageView;
+        this.bookmarkIcon = heartImageView;
         this.imageView9 = imageView9;
         this.moreIcon = thumbnailImageView;
         this.likeCountText = subtitleText;

@@ -531,21 +531,21 @@ public class ArticleInterestedBinding extends ArticleHeaderBinding2 implements C
         // other bits.
         if ((flags & 0x104L) != 0L) {
             this.container.setVisibility(containerVisibility);
-            BindingAdapters.bindText(this.titleView, articlePartCaption);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, articlePartCaption);
             this.titleView.setVisibility(articlePartCaption_empty_inner);
-            BindingAdapters.loadImage(this.thumbnailView, articlePartIconImagePath);
+            BindingAdapters.setImageWithOptions(this.thumbnailView, articlePartIconImagePath);
             this.thumbnailView.setVisibility(articlePartIconImagePath_empty_inner);
-            BindingAdapters.bindText(this.dateView, articlePartContents);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, articlePartContents);
             this.dateView.setVisibility(articlePartValidDateValue);
-            BindingAdapters.bindText(this.categoryView, articlePartImageDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.categoryView, articlePartImageDescription);
             this.categoryView.setVisibility(articlePartValidCategoryValue);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bodyView, description);
-            BindingAdapters.bindText(this.authorView, articlePartLargeCaption);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.authorView, articlePartLargeCaption);
             this.authorView.setVisibility(articlePartLargeCaption_empty_inner);
             this.footerContainer.setVisibility(footerContainerVisibility);
-            BindingAdapters.bindArticleImage(this.imageButton, articlePart_inner);
+            BindingAdapters.setArticlePartImage(this.imageButton, articlePart_inner);
             this.imageButton.setVisibility(articlePartImagePath_empty_inner);
-            BindingAdapters.bindText(this.moreButton, articlePartSmallCaption);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.moreButton, articlePartSmallCaption);
             this.moreButton.setVisibility(articlePartSmallCaption_empty_inner);
         }
         if ((flags & 0x101L) != 0L) {

@@ -264,33 +264,33 @@ public class ArticleItemBinding3 extends SmallArticleItemBinding {
             // count is 0.
             TextViewBindingAdapter.setText(this.dateText, articleStringCommentCount);
             
-            BindingAdapters.setVisible(this.dateText, commentCountIsNotZero);
+            BindingAdapters.setVisibleIf(this.dateText, commentCountIsNotZero);
             
             ImageViewBindingAdapter.setImageDrawable(this.thumbnail, lockDrawable);
             
-            BindingAdapters.setVisible(this.thumbnail, articlePremium);
+            BindingAdapters.setVisibleIf(this.thumbnail, articlePremium);
             
-            BindingAdapters.setTint(this.thumbnail, lockTint);
+            BindingAdapters.setImageTintCompat(this.thumbnail, lockTint);
             
             TextViewBindingAdapter.setText(this.mVolumeView, articleOptionVolume);
             
-            BindingAdapters.setVisible(this.mVolumeView, volumeIsNotEmpty);
+            BindingAdapters.setVisibleIf(this.mVolumeView, volumeIsNotEmpty);
             
-            BindingAdapters.setVisible(this.badgeImage, articleHasVideo);
+            BindingAdapters.setVisibleIf(this.badgeImage, articleHasVideo);
             
             // divider and viewCountText both follow newArticleFlag, so they always show and hide
             // together.
-            BindingAdapters.setVisible(this.divider, articleNewArticleFlag);
+            BindingAdapters.setVisibleIf(this.divider, articleNewArticleFlag);
             
-            BindingAdapters.setVisible(this.viewCountText, articleNewArticleFlag);
+            BindingAdapters.setVisibleIf(this.viewCountText, articleNewArticleFlag);
             
-            BindingAdapters.setVisible(this.commentCountText, articlePr);
+            BindingAdapters.setVisibleIf(this.commentCountText, articlePr);
             
             TextViewBindingAdapter.setText(this.likeCountText, articleStory);
             
-            BindingAdapters.setVisible(this.likeCountText, storyIsNotEmpty);
+            BindingAdapters.setVisibleIf(this.likeCountText, storyIsNotEmpty);
             
-            BindingAdapters.loadImage(this.iconImage, articleTargetImage, null, null, null, 0, 0);
+            BindingAdapters.setImageWithOptions(this.iconImage, articleTargetImage, null, null, null, 0, 0);
         }
     }
 }

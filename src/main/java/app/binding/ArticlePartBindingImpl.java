@@ -327,7 +327,7 @@ public class ArticlePartBindingImpl extends ArticlePartContentBinding {
             }
             // True picks ic_star_fill and false picks ic_star_outline. The drawable is loaded
             // again from the icon's context on each such pass.
-            varVisibleDrawable = varVisible ? app.compat.AppCompatResources.getDrawable(icon.getContext(), R.drawable.ic_star_fill) : app.compat.AppCompatResources.getDrawable(icon.getContext(), R.drawable.ic_star_outline);
+            varVisibleDrawable = varVisible ? androidx.appcompat.content.res.AppCompatResources.getDrawable(icon.getContext(), R.drawable.ic_star_fill) : androidx.appcompat.content.res.AppCompatResources.getDrawable(icon.getContext(), R.drawable.ic_star_outline);
         } else {
             varVisibleDrawable = null;
         }
@@ -406,7 +406,7 @@ public class ArticlePartBindingImpl extends ArticlePartContentBinding {
             app.binding2.BindingAdapters.setVisibleIf(this.thumbnail, varArticlePartImagePathIsEmptyFlagNot);
             app.binding2.BindingAdapters.setTextOrEmpty(this.title, varArticlePartCaption);
             app.binding2.BindingAdapters.setVisibleIf(this.title, varArticlePartCaptionIsEmptyFlagNot);
-            app.binding2.BindingAdapters.setImageClearThenLoad(this.badge, varArticlePartIconImagePath);
+            app.binding2.BindingAdapters.setImageClearingFirst(this.badge, varArticlePartIconImagePath);
             app.binding2.BindingAdapters.setVisibleIf(this.badge, varArticlePartIconImagePathIsEmptyFlagNot);
             app.binding2.BindingAdapters.setTextOrEmpty(this.subtitle, varArticlePartContents);
             this.subtitle.setVisibility(varArticlePartContentsIsEmptyVisibleInt);
@@ -427,7 +427,7 @@ public class ArticlePartBindingImpl extends ArticlePartContentBinding {
         }
         // Image set Drawable
         if ((dirtyFlags & 0x24L) != 0L) {
-            app.bindingadapter.ImageViewBindingAdapter.setImageDrawable(this.icon, varVisibleDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.icon, varVisibleDrawable);
         }
         // TextView set String
         if ((dirtyFlags & 0x28L) != 0L) {

@@ -158,7 +158,7 @@ public class ArticleTagsBinding extends ArticlePartCaptionBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.authorText, itemSponsor);
             app.binding2.BindingAdapters.setVisibleIf(this.authorText, !itemSponsorEmpty);
             android.widget.ImageButton value = this.closeButton;
-            app.binding2.BindingAdapters.setImageFromUrlPlain(value, itemStoryBannerPath);
+            app.binding2.BindingAdapters.setImageFromUrl(value, itemStoryBannerPath);
             app.binding2.BindingAdapters.setVisibleIf(value, !itemStoryBannerPathEmpty);
             app.binding2.BindingAdapters.setLinkText(this.countText, itemArticleCaption2);
             app.binding2.BindingAdapters.setVisibleIf(this.countText, !itemArticleCaption2Empty);

@@ -141,8 +141,8 @@ public class BannerBinding extends HomeTopVisualAdBinding {
 
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(labelView, banner0String);
-            BindingAdapters.setVisible(labelView, booleanBanner);
-            BindingAdapters.loadImage(imageView, barnner0, null, null, null, 0, 0);
+            BindingAdapters.setVisibleIf(labelView, booleanBanner);
+            BindingAdapters.setImageWithOptions(imageView, barnner0, null, null, null, 0, 0);
         }
 
 

@@ -93,7 +93,7 @@ public class ButtonBinding extends ItemArticlePartBannerBinding  {
         // unchanged.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BindingAdapters.setImageFromUrlPlain(this.button, title);
+            BindingAdapters.setImageFromUrl(this.button, title);
         }
     }
 }

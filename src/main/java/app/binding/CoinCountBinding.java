@@ -221,7 +221,7 @@ public class CoinCountBinding extends CoinHistoryItemBinding  {
             TextViewBindingAdapter.setText(this.dateView, dateViewAndroidResStringTitleCoinCountSignedCoinCount);
         }
         if ((dirtyFlags & 0x41L) != 0) {
-            BindingAdapters.setVisible(this.cardView, detailText2Contentnull);
+            BindingAdapters.setVisibleIf(this.cardView, detailText2Contentnull);
             TextViewBindingAdapter.setText(this.typeView, detailText2);
         }
         if ((dirtyFlags & 0x60L) != 0) {
@@ -229,7 +229,7 @@ public class CoinCountBinding extends CoinHistoryItemBinding  {
         }
         if ((dirtyFlags & 0x44L) != 0) {
             TextViewBindingAdapter.setText(this.subtitleText, subtitle);
-            BindingAdapters.setVisible(this.subtitleText, subtitleContentnull);
+            BindingAdapters.setVisibleIf(this.subtitleText, subtitleContentnull);
         }
         // Runs when headerText changes or on a full invalidate (0x10 | 0x40).
         if ((dirtyFlags & 0x50L) != 0) {

@@ -578,7 +578,7 @@ public class CommentItemBinding2 extends CommentItemBinding implements ClickDisp
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.commentDateText, commentAt);
             BindingAdapters.setLinkText(this.replyCountText, replyCntText);
             this.commentImage.setVisibility(imageVisibility);
-            BindingAdapters.setTopCropImage(this.commentImage, imagePath);
+            BindingAdapters.setImageFromPath(this.commentImage, imagePath);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ogpTitleText, ogpTitle);
             this.mediaLayout.setVisibility(ogpVisibility);
             BindingAdapters.setImageOrNoImage(this.mediaImage, ogpImage);

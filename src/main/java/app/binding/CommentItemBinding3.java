@@ -10,9 +10,8 @@ import jp.welvalin.tokyocalendarandroid.models.OgpData;
 import jp.welvalin.tokyocalendarandroid.models.RefactorComment;
 
 import app.binding2.BindingAdapters;
-import bindingadapters.DimensionBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import drawables.DrawableResolver;
 
 /**
  * Binds one comment row. Dirty bits: 0x1 highlighted, 0x2 position, 0x4 comment, 0x8 full rebind.
@@ -176,7 +175,7 @@ public class CommentItemBinding3 extends ArticleCommentItemBinding2 {
                 context = this.likeCountText.getContext();
                 drawableId = R.drawable.good;
             }
-            goodDrawable = DrawableResolver.getDrawable(context, drawableId);
+            goodDrawable = AppCompatResources.getDrawable(context, drawableId);
         } else {
             goodDrawable = null;
         }
@@ -305,9 +304,9 @@ public class CommentItemBinding3 extends ArticleCommentItemBinding2 {
             BindingAdapters.setVisibleIf(this.commentImageView, hasCommentImage);
             TextViewBindingAdapter.setText(this.nameText, name);
             TextViewBindingAdapter.setText(this.dateText, commentAt);
-            DimensionBindingAdapter.setMarginLeft(this.mboundView0, startMargin);
+            BindingAdapters.setViewMarginStart(this.mboundView0, startMargin);
             TextViewBindingAdapter.setText(this.urlDomainText, urlDomain);
-            BindingAdapters.setImageOrNoImageAvatar(this.avatar, image);
+            BindingAdapters.setImageOrNoImage(this.avatar, image);
             BindingAdapters.setVisibleIf(this.container, existOgpData);
             TextViewBindingAdapter.setText(this.ogpTitleText, title);
             BindingAdapters.setVisibleIf(this.ownerBadgeImage, isOwner);

@@ -304,18 +304,18 @@ public class CommentPostFormBinding extends CommentPostBinding  {
         // batch executes
 
         if ((dirtyFlags & 0x102L) != 0) {
-            BindingAdapters.setVisible(this.closeButton, replyIdEqualsInteger0Contentnull);
-            BindingAdapters.setVisible(this.avatarView, replyIdEqualsInteger0Contentnull);
-            BindingAdapters.loadImage(this.avatarView, contentText, null, null
+            BindingAdapters.setVisibleIf(this.closeButton, replyIdEqualsInteger0Contentnull);
+            BindingAdapters.setVisibleIf(this.avatarView, replyIdEqualsInteger0Contentnull);
+            BindingAdapters.setImageWithOptions(this.avatarView, contentText, null, null
                                     ,null, 0, 0);
-            BindingAdapters.setVisible(this.emojiButton, replyIdEqualsInteger0Contentnull1);
+            BindingAdapters.setVisibleIf(this.emojiButton, replyIdEqualsInteger0Contentnull1);
         }
         if ((dirtyFlags & 0x100L) != 0) {
-            BindingAdapters.setLabelText(this.titleView, titleViewAndroidResStringTitleCommentGuideButton);
-            BindingAdapters.setBodyText(this.counterView, counterViewAndroidResStringTitleCommentGuideText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, titleViewAndroidResStringTitleCommentGuideButton);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.counterView, counterViewAndroidResStringTitleCommentGuideText);
         }
         if ((dirtyFlags & 0x180L) != 0) {
-            BindingAdapters.setVisible(this.counterView, guideVisible);
+            BindingAdapters.setVisibleIf(this.counterView, guideVisible);
         }
         if ((dirtyFlags & 0x140L) != 0) {
             this.submitButton.setEnabled(submitEnabledValue);
@@ -328,7 +328,7 @@ public class CommentPostFormBinding extends CommentPostBinding  {
             this.titleLayout.setError(nameText);
         }
         if ((dirtyFlags & 0x120L) != 0) {
-            BindingAdapters.setVisible(this.replyArea, postEnabled);
+            BindingAdapters.setVisibleIf(this.replyArea, postEnabled);
         }
         if ((dirtyFlags & 0x118L) != 0) {
             TextViewBindingAdapter.setText(this.nameView, nameViewAndroidResStringTitleCommentPostContenttextEmptyNameViewAndroidResStringTitleCommentPostReply);

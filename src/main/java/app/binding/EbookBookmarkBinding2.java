@@ -145,7 +145,7 @@ public class EbookBookmarkBinding2 extends EbookBookmarkBinding implements Click
         if ((flags & 0xcL) != 0L) {
             ImageView view = this.iconView;
             Drawable drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(view.getContext(), R.drawable.placeholder_logo_light);
-            BindingAdapters.loadImageWithPlaceholder(view, bookmark_imageUrlPageImageURL, drawable);
+            BindingAdapters.setImageOrDrawable(view, bookmark_imageUrlPageImageURL, drawable);
         }
         // The listener is attached once, on the full rebind the constructor triggers.
         if ((flags & 0x8L) != 0L) {

@@ -164,7 +164,7 @@ public class LockStatusBinding extends ItemHomeTopEbookBinding {
 
     if ((dirtyFlags & 0x19L) != 0) {
       ImageViewBindingAdapter.setImageDrawable(this.coverImage, colorIconBadge);
-      BindingAdapters.bindImageColor(this.coverImage, imageImageColor);
+      BindingAdapters.setImageTint(this.coverImage, imageImageColor);
     }
     // 0x12 is the title bit or a full rebind.
     if ((dirtyFlags & 0x12L) != 0) {

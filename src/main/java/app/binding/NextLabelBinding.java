@@ -119,7 +119,7 @@ public class NextLabelBinding extends ArticlePartNextPageBinding  {
         // batch executes
 
         if ((dirtyFlags & 0x5L) != 0) {
-            BindingAdapters.setLabelText(this.nextPageView, nextPageViewAndroidStringTitleNextLabelLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nextPageView, nextPageViewAndroidStringTitleNextLabelLabel);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.nextPageView.setEnabled(boolValueButtonEnabled);

@@ -209,8 +209,8 @@ public class PlanGroupBinding extends PackagePurchaseBinding {
         if ((dirtyFlags & 0x24L) != 0) {
             // The price area and button area share one flag, so they always appear and disappear
             // together.
-            BindingAdapters.setVisible(priceArea, purchasable);
-            BindingAdapters.setVisible(buttonArea, purchasable);
+            BindingAdapters.setVisibleIf(priceArea, purchasable);
+            BindingAdapters.setVisibleIf(buttonArea, purchasable);
         }
         if ((dirtyFlags & 0x28L) != 0) {
             TextViewBindingAdapter.setText(priceText, priceString);

@@ -17,7 +17,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding2.BindingAdapters;
 import jp.welvalin.tokyocalendarandroid.R;
-import resources.DrawableCompat;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds a slider image with a lock or unlock icon. Selection and zoom pick the icon and its tint;
@@ -209,7 +209,7 @@ public class PremiumLockBinding extends SliderImageBinding {
                 context = this.imageView.getContext();
                 drawableId = R.drawable.lock_premium;
             }
-            sliderImageViewSrc = DrawableCompat.getDrawable(context, drawableId);
+            sliderImageViewSrc = AppCompatResources.getDrawable(context, drawableId);
         }
 
         if (stateFlag0 != 0) {

@@ -138,7 +138,7 @@ public class PremiumScreenBinding extends PremiumTopBinding  {
 
         if ((dirtyFlags & 0x6L) != 0) {
             // Runs when titleVisible changes or on a full invalidate (0x2 | 0x4).
-            BindingAdapters.setVisible(this.titleText, titleVisible);
+            BindingAdapters.setVisibleIf(this.titleText, titleVisible);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             this.refreshLayout.setRefreshing(refreshing);

@@ -194,23 +194,23 @@ public class ProductDetailBinding extends ProductContentAreaBinding {
 
         if ((dirtyFlags & 0x6L) != 0) {
 
-            BindingAdapters.bindText(nameView, commentButtonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(nameView, commentButtonText);
 
             TextViewBindingAdapter.setText(descView, notes);
-            BindingAdapters.setVisible(descView, notesVisible);
+            BindingAdapters.setVisibleIf(descView, notesVisible);
             // priceView carries the description HTML. Its visibility is set separately below
             // because it also depends on expanded.
             TextViewBindingAdapter.setText(priceView, html);
             TextViewBindingAdapter.setText(taxView, priceText);
             TextViewBindingAdapter.setText(stockView, remarks);
-            BindingAdapters.setVisible(stockView, remarksVisible);
+            BindingAdapters.setVisibleIf(stockView, remarksVisible);
             TextViewBindingAdapter.setText(shippingView, title);
 
 
         }
 
         if ((dirtyFlags & 0x7L) != 0) {
-            BindingAdapters.setVisible(priceView, descriptionVisible);
+            BindingAdapters.setVisibleIf(priceView, descriptionVisible);
         }
     }
 }

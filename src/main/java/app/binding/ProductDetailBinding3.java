@@ -623,14 +623,14 @@ public class ProductDetailBinding3 extends ProductDetailBinding2 implements Clic
             BindingAdapters.bindComments(headerLayout, productComments, productArticleId, productCommentCode);
             TextViewBindingAdapter.setText(primaryButton, productCommentButtonText);
             this.primaryButton.setVisibility(commentButtonVisibility);
-            BindingAdapters.loadImage(thumbnailImage, productHeaderImagePath);
+            BindingAdapters.setImageWithOptions(thumbnailImage, productHeaderImagePath);
             this.commentSection.setVisibility(commentSectionVisibility);
             TextViewBindingAdapter.setText(articleTitleText, title);
             TextViewBindingAdapter.setText(showMoreCommentText, productShowMoreCommentButtonText);
             this.showMoreCommentText.setVisibility(showMoreCommentVisibility);
             TextViewBindingAdapter.setText(purchaseButton, productPurchaseText);
             TextViewBindingAdapter.setText(this.titleText, productDescription);
-            BindingAdapters.loadImageOrHide(iconImage, productThumbnailImagePath);
+            BindingAdapters.setImageFromUrl(iconImage, productThumbnailImagePath);
         }
         // Listeners are attached only on a full rebind. Source ids: primaryButton 7 openComments,
         // bottomLayout 8 openCommentsWithPost, commentButton 5 confirmCancelDownload,
@@ -650,7 +650,7 @@ public class ProductDetailBinding3 extends ProductDetailBinding2 implements Clic
         }
         // 0x188 covers article header, fragment manager or full rebind.
         if ((dirtyFlags & 0x188L) != 0L) {
-            BindingAdapters.bindArticleHeader(footerLayout, articleHeader, fragmentManager, Boolean.FALSE, false, false);
+            BindingAdapters.bindArticleParts(footerLayout, articleHeader, fragmentManager, Boolean.FALSE, false, false);
         }
         // commentButton, priceText and progressBar show only while downloading. commentCountText
         // and showMoreButton show once downloaded, the purchase and subscribe buttons while not

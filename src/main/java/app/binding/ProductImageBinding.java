@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapter.ImageBindingAdapters;
+import app.binding2.BindingAdapters;
 
 /**
  * Single-view binding; every change ends in setImageFromAltSource on image.
@@ -94,7 +94,7 @@ public class ProductImageBinding extends ImageViewBinding  {
         java.lang.String imageUrl = this.imageUrl;
         // Mask 0x3: either bit reaches the adapter; a null imageUrl is passed through.
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageBindingAdapters.setImageFromAltSource(this.image, imageUrl);
+            BindingAdapters.setImageFromAltSource(this.image, imageUrl);
         }
     }
 

@@ -240,7 +240,7 @@ public class ProductItemBinding extends ProductGridCardBinding implements ClickD
         }
 
         if (flont0) {
-            BindingAdapters.setProductLabels(this.gridView, product);
+            BindingAdapters.bindProductLabels(this.gridView, product);
             BindingAdapters.setImage390x480(this.thumbnailView, productThumbnailImagePath);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, productTitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView,

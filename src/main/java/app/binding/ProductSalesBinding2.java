@@ -1211,7 +1211,7 @@ public class ProductSalesBinding2 extends ProductSalesBinding implements ClickDi
         if ((dirtyFlags & 0x81L) != 0) {
             // headerLayout receives the comment list together with the article id and comment
             // code. BindingAdapters.setComments decides how they are shown.
-            BindingAdapters.setComments(this.headerLayout, productComments, productArticleId, productCommentCode);
+            BindingAdapters.bindComments(this.headerLayout, productComments, productArticleId, productCommentCode);
             TextViewBindingAdapter.setText(this.notesText, productNotes);
             this.notesText.setVisibility(notesTextVisibility);
             this.showMoreCommentButton.setVisibility(showMoreCommentButtonVisibility);
@@ -1252,7 +1252,7 @@ public class ProductSalesBinding2 extends ProductSalesBinding implements ClickDi
         if ((dirtyFlags & 0x8aL) != 0) {
             // The last three arguments are fixed. This binding reruns when either the header or
             // the fragment manager changes.
-            BindingAdapters.setArticleHeader(this.detailContainer, articleHeader, fragmentManager, Boolean.FALSE, false, false);
+            BindingAdapters.bindArticleParts(this.detailContainer, articleHeader, fragmentManager, Boolean.FALSE, false, false);
         }
         if ((dirtyFlags & 0x84L) != 0) {
             BindingAdapters.setProductImage(this.productImage1, recommendProducts0);

@@ -198,7 +198,7 @@ public class ProductSalesCartFooterBinding extends ActivityStoreRenewalCartBindi
         if ((dirtyFlags & 0x7L) != 0) {
             // Reruns on a cart, listener or full invalidation change. It passes the current
             // callback field, not a snapshot.
-            BindingAdapters.bindCartProducts(this.cartProductsLayout, storeProductCarts, this.callback);
+            BindingAdapters.bindStoreCartItems(this.cartProductsLayout, storeProductCarts, this.callback);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             this.paymentButton.setOnClickListener(this.paymentListener);

@@ -184,7 +184,7 @@ public class ShareBinding extends ArticleHeaderBinding {
       // The drawable and its tint are applied together, so the icon and its color always come from
       // the same liked value.
       ImageViewBindingAdapter.setImageDrawable(this.bookmarkIcon, imageSrcListItems);
-      BindingAdapters.bindIconColor(this.bookmarkIcon, colorIconBadge);
+      BindingAdapters.setImageTintCompat(this.bookmarkIcon, colorIconBadge);
     }
     if ((dirtyFlags & 0x30L) != 0) {
       BindingAdapters.setImageWithOptions(this.moreIcon, authorName, null, null, null, 0, 0);

@@ -130,7 +130,7 @@ public class ShowMoreBinding extends SameStoryArticleListBinding  {
             android.view.View value = this.emptyView;
             app.binding2.BindingAdapters.setVisibleIf(value, articleTitleHBooVISIBLEGONE);
             android.widget.ImageButton value_1 = this.closeButton;
-            app.binding2.BindingAdapters.setImageFromUrlPlain(value_1, articleTitle);
+            app.binding2.BindingAdapters.setImageFromUrl(value_1, articleTitle);
             app.binding2.BindingAdapters.setVisibleIf(value_1, articleTitleHBooVISIBLEGONE);
         }
         // The category text rebinds on its own. Setting only the title (0x1) does not touch

@@ -37,8 +37,8 @@ public class StoreRenewalProductListBinding2 extends StoreRenewalProductListBind
 		this.headerImage.setTag(null);
 		setRootTag(root);
 		// listeners
-		mCallback1 = new callback.ClickDispatcher(this, 1);
-		mCallback2 = new callback.ClickDispatcher(this, 2);
+		mCallback1 = new app.callback.ClickDispatcher(this, 1);
+		mCallback2 = new app.callback.ClickDispatcher(this, 2);
 		invalidateAll();
 	}
 

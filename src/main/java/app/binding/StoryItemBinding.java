@@ -242,20 +242,20 @@ public class StoryItemBinding extends MyListStoryItemBinding {
             
             ImageViewBindingAdapter.setImageDrawable(this.thumbnail, lockDrawable);
             
-            BindingAdapters.setTint(this.thumbnail, lockTint);
+            BindingAdapters.setImageTintCompat(this.thumbnail, lockTint);
             
             // The lock icon shows only when hasPrice is true. Purchased or member selects
             // unlock_keyhole tinted oliveGreen; otherwise it is lock_premium tinted white.
-            BindingAdapters.setVisible(this.thumbnail, storyPremium);
+            BindingAdapters.setVisibleIf(this.thumbnail, storyPremium);
             
-            BindingAdapters.setVisible(this.mMovieCard, movieCardVisible);
+            BindingAdapters.setVisibleIf(this.mMovieCard, movieCardVisible);
             
             // Both images are loaded on every pass, even when their card is hidden.
-            BindingAdapters.loadImage(this.mMovieImage, storyBookMovieImage, null, null, null, 0, 0);
+            BindingAdapters.setImageWithOptions(this.mMovieImage, storyBookMovieImage, null, null, null, 0, 0);
             
-            BindingAdapters.setVisible(this.mImageCard, storyBookImageIsNotEmpty);
+            BindingAdapters.setVisibleIf(this.mImageCard, storyBookImageIsNotEmpty);
             
-            BindingAdapters.loadImage(this.mImage, storyBookImage, null, null, null, 0, 0);
+            BindingAdapters.setImageWithOptions(this.mImage, storyBookImage, null, null, null, 0, 0);
         }
     }
 }

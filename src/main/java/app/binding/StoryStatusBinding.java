@@ -195,7 +195,7 @@ public class StoryStatusBinding extends ItemSettingItemBinding {
             TextViewBindingAdapter.setText(this.statusText, label);
         }
         if ((dirtyFlags & 0x14L) != 0L) {
-            BindingAdapters.setMargin(this.dividerView, dividerMargin);
+            BindingAdapters.setViewMarginStart(this.dividerView, dividerMargin);
         }
     }
 }
