@@ -10,8 +10,8 @@ import jp.welvalin.tokyocalendarandroid.models.Product;
 import jp.welvalin.tokyocalendarandroid.view.StaticGridView;
 
 /**
- * Declares no setters and no bind or inflate helpers. Its three variables are protected fields
- * only.
+ * Declares no bind or inflate helpers. Its three variables are protected fields, set through the
+ * abstract setters.
  */
 public abstract class ProductGridCardBinding extends ViewDataBinding {
 
@@ -31,5 +31,11 @@ public abstract class ProductGridCardBinding extends ViewDataBinding {
         this.cardView = cardView;
         this.gridView = gridView;
     }
+
+    public abstract void setProduct(Product product);
+
+    public abstract void setCallback(ProductGridAdapter.ProductGridItem callback);
+
+    public abstract void setMaxLines(int maxLines);
 
 }

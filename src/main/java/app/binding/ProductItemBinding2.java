@@ -11,7 +11,7 @@ import jp.welvalin.tokyocalendarandroid.models.Product;
 
 /**
  * Product tile with a thumbnail and a title. Holds both the adapter's item view model and the
- * product; this class declares no setters.
+ * product; the concrete binding implements the setters.
  */
 public abstract class ProductItemBinding2 extends ViewDataBinding {
   public final ImageView thumbnail;
@@ -28,4 +28,8 @@ public abstract class ProductItemBinding2 extends ViewDataBinding {
     this.thumbnail = thumbnail;
     this.titleText = titleText;
   }
+
+  public abstract void setProduct(Product product);
+
+  public abstract void setHandler(FeatureProductAdapter.ProductItemViewModel handler);
 }

@@ -44,7 +44,7 @@ public final class ArticleLauncher {
         } else {
             String url = String.valueOf(linkUrl);
             app.support.CustomLink customLink =
-                    app.support.CustomLink.Companion.fromUrl(mContext, url);
+                    app.support.CustomLink.companion.create(mContext, url);
             // Links that fail to parse, or unknown app-scheme links, are dropped without starting
             // anything. An alert appears only for intent-scheme links.
             if (customLink.getLinkType() == app.support.CustomLink.LinkType.ERROR

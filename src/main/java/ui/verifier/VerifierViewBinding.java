@@ -15,13 +15,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import res.ViewIds;
+import jp.welvalin.tokyocalendarandroid.R;
 
 import jp.velnelin.android.verifier.ui.VerifierWebView;
 
 /**
- * Holds typed references to the views of LayoutIds.verifierLayout. bind() fails as soon as any
+ * Holds typed references to the views of layout/verifier_view. bind() fails as soon as any
  * required child is absent.
  */
 public final class VerifierViewBinding implements ViewBinding {
@@ -81,7 +80,7 @@ public final class VerifierViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach set to false and adds the view by hand, so the inflated root is what
     // gets bound rather than the parent. The parent still supplies the layout params.
-    View root = inflater.inflate(LayoutIds.verifierLayout, parent, false);
+    View root = inflater.inflate(R.layout.verifier_view, parent, false);
     // Passing true with a null parent throws NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -96,31 +95,31 @@ public final class VerifierViewBinding implements ViewBinding {
     // Each failed lookup breaks out of this block with id set to the missing view. Only the first
     // missing view is reported, so the lookup order decides the message.
     missingId: {
-      id = ViewIds.contentLayout;
+      id = R.id.content_layout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.messageText;
+      id = R.id.message_text;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
-      id = ViewIds.contentFrame;
+      id = R.id.content_frame;
       FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
-      id = ViewIds.loadingBar;
+      id = R.id.loading_bar;
       ProgressBar loadingBar = ViewBindings.findChildViewById(rootView, id);
       if (loadingBar == null) {
         break missingId;
       }
 
-      id = ViewIds.spacer;
+      id = R.id.spacer;
       Space spacer = ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;
@@ -130,7 +129,7 @@ public final class VerifierViewBinding implements ViewBinding {
       // and getRoot() then hold the same object.
       SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) rootView;
 
-      id = ViewIds.webView;
+      id = R.id.web_view;
       VerifierWebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
