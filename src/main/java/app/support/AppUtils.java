@@ -427,4 +427,57 @@ public final class AppUtils {
     public static void showDialogWithMessage(Context context, int messageId) {
         showDialogWithMessage(context, messageId, null);
     }
+
+    // Members named by callers across the tree that had no form here yet.
+
+    public static void showAlert(Context context, int messageId, DialogInterface.OnClickListener onOkClickListener) {
+        showDialogWithMessage(context, messageId, onOkClickListener);
+    }
+
+    public static void showAlert(Context context, int messageId) {
+        showAlert(context, messageId, null);
+    }
+
+    /** An alert whose OK button opens the given settings screen, and a cancel button. */
+    public static void showSettingsAlert(Context context, String message, Intent settingsIntent) {
+        showConfirmDialog(context, message, (dialog, which) -> {
+            try {
+                context.startActivity(settingsIntent);
+            } catch (Exception e) {
+                Logger.logException(e);
+            }
+        }, null);
+    }
+
+    /** True for an http or https URL, whatever the letter case of the scheme. */
+    public static boolean isWebUrl(String url) {
+        if (TextUtils.isEmpty(url)) {
+            return false;
+        }
+        String scheme = Uri.parse(url).getScheme();
+        return "http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme);
+    }
+
+    /** Own-site redirect pages and Google Play pages leave the in-app browser. */
+    public static boolean shouldOpenExternally(String url) {
+        return isRedirectUrl(url) || (isWebUrl(url) && "play.google.com".equalsIgnoreCase(Uri.parse(url).getHost()));
+    }
+
+    /** True when the file name of the path marks the server's no-image placeholder. */
+    public static boolean isNoImage(String imagePath) {
+        if (TextUtils.isEmpty(imagePath)) {
+            return false;
+        }
+        String name = Uri.parse(imagePath).getLastPathSegment();
+        if (name == null) {
+            return false;
+        }
+        String lower = name.toLowerCase(Locale.ROOT);
+        return lower.startsWith("noimage") || lower.startsWith("no_image") || lower.startsWith("no-image");
+    }
+
+    /** A color given as hex digits without the leading "#" (for example "ff8800"). */
+    public static int parseColor(String colorIndex) {
+        return android.graphics.Color.parseColor(colorIndex.startsWith("#") ? colorIndex : "#" + colorIndex);
+    }
 }
