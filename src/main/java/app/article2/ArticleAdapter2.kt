@@ -76,7 +76,7 @@ class ArticleAdapter2(
         return if (viewType == 1) {
             val binding = ItemArticlePartContentYoutubeBinding.inflate(inflater, parent, false)
             // Registers the player view as an observer so it receives the host lifecycle's events.
-            lifecycle.addObserver(binding.youtubePlayerView)
+            lifecycle.addObserver(binding.embed)
             VideoViewHolder(binding)
         } else {
             val binding = ArticlePartContentBinding.inflate(inflater, parent, false)
@@ -139,7 +139,7 @@ class ArticleAdapter2(
             binding.playing = part.isInterested
             binding.position = part.interestedCount
             val audioManager: AudioManager = binding.root.context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
-            binding.youtubePlayerView.addYouTubePlayerListener(object : AbstractYouTubePlayerListener() {
+            binding.embed.addYouTubePlayerListener(object : AbstractYouTubePlayerListener() {
                 override fun onReady(youTubePlayer: YouTubePlayer) {
                     // mute() is called only when no headphone-type output is present, and before loadVideo()
                     // receives the contents.
@@ -217,7 +217,7 @@ class ArticleAdapter2(
             binding.thumbnail.setOnClickListener {
                 clickPhoto.invoke(part)
             }
-            binding.interestButton.setOnClickListener {
+            binding.icon.setOnClickListener {
                 // The current expanded value, which comes from isLastPart, is passed with the
                 // part.
                 clickInterested.invoke(part, binding.expanded)

@@ -134,4 +134,24 @@ public abstract class ArticlePartContentBinding extends ViewDataBinding {
   public boolean isBookmarked() {
     return bookmarked;
   }
+
+    public ArticlePart getArticlePart() {
+        return articlePart;
+    }
+
+    public boolean getVisible() {
+        return visible;
+    }
+
+    public Integer getCount() {
+        return count;
+    }
+
+    public boolean getBookmarked() {
+        return bookmarked;
+    }
+
+    public boolean getExpanded() {
+        return expanded;
+    }
 }

@@ -94,4 +94,24 @@ public abstract class ArticleVideoLayoutBinding extends ViewDataBinding {
         // The cast assumes layout_article_video maps to this binding type.
         return (ArticleVideoLayoutBinding)inflateInternal(inflater, R.layout.layout_article_video, root, attachToRoot, component);
     }
+
+    public String getVideoUrl() {
+        return videoUrl;
+    }
+
+    public String getThumbnailUrl() {
+        return thumbnailUrl;
+    }
+
+    public Integer getDuration() {
+        return duration;
+    }
+
+    public Integer getCurrentPosition() {
+        return currentPosition;
+    }
+
+    public ArticleVideoLayout.PlayerState getPlaybackState() {
+        return playbackState;
+    }
 }

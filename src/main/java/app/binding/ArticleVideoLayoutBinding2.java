@@ -100,7 +100,7 @@ public class ArticleVideoLayoutBinding2 extends ArticleVideoLayoutBinding {
         } else if (41 == variableId) {
             setCurrentPosition((Integer) displayValue);
         } else if (153 == variableId) {
-            setPlaybackState((ArticleVideoLayout.VideoPlaybackState) displayValue);
+            setPlaybackState((ArticleVideoLayout.PlayerState) displayValue);
         } else if (33 == variableId) {
             setDuration((Integer) displayValue);
         } else {
@@ -150,7 +150,7 @@ public class ArticleVideoLayoutBinding2 extends ArticleVideoLayoutBinding {
     }
 
     @Override
-    public void setPlaybackState(@Nullable ArticleVideoLayout.VideoPlaybackState playbackState) {
+    public void setPlaybackState(@Nullable ArticleVideoLayout.PlayerState playbackState) {
         this.playbackState = playbackState;
         synchronized (this) {
             this.mDirtyFlags |= 8;
@@ -170,7 +170,7 @@ public class ArticleVideoLayoutBinding2 extends ArticleVideoLayoutBinding {
         String thumbnailUrl = this.thumbnailUrl;
         String videoUrl = this.videoUrl;
         Integer currentPosition = this.currentPosition;
-        ArticleVideoLayout.VideoPlaybackState playbackState = this.playbackState;
+        ArticleVideoLayout.PlayerState playbackState = this.playbackState;
         Integer duration = this.duration;
         // A null URL counts as non-empty, so only a zero-length string hides videoLayout. Outside
         // 0x22 the value stays false but is never written.

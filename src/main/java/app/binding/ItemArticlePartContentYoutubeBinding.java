@@ -67,4 +67,16 @@ public abstract class ItemArticlePartContentYoutubeBinding extends ViewDataBindi
     public abstract void setPosition(Integer paramInteger);
 
     public abstract void setPlaying(boolean paramBoolean);
+
+    public ArticlePart getPart() {
+        return mPart;
+    }
+
+    public boolean getPlaying() {
+        return mPlaying;
+    }
+
+    public Integer getPosition() {
+        return mPosition;
+    }
 }

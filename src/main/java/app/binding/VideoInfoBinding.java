@@ -71,4 +71,8 @@ public abstract class VideoInfoBinding extends ViewDataBinding {
 
     @Nullable
     protected RelatedVideoInfo relatedVideo;
+
+    public RelatedVideoInfo getRelatedVideo() {
+        return relatedVideo;
+    }
 }

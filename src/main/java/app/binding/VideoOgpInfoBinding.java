@@ -70,4 +70,7 @@ public abstract class VideoOgpInfoBinding extends ViewDataBinding {
         return ViewDataBinding.<VideoOgpInfoBinding>inflateInternal(inflater, R.layout.item_video_ogp_info, root, attachToRoot, component);
     }
 
+    public OgpInfo getOgpInfo() {
+        return ogpInfo;
+    }
 }

@@ -572,4 +572,9 @@ public final class CustomLink {
 
         AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("event", bundle);
     }
+
+    /** Static form of Companion.create, for Kotlin callers that write CustomLink.create(...). */
+    public static CustomLink create(@NonNull Context context, @NonNull String uri) {
+        return companion.create(context, uri);
+    }
 }

@@ -114,3 +114,7 @@ fun intOrDefault(value: Int?, defaultValue: Int = 0): Int {
 fun booleanOrDefault(value: Boolean?, defaultValue: Boolean = false): Boolean {
     return value ?: defaultValue
 }
+
+/** Extension form of [intOrDefault], for callers that write `value.intOrDefault()`. */
+@JvmName("intOrDefaultExt")
+fun Int?.intOrDefault(defaultValue: Int = 0): Int = intOrDefault(this, defaultValue)

@@ -80,7 +80,7 @@ class MovieFullActivity : BaseActivity() {
             Handler(Looper.getMainLooper()).postDelayed({
                 // GA + Firebase tracking
                 if (videoView.isPlaying) {
-                    val tracker = (applicationContext as MyApplication).tracker
+                    val tracker = (applicationContext as MyApplication).getTracker()
                     if (articleId > 0) {
                         tracker.send(HitBuilders.EventBuilder().setCategory(getString(R.string.ga_event_full_movie_start)).setAction("" + articleId).build())
                         val params = Bundle()
@@ -123,9 +123,9 @@ class MovieFullActivity : BaseActivity() {
         pauseButton = binding.nextButton
         seekBar = binding.seekBar
         timeText = binding.timeText
-        overlayImage = binding.closeButton
+        overlayImage = binding.playButton
 
-        binding.closeButton.setOnClickListener { finish() }
+        binding.playButton.setOnClickListener { finish() }
         playButton.setOnClickListener { startPlayback() }
         pauseButton.setOnClickListener { pausePlayback() }
         progressExecutor = Executors.newSingleThreadScheduledExecutor()
@@ -161,7 +161,7 @@ class MovieFullActivity : BaseActivity() {
             videoView.setOnCompletionListener { player ->
                 if (!completionReported) {
                     completionReported = true
-                    val tracker = (applicationContext as MyApplication).tracker
+                    val tracker = (applicationContext as MyApplication).getTracker()
                     if (articleId > 0) {
                     tracker.send(HitBuilders.EventBuilder().setCategory(getString(R.string.ga_event_full_movie_end)).setAction("" + articleId).build())
                         val params = Bundle()

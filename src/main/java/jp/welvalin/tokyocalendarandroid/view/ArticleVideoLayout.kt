@@ -56,7 +56,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
   // Immutable snapshot. Each change replaces it with copy() so the StateFlow emits and the binding
   // redraws.
-  data class State(
+  data class PlayerState(
       val videoState: VideoState = VideoState.PrepareState,
       val isFullScreen: Boolean = false,
       val showController: Boolean = false
@@ -97,7 +97,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
   private var videoHeight = 0
 
-  private val state = MutableStateFlow(State())
+  private val state = MutableStateFlow(PlayerState())
 
   private var controlsHidden = false
 
@@ -121,7 +121,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
   }
 
   private fun updateVideoLayoutHeight() {
-    val videoLayout = binding.videoLayout
+    val videoLayout = binding.controlsLayout
     val layoutParams = videoLayout.layoutParams
 
     // displayWidth is cached, so if it was first read in portrait it is the short side, which is
@@ -136,7 +136,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
   }
 
   private fun updateVideoSize() {
-    val articleVideoView = binding.articleVideoView
+    val articleVideoView = binding.videoView
     val layoutParams = articleVideoView.layoutParams
     // Portrait clip: width is scaled to keep its aspect ratio, e.g. 720x1280 at height 607 gives
     // 341. videoHeight > videoWidth >= 0 here, so the division never divides by zero.
@@ -162,13 +162,13 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
   }
 
   fun pause() {
-    binding.articleVideoView.pause()
+    binding.videoView.pause()
     state.value = state.value.copy(videoState = VideoState.PauseState)
     cancelTimers()
   }
 
   fun play() {
-    binding.articleVideoView.start()
+    binding.videoView.start()
     state.value = state.value.copy(videoState = VideoState.PlayingState)
 
     // controlsHidden is never reset, so the hide timer is scheduled at most until it first fires.
@@ -192,7 +192,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
           scheduleAtFixedRate(
               object : TimerTask() {
                 override fun run() {
-                  binding.seekBar.progress = binding.articleVideoView.currentPosition
+                  binding.seekBar.progress = binding.videoView.currentPosition
                 }
               },
               0,
@@ -254,7 +254,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         }
       }
 
-      binding.articleVideoView.apply {
+      binding.videoView.apply {
         // The video size must be stored before updateVideoSize(). Seek and tap handlers are
         // attached only once the player is ready, then playback starts.
         setOnPreparedListener { mp ->
@@ -295,7 +295,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
   }
 
   fun stop() {
-    binding.articleVideoView.stopPlayback()
+    binding.videoView.stopPlayback()
     state.value = state.value.copy(videoState = VideoState.PauseState)
     cancelTimers()
   }
@@ -307,7 +307,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             binding.duration = progress
             // Only user drags seek; timer-driven updates must not seek back.
             if (fromUser) {
-              binding.articleVideoView.seekTo(progress)
+              binding.videoView.seekTo(progress)
             }
           }
 
@@ -319,7 +319,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
   private fun setupVideoClickListener() {
     val layout = this
-    binding.videoLayout.setOnClickListener {
+    binding.controlsLayout.setOnClickListener {
       with(layout) {
         if (state.value.showController) {
           state.value = state.value.copy(showController = false)
