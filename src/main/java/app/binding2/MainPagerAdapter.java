@@ -37,7 +37,7 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
                 HomeFragment homeFragment = HomeFragment.Companion.newInstance();
                 return homeFragment;
             case RANKING:
-                RankingFragment rankingFragment = ranking.RankingFragment.FACTORY.create();
+                RankingFragment rankingFragment = ranking.RankingFragment.Companion.newInstance();
                 return rankingFragment;
             case SEARCH:
                 SearchFragment searchFragment = SearchFragment.Companion.newInstance();

@@ -4,7 +4,7 @@ import jp.welvalin.tokyocalendarandroid.models.api.response.HomeCategoryLabel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
-class BannerFlowCollector(private val viewModel: HomeViewModel) {
+class BannerFlowCollector(private val viewModel: HomeTopViewModel) {
     /**
      * Suspends until the category flow for these labels completes, forwarding each of its values.
      */

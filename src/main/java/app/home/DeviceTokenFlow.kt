@@ -3,13 +3,13 @@ package app.home
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import app.preference.UserPreferenceManager
-import repository.AuthRepository
+import api.requests.AuthRequests
 
 class DeviceTokenFlow {
     suspend operator fun invoke(collector: FlowCollector<Any?>, value: String) {
         // Read on each call, so the login uses the token stored at that moment.
         val deviceToken = UserPreferenceManager.getInstance()
-            .getString(UserPreferenceManager.PreferenceKey.DEVICE_TOKEN)
-        collector.emitAll(AuthRepository.login(value, deviceToken))
+            .getString(UserPreferenceManager.UserPreferenceKey.DEVICE_TOKEN)
+        collector.emitAll(AuthRequests.INSTANCE.login(value, deviceToken))
     }
 }

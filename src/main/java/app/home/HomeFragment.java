@@ -84,7 +84,7 @@ public final class HomeFragment extends BaseFragment {
         Fragment current = this.getChildFragmentManager().findFragmentById(R.id.fragment_container_view);
         // Any other fragment, or an empty container, leaves everything as it is
         if (current instanceof HomeTopFragment) {
-            ((HomeTopFragment)current).reset();
+            ((HomeTopFragment)current).scrollToTop();
         } else if (current instanceof NewContentsFragment || current instanceof CategoryContentsFragment) {
             // After popBackStackImmediate() the container may hold a different fragment, so it is looked up again
             // rather than reusing current
@@ -100,7 +100,7 @@ public final class HomeFragment extends BaseFragment {
             // Reset is skipped when the container does not then hold a HomeTopFragment, including
             // when it is empty
             if (homeTop != null) {
-                homeTop.reset();
+                homeTop.scrollToTop();
             }
         }
 

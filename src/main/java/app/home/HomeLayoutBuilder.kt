@@ -1,11 +1,12 @@
 package app.home
 
 import adapters.CategoryRowAdapter
-import adapter.SectionTitleAdapter
+import adapters.TitleListAdapter as SectionTitleAdapter
 import adapter.SliderItem
 import jp.welvalin.tokyocalendarandroid.models.api.response.Banner
 import jp.welvalin.tokyocalendarandroid.models.api.response.Category
 import jp.welvalin.tokyocalendarandroid.models.api.response.DesignConfig
+import jp.welvalin.tokyocalendarandroid.models.api.response.DesignConfigContentLabels
 import jp.welvalin.tokyocalendarandroid.models.api.response.Ebook
 import jp.welvalin.tokyocalendarandroid.models.api.response.HomeCategoryLabel
 import jp.welvalin.tokyocalendarandroid.models.api.response.HomeTopArticle
@@ -22,13 +23,13 @@ import app.preference.ConfigPreferenceManager
 /**
  * Builds the home screen state from the combined section values and emits it.
  */
-class HomeLayoutBuilder(private val viewModel: HomeViewModel) {
+class HomeLayoutBuilder(private val viewModel: HomeTopViewModel) {
     /**
      * Only the outer type is checked by these casts, so a list holding the wrong element type
      * fails later, where it is used.
      */
     @Suppress("UNCHECKED_CAST")
-    suspend operator fun invoke(collector: FlowCollector<HomeViewModel.UiState>, values: Array<Any?>) {
+    suspend operator fun invoke(collector: FlowCollector<HomeTopViewModel.UiState>, values: Array<Any?>) {
         // Indexes must follow the order of the flows array passed to HomeLayoutFlow; reordering
         // either side breaks the casts.
         val sliders = values[0] as List<Slider>
@@ -37,14 +38,14 @@ class HomeLayoutBuilder(private val viewModel: HomeViewModel) {
         val banners = values[3] as List<Banner>
         val services = values[4] as List<TcService>
         val ebooks = values[5] as List<Ebook>
-        val webOriginal = values[6] as HomeViewModel.WebOriginal
+        val webOriginal = values[6] as HomeTopViewModel.WebOriginal
         val categoryArticles = values[7] as Map<HomeCategoryLabel, List<ResArticle>>
         val isDarkMode = values[8] as Boolean
 
         // The config is read again on every combination, and a missing config leaves every label
         // as an empty string.
         val designConfig = ConfigPreferenceManager.getInstance()
-            .getObject(ConfigPreferenceManager.ConfigPreferenceKey.DESIGN_CONFIG, DesignConfig::class.java)
+            .getObject(ConfigPreferenceManager.ConfigPreferenceKey.DESIGN_CONFIG, DesignConfig::class.java) as DesignConfig?
         // Fields not passed to copy keep whatever the current state holds when this runs.
         val currentState = viewModel.state.value
         val serviceIconModel = viewModel.serviceIconModel
@@ -79,14 +80,14 @@ class HomeLayoutBuilder(private val viewModel: HomeViewModel) {
         val webOriginalLead = designConfig?.homeLabels?.topSegmentLeadWebOriginal ?: ""
         val webOriginalHeader = listOf(SectionTitleAdapter.AdapterItem(webOriginalTitle, webOriginalLead))
 
-        val webOriginalStoryItems = listOf(WebOriginalStoryAreaAdapter.AdapterItem(webOriginal.stories))
+        val webOriginalStoryItems = listOf(WebOriginalStoryAreaAdapter.StoryAdapterItem(webOriginal.stories))
         val webOriginalArticles = webOriginal.articles
         val webOriginalTitles = listOf(designConfig?.homeLabels?.topSegmentTitleWebOriginal ?: "")
 
         // Categories without articles are left out; a non-numeric id falls back to 0.
         val categoryAreaItems2 = categoryArticles.mapNotNull { (categoryLabel, articles) ->
             if (articles.isNotEmpty()) {
-                CategoryAreaAdapter.CategoryAreaItem(
+                CategoryAreaAdapter.AdapterItem(
                     categoryLabel.id.toIntOrNull() ?: 0,
                     categoryLabel.name,
                     categoryLabel.lead,
@@ -122,3 +123,9 @@ class HomeLayoutBuilder(private val viewModel: HomeViewModel) {
         )
     }
 }
+
+/**
+ * The home screen's section labels: the "home" entry of the design config's labels.
+ */
+private val DesignConfig.homeLabels: DesignConfigContentLabels?
+    get() = content.labels.firstNotNullOfOrNull { it["home"] }?.firstOrNull()

@@ -570,7 +570,7 @@ class HomeTopFragment : BaseFragment(R.layout.fragment_home_top) {
                 // resubmitted on each state.
                 state.serviceIconAdapterItem?.let { serviceIconAdapter.submitList(listOf(it)) }
                 if (state.sliderModel != null && state.sliderModel.items.isNotEmpty()) {
-                    sliderAdapter.submitList(listOf(state.sliderModel))
+                    sliderAdapter.submitList(state.sliderModel.items.toMutableList())
                 }
 
                 movieAdapter.submitList(state.latestArticleHeader)

@@ -15,14 +15,14 @@ import app.preference.AnonymousUserPreferenceManager.AnonymousPreferenceKey
 import app.preference.UserPreferenceManager
 import app.preference.UserPreferenceManager.UserPreferenceKey
 import app.purchase.PurchaseStore
-import settings.Preferences
+import app.settings.Preferences
 import app.support.AppException
 import app.support.AppUtils
 import app.support.CartTypes
 import app.support.Logger
 import app.support.ReviewCancelException
 import app.support.ReviewFailureException
-import support.UserNotFoundException
+import app.support.ForbiddenException
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.launchIn
@@ -60,7 +60,7 @@ open class BaseActivity(contentLayoutId: Int = 0) : AppCompatActivity(contentLay
         }
 
         lifecycleScope.launch {
-            AuthRepository.instance.fetchUser(authenticationToken = token)
+            AuthRepository.fetchUser(authenticationToken = token)
                 .catch { error ->
                     Logger.logException(error)
 
@@ -68,7 +68,7 @@ open class BaseActivity(contentLayoutId: Int = 0) : AppCompatActivity(contentLay
                     // logged, and the purchase store stays unchanged.
                     if (error is ReviewFailureException) {
                         observeLoginState()
-                    } else if (error is UserNotFoundException) {
+                    } else if (error is ForbiddenException) {
                         checkUserExists()
                     }
                 }
@@ -92,7 +92,7 @@ open class BaseActivity(contentLayoutId: Int = 0) : AppCompatActivity(contentLay
     /** 保存済みの資格情報で再ログインし、結果をダイアログで通知 */
     private fun observeLoginState() {
         lifecycleScope.launch {
-            AuthRepository.instance.loginWithStoredCredentials()
+            AuthRepository.loginWithStoredCredentials()
                 .catch { error ->
                     Logger.logException(error)
                     // Only ReviewCancelException clears the session and purchases and shows a
@@ -127,7 +127,7 @@ open class BaseActivity(contentLayoutId: Int = 0) : AppCompatActivity(contentLay
         // Only a mismatch sends a request. The saved flag is updated only after a successful
         // response, so a failed request leaves the mismatch and is retried on the next onStart.
         if (savedEnabled != notificationsEnabled) {
-            AuthRepository.instance.registerDeviceToken(
+            AuthRepository.registerDeviceToken(
                 userPref.getString(UserPreferenceKey.AUTHENTICATION_TOKEN),
                 token,
                 notificationsEnabled,
@@ -212,7 +212,7 @@ open class BaseActivity(contentLayoutId: Int = 0) : AppCompatActivity(contentLay
         // sync and user fetch repeat on every return.
         super.onStart()
         // システム設定をチェック
-        ConfigUpdater.instance.fetchSystemConfig()
+        ConfigUpdater.systemConfig
             .catch {
                 // Only an AppException opens the update screen. Other config errors are dropped,
                 // and emitted values are ignored.

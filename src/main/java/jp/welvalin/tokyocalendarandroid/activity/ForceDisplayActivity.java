@@ -37,7 +37,7 @@ public final class ForceDisplayActivity extends BaseActivity {
     private EmptyLayoutBinding binding;
 
     public ForceDisplayActivity() {
-        super(0, 1, null);
+        super(0);
     }
 
     @Override
@@ -71,13 +71,13 @@ public final class ForceDisplayActivity extends BaseActivity {
         UPDATE_APP {
             @Override
             public DialogFragment createDialog() {
-                return ForceUpdateDialogFragment.Companion.newInstance();
+                return ForceUpdateDialogFragment.COMPANION.newInstance();
             }
         },
         SYSTEM_ERR {
             @Override
             public DialogFragment createDialog() {
-                return ForceSystemErrorDialogFragment.Companion.newInstance();
+                return ForceSystemErrorDialogFragment.COMPANION.newInstance();
             }
         };
 

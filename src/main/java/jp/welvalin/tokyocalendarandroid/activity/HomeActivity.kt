@@ -38,13 +38,13 @@ import support.PurchaseTracker
 import app.support.StoreReviewHelper
 import app.binding2.MainPagerAdapter
 import app.binding2.MainTab
-import tracking.Preferences
+import app.settings.Preferences
 
 class HomeActivity : BaseActivity() {
 
     companion object
 
-    private val viewModel: HomeViewModel by viewModels()
+    private val viewModel: PushSettingsViewModel by viewModels()
 
     /**
      * Lazy, so the content view is set on first use of binding, which is inside onCreate.
@@ -77,7 +77,7 @@ class HomeActivity : BaseActivity() {
         lifecycle.addObserver(navHelper)
 
         // デザイン設定の取得日を削除する
-        ConfigPreferenceManager.getInstance().remove2(ConfigPreferenceKey.DESIGN_CONFIG_CHECKED_DATE_STRING)
+        ConfigPreferenceManager.getInstance().remove(ConfigPreferenceKey.DESIGN_CONFIG_CHECKED_DATE_STRING)
 
         // デバイストークン未保存なら取得してから購入状態を監視する
         if (TextUtils.isEmpty(UserPreferenceManager.getInstance().getString(UserPreferenceKey.DEVICE_TOKEN))) {
@@ -93,7 +93,7 @@ class HomeActivity : BaseActivity() {
         }
 
         // Collected in lifecycleScope, so collection stops when the activity is destroyed.
-        viewModel.event.onEach(::handleEvent).launchIn(lifecycleScope)
+        viewModel.effects.onEach(::handleEvent).launchIn(lifecycleScope)
 
         // 各タブで別々にレイアウトを表示する
         binding.pager.setAdapter(pagerAdapter)
@@ -163,13 +163,13 @@ class HomeActivity : BaseActivity() {
             showHomeTab()
             // Null when the pager has not created the fragment yet; the call is then skipped.
             val fragment = supportFragmentManager.fragments.firstOrNull { it is HomeFragment } as HomeFragment?
-            fragment?.openCategory(categoryId.toInt(), "")
+            fragment?.showCategoryPage(categoryId.toInt(), "", "")
         } else if (intent.getBooleanExtra("NAVIGATE_TO_PREMIUM_TAB_FLAG", false)) {
             showPremiumTab()
         } else {
             val scheme = intent.data
             if (scheme != null) {
-                val lnk = CustomLink.create(this, scheme.toString())
+                val lnk = CustomLink.companion.create(this, scheme.toString())
                 val inTypTrg = lnk.parseUrl(scheme.toString())
                 if (inTypTrg != null) {
                     // Only PREMIUM_TOP stays inside the app; other or unparsed links go to
@@ -192,7 +192,7 @@ class HomeActivity : BaseActivity() {
     }
     private fun openUrl(url: String) {
         if (url.isNotEmpty()) {
-            val custLnk = CustomLink.create(this, url)
+            val custLnk = CustomLink.companion.create(this, url)
 
             // Opens anything except ERROR links and UNKNOWN links in the app's own scheme.
             if (custLnk.linkType != CustomLink.LinkType.ERROR &&
@@ -204,7 +204,7 @@ class HomeActivity : BaseActivity() {
             } else {
                 // 開けないリンクの場合はエラーダイアログを表示する
                 if (custLnk.isIntentScheme()) {
-                    AppUtils.showDialogWithPositive(this, R.string.error_url_missing)
+                    AppUtils.showDialogWithMessage(this, R.string.error_url_missing)
                 }
             }
         }
@@ -230,17 +230,17 @@ class HomeActivity : BaseActivity() {
         navHelper.purchaseProduct("jp.welvalin.android.product1")
             .onEach { (first, second) ->
                 PurchaseTracker.track(first, second)
-                viewModel.onPurchaseUpdated()
+                viewModel.requestUserInfo()
             }
             .launchIn(lifecycleScope)
     }
 
-    private fun handleEvent(event: HomeViewModel.Event) {
+    private fun handleEvent(event: PushSettingsViewModel.Effect) {
         when (event) {
-            is HomeViewModel.Event.SendUserProperty -> {
+            is PushSettingsViewModel.Effect.SendUserProperty -> {
                 Preferences.put(Preferences.Key.PUSH_TARGET_DEVICE_ID, event.pushTargetDeviceId)
             }
-            HomeViewModel.Event.SendUserInfoToAnalytics -> {
+            PushSettingsViewModel.Effect.SendUserInfoToAnalytics -> {
                 Preferences.clear()
                 // Written after clear(), so this value is what remains.
                 Preferences.put(Preferences.Key.PREMIUM_FLAG, UserPreferenceManager.getInstance().getBoolean(UserPreferenceKey.IS_PREMIUM_MEMBER).toString())
@@ -265,7 +265,7 @@ class HomeActivity : BaseActivity() {
                 if (item.isChecked) {
                     // 選択中のタブが再度押された場合
                     val fragment = supportFragmentManager.fragments.firstOrNull { s -> s is HomeFragment } as HomeFragment?
-                    fragment?.onTabReselected()
+                    fragment?.resetToHome()
                 } else {
                     setPage(MainTab.HOME)
                 }
@@ -274,7 +274,7 @@ class HomeActivity : BaseActivity() {
                 setPage(MainTab.RANKING)
                 if (item.isChecked) {
                     val fragment = supportFragmentManager.fragments.firstOrNull { s -> s is RankingFragment } as RankingFragment?
-                    fragment?.onTabReselected()
+                    fragment?.resetToFirstTab()
                 } else {
                     setPage(MainTab.RANKING)
                 }
@@ -283,7 +283,7 @@ class HomeActivity : BaseActivity() {
                 if (item.isChecked) {
                     // 選択中のタブが再度押された場合
                     val fragment = supportFragmentManager.fragments.firstOrNull { s -> s is SearchFragment } as SearchFragment?
-                    fragment?.onTabReselected()
+                    fragment?.goBackInSearch()
                 } else {
                     setPage(MainTab.SEARCH)
                 }
@@ -292,7 +292,7 @@ class HomeActivity : BaseActivity() {
                 if (item.isChecked) {
                     // 選択中のタブが再度押された場合
                     val fragment = supportFragmentManager.fragments.firstOrNull { s -> s is MyListFragment } as MyListFragment?
-                    fragment?.onTabReselected()
+                    fragment?.scrollToTop()
                 } else {
                     setPage(MainTab.MY_LIST)
                 }
@@ -301,7 +301,7 @@ class HomeActivity : BaseActivity() {
                 if (item.isChecked) {
                     // 選択中のタブが再度押された場合
                     val fragment = supportFragmentManager.fragments.firstOrNull { s -> s is PremiumHostFragment } as PremiumHostFragment?
-                    fragment?.onTabReselected()
+                    fragment?.notifyPremiumTop()
                 } else {
                     setPage(MainTab.PREMIUM)
                 }
