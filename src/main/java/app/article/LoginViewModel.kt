@@ -73,8 +73,8 @@ class LoginViewModel : ViewModel() {
                 if (emailError == null && passwordError == null) {
                     // flatMapLatest cancels an unfinished sign-in whenever the token flow emits
                     // again, so only the request made with the newest device token can finish.
-                    AuthRepository.instance.fetchDeviceToken()
-                        .flatMapLatest { token -> AuthRepository.instance.signInWithEmail(email, password, token) }
+                    AuthRepository.authenticationTokenFlow()
+                        .flatMapLatest { token -> AuthRepository.signInWithEmail(email, password, token) }
                         .onStart { mutableState.value = state.value.copy(showProgress = true) }
                         .onCompletion { mutableState.value = state.value.copy(showProgress = false) }
                         .catch { mutableEvents.emit(Event.LoginFailedEvent(CartTypes.CartType.EMAIL)) }
@@ -97,7 +97,7 @@ class LoginViewModel : ViewModel() {
 
                 // The same dialog is shown whether the request succeeds or fails, so the screen
                 // cannot tell the two outcomes apart.
-                AuthRepository.instance.requestPasswordReset(email)
+                AuthRepository.requestPasswordReset(email)
                     .onStart { mutableState.value = state.value.copy(showProgress = true) }
                     .onCompletion { mutableState.value = state.value.copy(showProgress = false) }
                     .catch { mutableEvents.emit(Event.ShowEmailSendDialogEvent) }
@@ -105,9 +105,9 @@ class LoginViewModel : ViewModel() {
             }
 
             is LoginAction.LogInApple -> {
-                AuthRepository.instance.fetchDeviceToken()
+                AuthRepository.authenticationTokenFlow()
                     .flatMapLatest { token ->
-                        AuthRepository.instance.signInWithApple(action.idToken, action.firstName, action.lastName, token, action.isSignUp)
+                        AuthRepository.signUpWithIdentity(token, action.idToken, action.firstName, action.lastName, action.isSignUp)
                     }
                     .onStart { mutableState.value = state.value.copy(showProgress = true) }
                     .onCompletion { mutableState.value = state.value.copy(showProgress = false) }
@@ -116,9 +116,9 @@ class LoginViewModel : ViewModel() {
             }
 
             is LoginAction.LoginFacebook -> {
-                AuthRepository.instance.fetchDeviceToken()
+                AuthRepository.authenticationTokenFlow()
                     .flatMapLatest { token ->
-                        AuthRepository.instance.signInWithFacebook(action.fbId, action.accessToken, token, action.isSignUp)
+                        AuthRepository.signInWithFacebook(token, action.fbId, action.accessToken, action.isSignUp)
                     }
                     .onStart { mutableState.value = state.value.copy(showProgress = true) }
                     .onCompletion { mutableState.value = state.value.copy(showProgress = false) }
@@ -127,8 +127,8 @@ class LoginViewModel : ViewModel() {
             }
 
             is LoginAction.LoginGoogle -> {
-                AuthRepository.instance.fetchDeviceToken()
-                    .flatMapLatest { token -> AuthRepository.instance.signInWithGoogle(action.idToken, token, action.isSignUp) }
+                AuthRepository.authenticationTokenFlow()
+                    .flatMapLatest { token -> AuthRepository.signInWithGoogle(token, action.idToken, action.isSignUp) }
                     .onStart { mutableState.value = state.value.copy(showProgress = true) }
                     .onCompletion { mutableState.value = state.value.copy(showProgress = false) }
                     .catch { mutableEvents.emit(Event.LoginFailedEvent(CartTypes.CartType.GOOGLE)) }
@@ -136,8 +136,8 @@ class LoginViewModel : ViewModel() {
             }
 
             is LoginAction.LoginLine -> {
-                AuthRepository.instance.fetchDeviceToken()
-                    .flatMapLatest { token -> AuthRepository.instance.signInWithLine(action.accessToken, token, action.isSignUp) }
+                AuthRepository.authenticationTokenFlow()
+                    .flatMapLatest { token -> AuthRepository.signInWithLine(token, action.accessToken, action.isSignUp) }
                     .onStart { mutableState.value = state.value.copy(showProgress = true) }
                     .onCompletion { mutableState.value = state.value.copy(showProgress = false) }
                     .catch { mutableEvents.emit(Event.LoginFailedEvent(CartTypes.CartType.LINE)) }
@@ -148,8 +148,8 @@ class LoginViewModel : ViewModel() {
                 // The cart count that comes back is not used. Only the outcome matters: a failure
                 // sends Finish with a null type, and a success sends the requested type.
                 val preferences = AppPreferences.getInstance()
-                val memberId = preferences.getInt(AppPreferences.PrefKey.MEMBER_ID)
-                val deviceId = preferences.getString(AppPreferences.PrefKey.DEVICE_ID)
+                val memberId = preferences.getInt(AppPreferences.PrefKey.MEMBER_ID, 0)
+                val deviceId = preferences.getString(AppPreferences.PrefKey.DEVICE_ID, "")
                 CartRepository.instance.fetchCartCount(memberId, deviceId)
                     .onStart { mutableState.value = state.value.copy(showProgress = true) }
                     .onCompletion { mutableState.value = state.value.copy(showProgress = false) }

@@ -38,13 +38,13 @@ class SignInFragment : SocialLoginFragment(R.layout.fragment_sign_in) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val binding = FragmentSignInBinding.bind(view)
+        val binding = FragmentSignInBinding.bind(view, null)
 
         // Runs on each view creation, before the Facebook button registers its callback.
         logOutOfFacebook()
 
         binding.toolbar.setNavigationOnClickListener { requireActivity().finish() }
-        binding.email.addTextChangedListener(object : TextWatcher {
+        binding.emailInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
             }
 
@@ -58,7 +58,7 @@ class SignInFragment : SocialLoginFragment(R.layout.fragment_sign_in) {
             }
 
         })
-        binding.password.addTextChangedListener(object : TextWatcher {
+        binding.passwordInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
             }
 
@@ -100,7 +100,7 @@ class SignInFragment : SocialLoginFragment(R.layout.fragment_sign_in) {
         // is destroyed and restarts on a new view, never touching a stale binding.
         viewModel.events.onEach(::handleEvent).launchIn(viewLifecycleOwner.lifecycleScope)
         viewModel.state.onEach { state ->
-            binding.processing = state.showProgress
+            binding.setIsProcessing(state.showProgress)
             // A null error id sets the layout error to null; otherwise the string resource is
             // resolved on each state emission.
             binding.emailLayout.error = state.emailError?.let { getString(it) }
@@ -132,6 +132,8 @@ class SignInFragment : SocialLoginFragment(R.layout.fragment_sign_in) {
                 AppUtils.showAlert(requireActivity(), event.errorMessage)
                 startLogin(CartTypes.CartType.APPLE)
             }
+            // Sign-in never asks for a LINE registration or the sign-up mail.
+            else -> Unit
         }
     }
 

@@ -122,7 +122,7 @@ class SignUpFragment : SocialLoginFragment(R.layout.fragment_sign_up) {
             // Without LinkMovementMethod, taps never reach the ClickableSpans.
             movementMethod = LinkMovementMethod.getInstance()
         }
-        binding.email.addTextChangedListener(object : TextWatcher {
+        binding.emailInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -152,7 +152,7 @@ class SignUpFragment : SocialLoginFragment(R.layout.fragment_sign_up) {
             .launchIn(viewLifecycleOwner.lifecycleScope)
         viewModel.state
             .onEach {
-                binding.isLoading = it.isShowProgress
+                binding.setLoading(it.showProgress)
                 // A null emailError clears the field error.
                 binding.emailLayout.error = it.emailError?.let { stringRes -> getString(stringRes) }
             }

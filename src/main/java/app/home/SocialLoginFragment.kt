@@ -142,7 +142,7 @@ abstract class SocialLoginFragment(layoutId: Int) : BaseFragment(layoutId) {
         // toast.
         if (result.resultCode != Activity.RESULT_OK) {
             Logger.instance.info("LINEサインインで失敗　ResultCode ： ${result.resultCode}")
-            AppUtils.showToast(requireActivity(), getLoginFailureMessageId())
+            AppUtils.showToast(requireActivity(), loginFailureMessageId)
             return
         }
 
@@ -150,7 +150,7 @@ abstract class SocialLoginFragment(layoutId: Int) : BaseFragment(layoutId) {
 
         if (data == null) {
             Logger.instance.info("LINEサインインで失敗　getDataがnull")
-            AppUtils.showToast(requireActivity(), getLoginFailureMessageId())
+            AppUtils.showToast(requireActivity(), loginFailureMessageId)
             return
         }
 
@@ -166,7 +166,7 @@ abstract class SocialLoginFragment(layoutId: Int) : BaseFragment(layoutId) {
             }
             else -> {
                 Logger.instance.info(loginResult.errorData.toString())
-                AppUtils.showToast(requireActivity(), getLoginFailureMessageId())
+                AppUtils.showToast(requireActivity(), loginFailureMessageId)
             }
         }
     }
@@ -176,7 +176,7 @@ abstract class SocialLoginFragment(layoutId: Int) : BaseFragment(layoutId) {
      * out.
      */
     private fun onSnsLoginFailed() {
-        AppUtils.showToast(requireActivity(), getLoginFailureMessageId())
+        AppUtils.showToast(requireActivity(), loginFailureMessageId)
         signOutOfGoogle()
     }
 
@@ -216,11 +216,11 @@ abstract class SocialLoginFragment(layoutId: Int) : BaseFragment(layoutId) {
             lineLoginLauncher.launch(intent)
         } catch (e: Exception) {
             Logger.instance.info("Line Intent エラー : $e")
-            AppUtils.showToast(requireActivity(), getLoginFailureMessageId())
+            AppUtils.showToast(requireActivity(), loginFailureMessageId)
         }
     }
 
-    abstract fun getLoginFailureMessageId(): Int
+    abstract val loginFailureMessageId: Int
 
     abstract fun onLineLoginSuccess(accessToken: String)
 

@@ -105,4 +105,9 @@ public final class TermsWebViewActivity extends BaseActivity implements Navigati
             return intent;
         }
     }
+
+    /** The intent that opens this screen on the given page, for Kotlin callers. */
+    public static Intent createIntent(Context context, ViewPageType type) {
+        return new Companion().createIntent(context, type);
+    }
 }
