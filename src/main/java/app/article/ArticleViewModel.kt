@@ -7,7 +7,10 @@ import api.requests.AuthRepository
 import api.requests.CommentRequests
 import api.requests.CounterRequests
 import api.requests.IdRequests
-import api.requests.ProductRequests
+import api.requests.BookmarkRepository
+import app.api3.ShopApi
+import jp.welvalin.tokyocalendarandroid.network.ParamPurchaseHistory
+import jp.welvalin.tokyocalendarandroid.network.ParamsWithId
 import api.requests.ReactionRequests
 import app.article2.ActionModel
 import app.article2.ArticleListModel
@@ -129,7 +132,7 @@ class ArticleViewModel : ViewModel() {
         /**
          * Parts are cut down only for a locked premium article or an unpurchased store article. In
          * every other case they pass through unchanged, without isLast being reset. Afterwards,
-         * any part whose CounterRequests value is 10 is marked purchased.
+         * any part whose CounterRequests value is 10 (a stored interest reaction) is marked interested.
          */
         val articleParts: List<ArticlePart>
             get() = articleHeaderContent?.let { articleHeaderInfo ->
@@ -153,7 +156,7 @@ class ArticleViewModel : ViewModel() {
                                 }
                                 // isLast is true only on the final kept part. The copy is needed
                                 // because the source parts may carry their own value.
-                                limited.mapIndexed { i, part -> part.copy(isLast = i == limited.size - 1) }
+                                limited.mapIndexed { i, part -> part.copy(isLastPart = i == limited.size - 1) }
                             }
                         } else {
                             // 対象開始ブロックが指定されている場合のみその開始位置以降を非表示
@@ -179,15 +182,15 @@ class ArticleViewModel : ViewModel() {
                                     parts
                                 }
                             }
-                            limited.mapIndexed { i, part -> part.copy(isLast = i == limited.size - 1) }
+                            limited.mapIndexed { i, part -> part.copy(isLastPart = i == limited.size - 1) }
                         }
                     }
 
                     else -> parts
                 }
             }?.map { part ->
-                part.takeIf { CounterRequests.get(it.id) == 10 }
-                    ?.run { copy(isPurchased = true) } ?: part
+                part.takeIf { CounterRequests.INSTANCE.get(it.id) == 10 }
+                    ?.run { copy(isInterested = true) } ?: part
             }?.toMutableList()
             ?: emptyList()
 
@@ -283,7 +286,7 @@ class ArticleViewModel : ViewModel() {
                 if (it.articleHeader.isFree
                     || it.articleHeader.isPremium && (isPremiumMember || isPurchasedByCoin)
                     || it.articleHeader.isStore && isPurchased
-                ) ArticlePhotosModel(it) else ArticlePhotosModel(articleId)
+                ) ArticlePhotosModel(it) else ArticlePhotosModel(articleId, emptyList())
             }
         /**
          * Same rules as movieThumbnailPath, applied to the movie paths.
@@ -513,13 +516,13 @@ class ArticleViewModel : ViewModel() {
     )
     //endregion
 
-    private val stateFlow: MutableStateFlow<State> = MutableStateFlow(State())
+    internal val stateFlow: MutableStateFlow<State> = MutableStateFlow(State())
     val uiState: StateFlow<State> = stateFlow.asStateFlow()
     /**
      * With no replay and no buffer, an effect emitted while nothing collects effectFlow is
      * dropped.
      */
-    private val effectChannel: MutableSharedFlow<Event> = MutableSharedFlow(replay = 0)
+    internal val effectChannel: MutableSharedFlow<Event> = MutableSharedFlow(replay = 0)
     val effectFlow: Flow<Event> = effectChannel.asSharedFlow()
     /**
      * This is a rendezvous channel, so send suspends until the action collector takes the action.
@@ -547,30 +550,30 @@ class ArticleViewModel : ViewModel() {
          * Purchased ids are compared as strings, both for this article's id and for the list
          * articles.
          */
-        PurchaseStore.getInstance().getPurchasedContents()
+        PurchaseStore.getInstance().allContents
             .map { purchasedContent ->
-                    purchasedContent.filter { it.contentType == ArticleType.ARTICLE }.map { it.entityId.toString() }
+                    purchasedContent.filter { it.toContentEnum() == ArticleType.ARTICLE }.map { it.contentId.toString() }
             }
             .onEach { purchasedContent ->
                 stateFlow.update { state ->
                     state.copy(isPurchasedByCoin = purchasedContent.contains(state.articleId.toString()),
                         recommends = state.recommends?.copy(articles = state.recommends.articles.map { article ->
-                            article.copy(isPurchasedByCoin = purchasedContent.any { purchasedId ->
+                            article.copy(isPurchased = purchasedContent.any { purchasedId ->
                                 article.id == purchasedId
                             })
                         }),
                         rankingArticle = state.rankingArticle?.copy(articles = state.rankingArticle.articles.map { article ->
-                            article.copy(isPurchasedByCoin = purchasedContent.any { purchasedId ->
+                            article.copy(isPurchased = purchasedContent.any { purchasedId ->
                                 article.id == purchasedId
                             })
                         }),
                         newArticles = state.newArticles?.copy(articles = state.newArticles.articles.map { article ->
-                            article.copy(isPurchasedByCoin = purchasedContent.any { purchasedId ->
+                            article.copy(isPurchased = purchasedContent.any { purchasedId ->
                                 article.id == purchasedId
                             })
                         }),
                         sameStoryArticles = state.sameStoryArticles?.copy(articles = state.sameStoryArticles.articles.map { article ->
-                            article.copy(isPurchasedByCoin = purchasedContent.any { purchasedId ->
+                            article.copy(isPurchased = purchasedContent.any { purchasedId ->
                                 article.id == purchasedId
                             })
                         }))
@@ -586,15 +589,15 @@ class ArticleViewModel : ViewModel() {
                         // read results by position, so reordering these flows means reordering the
                         // casts too.
                         combine(
-                            AuthRepository.observeAuthenticationToken()
+                            AuthRepository.authenticationTokenFlow()
                                 .flatMapLatest { token ->
-                                    ArticleRepository.getArticleHeaderContent(token, action.articleId, action.articlePage)
+                                    ArticleRepository.getUserFeed(token, action.articleId, action.articlePage)
                                 },
-                            ProductRequests.fetchDetail(action.articleId).map { it.product },
-                            IdRequests.fetchWithId(action.articleId, action.articlePage),
+                            ShopApi.fetchById(ParamsWithId(action.articleId)).map { it.getProduct() },
+                            IdRequests.INSTANCE.fetchWithId(action.articleId, action.articlePage),
                             ReactionRequests.fetchWithId(action.articleId, action.articlePage),
                             AuthRepository.downloadPurchasedContent(action.articleId, ArticleType.ARTICLE),
-                            PurchaseStore.getInstance().getPurchasedContentsByType(ArticleType.ARTICLE)
+                            PurchaseStore.getInstance().observeByType(ArticleType.ARTICLE)
                         ) { results ->
                             @Suppress("UNCHECKED_CAST")
                             State(
@@ -605,7 +608,7 @@ class ArticleViewModel : ViewModel() {
                                 isPurchased = results[4] as Boolean,
                                 isPurchasedByCoin = (results[5] as List<PurchasedContentEntity>).any {
                                     // Ids are compared as strings on both sides.
-                                    it.entityId.toString() == action.articleId.toString()
+                                    it.contentId.toString() == action.articleId.toString()
                                 },
                                 articlePage = action.articlePage
                             )
@@ -634,23 +637,18 @@ class ArticleViewModel : ViewModel() {
                     is UiAction.ReactToArticle -> {
                         val deviceToken = UserPreferenceManager.requireInstance.getString(UserPreferenceKey.DEVICE_TOKEN)
                         val authenticationToken = UserPreferenceManager.requireInstance.getString(UserPreferenceKey.AUTHENTICATION_TOKEN)
-                        // Tokens are read once per action. Errors are swallowed without an effect,
-                        // and actResult values other than 0 and 1 show nothing.
+                        // Tokens are read once per action. Errors are swallowed without an effect;
+                        // an answer updates the part's interest count (returnCode 10: already done).
                         ArticleRepository.postReaction(deviceToken, authenticationToken, action.articlePartId, action.reactionCode)
                             .catch { }
-                            .collectLatest { response ->
-                                when (response.list.firstOrNull()?.actResult) {
-                                    0 -> effectChannel.emit(Event.AlreadyInterestedMessage)
-                                    1 -> effectChannel.emit(Event.AlreadyGoodMessage)
-                                }
-                            }
+                            .collectLatest { response -> InterestedCountUpdater(action, this@ArticleViewModel)(response) }
                     }
                     UiAction.SaveBookmark -> {
                         // This reruns the save on every token emission, using whatever articleId
                         // the state holds at that moment.
-                        AuthRepository.observeAuthenticationToken()
+                        AuthRepository.authenticationTokenFlow()
                             .flatMapLatest { token ->
-                                ArticleRepository.saveBookmark(token, stateFlow.value.articleId)
+                                BookmarkRepository.saveBookmark(token, stateFlow.value.articleId)
                             }
                             .catch {
                                 // A failure is turned into false so that the error dialog shows.
@@ -664,9 +662,9 @@ class ArticleViewModel : ViewModel() {
                     }
                     UiAction.DeleteBookmark -> {
                         // Same token and articleId rules as SaveBookmark.
-                        AuthRepository.observeAuthenticationToken()
+                        AuthRepository.authenticationTokenFlow()
                             .flatMapLatest { token ->
-                                ArticleRepository.deleteBookmark(token, stateFlow.value.articleId)
+                                BookmarkRepository.deleteBookmark(token, stateFlow.value.articleId)
                             }
                             .catch {
                                 emit(false)
@@ -698,21 +696,9 @@ class ArticleViewModel : ViewModel() {
                             .getString(UserPreferenceKey.DEVICE_TOKEN)
                         // isCurrentGood is the state before the tap: true removes the good and
                         // false adds it.
-                        AuthRepository.observeAuthenticationToken()
+                        AuthRepository.authenticationTokenFlow()
                             .flatMapLatest { token ->
-                                if (!action.isCurrentGood) {
-                                    ArticleRepository.addGoodToComment(
-                                        token,
-                                        deviceToken,
-                                        action.commentId
-                                    )
-                                } else {
-                                    ArticleRepository.removeGoodFromComment(
-                                        token,
-                                        deviceToken,
-                                        action.commentId
-                                    )
-                                }
+                                CommentRequests.sendGood(token, deviceToken, action.commentId, !action.isCurrentGood)
                             }
                             .catch {
                                 emit(false)
@@ -737,7 +723,7 @@ class ArticleViewModel : ViewModel() {
      * A non-zero hideOptionalPartsFlag gives an empty list without a request.
      */
     private fun newArticlesFlow(content: ArticleHeaderContent): Flow<ArticleListModel> {
-        val articles = if (content.articleHeader.hideOptionalPartsFlag == 0) ArticleRepository.getNewArticles()
+        val articles = if (content.articleHeader.hideOptionalPartsFlag == 0) ArticleRepository.getTopics()
         else flowOf(ArticlesList())
         return articles.map { ArticleListModel(it) }
     }
@@ -749,7 +735,7 @@ class ArticleViewModel : ViewModel() {
         return if (header.isStore) {
             val memberId = UserPreferenceManager.requireInstance.getInt(UserPreferenceKey.MEMBER_ID)
             val deviceId = UserPreferenceManager.requireInstance.getString(UserPreferenceKey.DEVICE_ID)
-            ProductRequests.fetchPurchaseStatus(memberId, deviceId).map { purchasedIds -> purchasedIds.contains(header.id) }
+            ShopApi.fetchPurchaseHistory(ParamPurchaseHistory(memberId, deviceId)).map { info -> info.contentsPurchaseInfos.orEmpty().map { it.articleHeaderId } }.map { purchasedIds -> purchasedIds.contains(header.id) }
         } else {
             flowOf(false)
         }
@@ -759,7 +745,7 @@ class ArticleViewModel : ViewModel() {
      * Same hideOptionalPartsFlag rule as newArticlesFlow.
      */
     private fun rankingArticlesFlow(content: ArticleHeaderContent): Flow<ArticleListModel> {
-        val articles = if (content.articleHeader.hideOptionalPartsFlag == 0) ArticleRepository.getRankingArticles()
+        val articles = if (content.articleHeader.hideOptionalPartsFlag == 0) ArticleRepository.getHeadlines()
         else flowOf(ArticlesList())
         return articles.map { ArticleListModel(it) }
     }
@@ -768,7 +754,7 @@ class ArticleViewModel : ViewModel() {
      * hideRecommendListFlag also hides the same-story list.
      */
     private fun recommendsFlow(articleId: Int, content: ArticleHeaderContent): Flow<ArticleListModel> {
-        val articles = if (content.articleHeader.hideRecommendListFlag == 0) ArticleRepository.getRecommendArticles(articleId)
+        val articles = if (content.articleHeader.hideRecommendListFlag == 0) ArticleRepository.getArticleDetail(articleId)
         else flowOf(ArticlesList())
         return articles.map { ArticleListModel(it) }
     }
@@ -789,7 +775,7 @@ class ArticleViewModel : ViewModel() {
     }
 
     private fun sameStoryArticlesFlow(articleId: Int, content: ArticleHeaderContent): Flow<SameStoryArticleListModel> {
-        val articles = if (content.articleHeader.hideRecommendListFlag == 0) ArticleRepository.getSameStoryArticles(articleId)
+        val articles = if (content.articleHeader.hideRecommendListFlag == 0) ArticleRepository.getArticle(articleId)
         else flowOf(ArticlesList())
         return articles.map { SameStoryArticleListModel(it, content) }
     }

@@ -16,14 +16,14 @@ class InterestedCountUpdater(
         val reaction = action as ArticleViewModel.UiAction.ReactToArticle
         // Reaction code 10 adds the reaction; any other code withdraws it.
         if (reaction.reactionCode == 10) {
-            CounterRequests.put(reaction.articlePartId, reaction.reactionCode)
+            CounterRequests.INSTANCE.put(reaction.articlePartId, reaction.reactionCode)
         } else {
-            CounterRequests.remove(reaction.articlePartId)
+            CounterRequests.INSTANCE.remove(reaction.articlePartId)
         }
         // Return code 10 shows a notice and leaves the count unchanged.
         if (response.returnCode == 10) {
-            viewModel.effectChannel.emit(ArticleViewModel.UiEffect.AlreadyInterestedMessage)
-            // The notice goes out before the state update, and isReacted is still set from the
+            viewModel.effectChannel.emit(ArticleViewModel.Event.AlreadyInterestedMessage)
+            // The notice goes out before the state update, and isInterested is still set from the
             // reaction code.
             updateState(reaction, adjustCount = false)
         } else {
@@ -48,7 +48,7 @@ class InterestedCountUpdater(
                                         } else {
                                             part.copy(
                                                 interestedCount = if (adjustCount) adjustedCount(part.interestedCount, reaction) else part.interestedCount,
-                                                isReacted = reaction.reactionCode == 10
+                                                isInterested = reaction.reactionCode == 10
                                             )
                                         }
                                 }

@@ -1,5 +1,9 @@
 package app.article2;
 
+import jp.welvalin.tokyocalendarandroid.models.ArticlesList;
+import jp.welvalin.tokyocalendarandroid.models.ArticleKt;
+import jp.welvalin.tokyocalendarandroid.models.Article;
+import java.util.ArrayList;
 import java.util.List;
 
 import jp.welvalin.tokyocalendarandroid.models.api.response.ResArticle;
@@ -81,5 +85,18 @@ public final class ArticleListModel {
 
     public String toString() {
         return "ArticleListModel(title=".concat((String) title) + ", articles=" + this.articles + ')';
+    }
+
+    /** The articles of a fetched list, under the list's own title. */
+    public ArticleListModel(ArticlesList list) {
+        this(list.getTitle(), toResArticles(list.getArticles()));
+    }
+
+    static List<ResArticle> toResArticles(List<Article> articles) {
+        List<ResArticle> result = new ArrayList<>(articles.size());
+        for (Article article : articles) {
+            result.add(ArticleKt.convertToResArticle(article));
+        }
+        return result;
     }
 }

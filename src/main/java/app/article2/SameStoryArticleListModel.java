@@ -1,5 +1,8 @@
 package app.article2;
 
+import jp.welvalin.tokyocalendarandroid.models.api.response.ResArticle;
+import jp.welvalin.tokyocalendarandroid.models.ArticlesList;
+import jp.welvalin.tokyocalendarandroid.models.ArticleHeaderContent;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -46,7 +49,7 @@ public final class SameStoryArticleListModel {
     }
 
 
-    public final List getArticles() {
+    public final List<ResArticle> getArticles() {
         return this.articles;
     }
 
@@ -108,5 +111,11 @@ public final class SameStoryArticleListModel {
     @Override // java.lang.Object
     public String toString() {
         return "SameStoryArticleListModel(title=" + this.title + ", storyId=" + this.storyId + ", imagePath=" + this.imagePath + ", articles=" + this.articles + ")";
+    }
+
+    /** A fetched list of the same story; the story id and banner come from the article's header. */
+    public SameStoryArticleListModel(ArticlesList list, ArticleHeaderContent content) {
+        this(list.getTitle(), content.getArticleHeader().getStoryId(), content.getArticleHeader().getStoryBannerPath(),
+                ArticleListModel.toResArticles(list.getArticles()));
     }
 }

@@ -118,3 +118,7 @@ fun booleanOrDefault(value: Boolean?, defaultValue: Boolean = false): Boolean {
 /** Extension form of [intOrDefault], for callers that write `value.intOrDefault()`. */
 @JvmName("intOrDefaultExt")
 fun Int?.intOrDefault(defaultValue: Int = 0): Int = intOrDefault(this, defaultValue)
+
+/** Extension form of [booleanOrDefault], for callers that write `value.booleanOrDefault()`. */
+@JvmName("booleanOrDefaultExt")
+fun Boolean?.booleanOrDefault(defaultValue: Boolean = false): Boolean = booleanOrDefault(this, defaultValue)
