@@ -53,7 +53,8 @@ public final class Analytics {
 
     /** Screen views. */
     public enum Screen {
-        SEARCH_RESTAURANT_SEARCH_RESULT
+        SEARCH_RESTAURANT_SEARCH_RESULT,
+        ARTICLE_PARTS_PHOTO
     }
 
     /** Movie playback events; full screen means landscape. */
@@ -72,12 +73,15 @@ public final class Analytics {
 
     /** Parameter keys. */
     public enum AnalyticsParam {
+        ARTICLE_PART_ID,
         ARTICLE_TYPE_CODE,
         EBOOK_ID,
         EBOOK_NAME,
         LINK_URL,
         PAGE_NAME,
-        PAGE_NO
+        PAGE_NO,
+        RESTAURANT_ID,
+        RESTAURANT_NAME
     }
 
     /** The Firebase Analytics instance for the given context. */
@@ -132,5 +136,31 @@ public final class Analytics {
             }
         }
         return bundle;
+    }
+
+    /**
+     * Type code of an article list whose article taps are logged as ARTICLE_RECOMMEND_LIST_TAP
+     * with ARTICLE_TYPE_CODE; NONE logs nothing.
+     */
+    public enum ArticleType {
+        NONE("");
+
+        private final String value;
+
+        ArticleType(String value) {
+            this.value = value;
+        }
+
+        public String getValue() {
+            return value;
+        }
+    }
+
+    /** The story part of an article page that was tapped to open the story. */
+    public enum StoryPartsType {
+        NAME,
+        UPPER_BANNER,
+        LOWER_BANNER,
+        READ_MORE
     }
 }

@@ -13,7 +13,7 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 
 import app.binding.ArticlePartCaptionBinding;
 
-import app.preferences.Preferences;
+import analytics.Analytics;
 
 import kotlin.Unit;
 
@@ -173,7 +173,7 @@ public final class ArticleHeaderAdapter extends ListAdapter<ArticleTitleModel, A
       Intrinsics.checkNotNullParameter(model, "$model");
       goToStoryArticles.invoke(
           model.getStoryId(),
-          Preferences.BannerAction.NAME
+          Analytics.StoryPartsType.NAME
       );
     }
 
@@ -182,7 +182,7 @@ public final class ArticleHeaderAdapter extends ListAdapter<ArticleTitleModel, A
       Intrinsics.checkNotNullParameter(model, "$model");
       goToStoryArticles.invoke(
           model.getStoryId(),
-          Preferences.BannerAction.UPPER_BANNER
+          Analytics.StoryPartsType.UPPER_BANNER
       );
     }
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.SameStoryArticleListBinding;
 import app.binding.SmallArticleItemBinding;
-import app.preferences.Preferences;
+import analytics.Analytics;
 
 import jp.welvalin.tokyocalendarandroid.models.api.response.ResArticle;
 
@@ -120,7 +120,7 @@ public final class ArticleSectionAdapter extends ListAdapter {
                 @NonNull SameStoryArticleListModel model,
                 @NonNull View view
         ) {
-            clickStoryBanner.invoke(model.getStoryId(), Preferences.BannerAction.LOWER_BANNER);
+            clickStoryBanner.invoke(model.getStoryId(), Analytics.StoryPartsType.LOWER_BANNER);
         }
 
         private static void onReadMoreClick(
@@ -128,7 +128,7 @@ public final class ArticleSectionAdapter extends ListAdapter {
                 @NonNull SameStoryArticleListModel model,
                 @NonNull View view
         ) {
-            clickStoryBanner.invoke(model.getStoryId(), Preferences.BannerAction.READ_MORE);
+            clickStoryBanner.invoke(model.getStoryId(), Analytics.StoryPartsType.READ_MORE);
         }
     }
 

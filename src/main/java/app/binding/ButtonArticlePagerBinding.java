@@ -16,28 +16,28 @@ import jp.welvalin.tokyocalendarandroid.R;
  * Binding for button_article_pager: five text views plus the PagerModel set through setArticle.
  */
 public abstract class ButtonArticlePagerBinding extends ViewDataBinding {
-    public final TextView categoryTextView;
+    public final TextView categoryText;
 
-    public final TextView dateTextView;
+    public final TextView dateText;
 
-    public final TextView indexTextView;
+    public final TextView shareText;
 
     /**
      * Null until setArticle is called.
      */
     protected PagerModel mArticle;
 
-    public final TextView subTitleTextView;
+    public final TextView titleText;
 
-    public final TextView titleTextView;
+    public final TextView viewCountText;
 
-    protected ButtonArticlePagerBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView categoryTextView, TextView dateTextView, TextView indexTextView, TextView subTitleTextView, TextView titleTextView) {
+    protected ButtonArticlePagerBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView categoryText, TextView dateText, TextView shareText, TextView titleText, TextView viewCountText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.categoryTextView = categoryTextView;
-        this.dateTextView = dateTextView;
-        this.indexTextView = indexTextView;
-        this.subTitleTextView = subTitleTextView;
-        this.titleTextView = titleTextView;
+        this.categoryText = categoryText;
+        this.dateText = dateText;
+        this.shareText = shareText;
+        this.titleText = titleText;
+        this.viewCountText = viewCountText;
     }
 
     public static ButtonArticlePagerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -36,4 +36,9 @@ public abstract class ItemArticlePartThumbnailBinding extends ViewDataBinding {
     }
 
     public abstract void setTitle(@Nullable String str);
+
+    /** The layout's one variable holds the thumbnail's URL; ImageBinding stores it as title. */
+    public void setThumbnailUrl(@Nullable String thumbnailUrl) {
+        setTitle(thumbnailUrl);
+    }
 }

@@ -41,4 +41,9 @@ public abstract class PhotoViewerBinding extends ViewDataBinding {
 
   public abstract void setPageAdapter(@Nullable
       ArticlePartsPhotoViewerActivity.FinishHandler handler);
+
+  /** The layout's variable holds the activity's finish handler; the binding names it pageAdapter. */
+  public void setFinishHandler(@Nullable ArticlePartsPhotoViewerActivity.FinishHandler finishHandler) {
+    setPageAdapter(finishHandler);
+  }
 }

@@ -3,7 +3,7 @@ package app.binding2;
 import android.content.Context;
 import android.content.Intent;
 
-import app.analytics.Preferences;
+import analytics.Analytics;
 import app.movie.ArticleActionListener;
 import app.support.AppUtils;
 import app.support.Logger;
@@ -24,9 +24,9 @@ import jp.welvalin.tokyocalendarandroid.models.Article;
 public final class ArticleNavigator implements ArticleActionListener {
 
     private Context context;
-    private Preferences.ArticleType articleTypeCode;
+    private Analytics.ArticleType articleTypeCode;
 
-    public ArticleNavigator(Context mContext, Preferences.ArticleType articleTypeCode) {
+    public ArticleNavigator(Context mContext, Analytics.ArticleType articleTypeCode) {
         Intrinsics.checkNotNullParameter(mContext, "mContext");
         Intrinsics.checkNotNullParameter(articleTypeCode, "articleTypeCode");
         this.context = mContext;
@@ -82,11 +82,11 @@ public final class ArticleNavigator implements ArticleActionListener {
 
         // Tracked only when a type other than NONE was given. Tracking happens before the activity
         // starts.
-        if (articleTypeCode != Preferences.ArticleType.NONE) {
+        if (articleTypeCode != Analytics.ArticleType.NONE) {
             HashMap paramMap = new HashMap();
-            paramMap.put(Preferences.AnalyticsKey.ARTICLE_TYPE_CODE, articleTypeCode.getValue());
-            Preferences.track(
-                    Preferences.AnalyticsEvent.ARTICLE_RECOMMEND_LIST_TAP,
+            paramMap.put(Analytics.AnalyticsParam.ARTICLE_TYPE_CODE, articleTypeCode.getValue());
+            Analytics.track(
+                    Analytics.AnalyticsEvent.ARTICLE_RECOMMEND_LIST_TAP,
                     paramMap,
                     context);
         }

@@ -15,7 +15,7 @@ import jp.welvalin.tokyocalendarandroid.models.RefactorComment
 import jp.welvalin.tokyocalendarandroid.models.UserRankCode
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.channels.callbackFlow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -123,9 +123,9 @@ class ArticleCommentViewModel : ViewModel() {
             is Action.FetchArticleComments -> {
                 // flatMapLatest cancels the request in flight when a new token arrives and fetches
                 // again with it. The device token is read again for each request.
-                AuthRepository.getInstance().authenticationTokenFlow()
+                AuthRepository.authenticationTokenFlow()
                     .flatMapLatest { token ->
-                        ProductRequests.checkout(
+                        ProductRequests.INSTANCE.checkout(
                             action.articleId,
                             action.page,
                             action.sortOrder,
@@ -134,7 +134,7 @@ class ArticleCommentViewModel : ViewModel() {
                         )
                     }
                     .flatMapLatest { commentsList ->
-                        commentsStateFlow(commentsList)
+                        commentsStateFlow(commentsList as CommentsList)
                     }
                     .catch { t ->
                         Logger.logException(t)
@@ -152,7 +152,7 @@ class ArticleCommentViewModel : ViewModel() {
             }
 
             is Action.DeleteComment -> {
-                ProductRequests.fetchDetail(action.commentId)
+                ProductRequests.INSTANCE.fetchDetail(action.commentId)
                     .catch { t ->
                         Logger.logException(t)
                         mutableUiEventFlow.emit(Event.ShowError)
@@ -168,9 +168,9 @@ class ArticleCommentViewModel : ViewModel() {
                 // Read once per action, unlike the fetch branch.
                 val deviceToken =
                     UserPreferenceManager.getInstance().getString(UserPreferenceManager.UserPreferenceKey.DEVICE_TOKEN)
-                AuthRepository.getInstance().authenticationTokenFlow()
+                AuthRepository.authenticationTokenFlow()
                     .flatMapLatest { token ->
-                        ProductRequests.updateCart(
+                        ProductRequests.INSTANCE.updateCart(
                             deviceToken,
                             action.commentId,
                             action.isChangedGoodCode,
@@ -189,7 +189,7 @@ class ArticleCommentViewModel : ViewModel() {
                             if (comment.commentId == action.commentId) {
                                 comment.copy(
                                     goodCount = (if (action.isChangedGoodCode == 10) comment.goodCount + 1 else comment.goodCount - 1),
-                                    goodCode = action.isChangedGoodCode,
+                                    ownGoodFlag = action.isChangedGoodCode,
                                 )
                             } else {
                                 comment
@@ -204,7 +204,7 @@ class ArticleCommentViewModel : ViewModel() {
             }
 
             is Action.SendCommentReport -> {
-                ProductRequests.removeFromCart(action.commentId)
+                ProductRequests.INSTANCE.removeFromCart(action.commentId)
                     .catch { t ->
                         Logger.logException(t)
                         mutableUiEventFlow.emit(Event.ShowError)
@@ -226,7 +226,7 @@ class ArticleCommentViewModel : ViewModel() {
                     maxPageNo = commentsList.maxPageNo,
                     commentCount = commentsList.commentCount,
                     commentCaution = commentsList.commentCaution,
-                    userRankCode = UserRankCode.Companion.valueOf(commentsList.userRankCode),
+                    userRankCode = UserRankCode.valueOf(commentsList.userRankCode),
                     adBanner = commentsList.adBanners.firstOrNull()
                 )
             )
@@ -245,7 +245,7 @@ class ArticleCommentViewModel : ViewModel() {
                     maxPageNo = commentsList.maxPageNo,
                     commentCount = commentsList.commentCount,
                     commentCaution = commentsList.commentCaution,
-                    userRankCode = UserRankCode.Companion.valueOf(commentsList.userRankCode),
+                    userRankCode = UserRankCode.valueOf(commentsList.userRankCode),
                     adBanner = commentsList.adBanners.firstOrNull()
                 )
             }
@@ -263,7 +263,7 @@ class ArticleCommentViewModel : ViewModel() {
                 loader.fetch(firstFoundUrl, object : OgpLoader.Callback {
                     override fun onSuccess(dataFetched: OgpData?) {
                         Logger.debug("onSuccess")
-                        trySend(refactorComment.copy(ogpData = dataFetched))
+                        trySend(refactorComment.copy(ogp = dataFetched))
                         close()
                     }
 

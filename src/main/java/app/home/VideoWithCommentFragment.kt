@@ -187,38 +187,38 @@ class VideoWithCommentFragment : BaseFragment(R.layout.fragment_video_with_comme
                 // the tabCount check stops later state emissions from rebuilding them.
                 if (state.isCalled && binding.tabLayout.tabCount == 0) {
                     val adapter = ArticleTabAdapter(
-                        fragment = this,
-                        articleId = articleId,
-                        commentCode = state.commentCode,
-                        storyCode = state.commentCode,
-                        storyCount = state.commentCount,
-                        updateDate = state.updateDate,
-                        categoryName = state.categoryName,
-                        title = state.title,
-                        imagePath = state.imagePath,
-                        tags = state.articleTags,
-                        leadText = state.leadText,
-                        shareText = state.shareText,
-                        priceId = state.priceId,
-                        price = state.price,
-                        isTargetDeviceAppOnly = state.isTargetDeviceAppOnly,
-                        isStore = state.isStore,
-                        isPremium = state.isPremium,
-                        isPurchased = state.isPurchased,
+                        this,
+                        articleId,
+                        state.commentCode,
+                        state.commentCode,
+                        state.commentCount,
+                        state.updateDate,
+                        state.categoryName,
+                        state.title,
+                        state.imagePath,
+                        state.articleTags,
+                        state.leadText,
+                        state.shareText,
+                        state.priceId,
+                        state.price,
+                        state.isTargetDeviceAppOnly,
+                        state.isStore,
+                        state.isPremium,
+                        state.isPurchased,
                     )
                     binding.viewPager.adapter = adapter
 
                     TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
-                        tab.text = adapter.tabs[position].label
+                        tab.text = (adapter.tabs[position] as ArticleTabAdapter.TabType).label
                     }.attach()
                 }
 
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.effect
+        viewModel.effects
             .onEach { effect ->
                 when (effect) {
-                    is ArticleViewModel2.ArticleEffect.PlayRequest -> {
+                    is ArticleViewModel2.ArticleEffect.StartMovie -> {
                         // Loads the path, then starts playback, then unmutes, in that order.
                         binding.videoPlayer.play(effect.moviePath, true)
                         binding.videoPlayer.startPlayback()
@@ -233,7 +233,7 @@ class VideoWithCommentFragment : BaseFragment(R.layout.fragment_video_with_comme
     }
 
     fun stopPlayback() {
-        binding.videoPlayer.pause()
+        binding.videoPlayer.stop()
         movieStartTimer?.cancel()
         movieStartTimer = null
     }

@@ -182,7 +182,7 @@ public final class MovieModel {
      * Builds a model from an ad, preferring fields of its linked article when there is one. Every
      * article-derived field has a default for when the article is null.
      */
-    public MovieModel(final MovieAd movieAd) {
+    private static MovieModel fromMovieAd(final MovieAd movieAd) {
         final ResArticle article = movieAd.getArticle();
         String categoryName = null;
         String id;
@@ -309,14 +309,14 @@ public final class MovieModel {
             newStoryFlag = false;
         }
         // type and screen take their default value of 1
-        this(id, movieAdId, 1, moviePath, thumbPath, caption, commentCount, 1, intValue, imageAlt, newArticleFlag, prFlag, categoryName, newStoryFlag);
+        return new MovieModel(id, movieAdId, 1, moviePath, thumbPath, caption, commentCount, 1, intValue, imageAlt, newArticleFlag, prFlag, categoryName, newStoryFlag);
     }
     
     /**
      * Builds a model from an article alone, using its short movie and thumbnail paths. The
      * article's option must be non-null because it is dereferenced three times.
      */
-    public MovieModel(final ResArticle resArticle) {
+    private static MovieModel fromResArticle(final ResArticle resArticle) {
         final String id = resArticle.getId();
         final String shortMoviePath = resArticle.getShortMoviePath();
         final String shortMovieThumbPath = resArticle.getShortMovieThumbPath();
@@ -334,9 +334,23 @@ public final class MovieModel {
         }
         // movieAdId is an empty string rather than null, as hashCode requires. The image alt is
         // null, so analytics titles fall back to the caption.
-        this(id, "", 1, shortMoviePath, shortMovieThumbPath, caption, commentCount, 1, intValue, null, resArticle.getOption().isNewArticleFlag(), resArticle.isPrFlag(), resArticle.getOption().getMainCategoryName(), resArticle.getOption().isNewStoryFlag());
+        return new MovieModel(id, "", 1, shortMoviePath, shortMovieThumbPath, caption, commentCount, 1, intValue, null, resArticle.getOption().isNewArticleFlag(), resArticle.isPrFlag(), resArticle.getOption().getMainCategoryName(), resArticle.getOption().isNewStoryFlag());
     }
     
+    // Java runs no statement before this(...), so the two building constructors compute their
+    // values in the static builders above and copy the built model.
+    public MovieModel(final MovieAd movieAd) {
+        this(fromMovieAd(movieAd));
+    }
+
+    public MovieModel(final ResArticle resArticle) {
+        this(fromResArticle(resArticle));
+    }
+
+    private MovieModel(final MovieModel m) {
+        this(m.articleId, m.movieAdId, m.type, m.moviePath, m.thumbPath, m.caption, m.commentCount, m.screen, m.chargeCode, m.movieAdImageAlt, m.isNew, m.isPr, m.categoryName, m.isNewStory);
+    }
+
     @Override
     public String toString() {
         return "RsMovieModel(articleId=" + this.articleId + ", movieAdId=" + this.movieAdId + ", type=" + this.type + ", moviePath=" + this.moviePath + ", thumbPath=" + this.thumbPath + ", caption=" + this.caption + ", commentCount=" + this.commentCount + ", screen=" + this.screen + ", chargeCode=" + this.chargeCode + ", movieAdImageAlt=" + this.movieAdImageAlt + ", isNew=" + this.isNew + ", isPr=" + this.isPr + ", categoryName=" + this.categoryName + ", isNewStory=" + this.isNewStory + ')';

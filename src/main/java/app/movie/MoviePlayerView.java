@@ -11,7 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.core.os.BundleKt;
 
-import app.analytics.TopMoviePlayTracker;
+import app.analytics.AnalyticsEventTask;
+import app.support.AnalyticsException;
 
 import app.binding.RowRsMovieViewBinding;
 
@@ -275,7 +276,11 @@ public final class MoviePlayerView extends ConstraintLayout
         final String articleId = this.model.getArticleId();
         final String categoryForAnalytics = this.categoryForAnalytics;
         final int screen = this.model.getScreen();
-        new TopMoviePlayTracker(new FirebaseAnalyticsTopMoviePlay(title, movieAdId, articleId, categoryForAnalytics, screen, n)).send();
+        try {
+            new AnalyticsEventTask(new FirebaseAnalyticsTopMoviePlay(title, movieAdId, articleId, categoryForAnalytics, screen, n)).send();
+        } catch (AnalyticsException e) {
+            Logger.logException(e);
+        }
     }
     
     private final void showErrorView() {

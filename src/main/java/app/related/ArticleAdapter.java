@@ -227,7 +227,7 @@ public final class ArticleAdapter extends ListAdapter {
                 Intrinsics.checkNotNullExpressionValue(categoryBinding, "apply(...)");
                 categoryBinding.setCategoryName(it);
                 parentLayout.addView(categoryBinding.getRoot());
-                this.binding.tagFlow.addView(categoryBinding.getRoot());
+                this.binding.articleTagFlow.addView(categoryBinding.getRoot());
             }
             // The thumbnail image fires the share callback and the duration text fires the comment
             // callback. Setting the listeners again on each bind replaces the previous ones on a
@@ -276,7 +276,7 @@ public final class ArticleAdapter extends ListAdapter {
             Intrinsics.throwUninitializedPropertyAccessException("inflater");
             layoutInflater = null;
         }
-        VideoInfoHeaderBinding binding = VideoInfoHeaderBinding.inflateBinding(layoutInflater, parent, false);
+        VideoInfoHeaderBinding binding = VideoInfoHeaderBinding.inflate(layoutInflater, parent, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new ArticleViewHolder(binding);
     }

@@ -18,11 +18,11 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.support.Logger;
 
-import ef.Preferences;
+import analytics.Analytics;
 
 import app.article.AccessViewModel;
 
-import gf.AnalyticsParams;
+import analyticsparams.AnalyticsParams;
 
 import java.util.HashMap;
 
@@ -153,7 +153,7 @@ public final class ArticlePartsPhotoViewerActivity extends BaseActivity {
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
                 HashMap photoParams = AnalyticsParams.instance.photoParams(ArticlePartsPhotoViewerActivity.getArticlePartIdOf(ArticlePartsPhotoViewerActivity.this), position + 1);
-                Preferences.instance.trackScreen(Preferences.ScreenName.ARTICLE_PARTS_PHOTO, photoParams, ArticlePartsPhotoViewerActivity.this);
+                Analytics.logScreen(Analytics.Screen.ARTICLE_PARTS_PHOTO, photoParams, ArticlePartsPhotoViewerActivity.this);
             }
         });
     }
@@ -184,7 +184,7 @@ public final class ArticlePartsPhotoViewerActivity extends BaseActivity {
         super.onStart();
         // Reports photo 1 every time the screen starts, matching the pager's first position.
         HashMap photoParams = AnalyticsParams.instance.photoParams(this.articlePartId, 1);
-        Preferences.instance.trackScreen(Preferences.ScreenName.ARTICLE_PARTS_PHOTO, photoParams, this);
+        Analytics.logScreen(Analytics.Screen.ARTICLE_PARTS_PHOTO, photoParams, this);
     }
 
     public final class PhotoPagerAdapter extends FragmentStateAdapter {

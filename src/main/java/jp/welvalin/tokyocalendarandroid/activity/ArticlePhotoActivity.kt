@@ -174,7 +174,7 @@ class ArticlePhotoActivity : BaseActivity() {
             val pageCount = requireArguments().getInt("pageCount", 0)
             val imagePath = requireArguments().getString("imagePath", "")
             val imageRatio = requireArguments().getFloat("imageRatio", 0.0f)
-            val view = inflater.inflate(R.layout.activity_article_photo, container, false)
+            val view = inflater.inflate(R.layout.fragment_article_photo, container, false)
             val pageText = view.findViewById<TextView>(R.id.page_text)
             val imageView = view.findViewById<ImageView>(R.id.article_photo_image_view)
             // A missing imagePath key reads as "", so it also shows the no-photo text.

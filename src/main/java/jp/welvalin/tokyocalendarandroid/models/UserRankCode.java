@@ -52,4 +52,9 @@ public enum UserRankCode {
     public final int getValue() {
         return this.value;
     }
+
+    /** Static form of Companion.valueOf: the code with the given value, NORMAL for an unknown one. */
+    public static UserRankCode valueOf(int value) {
+        return Companion.valueOf(value);
+    }
 }

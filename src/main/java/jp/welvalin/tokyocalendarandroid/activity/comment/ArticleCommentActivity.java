@@ -168,7 +168,7 @@ public final class ArticleCommentActivity extends BaseActivity implements Commen
         }
 
         getBinding().setPosition(sortOrder);
-        getBinding().refresh();
+        getBinding().executePendingBindings();
         // A new sort order starts again at page 1 and drops the direct-post flag and the reply
         // comment.
         getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container_view, ArticleCommentFragment.Companion.newInstance(getTargetId(), 1, sortOrder, getCommentCode(), false, null, getProductIdentifier())).commit();

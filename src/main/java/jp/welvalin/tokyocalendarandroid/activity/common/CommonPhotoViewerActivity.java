@@ -78,7 +78,7 @@ public final class CommonPhotoViewerActivity extends BaseActivity {
         Lifecycle lifecycle = getLifecycle();
         Intrinsics.checkNotNullExpressionValue(lifecycle, "<get-lifecycle>(...)");
         PhotoPagerAdapter photoPagerAdapter = new PhotoPagerAdapter(supportFragmentManager, lifecycle);
-        ViewPager2 viewPager2 = getBinding().photoViewPager;
+        ViewPager2 viewPager2 = getBinding().photoPager;
         Intrinsics.checkNotNullExpressionValue(viewPager2, "photoViewPager");
         viewPager2.setAdapter(photoPagerAdapter);
         // This must come after setAdapter, because before it there are no pages to move to.

@@ -139,7 +139,7 @@ public final class RecommendArticleViewAdapter extends ListAdapter<ArticleListMo
                         // and large 32, 1000 - 6.4 - 32 = 961.6 rounds to 962, and 962 / 1.4 gives
                         // a width of 687.
                         double diff = (double) dimensionPixelSize1 * (width_ratio - 1.0);
-                        double fixed = Math.rint((double) (K0()) - diff - dimensionPixelSize);
+                        double fixed = Math.rint((double) (getWidth()) - diff - dimensionPixelSize);
                         lp.width = (int) (fixed / width_ratio);
 
                         return super.checkLayoutParams(lp);
