@@ -121,4 +121,36 @@ public abstract class CommentPostBinding extends ViewDataBinding {
     return (CommentPostBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_comment_post, root, attachToRoot, component);
   }
 
+  // Getters of the layout variables, as data binding generates them.
+  public Boolean getPosting() {
+    return posting;
+  }
+
+  public String getHintText() {
+    return hintText;
+  }
+
+  public Boolean getEnabled() {
+    return enabled;
+  }
+
+  public String getErrorText() {
+    return errorText;
+  }
+
+  public Boolean getLoading() {
+    return loading;
+  }
+
+  public String getUserName() {
+    return userName;
+  }
+
+  public int getCharCount() {
+    return charCount;
+  }
+
+  public String getAvatarUrl() {
+    return avatarUrl;
+  }
 }

@@ -52,4 +52,26 @@ public abstract class FragmentVideoCommentBinding extends ViewDataBinding {
     public abstract void setLoading(Boolean paramBoolean);
 
     public abstract void setLiked(Boolean paramBoolean);
+
+    /** True while the first page is loaded and holds no comment yet; no view binds it yet. */
+    protected Boolean mPosting;
+
+    /** True once a comment page has been requested; no view binds it yet. */
+    protected Boolean mCommentsLoading;
+
+    public Boolean getPosting() {
+        return mPosting;
+    }
+
+    public void setPosting(Boolean posting) {
+        mPosting = posting;
+    }
+
+    public Boolean getCommentsLoading() {
+        return mCommentsLoading;
+    }
+
+    public void setCommentsLoading(Boolean commentsLoading) {
+        mCommentsLoading = commentsLoading;
+    }
 }

@@ -35,7 +35,8 @@ import app.evrara.PremiumSubscriptionFragment
 import app.evrara.PurchaseContentDialog
 import app.preference.UserPreferenceManager.UserPreferenceKey
 import app.preference.UserPreferenceManager
-import jp.welvalin.tokyocalendarandroid.utils.TransitionEnum
+import app.support.AdBannerType
+import analytics.Analytics
 import app.support.AppUtils
 import app.support.ArticleNavigator
 import app.support.ArticleType
@@ -128,11 +129,11 @@ class ArticleFragment: BaseFragment(R.layout.fragment_article) {
         // screen event
         with(FirebaseAnalyticsScreen(
             screen = Screen.Article(
-                id = articleId.toString(),
+                articleId = articleId.toString(),
                 // captionArg may be null, so "" is sent instead of "null"
-                caption =  captionArg ?: "",
-                page = articlePage.toString(),
-                source = requireArguments().getString("from_transition", "")
+                articleName =  captionArg ?: "",
+                pageNo = articlePage.toString(),
+                fromTransition = requireArguments().getString("from_transition", "")
             )
         )) {
             logScreen(this)
@@ -168,9 +169,9 @@ class ArticleFragment: BaseFragment(R.layout.fragment_article) {
         val headerAdapter = ArticleHeaderAdapter(::goToStoryArticles, ::clickTag)
         val article2Adapter = ArticleAdapter2(
             lifecycle = viewLifecycleOwner.lifecycle,
-            openPartListener = ::clickArticlePhoto,
-            reactListener = ::clickInterested,
-            analyticsEventListener = ::sendMovieEvent
+            clickPhoto = ::clickArticlePhoto,
+            clickInterested = ::clickInterested,
+            sendMovieEvent = ::sendMovieEvent
         )
         val articleAdapter = ArticleAdapter(::clickShare, ::clickFavorite, ::clickCommentButton)
         val imageAdapter = ImageAdapter()
@@ -190,11 +191,11 @@ class ArticleFragment: BaseFragment(R.layout.fragment_article) {
         val restaurantAdapter = RestaurantListAdapter(::clickRestaurant)
         val adBannerAdapter = AdBannerAdapter(::openPremiumSubscription)
         val commentListAdapter = CommentAdapter(
-            openPostCommentListener = ::clickPost,
-            openCommentListListener = ::clickShowMoreComment,
-            openReplyListener = ::clickReply,
-            setCommentGoodListener = ::clickCommentGood,
-            reportListener = ::clickCommentReport
+            ::clickPost,
+            ::clickShowMoreComment,
+            ::clickReply,
+            ::clickCommentGood,
+            ::clickCommentReport
         )
         val recommendArticleAdapter = RecommendArticleViewAdapter {
             openRecommendArticle(it, AnalyticsUtil.ArticleSource.RECOMMEND)
@@ -265,7 +266,7 @@ class ArticleFragment: BaseFragment(R.layout.fragment_article) {
             binding.setRefreshing(uiState.isError)
             binding.toolbar.title = uiState.articleCaption
 
-            binding.videoLayout.setVideo(viewLifecycleOwner, uiState.moviePath2, uiState.movieThumbnailPath2, object : ArticleVideoLayout.PlaybackCallback {
+            binding.videoLayout.setVideo(viewLifecycleOwner, uiState.moviePath, uiState.movieThumbnailPath, object : ArticleVideoLayout.PlaybackCallback {
                 override fun onHideControls() {
                     logEvent(FirebaseAnalyticsEvent(Event.Article.StartMovie(articleId.toString(), articlePage.toString())))
                 }
@@ -327,7 +328,7 @@ class ArticleFragment: BaseFragment(R.layout.fragment_article) {
 
             // The price row appears only when the content is paid and a price is present; a paid
             // article without a price shows no row.
-            purchaseAdapter.submitList(uiState.isPaidContent().takeIf { it }?.let {
+            purchaseAdapter.submitList(uiState.isPremiumLocked().takeIf { it }?.let {
                 uiState.contentPrice?.let {
                     listOf(it)
                 } ?: emptyList()
@@ -343,8 +344,8 @@ class ArticleFragment: BaseFragment(R.layout.fragment_article) {
             commentListAdapter.submitList(uiState.commentShowState?.takeIf { it.hasVisibleComments() }?.let { listOf(uiState.commentShowState) } ?: emptyList())
             sectionViewAdapter.submitList(uiState.sameStoryArticles?.takeIf { it.hasArticles() }?.let { listOf(uiState.sameStoryArticles) } ?: emptyList())
             recommendListAdapter.submitList(uiState.recommendsTop?.takeIf { it.hasArticles() }?.let { listOf(uiState.recommendsTop) } ?: emptyList())
-            rankingListAdapter.submitList(uiState.newArticles?.takeIf { it.hasArticles() }?.let { listOf(uiState.newArticles) } ?: emptyList())
-            newListAdapter.submitList(uiState.recommendsSlice?.takeIf { it.hasArticles() }?.let { listOf(uiState.recommendsSlice) } ?: emptyList())
+            rankingListAdapter.submitList(uiState.rankingArticle?.takeIf { it.hasArticles() }?.let { listOf(uiState.rankingArticle) } ?: emptyList())
+            newListAdapter.submitList(uiState.newArticles?.takeIf { it.hasArticles() }?.let { listOf(uiState.newArticles) } ?: emptyList())
 
             // The super banner is suppressed for pages opened from a product, matching the five
             // interleaved banner slots below.
@@ -365,15 +366,15 @@ class ArticleFragment: BaseFragment(R.layout.fragment_article) {
             // on check passes, so each check must guarantee the list holds at least n + 1 entries
             // or this lookup throws. When the page was opened from a product, every slot gets an
             // empty list.
-            bannerAdapterList[0].submitList(uiState.takeIf { it.hasBannerAd() }
+            bannerAdapterList[0].submitList(uiState.takeIf { it.hasBannerAd }
                 ?.let { if (!fromProductArg) listOf(bannersList[0]) else emptyList() } ?: emptyList())
-            bannerAdapterList[1].submitList(uiState.takeIf { it.hasSecondBannerAd() }
+            bannerAdapterList[1].submitList(uiState.takeIf { it.hasSecondBannerAd }
                 ?.let { if (!fromProductArg) listOf(bannersList[1]) else emptyList() } ?: emptyList())
-            bannerAdapterList[2].submitList(uiState.takeIf { it.hasThirdBannerAd() }
+            bannerAdapterList[2].submitList(uiState.takeIf { it.hasThirdBannerAd }
                 ?.let { if (!fromProductArg) listOf(bannersList[2]) else emptyList() } ?: emptyList())
-            bannerAdapterList[3].submitList(uiState.takeIf { it.hasFourthBannerAd() }
+            bannerAdapterList[3].submitList(uiState.takeIf { it.hasFourthBannerAd }
                 ?.let { if (!fromProductArg) listOf(bannersList[3]) else emptyList() } ?: emptyList())
-            bannerAdapterList[4].submitList(uiState.takeIf { it.hasFifthBannerAd() }
+            bannerAdapterList[4].submitList(uiState.takeIf { it.hasFifthBannerAd }
                 ?.let { if (!fromProductArg) listOf(bannersList[4]) else emptyList() } ?: emptyList())
         }.launchIn(lifecycleScope)
 
@@ -452,7 +453,7 @@ class ArticleFragment: BaseFragment(R.layout.fragment_article) {
             // isLoggedIn holds the IS_PREMIUM_MEMBER preference. Preview is refused when the
             // article is premium and that flag is false, or when it is premium-locked and not
             // purchased.
-            if((viewModel.uiState.value.isPremium2() && !isLoggedIn) || (viewModel.uiState.value.isPremiumLocked() && !viewModel.uiState.value.isPurchased())){
+            if((viewModel.uiState.value.isPremium && !isLoggedIn) || (viewModel.uiState.value.isPremiumLocked() && !viewModel.uiState.value.isPurchased)){
                 return AppUtils.showToast(requireContext(),R.string.message_prohibit_preview)
             }
             // Only parts with an aspect ratio of 0.2 or more open the photo viewer; narrower
@@ -539,11 +540,11 @@ class ArticleFragment: BaseFragment(R.layout.fragment_article) {
         // groupId, subGroupId 값을 설정
         val eventParam = Event.Article.ReactionTap(articleId,
             viewModel.uiState.value.articleCaption,
-            groupId = intOrDefault(item.groupId),
-            subGroupId = intOrDefault(item.subGroupId),
-            mode = if(isGood) 0 else 10,
-            paragraphId = item.id,
-            paragraphCaption = viewModel.uiState.value.articleParts.firstOrNull { it.groupId == item.groupId && it.largeCaption.isNotEmpty()}?.largeCaption ?: ""
+            articlePartGroupId = intOrDefault(item.groupId),
+            articlePartSubGroupId = intOrDefault(item.subGroupId),
+            articlePartReactionCode = if(isGood) 0 else 10,
+            articlePartId = item.id,
+            largeCaption = viewModel.uiState.value.articleParts.firstOrNull { it.groupId == item.groupId && it.largeCaption.isNotEmpty()}?.largeCaption ?: ""
         )
 
         // The paragraph caption is the first part in the same group with a non-empty largeCaption,
@@ -648,7 +649,7 @@ class ArticleFragment: BaseFragment(R.layout.fragment_article) {
     }
 
     private fun clickTag(item: ArticleTag) {
-        val eventParam = Event.Article.ArticleTagTap(tagId = item.id, tagName = item.hashTagName)
+        val eventParam = Event.Article.ArticleTagTap(articleTagId = item.id, articleTagName = item.hashTagName)
         logEvent(FirebaseAnalyticsEvent(eventParam))
 
         val intent = Intent(requireContext(), ArticleTagResultActivity::class.java)
@@ -673,23 +674,23 @@ class ArticleFragment: BaseFragment(R.layout.fragment_article) {
         startActivity(intent)
     }
 
-    private fun goToStoryArticles( storyId: Int, type: AnalyticsUtil.StoryPartsType){
+    private fun goToStoryArticles( storyId: Int, type: Analytics.StoryPartsType){
         // Story ID 0 opens nothing and logs nothing. Otherwise the list opens first and then the
         // tap is logged, and types outside the four listed are not logged.
         if (storyId == 0) return
 
         startActivity(StoryArticleListActivity.createIntent(requireContext(),storyId.toString()))
         when (type) {
-            AnalyticsUtil.StoryPartsType.NAME -> {
+            Analytics.StoryPartsType.NAME -> {
                 logEvent(FirebaseAnalyticsEvent(Event.Article.ArticleStoryNameTap(articleId.toString(), storyId.toString())))
             }
-            AnalyticsUtil.StoryPartsType.UPPER_BANNER -> {
+            Analytics.StoryPartsType.UPPER_BANNER -> {
                 logEvent(FirebaseAnalyticsEvent(Event.Article.ArticleStoryUpperBannerTap(articleId.toString(), storyId.toString())))
             }
-            AnalyticsUtil.StoryPartsType.LOWER_BANNER -> {
+            Analytics.StoryPartsType.LOWER_BANNER -> {
                 logEvent(FirebaseAnalyticsEvent(Event.Article.ArticleStoryLowerBannerTap(articleId.toString(), storyId.toString())))
             }
-            AnalyticsUtil.StoryPartsType.READ_MORE -> {
+            Analytics.StoryPartsType.READ_MORE -> {
                 logEvent(FirebaseAnalyticsEvent(Event.Article.ArticleStoryReadMoreTap( articleId.toString(), storyId.toString())))
             }
             else -> {}
@@ -711,11 +712,11 @@ class ArticleFragment: BaseFragment(R.layout.fragment_article) {
 
                 val purchaseContentDialog = PurchaseContentDialog.newInstance(
                     contentId = effect.articleId,
-                    type = ArticleType.ARTICLE,
-                    imagePath = effect.thumbnailImagePath,
+                    contentType = ArticleType.ARTICLE,
+                    imageUrl = effect.thumbnailImagePath,
                     caption = effect.caption,
                     priceId = effect.priceId,
-                    price = effect.price
+                    priceCoin = effect.price
                 )
 
                 // When the sheet's callback fires, the current page is fetched again so the state
@@ -734,11 +735,11 @@ class ArticleFragment: BaseFragment(R.layout.fragment_article) {
         }
     }
 
-    private fun openPremiumSubscription(ad: TransitionEnum){
+    private fun openPremiumSubscription(ad: AdBannerType){
         val premium = PremiumSubscriptionFragment.newInstance(
             contentType = FirebaseParam.ContentType.ARTICLE,
-            ad = ad,
-            source = requireArguments().getString("from_transition_detail")
+            fromTransition = ad,
+            transitionDetail = requireArguments().getString("from_transition_detail")
         )
        // Fetches the page again after the subscription callback, so premium-only parts can unlock
        // without leaving the screen.

@@ -2,6 +2,7 @@ package app.home
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import jp.welvalin.tokyocalendarandroid.models.CommentsList
 import jp.welvalin.tokyocalendarandroid.models.OgpData
 import jp.welvalin.tokyocalendarandroid.models.RefactorComment
 import jp.welvalin.tokyocalendarandroid.models.UserRankCode
@@ -20,6 +21,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
@@ -29,7 +31,7 @@ import api.requests.AuthRepository
 import api.requests.ProductRequests
 import app.support.AppUtils
 import app.support.Logger
-import support.OgpRequester
+import app.support.OgpLoader
 
 class CommentListViewModel : ViewModel() {
 
@@ -91,14 +93,14 @@ class CommentListViewModel : ViewModel() {
               // enum, is only logged. The state keeps its last value and no event is sent.
               AuthRepository.authenticationTokenFlow()
                   .flatMapLatest { token ->
-                    ProductRequests.checkout(
+                    ProductRequests.INSTANCE.checkout(
                         action.articleId,
                         action.page,
                         20,
                         UserPreferenceManager.getInstance().getString(UserPreferenceKey.DEVICE_TOKEN),
                         token)
                   }
-                  .flatMapLatest { list ->
+                  .map { it as CommentsList }.flatMapLatest { list ->
                     if (list.comments.isEmpty()) {
                       // An empty page keeps the comments already loaded and only updates the
                       // counts.
@@ -135,7 +137,7 @@ class CommentListViewModel : ViewModel() {
                   }
             }
             is Action.DeleteComment -> {
-              ProductRequests.fetchDetail(action.commentId)
+              ProductRequests.INSTANCE.fetchDetail(action.commentId)
                   .catch { e ->
                     Logger.logException(e)
                     mutableEventFlow.emit(Event2.SendError)
@@ -149,7 +151,7 @@ class CommentListViewModel : ViewModel() {
                   UserPreferenceManager.getInstance().getString(UserPreferenceKey.DEVICE_TOKEN)
               AuthRepository.authenticationTokenFlow()
                   .flatMapLatest { token ->
-                    ProductRequests.updateCart(
+                    ProductRequests.INSTANCE.updateCart(
                         deviceToken,
                         action.commentId,
                         action.isChangedGoodCode,
@@ -168,7 +170,7 @@ class CommentListViewModel : ViewModel() {
                                   if (action.isChangedGoodCode == 10)
                                       comment.goodCount + 1
                                   else comment.goodCount - 1,
-                              goodCode = action.isChangedGoodCode,
+                              ownGoodFlag = action.isChangedGoodCode,
                           )
                       else comment
                     }
@@ -176,7 +178,7 @@ class CommentListViewModel : ViewModel() {
                   }
             }
             is Action.SendCommentReport -> {
-              ProductRequests.removeFromCart(action.commentId)
+              ProductRequests.INSTANCE.removeFromCart(action.commentId)
                   .catch { e ->
                     Logger.logException(e)
                     mutableEventFlow.emit(Event2.SendError)
@@ -198,9 +200,9 @@ class CommentListViewModel : ViewModel() {
     // Only the first URL in the text gets a preview.
     val url = AppUtils.findFirstUrl(comment.contents)
     if (url != null) {
-      val requester = OgpRequester()
+      val requester = OgpLoader()
       return callbackFlow {
-        val callback = object : OgpRequester.Callback {
+        val callback = object : OgpLoader.Callback {
           override fun onHttpError(statusCode: Int) {
             Logger.debug("onHttpError : statusCode=${statusCode}")
             trySend(comment)
@@ -209,7 +211,7 @@ class CommentListViewModel : ViewModel() {
 
           override fun onSuccess(data: OgpData) {
             Logger.debug("onSuccess")
-            trySend(comment.copy(ogpData = data))
+            trySend(comment.copy(ogp = data))
             close()
           }
 

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.onEach
 class VideoCommentFragment : Fragment(R.layout.fragment_video_comment) {
 
 
-    private val viewModel: VideoCommentViewModel by viewModels()
+    private val viewModel: CommentListViewModel by viewModels()
 
     private val articleId by lazy { requireArguments().getInt("article_id", 0) }
 
@@ -50,23 +50,23 @@ class VideoCommentFragment : Fragment(R.layout.fragment_video_comment) {
 
 
         val adapter = CommentAdapter(
-            replyToClosure = { clickReply(it) },
-            goodCommentClosure = { commentId, goodType -> clickGood(commentId, goodType) },
-            imageClosure = { clickImage(it) },
-            openUrlClosure = { clickOgp(it) },
-            deleteCommentCLosure = { clickDelete(it) },
-            showReportConfirm = { clickCommentReport(it) }
+            { it: RefactorComment -> clickReply(it) },
+            { commentId: Int, goodType: Int -> clickGood(commentId, goodType) },
+            { it: String -> clickImage(it) },
+            { it: String -> clickOgp(it) },
+            { it: Int -> clickDelete(it) },
+            { it: Int -> clickCommentReport(it) }
         )
-        binding.commentList.adapter = adapter
+        binding.commentListRecyler.adapter = adapter
 
         // Loads the next page of comments when the list is scrolled to the end
-        binding.commentList.addOnScrollListener(object: LinearEndlessScrollListener(binding.commentList.layoutManager as LinearLayoutManager) {
+        binding.commentListRecyler.addOnScrollListener(object: LinearEndlessScrollListener(binding.commentListRecyler.layoutManager as LinearLayoutManager) {
             override fun onLoadMore(page: Int) {
                 viewModel.fetchComments(articleId = articleId, page = page)
             }
         })
 
-        binding.sendButton.setOnClickListener { onSendButtonClick(it) }
+        binding.sendCommentButton.setOnClickListener { onSendButtonClick(it) }
 
         // Both collectors run in the view's lifecycle scope, so they stop when the view is
         // destroyed and restart with the next view.
@@ -111,7 +111,7 @@ class VideoCommentFragment : Fragment(R.layout.fragment_video_comment) {
             // The caution flag is true only when commentCaution equals exactly 10.
             CommentPostFragment.newInstance(
                 articleId,
-                isCaution = viewModel.state.value.commentCaution == 10
+                commentCautionFlag = viewModel.state.value.commentCaution == 10
             )
                 .show(childFragmentManager, null)
         }
@@ -219,14 +219,14 @@ class VideoCommentFragment : Fragment(R.layout.fragment_video_comment) {
         }
     }
 
-    private fun handleEvent(event: VideoCommentViewModel.Event) {
+    private fun handleEvent(event: CommentListViewModel.Event2) {
         // Reload refetches page 1 the same way as after a send. Idle is the event that confirms a
         // finished report.
-        if (event == VideoCommentViewModel.Event.Reload) {
+        if (event == CommentListViewModel.Event2.Reload) {
             viewModel.fetchComments(articleId, 1, true)
-        } else if (event == VideoCommentViewModel.Event.Idle) {
+        } else if (event == CommentListViewModel.Event2.Idle) {
             AppUtils.showDialog(requireActivity(), R.string.dialog_comment_report_complete)
-        } else if (event == VideoCommentViewModel.Event.SendError) {
+        } else if (event == CommentListViewModel.Event2.SendError) {
             AppUtils.showDialog(requireActivity(), R.string.dialog_send_error)
         }
     }

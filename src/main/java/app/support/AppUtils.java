@@ -480,4 +480,9 @@ public final class AppUtils {
     public static int parseColor(String colorIndex) {
         return android.graphics.Color.parseColor(colorIndex.startsWith("#") ? colorIndex : "#" + colorIndex);
     }
+
+    /** A message dialog with only an OK button; the same as showDialogWithMessage, under the name the comment screens call. */
+    public static void showDialog(Context context, int messageId) {
+        showDialogWithMessage(context, messageId, null);
+    }
 }

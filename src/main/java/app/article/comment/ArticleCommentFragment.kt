@@ -93,8 +93,8 @@ class ArticleCommentFragment : BaseFragment(R.layout.fragment_article_comment), 
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val binding = FragmentArticleCommentBinding.bind(view)
-        binding.setAdapter(this)
+        val binding = FragmentArticleCommentBinding.bind(view, null)
+        binding.setCommentAdapter(this)
         // The dialogs are shown on childFragmentManager, so their "sendResult" only reaches a
         // listener registered there. Tying it to viewLifecycleOwner removes it when the view is
         // destroyed.
@@ -143,11 +143,11 @@ class ArticleCommentFragment : BaseFragment(R.layout.fragment_article_comment), 
                 binding.setCommentTitle(viewState.adBanner?.imagePath ?: "")
                 commentAdapter.submitList(viewState.comments)
                 // The empty view stays hidden until isCalled is true, even if the count is zero.
-                binding.setEmpty(viewState.isCalled && viewState.commentCount == 0)
+                binding.setIsEmpty(viewState.isCalled && viewState.commentCount == 0)
                 if (viewState.isCalled) {
                     (activity as? ArticleCommentActivity)?.updateTitle(viewState.commentCount)
                 }
-                binding.setLoading(viewState.isCalled)
+                binding.setIsLoading(viewState.isCalled)
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
         // The collectors are launched before the fetch is requested, so the state and events it
@@ -275,7 +275,7 @@ class ArticleCommentFragment : BaseFragment(R.layout.fragment_article_comment), 
     private fun showPostDialog() {
         CommentPostFragment.newInstance(
             targetId,
-            caution = viewModel.state.value.commentCaution == 10,
+            commentCautionFlag = viewModel.state.value.commentCaution == 10,
         ).show(
             childFragmentManager,
             null
@@ -297,7 +297,7 @@ class ArticleCommentFragment : BaseFragment(R.layout.fragment_article_comment), 
             if (parentId > 0) parentId else commentId,
             if (parentId > 0) commentId else null,
             replyName,
-            caution = viewModel.state.value.commentCaution == 10,
+            commentCautionFlag = viewModel.state.value.commentCaution == 10,
         ).show(
             childFragmentManager,
             null

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import api.requests.AuthRepository
 import api.requests.ProductRequests
-import app.preference.UserPreferenceKey
+import app.preference.UserPreferenceManager.UserPreferenceKey
 import app.preference.UserPreferenceManager
 import analytics.Analytics
 import analytics.Analytics.AnalyticsEvent
@@ -99,10 +99,10 @@ class ArticleCommentPostViewModel : ViewModel() {
                         val content = state.value.content
                         val nickname = state.value.nickname
                         val articleId = command.articleId
-                        AuthRepository.instance.authenticationTokenFlow()
+                        AuthRepository.authenticationTokenFlow()
                             .transformLatest {
                                 emitAll(
-                                    ProductRequests.submitOrder(
+                                    ProductRequests.INSTANCE.submitOrder(
                                         deviceToken,
                                         it,
                                         parentCommentId,
@@ -110,7 +110,7 @@ class ArticleCommentPostViewModel : ViewModel() {
                                         content,
                                         body,
                                         nickname,
-                                        articleId
+                                        articleId, null, null
                                     )
                                 )
                             }

@@ -51,10 +51,10 @@ class CommentPostFragment : BottomSheetDialogFragment() {
         if (event == ArticleCommentPostViewModel.Event.ErrorEvent) {
             AppUtils.showDialogWithMessage(requireContext(), R.string.dialog_send_error)
         } else if (event is ArticleCommentPostViewModel.Event.SendComplete) {
-            // The result is set before b2() so the listener registered for "sendResult" receives
+            // The result is set before dismiss() so the listener registered for "sendResult" receives
             // it.
             setFragmentResult("sendResult", bundleOf("isSend" to true, "isParent" to event.isParent))
-            b2()
+            dismiss()
         }
     }
 
@@ -91,7 +91,7 @@ class CommentPostFragment : BottomSheetDialogFragment() {
         bind.posting = requireArguments().getBoolean("comment_caution_flag")
 
         // サービス内ユーザ名
-        bind.nameEditText.addTextChangedListener(object : TextWatcher {
+        bind.titleInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -103,7 +103,7 @@ class CommentPostFragment : BottomSheetDialogFragment() {
         })
 
         // 投稿内容
-        bind.contentEditText.addTextChangedListener(object : TextWatcher {
+        bind.bodyInput.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 Logger.debug("content input = $s")
                 viewModel.setContent(s.toString())

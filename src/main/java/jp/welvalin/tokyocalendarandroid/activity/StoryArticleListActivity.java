@@ -77,4 +77,14 @@ public final class StoryArticleListActivity extends BaseActivity {
             return intent;
         }
     }
+
+    /** The intent that opens the story's article list, for Kotlin callers. */
+    public static Intent createIntent(Context context, String storyId, String storyName) {
+        return Companion.createIntent(context, storyId, storyName);
+    }
+
+    /** As above, with no story name (the screen shows ""). */
+    public static Intent createIntent(Context context, String storyId) {
+        return Companion.createIntent(context, storyId, "");
+    }
 }

@@ -55,4 +55,9 @@ public enum CommentCode {
             return CommentCode.NONE;
         }
     }
+
+    /** Static form of Companion.valueOf: the code with the given value, NONE for an unknown one. */
+    public static CommentCode valueOf(int value) {
+        return Companion.valueOf(value);
+    }
 }
