@@ -10,7 +10,7 @@ class AltProviderLoginCall(private val action: LoginViewModel.LoginAction) {
         // action must be a LineLogin, or the cast throws ClassCastException; uniqueId from the
         // stream precedes the access token and sign-up flag.
         collector.emitAll(
-            AuthRepository.instance.signInWithLine(uniqueId, (action as LoginViewModel.LoginAction.LineLogin).accessToken, (action as LoginViewModel.LoginAction.LineLogin).isSignUp)
+            AuthRepository.signInWithLine(uniqueId, (action as LoginViewModel.LoginAction.LoginLine).accessToken, (action as LoginViewModel.LoginAction.LoginLine).isSignUp)
         )
     }
 }

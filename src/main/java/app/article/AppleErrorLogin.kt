@@ -6,5 +6,5 @@ internal suspend fun LoginViewModel.runAppleError(_unit: kotlinx.coroutines.flow
                 // Unlike LINE and Facebook, an Apple error finishes the screen instead of
                 // reporting a failed login.
                 Logger.logException(error)
-                _events.emit(LoginViewModel.UiEvent.FinishEvent())
+                mutableEvents.emit(LoginViewModel.Event.FinishEvent())
 }

@@ -2,5 +2,5 @@ package app.article
 
 internal suspend fun LoginViewModel.runAppleShowLoading(_unit: kotlinx.coroutines.flow.FlowCollector<kotlin.Any?>) {
                 // Sets only showProgress; copy carries the other state fields over.
-                _state.value = _state.value.copy(showProgress = true)
+                mutableState.value = mutableState.value.copy(showProgress = true)
 }

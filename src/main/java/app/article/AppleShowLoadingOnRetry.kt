@@ -2,5 +2,5 @@ package app.article
 
 internal suspend fun LoginViewModel.runAppleShowLoadingRetry(_unit: kotlinx.coroutines.flow.FlowCollector<kotlin.Any?>) {
                 // Same state change as the first attempt, so a retry shows progress again.
-                _state.value = _state.value.copy(showProgress = true)
+                mutableState.value = mutableState.value.copy(showProgress = true)
 }

@@ -17,23 +17,23 @@ class ArticleListViewModel : ViewModel() {
         .asObservable(viewModelScope.coroutineContext)
         .singleOrError()
 
-    fun loadPageRange(pageNumber: Int, pageCount: Int) = OrderRequests.recommendProduct(pageNumber, pageCount)
+    fun loadPageRange(pageNumber: Int, pageCount: Int) = OrderRequests.INSTANCE.recommendProduct(pageNumber, pageCount)
 
-    fun loadPageDefault(pageNumber: Int) = OrderRequests.fetchProduct(pageNumber)
+    fun loadPageDefault(pageNumber: Int) = OrderRequests.INSTANCE.fetchProduct(pageNumber, 0, null)
         .asObservable(viewModelScope.coroutineContext)
         .singleOrError()
 
-    fun loadPageCached(pageNumber: Int) = OrderRequests.fetchProductSingle(pageNumber)
+    fun loadPageCached(pageNumber: Int) = OrderRequests.INSTANCE.fetchProductSingle(pageNumber)
 
-    fun loadPageRangeCached(pageNumber: Int, pageCount: Int) = OrderRequests.recommendProductSingle(pageNumber, pageCount)
+    fun loadPageRangeCached(pageNumber: Int, pageCount: Int) = OrderRequests.INSTANCE.recommendProductSingle(pageNumber, pageCount)
 
     fun searchPages(word: String?, pageNumber: Int, pageCount: Int) = AuthRepository.authenticationTokenFlow().transformLatest {
             // A null search word is sent as an empty string. A token change restarts the search,
             // as in loadPage.
-            emitAll(ProductRequests.updateCart(word ?: "", pageNumber, pageCount, it))
+            emitAll(ProductRequests.INSTANCE.updateCart(word ?: "", pageNumber, pageCount, it))
         }
         .asObservable(viewModelScope.coroutineContext)
         .singleOrError()
 
-    fun searchPagesFiltered(pageNumber: Int, word: String, pageNumber2: Int, word2: String) = OrderRequests.addToCart(pageNumber, word, pageNumber2, word2)
+    fun searchPagesFiltered(pageNumber: Int, word: String, pageNumber2: Int, word2: String) = OrderRequests.INSTANCE.addToCart(pageNumber, word, pageNumber2, word2)
 }

@@ -134,8 +134,8 @@ class ArticleViewModel2 : ViewModel() {
                             emitAll(ArticleRepository.getUserFeed(it, intent.articleId, 1))
                         }.zip(
                             AuthRepository.downloadPurchasedContent(
-                                storyOrArticleId = intent.articleId,
-                                storyOrArticleType = ArticleType.ARTICLE
+                                contentId = intent.articleId,
+                                contentType = ArticleType.ARTICLE
                             )
                         ) { a, b ->
                             a to b
@@ -168,11 +168,11 @@ class ArticleViewModel2 : ViewModel() {
 
                             // FirebaseAnalytics追跡
                             if (articleHeader.isPaid) {
-                                FirebaseTemporaryData.setPremiumArticle(
+                                FirebaseTemporaryData.INSTANCE.setPremiumArticle(
                                     articleHeader.id,
                                     articleHeader.articleCaption ?: ""
                                 )
-                                FirebaseTemporaryData.setPremiumStory(
+                                FirebaseTemporaryData.INSTANCE.setPremiumStory(
                                     articleHeader.storyId,
                                     articleHeader.storyCaption
                                 )

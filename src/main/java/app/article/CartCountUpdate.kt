@@ -8,5 +8,5 @@ internal suspend fun LoginViewModel.handleCartInfo(result: ProductCartInfo, acti
                 // CART_COUNT.
                 UserPreferenceManager.getInstance()
                     .putInt(UserPreferenceManager.UserPreferenceKey.CART_COUNT, result.totalCount)
-                _events.emit(LoginViewModel.UiEvent.FinishEvent(action.type))
+                mutableEvents.emit(LoginViewModel.Event.FinishEvent(action.type))
 }

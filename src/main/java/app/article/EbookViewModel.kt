@@ -8,7 +8,10 @@ import api.requests.AuthRepository
 import api.requests.EbookBookmarkRepository
 import app.support.ArticleType
 import io.reactivex.rxjava3.core.Single
+import jp.welvalin.tokyocalendarandroid.models.ArticleHeaderContent
 import jp.welvalin.tokyocalendarandroid.models.Ebook
+import jp.welvalin.tokyocalendarandroid.models.EbookBookmarkInfo
+import jp.welvalin.tokyocalendarandroid.models.General
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.transform
@@ -20,42 +23,42 @@ class EbookViewModel : ViewModel() {
    * This fails with an error unless the token flow and the request together emit exactly one
    * Ebook.
    */
-  fun loadEbookDetail(id: Int): Single<Ebook> = AuthRepository.instance
+  fun loadEbookDetail(id: Int): Single<Unit> = AuthRepository
       .authenticationTokenFlow()
       .transform { token ->
         emitAll(
-            ApiRequestBuilder.instance.createRequest(token, ArticleType.EBOOK, id)
+            ApiRequestBuilder.createRequest(token, ArticleType.EBOOK, id)
         )
       }
       .asObservable(viewModelScope.coroutineContext)
       .singleOrError()
 
   fun loadEbookFile(id: Int) = EbookBookmarkRepository
-      .fetchBookmarkById(id)
+      .fetchBookmarkById(id).map { it as General }
 
   fun loadEbookCover(id: Int) = EbookBookmarkRepository
-      .fetchBookmarkNullable(id, null)
+      .fetchBookmarkNullable(id, null).map { it as EbookBookmarkInfo }
 
   fun loadEbookPage(id: Int, page: Int, downloadPage: String) = EbookBookmarkRepository
-      .getBookmark(id, page, downloadPage)
+      .getBookmark(id, page, downloadPage).map { it as EbookBookmarkInfo }
 
   fun loadEbookWithFormat(id: Int, page: Int): Single<Ebook> {
     val bookmarkFlow = EbookBookmarkRepository
         .streamEbookBookmarks(id, page)
-    val purchasedFlow = AuthRepository.instance
+    val purchasedFlow = AuthRepository
         .downloadPurchasedContent(page,
             ArticleType.EBOOK)
     // combine emits only once both flows have emitted, then again on each later value from either,
-    // and any second emission makes singleOrError fail. The downloaded flag replaces favorite on
-    // the bookmark copy.
+    // and any second emission makes singleOrError fail. The purchase flag replaces isPurchased on
+    // the ebook copy.
     return combine(bookmarkFlow, purchasedFlow) { bookmark, hasDownloaded ->
-      bookmark.copy(favorite = hasDownloaded)
+      (bookmark as Ebook).copy(isPurchased = hasDownloaded)
     }
         .asObservable(viewModelScope.coroutineContext)
         .singleOrError()
   }
 
-  fun loadEbookById(id: Int): Single<Ebook> = AuthRepository.instance
+  fun loadEbookById(id: Int): Single<ArticleHeaderContent> = AuthRepository
       .authenticationTokenFlow()
       .transform { token ->
         emitAll(

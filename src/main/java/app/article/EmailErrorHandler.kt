@@ -10,6 +10,6 @@ class EmailErrorHandler(private val viewModel: LoginViewModel) {
         // Logs the throwable and emits an EMAIL failure without rethrowing; showProgress is not
         // reset here.
         Logger.logException(throwable)
-        viewModel.mutableEvents.emit(LoginViewModel.UiEvent.LoginFailedEvent(CartTypes.LoginType.EMAIL))
+        viewModel.mutableEvents.emit(LoginViewModel.Event.LoginFailedEvent(CartTypes.CartType.EMAIL))
     }
 }

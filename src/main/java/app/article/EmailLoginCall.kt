@@ -16,7 +16,7 @@ class EmailLoginCall(
         // Credentials come from construction, the incoming value is the third argument, and every
         // repository emission is forwarded.
         collector.emitAll(
-            AuthRepository.instance.signInWithEmail(email, password, value)
+            AuthRepository.signInWithEmail(email, password, value)
         )
     }
 }

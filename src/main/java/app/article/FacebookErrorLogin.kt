@@ -6,5 +6,5 @@ import app.support.Logger
 internal suspend fun LoginViewModel.runFacebookError(_unit: kotlinx.coroutines.flow.FlowCollector<kotlin.Any?>, error: Throwable) {
                 // Logs the throwable, then reports a failed login to the UI.
                 Logger.logException(error)
-                _events.emit(LoginViewModel.UiEvent.LoginFailedEvent(CartType.APPLE))
+                mutableEvents.emit(LoginViewModel.Event.LoginFailedEvent(CartType.APPLE))
 }

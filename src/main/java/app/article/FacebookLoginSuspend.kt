@@ -9,16 +9,16 @@ internal suspend fun LoginViewModel.handleFacebookUser(user: User) {
                     // Checked first, so a server error message wins over valid-looking ids.
                     user.errorMessage != null -> {
                         Logger.instance.info(user.errorMessage)
-                        _events.emit(LoginViewModel.UiEvent.LoginFailedEvent(CartType.FACEBOOK))
+                        mutableEvents.emit(LoginViewModel.Event.LoginFailedEvent(CartType.FACEBOOK))
                     }
                     // Unlike LINE and Apple, no provider id or sign-up flag is checked; both ids
                     // non-zero is enough.
                     user.userId != 0 && user.memberId != 0 -> {
-                        _events.emit(LoginViewModel.UiEvent.LoginSuccessEvent(CartType.FACEBOOK, user))
+                        mutableEvents.emit(LoginViewModel.Event.LoginSuccessEvent(CartType.FACEBOOK, user))
                     }
                     else -> {
                         Logger.instance.info("Facebook Acmeサーバー認証失敗")
-                        _events.emit(LoginViewModel.UiEvent.LoginFailedEvent(CartType.FACEBOOK))
+                        mutableEvents.emit(LoginViewModel.Event.LoginFailedEvent(CartType.FACEBOOK))
                     }
                 }
 }

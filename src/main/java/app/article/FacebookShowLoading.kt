@@ -2,5 +2,5 @@ package app.article
 
 internal suspend fun LoginViewModel.runFacebookShowLoading(_unit: kotlinx.coroutines.flow.FlowCollector<kotlin.Any?>) {
                 // Only showProgress changes; copy keeps every other state field.
-                _state.value = _state.value.copy(showProgress = true)
+                mutableState.value = mutableState.value.copy(showProgress = true)
 }

@@ -10,6 +10,6 @@ class GoogleErrorHandler(private val viewModel: LoginViewModel) {
         // Like EmailErrorHandler but tagged GOOGLE; it neither resets showProgress nor rethrows
         // the throwable.
         Logger.logException(throwable)
-        viewModel.mutableEvents.emit(LoginViewModel.UiEvent.LoginFailedEvent(CartTypes.LoginType.GOOGLE))
+        viewModel.mutableEvents.emit(LoginViewModel.Event.LoginFailedEvent(CartTypes.CartType.GOOGLE))
     }
 }

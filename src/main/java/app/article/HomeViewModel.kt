@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import api.requests.AuthRepository
 import api.requests.BannerRepository
-import app.preference.UserPreferenceKey
+import app.preference.UserPreferenceManager.UserPreferenceKey
 import app.preference.UserPreferenceManager
 import app.purchase.PurchaseStore
 import app.support.CartTypes
@@ -13,7 +13,7 @@ import app.support.Logger
 import app.support.formatDate
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.consumeAsFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -63,11 +63,11 @@ class HomeViewModel : ViewModel() {
                         ViewAction.FetchUserInfo -> {
                             // Each new token cancels the fetch for the previous token and starts a
                             // new one.
-                            AuthRepository.instance.authenticationTokenFlow().transformLatest { token ->
+                            AuthRepository.authenticationTokenFlow().transformLatest { token ->
                                 emitAll(
                                         combine(
-                                                AuthRepository.instance.fetchUser(token),
-                                                AuthRepository.instance.loadAnonymousUser(token),
+                                                AuthRepository.fetchUser(token),
+                                                AuthRepository.loadAnonymousUser(token),
                                                 createBannerFlow()
                                         )
                                         { userInfoResponse, _, banner ->
@@ -85,7 +85,7 @@ class HomeViewModel : ViewModel() {
                                 // an earlier success are cleared on error.
                                 mutableState.value = State(isError = true)
                             }.collect { (userInfoResponse, banner) ->
-                                CartTypes.instance.saveUserInfo(userInfoResponse.userInfo)
+                                CartTypes.setUserInfo(userInfoResponse.userInfo)
                                 PurchaseStore.getInstance().saveContents(userInfoResponse.purchasedContents)
                                 // The state is rebuilt rather than copied; isCalled marks that at
                                 // least one fetch succeeded.
@@ -93,7 +93,7 @@ class HomeViewModel : ViewModel() {
                                         isCalled = true,
                                         isLoading = false,
                                         isError = false,
-                                        isLogin = CartTypes.instance.isLoggedIn(),
+                                        isLogin = CartTypes.isLoggedIn(),
                                         userName = userInfoResponse.userInfo.name ?: "",
                                         paidCoin = userInfoResponse.stockCoin.paid,
                                         freeCoin = userInfoResponse.stockCoin.free,

@@ -7,7 +7,11 @@ import api.requests.AuthRepository
 import api.requests.OrderRequests
 import api.requests.ProductRequests
 import io.reactivex.rxjava3.core.Single
+import jp.welvalin.tokyocalendarandroid.models.ArticleHeaderContent
+import jp.welvalin.tokyocalendarandroid.models.General
+import jp.welvalin.tokyocalendarandroid.models.ProductCategory
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.rx3.asObservable
 
@@ -17,7 +21,7 @@ class ItemListViewModel : ViewModel() {
    * This runs in viewModelScope's context, so collection is cancelled when the ViewModel is
    * cleared. singleOrError errors if the token and feed flows produce no item or more than one.
    */
-  fun loadItemPage(page: Int): Single<List<Item>> = AuthRepository.instance
+  fun loadItemPage(page: Int): Single<ArticleHeaderContent> = AuthRepository
       .authenticationTokenFlow()
       .transform { token ->
         emitAll(
@@ -30,18 +34,18 @@ class ItemListViewModel : ViewModel() {
   /**
    * A null query becomes an empty string.
    */
-  fun searchItems(query: String?, page: Int, limit: Int): Single<List<Item>> = AuthRepository.instance
+  fun searchItems(query: String?, page: Int, limit: Int): Single<General> = AuthRepository
       .authenticationTokenFlow()
       .transform { token ->
         emitAll(
-            ProductRequests.updateCart(query.orEmpty(), page, limit, token)
+            ProductRequests.INSTANCE.updateCart(query.orEmpty(), page, limit, token).map { it as General }
         )
       }
       .asObservable(viewModelScope.coroutineContext)
       .singleOrError()
 
-  fun loadItemByNumber(id: Int): Single<Item?> =
-      OrderRequests.fetchByNumber(id)
+  fun loadItemByNumber(id: Int): Single<ProductCategory> =
+      OrderRequests.INSTANCE.fetchProduct(id, 0, null).map { it as ProductCategory }
           .asObservable(viewModelScope.coroutineContext)
           .singleOrError()
 

@@ -7,7 +7,12 @@ import api.requests.AuthRepository
 import api.requests.OrderRequests
 import api.requests.ProductRequests
 import io.reactivex.rxjava3.core.Single
+import jp.welvalin.tokyocalendarandroid.models.ArticleHeaderContent
+import jp.welvalin.tokyocalendarandroid.models.General
+import jp.welvalin.tokyocalendarandroid.models.ProductCategory
+import jp.welvalin.tokyocalendarandroid.models.User
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.rx3.asObservable
 
@@ -17,7 +22,7 @@ class ItemViewModel : ViewModel() {
    * The request runs once for each token the flow emits. singleOrError fails unless exactly one
    * item arrives in total, so a second token or response ends in an error.
    */
-  fun loadItem(id: Int): Single<Item?> = AuthRepository.instance
+  fun loadItem(id: Int): Single<ArticleHeaderContent> = AuthRepository
       .authenticationTokenFlow()
       .transform { token ->
         emitAll(
@@ -30,18 +35,18 @@ class ItemViewModel : ViewModel() {
   /**
    * A null query is sent as an empty string.
    */
-  fun searchItems(query: String?, page: Int, perPage: Int): Single<List<Item>> = AuthRepository.instance
+  fun searchItems(query: String?, page: Int, perPage: Int): Single<General> = AuthRepository
       .authenticationTokenFlow()
       .transform { token ->
         emitAll(
-            ProductRequests.updateCart(query.orEmpty(), page, perPage, token)
+            ProductRequests.INSTANCE.updateCart(query.orEmpty(), page, perPage, token).map { it as General }
         )
       }
       .asObservable(viewModelScope.coroutineContext)
       .singleOrError()
 
-  fun loadItemByNumber(id: Int): Single<Item?> =
-      OrderRequests.fetchByNumber(id)
+  fun loadItemByNumber(id: Int): Single<ProductCategory> =
+      OrderRequests.INSTANCE.fetchProduct(id, 0, null).map { it as ProductCategory }
           .asObservable(viewModelScope.coroutineContext)
           .singleOrError()
 
@@ -50,8 +55,8 @@ class ItemViewModel : ViewModel() {
    */
   fun queryItems(
       store: String, receipt: String, uuid: String,
-      time: String, sign: String, type: Int): Single<Any> =
-      AuthRepository.instance
+      time: String, sign: String, type: Int): Single<User> =
+      AuthRepository
           .verifyReceiptWithParams(
               store, receipt, uuid, time, sign, type
           )

@@ -10,6 +10,6 @@ class LineErrorHandler(private val viewModel: LoginViewModel) {
         // Like the other provider handlers but tagged LINE; showProgress is not reset and nothing
         // is rethrown.
         Logger.logException(throwable)
-        viewModel.mutableEvents.emit(LoginViewModel.UiEvent.LoginFailedEvent(CartTypes.LoginType.LINE))
+        viewModel.mutableEvents.emit(LoginViewModel.Event.LoginFailedEvent(CartTypes.CartType.LINE))
     }
 }

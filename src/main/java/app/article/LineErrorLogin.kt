@@ -6,5 +6,5 @@ import app.support.Logger
 internal suspend fun LoginViewModel.runLineError(_unit: kotlinx.coroutines.flow.FlowCollector<kotlin.Any?>, error: Throwable) {
                 // The exception is logged first, then the UI gets a failure event.
                 Logger.logException(error)
-                _events.emit(LoginViewModel.UiEvent.LoginFailedEvent(CartType.FACEBOOK))
+                mutableEvents.emit(LoginViewModel.Event.LoginFailedEvent(CartType.FACEBOOK))
 }

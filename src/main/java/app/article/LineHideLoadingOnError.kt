@@ -2,5 +2,5 @@ package app.article
 
 internal suspend fun LoginViewModel.runHideLoading(_unit: kotlinx.coroutines.flow.FlowCollector<kotlin.Any?>, error: Throwable?) {
                 // Progress is cleared whether or not an error occurred.
-                _state.value = _state.value.copy(showProgress = false)
+                mutableState.value = mutableState.value.copy(showProgress = false)
 }

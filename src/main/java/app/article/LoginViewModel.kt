@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
 class LoginViewModel : ViewModel() {
-    private val mutableState = MutableStateFlow(State())
+    internal val mutableState = MutableStateFlow(State())
     /**
      * Read-only view, so only this class changes state.
      */
@@ -41,7 +41,7 @@ class LoginViewModel : ViewModel() {
      * No replay or buffer: emit suspends until every current collector takes the event, and events
      * sent with no collector are dropped.
      */
-    private val mutableEvents = MutableSharedFlow<Event>()
+    internal val mutableEvents = MutableSharedFlow<Event>()
     val events = mutableEvents.asSharedFlow()
 
     /**

@@ -19,11 +19,11 @@ class PremiumArticleTracker(
             if (articleHeaderContent.articleHeader.isPaid) {
                 // Analytics only records paid articles, before any fetch starts. A null article
                 // caption is recorded as an empty string.
-                FirebaseTemporaryData.setPremiumArticle(
+                FirebaseTemporaryData.INSTANCE.setPremiumArticle(
                     articleHeaderContent.articleHeader.id,
                     articleHeaderContent.articleHeader.articleCaption ?: ""
                 )
-                FirebaseTemporaryData.setPremiumStory(
+                FirebaseTemporaryData.INSTANCE.setPremiumStory(
                     articleHeaderContent.articleHeader.storyId,
                     articleHeaderContent.articleHeader.storyCaption
                 )

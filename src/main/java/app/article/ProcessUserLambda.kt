@@ -11,10 +11,10 @@ class ProcessUserLambda(private val viewModel: LoginViewModel) {
         // logged, never put in the event.
         if (user.errorMessage != null) {
             Logger.instance.info(user.errorMessage)
-            viewModel.mutableEvents.emit(LoginViewModel.UiEvent.LoginFailedEvent(CartTypes.LoginType.EMAIL))
+            viewModel.mutableEvents.emit(LoginViewModel.Event.LoginFailedEvent(CartTypes.CartType.EMAIL))
         } else {
             // Email success checks no userId or memberId, unlike the Google path.
-            viewModel.mutableEvents.emit(LoginViewModel.UiEvent.LoginSuccessEvent(CartTypes.LoginType.EMAIL, user))
+            viewModel.mutableEvents.emit(LoginViewModel.Event.LoginSuccessEvent(CartTypes.CartType.EMAIL, user))
         }
     }
 }

@@ -10,8 +10,8 @@ class ProviderLoginCall(private val action: LoginViewModel.LoginAction) {
         // action must be a GoogleLogin, or the cast throws ClassCastException when invoked;
         // uniqueId from the stream is passed first.
         collector.emitAll(
-            AuthRepository.instance.signInWithGoogle(
-                uniqueId, (action as LoginViewModel.LoginAction.GoogleLogin).idToken, (action as LoginViewModel.LoginAction.GoogleLogin).isSignUp
+            AuthRepository.signInWithGoogle(
+                uniqueId, (action as LoginViewModel.LoginAction.LoginGoogle).idToken, (action as LoginViewModel.LoginAction.LoginGoogle).isSignUp
             )
         )
     }

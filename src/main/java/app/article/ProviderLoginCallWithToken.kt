@@ -10,7 +10,7 @@ class ProviderLoginCallWithToken(private val action: LoginViewModel.LoginAction)
         // action must be a FacebookLogin, or the cast throws ClassCastException; the arguments go
         // uniqueId, fbId, accessToken, isSignUp in that order.
         collector.emitAll(
-            AuthRepository.instance.signInWithFacebook(uniqueId, (action as LoginViewModel.LoginAction.FacebookLogin).fbId, (action as LoginViewModel.LoginAction.FacebookLogin).accessToken, (action as LoginViewModel.LoginAction.FacebookLogin).isSignUp)
+            AuthRepository.signInWithFacebook(uniqueId, (action as LoginViewModel.LoginAction.LoginFacebook).fbId, (action as LoginViewModel.LoginAction.LoginFacebook).accessToken, (action as LoginViewModel.LoginAction.LoginFacebook).isSignUp)
         )
     }
 }

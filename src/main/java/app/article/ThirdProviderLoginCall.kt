@@ -10,9 +10,9 @@ class ThirdProviderLoginCall(private val action: LoginViewModel.LoginAction) {
         // action must be an AppleLogin, or the cast throws ClassCastException; the names and
         // isSignUp pass through unchanged after uniqueId and idToken.
         collector.emitAll(
-            AuthRepository.instance.signUpWithIdentity(
-                uniqueId, (action as LoginViewModel.LoginAction.AppleLogin).idToken,
-                (action as LoginViewModel.LoginAction.AppleLogin).firstName, (action as LoginViewModel.LoginAction.AppleLogin).lastName, (action as LoginViewModel.LoginAction.AppleLogin).isSignUp
+            AuthRepository.signUpWithIdentity(
+                uniqueId, (action as LoginViewModel.LoginAction.LogInApple).idToken,
+                (action as LoginViewModel.LoginAction.LogInApple).firstName, (action as LoginViewModel.LoginAction.LogInApple).lastName, (action as LoginViewModel.LoginAction.LogInApple).isSignUp
             )
         )
     }

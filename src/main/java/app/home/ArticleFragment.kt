@@ -128,7 +128,7 @@ class ArticleFragment: BaseFragment(R.layout.fragment_article) {
 
         // screen event
         with(FirebaseAnalyticsScreen(
-            screen = Screen.Article(
+            Screen.Article(
                 articleId = articleId.toString(),
                 // captionArg may be null, so "" is sent instead of "null"
                 articleName =  captionArg ?: "",
@@ -197,20 +197,20 @@ class ArticleFragment: BaseFragment(R.layout.fragment_article) {
             ::clickCommentGood,
             ::clickCommentReport
         )
-        val recommendArticleAdapter = RecommendArticleViewAdapter {
+        val recommendArticleAdapter = RecommendArticleViewAdapter { it: ResArticle ->
             openRecommendArticle(it, AnalyticsUtil.ArticleSource.RECOMMEND)
         }
         val sectionViewAdapter = ArticleSectionAdapter(
-            { openRecommendArticle(it, AnalyticsUtil.ArticleSource.SAME_STORY) },
+            { it: ResArticle -> openRecommendArticle(it, AnalyticsUtil.ArticleSource.SAME_STORY) },
             ::goToStoryArticles
         )
-        val recommendListAdapter = ArticleListAdapter {
+        val recommendListAdapter = ArticleListAdapter { it: ResArticle ->
             openRecommendArticle(it, AnalyticsUtil.ArticleSource.RECOMMEND)
         }
-        val rankingListAdapter = ArticleListAdapter {
+        val rankingListAdapter = ArticleListAdapter { it: ResArticle ->
             openRecommendArticle(it, AnalyticsUtil.ArticleSource.RANKING)
         }
-        val newListAdapter = ArticleListAdapter {
+        val newListAdapter = ArticleListAdapter { it: ResArticle ->
             openRecommendArticle(it, AnalyticsUtil.ArticleSource.NEW)
         }
         val superBannerAdapter = AdBannerListAdapter(::clickBanner)

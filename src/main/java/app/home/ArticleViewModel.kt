@@ -39,7 +39,7 @@ internal class ArticleViewModel : ViewModel() {
 
     init {
         UserPreferenceManager.getInstance()
-            .premiumMemberFlow
+            .getPremiumMemberFlow()
             .onEach { isPremiumMember ->
                 val currentState = state.value
                 // Only articles already loaded are updated here. Articles loaded later read the
@@ -55,7 +55,7 @@ internal class ArticleViewModel : ViewModel() {
 
         PurchaseStore
             .getInstance()
-            .getAllContents()
+            .allContents
             .mapLatest { contentList ->
                 if (state.value.articles.isEmpty()) {
                     return@mapLatest

@@ -48,7 +48,7 @@ class ArticleViewModel2: ViewModel() {
     init {
         // Re-applies the premium flag to articles already loaded; new pages read the flag when
         // they arrive.
-        UserPreferenceManager.getInstance().premiumMemberFlow.onEach { premiumMember ->
+        UserPreferenceManager.getInstance().getPremiumMemberFlow().onEach { premiumMember ->
             _uiState.update {
                 it.copy(
                     articles = it.articles.map { article ->
@@ -58,7 +58,7 @@ class ArticleViewModel2: ViewModel() {
             }
         }.launchIn(scope = viewModelScope)
 
-        PurchaseStore.getInstance().getAllContents().onEach { purchases ->
+        PurchaseStore.getInstance().allContents.onEach { purchases ->
             if (_uiState.value.articles.isEmpty()) return@onEach
             _uiState.update {
                 it.copy(
@@ -83,7 +83,7 @@ class ArticleViewModel2: ViewModel() {
                         // so each fetch asks for the next page.
                         combine(
                             ArticleRepository.getRecentFeed(_uiState.value.articles.size),
-                            PurchaseStore.getInstance().observeByType(type = ArticleType.ARTICLE)
+                            PurchaseStore.getInstance().observeByType(contentType = ArticleType.ARTICLE)
                         ) { articles, purchasedArticles ->
                             articles to purchasedArticles
                         }.onStart {
@@ -104,7 +104,7 @@ class ArticleViewModel2: ViewModel() {
                                 .getBoolean(UserPreferenceManager.UserPreferenceKey.IS_PREMIUM_MEMBER)
                             // New page items are appended after the articles already shown, not
                             // merged or deduplicated.
-                            val updatedArticles = _uiState.value.articles + articles.map { article ->
+                            val updatedArticles = _uiState.value.articles + articles.filterNotNull().map { article ->
                                 val isPurchased = purchasedArticles.any {
                                     // No type check is needed here because observeByType already
                                     // limits purchases to ARTICLE, unlike the check against

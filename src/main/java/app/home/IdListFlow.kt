@@ -4,7 +4,8 @@ import app.purchase.model.PurchasedContentEntity
 import jp.welvalin.tokyocalendarandroid.models.api.response.Ebook
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
-import repository.EbookRepository
+import api.requests.EbookBookmarkRepository
+import kotlinx.coroutines.flow.map
 
 class IdListFlow {
     suspend operator fun invoke(collector: FlowCollector<List<Ebook>>, value: List<PurchasedContentEntity>) {
@@ -13,7 +14,7 @@ class IdListFlow {
         // Suspends until the ebook stream completes, re-emitting each page list with favourites
         // marked.
         collector.emitAll(
-            EbookFavoriteFlow(EbookRepository.streamEbookPages(5), ids)
+            EbookFavoriteFlow(EbookBookmarkRepository.streamEbookPages(5).map { page -> page.filterIsInstance<Ebook>() }, ids)
         )
     }
 }
