@@ -13,7 +13,7 @@ internal class ArticleContentFlow(
      * arrives.
      */
     suspend operator fun invoke(
-        collector: FlowCollector<Result<ArticleContent?, HttpError>>,
+        collector: FlowCollector<ArticleViewModel.State>,
         article: ArticleHeaderContent
     ) {
         collector.emitAll(viewModel.buildContentFlow(action.articleId, article))

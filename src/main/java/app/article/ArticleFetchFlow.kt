@@ -9,13 +9,13 @@ internal class ArticleFetchFlow(
     private val action: ArticleViewModel.UiAction.FetchContent
 ) {
     suspend operator fun invoke(
-        collector: FlowCollector<Result<ContentPage, HttpError?>>,
+        collector: FlowCollector<Unit>,
         articleId: String
     ) {
         // Both ids are sent: the parameter articleId first, then the action's id and page, so keep
         // this order.
         collector.emitAll(
-            ApiRequestBuilder.instance.createRequest(
+            ApiRequestBuilder.createRequest(
                 articleId,
                 ArticleType.ARTICLE,
                 action.articleId,

@@ -13,12 +13,12 @@ class ArticleFetcher(
      * The action must be FetchContent. emitAll suspends until the resulting flow completes,
      * forwarding every state it produces.
      */
-    suspend operator fun invoke(collector: FlowCollector<ArticleViewModel.UiState>, accessToken: String) {
+    suspend operator fun invoke(collector: FlowCollector<ArticleViewModel.State>, accessToken: String) {
         val action = action as ArticleViewModel.UiAction.FetchContent
         val article = ArticleRepository.getUserFeed(
-            accessToken = accessToken,
-            articleId = action.articleId,
-            page = action.articlePage
+            authenticationToken = accessToken,
+            id = action.articleId,
+            pageNo = action.articlePage
         )
         val flow = article.transformLatest { ArticleContentFlow(viewModel, action)(this, it) }
         collector.emitAll(flow)

@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class ArticleLinkFlow(
     private val upstream: Flow<Unit>,
-    private val state: ArticleViewModel.UiState
-) : Flow<ArticleViewModel.UiState> {
-    override suspend fun collect(collector: FlowCollector<ArticleViewModel.UiState>) {
+    private val state: ArticleViewModel.State
+) : Flow<ArticleViewModel.State> {
+    override suspend fun collect(collector: FlowCollector<ArticleViewModel.State>) {
         upstream.collect(ArticleLinkCollector(collector, state))
     }
 }

@@ -4,6 +4,7 @@ import api.requests.ProductRequests
 import jp.welvalin.tokyocalendarandroid.models.General
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.map
 
 class ArticleListFetcher(
     private val key: String,
@@ -17,12 +18,12 @@ class ArticleListFetcher(
         val action = action as ArticleViewModel.UiAction.SendCommentGood
         // 0 when the comment already has a good, 10 otherwise.
         val purchaseCategory = if (action.isCurrentGood) 0 else 10
-        val articleElse = ProductRequests.updateCart(
-            productId = key,
-            productTypeSubId = action.commentId,
-            buyCount = purchaseCategory,
-            accessToken = accessToken
-        )
+        val articleElse = ProductRequests.INSTANCE.updateCart(
+            key,
+            action.commentId,
+            purchaseCategory,
+            accessToken
+        ).map { it as General? }
         collector.emitAll(articleElse)
     }
 }

@@ -6,7 +6,10 @@ import api.requests.ArticleRepository
 import api.requests.AuthRepository
 import api.requests.OrderRequests
 import api.requests.ProductRequests
+import jp.welvalin.tokyocalendarandroid.models.General
+import jp.welvalin.tokyocalendarandroid.models.ProductCategory
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.rx3.asObservable
 import kotlinx.coroutines.flow.transformLatest
 
@@ -19,7 +22,7 @@ class ArticleListViewModel : ViewModel() {
 
     fun loadPageRange(pageNumber: Int, pageCount: Int) = OrderRequests.INSTANCE.recommendProduct(pageNumber, pageCount)
 
-    fun loadPageDefault(pageNumber: Int) = OrderRequests.INSTANCE.fetchProduct(pageNumber, 0, null)
+    fun loadPageDefault(pageNumber: Int) = OrderRequests.INSTANCE.fetchProduct(pageNumber, 0, null).map { it as ProductCategory }
         .asObservable(viewModelScope.coroutineContext)
         .singleOrError()
 
@@ -30,7 +33,7 @@ class ArticleListViewModel : ViewModel() {
     fun searchPages(word: String?, pageNumber: Int, pageCount: Int) = AuthRepository.authenticationTokenFlow().transformLatest {
             // A null search word is sent as an empty string. A token change restarts the search,
             // as in loadPage.
-            emitAll(ProductRequests.INSTANCE.updateCart(word ?: "", pageNumber, pageCount, it))
+            emitAll(ProductRequests.INSTANCE.updateCart(word ?: "", pageNumber, pageCount, it).map { it as General })
         }
         .asObservable(viewModelScope.coroutineContext)
         .singleOrError()

@@ -934,4 +934,20 @@ class ArticleViewModel : ViewModel() {
             .catch { throwable -> Logger.logException(throwable) }
             .collect()
     }
+
+    /**
+     * The page state for a fetched header: the related lists and the store purchase state over the
+     * current state, as FetchContent builds them.
+     */
+    internal fun buildContentFlow(articleId: Int, content: ArticleHeaderContent): Flow<State> =
+        relatedArticlesFlow(articleId, content).map { related ->
+            uiState.value.copy(
+                articleHeaderContent = related.headerContent,
+                sameStoryArticles = related.sameStoryArticles,
+                recommends = related.recommends,
+                rankingArticle = related.rankingArticle,
+                newArticles = related.newArticles,
+                isPurchased = related.isPurchased
+            )
+        }
 }

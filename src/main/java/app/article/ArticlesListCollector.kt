@@ -11,7 +11,7 @@ internal class ArticlesListCollector(
     override suspend fun emit(value: ArticlesList) {
         // Converts every article in order; an empty list still emits a model carrying the title.
         val articles = value.articles.map { article ->
-            convertToResArticle(article)
+            article.convertToResArticle()
         }
         collector.emit(ArticleListModel(value.title, articles))
     }

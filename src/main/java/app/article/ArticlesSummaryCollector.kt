@@ -11,7 +11,7 @@ internal class ArticlesSummaryCollector(
     override suspend fun emit(value: ArticlesList) {
         // Order is kept by map; an empty article list still yields a model with its title.
         val articles = value.articles.map { article ->
-            convertToResArticle(article)
+            article.convertToResArticle()
         }
         collector.emit(ArticleListModel(value.title, articles))
     }

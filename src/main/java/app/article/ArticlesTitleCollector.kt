@@ -11,7 +11,7 @@ internal class ArticlesTitleCollector(
     override suspend fun emit(value: ArticlesList) {
         // Every article is converted in order; with no articles the title is still emitted.
         val articles = value.articles.map { article ->
-            convertToResArticle(article)
+            article.convertToResArticle()
         }
         collector.emit(ArticleListModel(value.title, articles))
     }

@@ -29,17 +29,10 @@ class MappedArticleFlow(
          */
         override suspend fun emit(value: ArticlesList) = collector.emit(
             SameStoryArticleListModel(
-                title = value.title,
-                storyId = content.articleHeader.storyId,
-                storyBannerPath = content.articleHeader.storyBannerPath,
-                articles = value.articles.map { it.convertToResArticle() }.map {
-                    // Only the category flag of each article's options is changed
-                    it.copy(
-                        option = it.option.copy(
-                            isShowCategory = false
-                        )
-                    )
-                }
+                value.title,
+                content.articleHeader.storyId,
+                content.articleHeader.storyBannerPath,
+                value.articles.map { it.convertToResArticle() }
             )
         )
     }

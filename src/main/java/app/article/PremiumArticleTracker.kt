@@ -12,7 +12,7 @@ class PremiumArticleTracker(
     private val viewModel: ArticleViewModel,
     private val action: ArticleViewModel.UiAction
 ) {
-    suspend operator fun invoke(collector: FlowCollector<ArticleViewModel.UiState>, state: ArticleViewModel.UiState) {
+    suspend operator fun invoke(collector: FlowCollector<ArticleViewModel.State>, state: ArticleViewModel.State) {
         val articleHeaderContent = state.articleHeaderContent
         // Without header content, no fetch starts and the given state is emitted unchanged.
         val flow = if (articleHeaderContent != null) {
@@ -29,7 +29,7 @@ class PremiumArticleTracker(
                 )
             }
             val location = AuthRepository.authenticationTokenFlow()
-            val articleContent = ArticleLinkFlow(location.transformLatest { ArticleFetchFlow(action)(this, it) }, state).catch { ForwardStateEmission(state)(this, it) }
+            val articleContent = ArticleLinkFlow(location.transformLatest { ArticleFetchFlow(action as ArticleViewModel.UiAction.FetchContent)(this, it) }, state).catch { ForwardStateEmission(state)(this, it) }
             // If the combined flow is null, the current state is emitted once instead.
             articleContent ?: flowOf(state)
         } else {

@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.emitAll
 class RelatedArticlesCombineFlow(
     private val flows: Array<Flow<*>>,
     private val action: ArticleViewModel.UiAction,
-) : Flow<ArticleViewModel.UiState> {
-    override suspend fun collect(collector: FlowCollector<ArticleViewModel.UiState>) {
+) : Flow<ArticleViewModel.State> {
+    override suspend fun collect(collector: FlowCollector<ArticleViewModel.State>) {
         collector.emitAll(combineTransform(*flows) { results: Array<Any?> -> RelatedArticlesCombiner(action)(this, results) })
     }
 }

@@ -1,7 +1,7 @@
 package app.article
 
-import app.model.ResArticleList
-import app.model.ResStoryArticleList
+import app.article2.ArticleListModel as ResArticleList
+import app.article2.SameStoryArticleListModel as ResStoryArticleList
 import app.preference.UserPreferenceManager
 import app.purchase.model.PurchasedContentEntity
 import jp.welvalin.tokyocalendarandroid.models.AdBannersList
@@ -20,7 +20,7 @@ class RelatedArticlesCombiner(
      * Boolean, 5 purchased content list. Only slot 1 may be null or of another type. Any other
      * mismatch throws ClassCastException.
      */
-    suspend operator fun invoke(collector: FlowCollector<ArticleViewModel.UiState>, results: Array<Any?>) {
+    suspend operator fun invoke(collector: FlowCollector<ArticleViewModel.State>, results: Array<Any?>) {
         val relatedArticlesData = results[0] as ArticleViewModel.RelatedArticles
         val product = results[1] as? Product
         val shops = results[2] as RestaurantList
@@ -58,20 +58,20 @@ class RelatedArticlesCombiner(
         )
 
         val adBanners = adBannersList.adBanners
-        // This related-data flag is passed on as isMailSubscribed.
+        // This related-data flag is the store purchase state.
         val isPurchased = relatedArticlesData.isPurchased
 
         collector.emit(
-            ArticleViewModel.UiState(
+            ArticleViewModel.State(
                 articleHeaderContent = articleHeaderContent,
                 product = product,
-                shops = shops,
+                restaurants = shops,
                 recommends = recommend,
-                rankingArticles = ranking,
-                latestArticles = latest,
-                sameEventArticles = sameStory,
+                rankingArticle = ranking,
+                newArticles = latest,
+                sameStoryArticles = sameStory,
                 adBanners = adBanners,
-                isMailSubscribed = isPurchased,
+                isPurchased = isPurchased,
                 isPurchasedByCoin = isPurchasedByCoin,
                 isPremiumMember = isPremiumMember,
                 articlePage = action.articlePage
