@@ -20,8 +20,8 @@ public final class DataViewModel extends ViewModel {
         return SingleRequests.INSTANCE.request(code);
     }
 
-    // fetchById(int): Single
+    // fetchById(int): Single of the member's store order history (ProductSalesOrder)
     public final Single fetchById(int id) {
-        return OrderRequests.INSTANCE.fetchById(id);
+        return OrderRequests.INSTANCE.fetchByMemberSingle(id);
     }
 }

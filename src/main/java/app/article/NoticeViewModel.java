@@ -10,7 +10,7 @@ public final class NoticeViewModel extends ViewModel {
     // fetchFavorite(int, String): Single
     public final Single fetchFavorite(int id, String videoUrl) {
         // Shares fetchByMemberOrDeviceSingle with PurchaseViewModel and SearchViewModel.
-        return OrderRequests.INSTANCE.fetchByMemberOrDeviceSingle(id, videoUrl);
+        return OrderRequests.INSTANCE.fetchDeviceInfoSingle(id, videoUrl);
     }
 
     // updateFavorite(int, int, String): Single

@@ -15,7 +15,7 @@ public final class PurchaseViewModel extends ViewModel {
 
     // fetchPurchaseHistory(int, String): Single
     public final Single fetchPurchaseHistory(int orderId, String deviceId) {
-        return OrderRequests.INSTANCE.fetchByMemberOrDeviceSingle(orderId, deviceId);
+        return OrderRequests.INSTANCE.fetchDeviceInfoSingle(orderId, deviceId);
     }
 
     // cancelPurchase(int, int, int): Single

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.Single;
 public final class SearchViewModel extends ViewModel {
     // fetchSearch(int, String): Single
     public final Single fetchSearch(int orderId, String deviceId) {
-        return OrderRequests.INSTANCE.fetchByMemberOrDeviceSingle(orderId, deviceId);
+        return OrderRequests.INSTANCE.fetchDeviceInfoSingle(orderId, deviceId);
     }
 
     // searchByKeyword(int, String): Single

@@ -30,6 +30,9 @@ import app.article2.ImageAdapter
 import app.article2.PageListAdapter
 import app.article2.PresentListAdapter
 import app.article2.RestaurantListAdapter
+import app.article2.CommentListModel
+import app.article2.SameStoryArticleListModel
+import app.article2.StoreBillingModel
 import app.binding.ArticleFragmentBinding
 import app.evrara.PremiumSubscriptionFragment
 import app.evrara.PurchaseContentDialog
@@ -58,6 +61,7 @@ import jp.welvalin.tokyocalendarandroid.models.ArticleTag
 import jp.welvalin.tokyocalendarandroid.models.Comment
 import jp.welvalin.tokyocalendarandroid.models.Present
 import jp.welvalin.tokyocalendarandroid.models.Product
+import jp.welvalin.tokyocalendarandroid.models.RestaurantList
 import jp.welvalin.tokyocalendarandroid.models.api.response.ResArticle
 import jp.welvalin.tokyocalendarandroid.models.firebase.analytics.Event
 import jp.welvalin.tokyocalendarandroid.models.firebase.analytics.FirebaseAnalyticsEvent
@@ -333,16 +337,16 @@ class ArticleFragment: BaseFragment(R.layout.fragment_article) {
                     listOf(it)
                 } ?: emptyList()
             } ?: emptyList())
-            storeBannerAdapter.submitList(uiState.adContents?.shouldShowAd()?.takeIf { it }?.let { listOf(uiState.adContents) } ?: emptyList())
+            storeBannerAdapter.submitList(uiState.adContents?.shouldShowAd()?.takeIf { it }?.let { listOf(uiState.adContents) } ?: emptyList<StoreBillingModel>())
 
             pageAdapter.submitList(uiState.pageInfo?.takeIf { it.showPager }?.let { listOf(uiState.pageInfo) } ?: emptyList())
             photosAdapter.submitList(uiState.paidState?.takeIf { it.hasPhotos() }?.let { listOf(uiState.paidState) } ?: emptyList())
-            restaurantAdapter.submitList(uiState.restaurantList?.takeIf { it.hasRestaurants }?.let { listOf(uiState.restaurantList) } ?: emptyList())
+            restaurantAdapter.submitList(uiState.restaurantList?.takeIf { it.hasRestaurants }?.let { listOf(uiState.restaurantList) } ?: emptyList<RestaurantList>())
             adBannerAdapter.submitList(uiState.premiumInductionBanner?.let { listOf(it.imagePath) } ?: emptyList())
 
             recommendArticleAdapter.submitList(uiState.recommendsRest?.takeIf { it.hasArticles() }?.let { listOf(uiState.recommendsRest) } ?: emptyList())
-            commentListAdapter.submitList(uiState.commentShowState?.takeIf { it.hasVisibleComments() }?.let { listOf(uiState.commentShowState) } ?: emptyList())
-            sectionViewAdapter.submitList(uiState.sameStoryArticles?.takeIf { it.hasArticles() }?.let { listOf(uiState.sameStoryArticles) } ?: emptyList())
+            commentListAdapter.submitList(uiState.commentShowState?.takeIf { it.hasVisibleComments() }?.let { listOf(uiState.commentShowState) } ?: emptyList<CommentListModel>())
+            sectionViewAdapter.submitList(uiState.sameStoryArticles?.takeIf { it.hasArticles() }?.let { listOf(uiState.sameStoryArticles) } ?: emptyList<SameStoryArticleListModel>())
             recommendListAdapter.submitList(uiState.recommendsTop?.takeIf { it.hasArticles() }?.let { listOf(uiState.recommendsTop) } ?: emptyList())
             rankingListAdapter.submitList(uiState.rankingArticle?.takeIf { it.hasArticles() }?.let { listOf(uiState.rankingArticle) } ?: emptyList())
             newListAdapter.submitList(uiState.newArticles?.takeIf { it.hasArticles() }?.let { listOf(uiState.newArticles) } ?: emptyList())
