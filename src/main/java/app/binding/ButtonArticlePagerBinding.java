@@ -25,7 +25,7 @@ public abstract class ButtonArticlePagerBinding extends ViewDataBinding {
     /**
      * Null until setArticle is called.
      */
-    protected PagerModel mArticle;
+    protected PagerModel article2;
 
     public final TextView titleText;
 

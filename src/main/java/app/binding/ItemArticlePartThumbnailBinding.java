@@ -35,10 +35,5 @@ public abstract class ItemArticlePartThumbnailBinding extends ViewDataBinding {
         return (ItemArticlePartThumbnailBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_article_part_thumbnail, root, attachToRoot, component);
     }
 
-    public abstract void setTitle(@Nullable String str);
-
-    /** The layout's one variable holds the thumbnail's URL; ImageBinding stores it as title. */
-    public void setThumbnailUrl(@Nullable String thumbnailUrl) {
-        setTitle(thumbnailUrl);
-    }
+    public abstract void setThumbnailUrl(@Nullable String str);
 }

@@ -100,7 +100,7 @@ class SignInFragment : SocialLoginFragment(R.layout.fragment_sign_in) {
         // is destroyed and restarts on a new view, never touching a stale binding.
         viewModel.events.onEach(::handleEvent).launchIn(viewLifecycleOwner.lifecycleScope)
         viewModel.state.onEach { state ->
-            binding.setIsProcessing(state.showProgress)
+            binding.setProcessing(state.showProgress)
             // A null error id sets the layout error to null; otherwise the string resource is
             // resolved on each state emission.
             binding.emailLayout.error = state.emailError?.let { getString(it) }

@@ -94,7 +94,7 @@ class ArticleCommentFragment : BaseFragment(R.layout.fragment_article_comment), 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = FragmentArticleCommentBinding.bind(view, null)
-        binding.setCommentAdapter(this)
+        binding.setAdapter(this)
         // The dialogs are shown on childFragmentManager, so their "sendResult" only reaches a
         // listener registered there. Tying it to viewLifecycleOwner removes it when the view is
         // destroyed.
@@ -143,11 +143,11 @@ class ArticleCommentFragment : BaseFragment(R.layout.fragment_article_comment), 
                 binding.setCommentTitle(viewState.adBanner?.imagePath ?: "")
                 commentAdapter.submitList(viewState.comments)
                 // The empty view stays hidden until isCalled is true, even if the count is zero.
-                binding.setIsEmpty(viewState.isCalled && viewState.commentCount == 0)
+                binding.setEmpty(viewState.isCalled && viewState.commentCount == 0)
                 if (viewState.isCalled) {
                     (activity as? ArticleCommentActivity)?.updateTitle(viewState.commentCount)
                 }
-                binding.setIsLoading(viewState.isCalled)
+                binding.setLoading(viewState.isCalled)
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
         // The collectors are launched before the fetch is requested, so the state and events it
