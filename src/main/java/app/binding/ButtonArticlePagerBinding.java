@@ -20,24 +20,24 @@ public abstract class ButtonArticlePagerBinding extends ViewDataBinding {
 
     public final TextView dateText;
 
-    public final TextView viewCountText;
+    public final TextView shareText;
 
     /**
      * Null until setArticle is called.
      */
     protected PagerModel article2;
 
-    public final TextView shareText;
-
     public final TextView titleText;
 
-    protected ButtonArticlePagerBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView categoryTextView, TextView dateTextView, TextView indexTextView, TextView subTitleTextView, TextView titleTextView) {
+    public final TextView viewCountText;
+
+    protected ButtonArticlePagerBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView categoryText, TextView dateText, TextView shareText, TextView titleText, TextView viewCountText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.categoryText = categoryTextView;
-        this.dateText = dateTextView;
-        this.viewCountText = indexTextView;
-        this.shareText = subTitleTextView;
-        this.titleText = titleTextView;
+        this.categoryText = categoryText;
+        this.dateText = dateText;
+        this.shareText = shareText;
+        this.titleText = titleText;
+        this.viewCountText = viewCountText;
     }
 
     public static ButtonArticlePagerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -121,4 +121,36 @@ public abstract class CommentPostBinding extends ViewDataBinding {
     return (CommentPostBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_comment_post, root, attachToRoot, component);
   }
 
+  // Getters of the layout variables, as data binding generates them.
+  public Boolean getPosting() {
+    return guideVisible;
+  }
+
+  public String getHintText() {
+    return contentError;
+  }
+
+  public Boolean getEnabled() {
+    return submitEnabled;
+  }
+
+  public String getErrorText() {
+    return contentText;
+  }
+
+  public Boolean getLoading() {
+    return postEnabled;
+  }
+
+  public String getUserName() {
+    return nameText;
+  }
+
+  public int getCharCount() {
+    return replyId;
+  }
+
+  public String getAvatarUrl() {
+    return replyTo;
+  }
 }

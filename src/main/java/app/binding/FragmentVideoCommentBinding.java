@@ -52,4 +52,13 @@ public abstract class FragmentVideoCommentBinding extends ViewDataBinding {
     public abstract void setCommentsLoading(Boolean paramBoolean);
 
     public abstract void setPosting(Boolean paramBoolean);
+
+    // Getters of the layout variables, so Kotlin callers can read and write them as properties.
+    public Boolean getCommentsLoading() {
+        return commentsLoading;
+    }
+
+    public Boolean getPosting() {
+        return posting;
+    }
 }

@@ -71,4 +71,8 @@ public abstract class VideoInfoBinding extends ViewDataBinding {
 
     @Nullable
     protected RelatedVideoInfo mRelatedVideo;
+
+    public RelatedVideoInfo getRelatedVideo() {
+        return mRelatedVideo;
+    }
 }
