@@ -69,14 +69,14 @@ public abstract class ItemArticlePartContentYoutubeBinding extends ViewDataBindi
     public abstract void setPlaying(boolean paramBoolean);
 
     public ArticlePart getPart() {
-        return mPart;
+        return part;
     }
 
     public boolean getPlaying() {
-        return mPlaying;
+        return playing;
     }
 
     public Integer getPosition() {
-        return mPosition;
+        return position;
     }
 }
