@@ -62,7 +62,9 @@ public final class Analytics {
         FULL_SCREEN_MOVIE_START,
         FULL_SCREEN_MOVIE_END,
         STORY_MOVIE_START,
-        STORY_MOVIE_END
+        STORY_MOVIE_END,
+        YOUTUBE_MOVIE_START,
+        YOUTUBE_MOVIE_END
     }
 
     /** Taps on buttons and list items. */
@@ -78,6 +80,7 @@ public final class Analytics {
         EBOOK_ID,
         EBOOK_NAME,
         LINK_URL,
+        MOVIE_ID,
         PAGE_NAME,
         PAGE_NO,
         RESTAURANT_ID,

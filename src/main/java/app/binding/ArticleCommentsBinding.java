@@ -226,7 +226,7 @@ public class ArticleCommentsBinding extends FragmentArticleCommentBinding  {
         if ((dirtyFlags & 0x90L) != 0) {
 
             this.userView.setPosition(commentCount);
-                BindingAdapters.setVisibleIf(this.userView.b(), isLineVisible);
+                BindingAdapters.setVisibleIf(this.userView.getRoot(), isLineVisible);
         }
         if ((dirtyFlags & 0x82L) != 0) {
 

@@ -134,7 +134,7 @@ public class ArticleTagsBinding extends ArticlePartCaptionBinding  {
                     // read item.publicStartOn
                     itemPublicStartOn = item.getPublicStartOn();
                     // read item.articleCaption2
-                    itemArticleCaption2 = item.articleCaption2();
+                    itemArticleCaption2 = item.articleCaption();
                     // read item.isPr
                     itemIsPr = item.isPr();
                     // read item.sponsor

@@ -199,7 +199,7 @@ public class PremiumLockBinding extends SliderImageBinding {
             }
             // Example: zoomable true with selected false gives unlock_keyhole tinted oliveGreen;
             // both false gives lock_premium tinted white.
-            sliderImageViewImageTint = ViewDataBinding.v(this.imageView, selected ? R.color.oliveGreen : R.color.white);
+            sliderImageViewImageTint = ViewDataBinding.getColorFromResource(this.imageView, selected ? R.color.oliveGreen : R.color.white);
             Context context;
             int drawableId;
             if (selected) {

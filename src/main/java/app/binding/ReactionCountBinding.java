@@ -126,8 +126,8 @@ public class ReactionCountBinding extends ButtonArticlePagerBinding {
                 // read "0", "1" and "-1", and the next and previous views are hidden.
                 if (article2 != null) {
                     // read article.showNext, article.showPrevious, article.enableNext and article.currentPage
-                    showNext = article2.getShowNext();
-                    showPrevious = article2.getShowPrevious();
+                    showNext = article2.isPageNext();
+                    showPrevious = article2.hasNext();
                     enableNext = article2.getEnableNext();
                     currentPage = article2.getCurrentPage();
                 }

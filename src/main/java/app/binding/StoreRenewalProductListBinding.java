@@ -27,7 +27,7 @@ public abstract class StoreRenewalProductListBinding extends ViewDataBinding {
      */
     protected StoreRenewalProductListActivity.ProductListClickHandler productTag;
     protected ProductTagProductsList productTagProducts;
-    protected String title;
+    protected String tagLabel;
     /**
      * Primitive, so it reads false until setShowEmpty is called. title and tagLabel start as null.
      */

@@ -191,7 +191,7 @@ public class VideoPlayerBinding2 extends RowRsMovieViewBinding {
                 valueIsNew = movie.isNew();
                 dataValueCaption = movie.getCaption();
                 dataValueCategoryName = movie.getCategoryName();
-                valueIsPaid = movie.isPaid();
+                valueIsPaid = movie.isCharged();
             }
             // Example: a count of 0 still yields the text "0", but dataCommentCountIsNotZero is
             // false for the visibility call below.

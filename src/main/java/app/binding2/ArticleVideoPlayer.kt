@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager
 import com.google.android.youtube.player.YouTubeInitializationResult
 import com.google.android.youtube.player.YouTubePlayerSupportFragmentX
 import com.google.android.youtube.player.YouTubePlayer
-import app.analytics.Preferences
+import analytics.Analytics
 import app.tracking.MovieTracking
 import app.support.AppUtils
 import app.support.Logger
@@ -103,8 +103,8 @@ class ArticleVideoPlayer(manager: FragmentManager?) : YouTubePlayer.OnInitialize
                     if (playerFragment != null && playerFragment!!.view != null) {
                         val tracking = MovieTracking.buildParams(videoId!!)
 
-                        Preferences.sendEvent(
-                                Preferences.Event.YOUTUBE_MOVIE_START,
+                        Analytics.logMovieEvent(
+                                Analytics.MovieEvent.YOUTUBE_MOVIE_START,
                                 tracking,
                                 playerFragment!!.requireContext()
                         )
@@ -120,8 +120,8 @@ class ArticleVideoPlayer(manager: FragmentManager?) : YouTubePlayer.OnInitialize
                     if (playerFragment != null && playerFragment!!.view != null) {
                         val tracking = MovieTracking.buildParams(videoId!!)
 
-                        Preferences.sendEvent(
-                                Preferences.Event.YOUTUBE_MOVIE_END,
+                        Analytics.logMovieEvent(
+                                Analytics.MovieEvent.YOUTUBE_MOVIE_END,
                                 tracking,
                                 playerFragment!!.requireContext()
                         )

@@ -24,7 +24,7 @@ import app.support.AppUtils
 import app.support.ImageRequests
 import app.support.Logger
 import com.squareup.picasso.Picasso
-import settings.Preferences
+import analytics.Analytics
 import storage.ArticlePartRealm
 import io.realm.Realm
 import java.text.SimpleDateFormat
@@ -651,7 +651,7 @@ object BindingAdapters {
             val binding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(linearLayout.context),
                 R.layout.item_story_article_in_store, linearLayout, true)
             binding.setVariable(BR.article, article)
-            binding.setVariable(BR.handler, ArticleNavigator(linearLayout.context,Preferences.DisplayMode.NONE))
+            binding.setVariable(BR.handler, ArticleNavigator(linearLayout.context,Analytics.ArticleType.NONE))
             binding.setVariable(BR.isLogined,isLogined)
             binding.executePendingBindings()
             // indexOf returns the first equal element. The divider is hidden on the final row only
