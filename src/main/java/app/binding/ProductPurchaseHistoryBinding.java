@@ -158,7 +158,7 @@ public class ProductPurchaseHistoryBinding extends PurchaseHistoryBinding implem
                 ProductPurchaseHistory product1 = this.history;
 
                 if (listener1 != null) {
-                    listener1.onClickItem2(product1);
+                    listener1.onClickItem(product1);
                 }
                 break;
             }
@@ -168,7 +168,7 @@ public class ProductPurchaseHistoryBinding extends PurchaseHistoryBinding implem
                 ProductPurchaseHistory product2 = this.history;
 
                 if (listener2 != null) {
-                    listener2.onClickComment2(product2);
+                    listener2.onClickComment(product2);
                 }
                 break;
             }

@@ -14,7 +14,7 @@ import jp.welvalin.tokyocalendarandroid.models.ProductPurchaseInfo;
 public abstract class ProductPurchaseHistoryBinding2 extends androidx.databinding.ViewDataBinding {
     public final Toolbar toolbar;
     protected ProductPurchaseInfo mPurchaseInfo;
-    protected ProductPurchaseHistoryActivity.PurchaseHistoryHandler mHandler;
+    protected ProductPurchaseHistoryActivity.ProductHistoryClickHandler mHandler;
 
     protected ProductPurchaseHistoryBinding2(Object _bindingComponent, View _root, int _localFieldCount
         , Toolbar toolbar
@@ -23,6 +23,6 @@ public abstract class ProductPurchaseHistoryBinding2 extends androidx.databindin
         this.toolbar = toolbar;
     }
     public abstract void setPurchaseInfo(ProductPurchaseInfo PurchaseInfo);
-    public abstract void setHandler(ProductPurchaseHistoryActivity.PurchaseHistoryHandler Handler);
+    public abstract void setHandler(ProductPurchaseHistoryActivity.ProductHistoryClickHandler Handler);
 
 }

@@ -93,7 +93,7 @@ public class ProductPurchaseHistoryBinding3 extends ProductPurchaseHistoryBindin
 		boolean variableSet = true;
 		// Variable ids other than 60 and 136 return false and leave state unchanged.
 		if (60 == variableId) {
-			setHandler((ProductPurchaseHistoryActivity.PurchaseHistoryHandler) variable);
+			setHandler((ProductPurchaseHistoryActivity.ProductHistoryClickHandler) variable);
 		}
 		else if (136 == variableId) {
 			setPurchaseInfo((ProductPurchaseInfo) variable);
@@ -105,7 +105,7 @@ public class ProductPurchaseHistoryBinding3 extends ProductPurchaseHistoryBindin
 	}
 
 	@Override
-	public void setHandler(@Nullable ProductPurchaseHistoryActivity.PurchaseHistoryHandler Handler) {
+	public void setHandler(@Nullable ProductPurchaseHistoryActivity.ProductHistoryClickHandler Handler) {
 		this.mHandler = Handler;
 		synchronized(this) {
 			mDirtyFlags |= 0x1L;
@@ -132,7 +132,7 @@ public class ProductPurchaseHistoryBinding3 extends ProductPurchaseHistoryBindin
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		ProductPurchaseHistoryActivity.PurchaseHistoryHandler Handler = mHandler;
+		ProductPurchaseHistoryActivity.ProductHistoryClickHandler Handler = mHandler;
 		ProductPurchaseInfo PurchaseInfo = mPurchaseInfo;
 
 		String javaLangStringPurchaseInfoPurchaseHistoryCountText0 = null;

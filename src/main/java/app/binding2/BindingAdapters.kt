@@ -487,7 +487,7 @@ object BindingAdapters {
     fun bindPurchaseHistory(
         linearLayout: LinearLayout,
         purchaseHistory: List<ProductPurchaseHistory>?,
-        handler: ProductPurchaseHistoryActivity.PurchaseHistoryHandler?
+        handler: ProductPurchaseHistoryActivity.ProductHistoryClickHandler?
     ) {
         // Rows are appended to the existing children. Each call adds another full set, and a null
         // list adds nothing.
@@ -524,7 +524,7 @@ object BindingAdapters {
     @JvmStatic
     fun bindStoreCartItems(linearLayout : LinearLayout, cartItems : List<StoreProductCart>?, handler : StoreRenewalProductSalesCartActivity.CartItemActions?) {
         if (cartItems == null) {
-            Logger.info("cartsku\u25ef\u25ef","return")
+            Logger.debug("cartsku\u25ef\u25ef","return")
             return
         }
         // Existing rows are removed first, so rebinding replaces the list instead of stacking it.
@@ -633,7 +633,7 @@ object BindingAdapters {
             if ("0" == articlePart.imageDescription || "1" == articlePart.imageDescription) {
                 val player = ArticleVideoPlayer(supportFM)
                 player.initPlayer()
-                player.setVideoId(articlePart.contents)
+                player.videoId = articlePart.contents
             }
 
             //管理者・特権ユーザー以外はpremiumFreePointFlagのパートで終了
@@ -660,7 +660,7 @@ object BindingAdapters {
             if (lastIndex == articles.size - 1) {
                 //最下部をdividerを削除
                 val divider = binding.root.findViewById<View>(R.id.article_item_separator)
-                divider.visibility = View.GONE
+                divider?.visibility = View.GONE
             }
         }
     }
@@ -694,7 +694,7 @@ object BindingAdapters {
 
         // マージン合わせて24dp
         val margin = (imageView.context.applicationContext as MyApplication).resources.displayMetrics.density * 24
-        val imageWidth = (imageView.context.applicationContext as MyApplication).getScreenWidth() - margin
+        val imageWidth = (imageView.context.applicationContext as MyApplication).screenWidth - margin
         Picasso.get()
             .load(articlePart.imagePath)
             .resize(imageWidth.toInt(), (imageWidth * articlePart.imageAspectRatio).toInt())

@@ -34,7 +34,7 @@ class CommentNavigator(private val context: Context) : CommentActionListener {
             ProductMovieActivity::class.java -> (context as ProductMovieActivity).toggleCommentGood(comment, article_id)
             ProductOutsideActivity::class.java -> (context as ProductOutsideActivity).toggleCommentGood(comment, article_id)
             ProductSalesActivity::class.java -> (context as ProductSalesActivity).toggleCommentGood(comment, article_id)
-            else -> Logger.info("Missing listener activity")
+            else -> Logger.debug("CommentNavigator", "Missing listener activity")
         }
     }
 
