@@ -65,7 +65,7 @@ class VideoInfoFragment : Fragment(R.layout.fragment_video_information) {
         binding.videoList.adapter = ConcatAdapter(articleAdapter, purchaseAdapter, relatedAdapter)
 
         ArticleRepository.getRelatedMovies(args.getInt(KEY_ARTICLE_ID))
-            .onEach { relatedAdapter.submitList(it) }
+            .onEach { relatedAdapter.submitList(ArrayList<RelatedInfo>(it)) }
             .catch { Logger.logException(it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }
