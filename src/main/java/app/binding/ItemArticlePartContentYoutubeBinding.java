@@ -21,7 +21,7 @@ import jp.welvalin.tokyocalendarandroid.models.ArticlePart;
  * root ConstraintLayout.
  */
 public abstract class ItemArticlePartContentYoutubeBinding extends ViewDataBinding {
-    public final TextView caption;
+    public final TextView captionText;
 
     public final YouTubePlayerView embed;
 
@@ -29,26 +29,26 @@ public abstract class ItemArticlePartContentYoutubeBinding extends ViewDataBindi
 
     public final ImageView thumbnail;
 
-    protected ArticlePart mPart;
+    protected ArticlePart part;
 
     /**
      * Primitive, so mPlaying reads false until setPlaying runs.
      */
-    protected boolean mPlaying;
+    protected boolean playing;
 
     /**
      * Boxed Integer, so mPosition may be null before setPosition is called.
      */
-    protected Integer mPosition;
+    protected Integer position;
 
     /**
      * The root field is the bound ConstraintLayout, passed separately from _root.
      */
-    protected ItemArticlePartContentYoutubeBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout root, ImageView thumbnail, TextView caption, YouTubePlayerView embed) {
+    protected ItemArticlePartContentYoutubeBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout root, ImageView thumbnail, TextView captionText, YouTubePlayerView embed) {
         super(_bindingComponent, _root, _localFieldCount);
         this.root = root;
         this.thumbnail = thumbnail;
-        this.caption = caption;
+        this.captionText = captionText;
         this.embed = embed;
     }
 
@@ -67,4 +67,16 @@ public abstract class ItemArticlePartContentYoutubeBinding extends ViewDataBindi
     public abstract void setPosition(Integer paramInteger);
 
     public abstract void setPlaying(boolean paramBoolean);
+
+    public ArticlePart getPart() {
+        return part;
+    }
+
+    public boolean getPlaying() {
+        return playing;
+    }
+
+    public Integer getPosition() {
+        return position;
+    }
 }

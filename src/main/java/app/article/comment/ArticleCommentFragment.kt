@@ -93,7 +93,7 @@ class ArticleCommentFragment : BaseFragment(R.layout.fragment_article_comment), 
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val binding = FragmentArticleCommentBinding.bind(view)
+        val binding = FragmentArticleCommentBinding.bind(view, null)
         binding.setAdapter(this)
         // The dialogs are shown on childFragmentManager, so their "sendResult" only reaches a
         // listener registered there. Tying it to viewLifecycleOwner removes it when the view is
@@ -275,7 +275,7 @@ class ArticleCommentFragment : BaseFragment(R.layout.fragment_article_comment), 
     private fun showPostDialog() {
         CommentPostFragment.newInstance(
             targetId,
-            caution = viewModel.state.value.commentCaution == 10,
+            commentCautionFlag = viewModel.state.value.commentCaution == 10,
         ).show(
             childFragmentManager,
             null
@@ -297,7 +297,7 @@ class ArticleCommentFragment : BaseFragment(R.layout.fragment_article_comment), 
             if (parentId > 0) parentId else commentId,
             if (parentId > 0) commentId else null,
             replyName,
-            caution = viewModel.state.value.commentCaution == 10,
+            commentCautionFlag = viewModel.state.value.commentCaution == 10,
         ).show(
             childFragmentManager,
             null
