@@ -1,6 +1,7 @@
 package app.article
 
 import api.requests.AuthRepository
+import app.support.Logger
 import jp.welvalin.tokyocalendarandroid.models.firebase.analytics.FirebaseTemporaryData
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
@@ -36,5 +37,16 @@ class PremiumArticleTracker(
             flowOf(state)
         }
         collector.emitAll(flow)
+    }
+}
+
+/**
+ * Error handler of PremiumArticleTracker's flow: the failure is logged and the state the tracker
+ * started from is emitted again, so the screen keeps what it showed.
+ */
+internal class ForwardStateEmission(private val state: ArticleViewModel.State) {
+    suspend operator fun invoke(collector: FlowCollector<ArticleViewModel.State>, error: Throwable) {
+        Logger.logException(error)
+        collector.emit(state)
     }
 }
