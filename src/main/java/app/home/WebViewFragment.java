@@ -75,7 +75,7 @@ public final class WebViewFragment extends Fragment {
                 String requestUrl = request.getUrl().toString();
                 // Matching requests go to an ACTION_VIEW Intent, and returning true stops the
                 // WebView loading them; others keep the default handling
-                if (StringsKt.endsWith$default(requestUrl, ".pdf", false, 2, (Object)null)) {
+                if (StringsKt.endsWith(requestUrl, ".pdf", false)) {
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(requestUrl));
                     WebViewFragment.this.startActivity(intent);
                     return true;
