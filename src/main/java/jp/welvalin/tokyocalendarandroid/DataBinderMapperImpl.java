@@ -450,6 +450,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // The highest index, 205, is also the initial size given to both tables. The size is only a
     // capacity hint: adding layouts beyond it grows the tables and does not fail.
     resourceIndexes.put(R.layout.view_holder_premium_popular_story, 205);
+    // articleui: layouts added after the first 205 take the next free indexes.
+    resourceIndexes.put(R.layout.activity_editors_comment, 206);
   }
 
   /**
@@ -1790,7 +1792,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * getDataBinder can send any index from 201 to 250 here, but cases exist only for 201 to 205.
-   * Any index between 206 and 250 falls through to the null below.
+   * Any index between 207 and 250 falls through to the null below.
    */
   private final ViewDataBinding createFifthBlockBinding(DataBindingComponent component, View view,
       int localizedLayoutId, Object tag) {
@@ -1825,8 +1827,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_holder_premium_popular_story is invalid. Received: " + tag);
       }
+      case 206: {
+        if ("layout/activity_editors_comment_0".equals(tag)) {
+          return new app.binding.ActivityEditorsCommentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_editors_comment is invalid. Received: " + tag);
+      }
     }
-    // Reached for an index from 206 to 250, or any index in 201 to 205 that lost its case.
+    // Reached for an index from 207 to 250, or any index in 201 to 206 that lost its case.
     return null;
   }
 
@@ -2133,6 +2141,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_holder_home_top_service_original_story_0", R.layout.view_holder_home_top_service_original_story);
       sKeys.put("layout/view_holder_home_top_slider_0", R.layout.view_holder_home_top_slider);
       sKeys.put("layout/view_holder_premium_popular_story_0", R.layout.view_holder_premium_popular_story);
+      sKeys.put("layout/activity_editors_comment_0", R.layout.activity_editors_comment);
     }
   }
 }

@@ -175,8 +175,8 @@ class ArticlePhotoActivity : BaseActivity() {
             val imagePath = requireArguments().getString("imagePath", "")
             val imageRatio = requireArguments().getFloat("imageRatio", 0.0f)
             val view = inflater.inflate(R.layout.fragment_article_photo, container, false)
-            val pageText = view.findViewById<TextView>(R.id.page_text)
-            val imageView = view.findViewById<ImageView>(R.id.article_photo_image_view)
+            val pageText = view.findViewById<TextView>(R.id.page_text)!!
+            val imageView = view.findViewById<ImageView>(R.id.article_photo_image_view)!!
             // A missing imagePath key reads as "", so it also shows the no-photo text.
             if (page == 0 || TextUtils.isEmpty(imagePath)) {
                 pageText.setText(R.string.title_article_no_photo)

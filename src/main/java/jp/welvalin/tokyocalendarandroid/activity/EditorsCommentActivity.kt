@@ -1,12 +1,12 @@
 package jp.welvalin.tokyocalendarandroid.activity
 
 import analytics.Analytics
-import analyticsparams.EditorsCommentAnalyticsFactory
+import analyticsparams.AnalyticsParams
 import android.os.Bundle
 import android.widget.ImageButton
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
-import databinding.ActivityEditorsCommentBinding
+import app.binding.ActivityEditorsCommentBinding
 import jp.welvalin.tokyocalendarandroid.R
 
 class EditorsCommentActivity : AppCompatActivity() {
@@ -45,7 +45,7 @@ class EditorsCommentActivity : AppCompatActivity() {
    */
   override fun onStart() {
     super.onStart()
-    val param = EditorsCommentAnalyticsFactory.create(restaurantId)
+    val param = AnalyticsParams.restaurantParams(restaurantId)
     Analytics.logEvent(Analytics.AnalyticsEvent.EDITORS_COMMENT, param, this)
     binding.commentText.text = editorsComment
   }
