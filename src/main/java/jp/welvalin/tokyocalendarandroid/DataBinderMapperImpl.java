@@ -452,6 +452,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     resourceIndexes.put(R.layout.view_holder_premium_popular_story, 205);
     // articleui: layouts added after the first 205 take the next free indexes.
     resourceIndexes.put(R.layout.activity_editors_comment, 206);
+    resourceIndexes.put(R.layout.activity_article_list, 207);
   }
 
   /**
@@ -1792,7 +1793,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * getDataBinder can send any index from 201 to 250 here, but cases exist only for 201 to 205.
-   * Any index between 207 and 250 falls through to the null below.
+   * Any index between 208 and 250 falls through to the null below.
    */
   private final ViewDataBinding createFifthBlockBinding(DataBindingComponent component, View view,
       int localizedLayoutId, Object tag) {
@@ -1833,8 +1834,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_editors_comment is invalid. Received: " + tag);
       }
+      case 207: {
+        if ("layout/activity_article_list_0".equals(tag)) {
+          return new app.binding.ActivityArticleListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_article_list is invalid. Received: " + tag);
+      }
     }
-    // Reached for an index from 207 to 250, or any index in 201 to 206 that lost its case.
+    // Reached for an index from 208 to 250, or any index in 201 to 207 that lost its case.
     return null;
   }
 
@@ -2142,6 +2149,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_holder_home_top_slider_0", R.layout.view_holder_home_top_slider);
       sKeys.put("layout/view_holder_premium_popular_story_0", R.layout.view_holder_premium_popular_story);
       sKeys.put("layout/activity_editors_comment_0", R.layout.activity_editors_comment);
+      sKeys.put("layout/activity_article_list_0", R.layout.activity_article_list);
     }
   }
 }

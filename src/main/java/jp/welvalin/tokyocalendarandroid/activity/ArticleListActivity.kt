@@ -9,14 +9,14 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import adapter.ArticleListAdapter
 import adapter.EbookListAdapter
 import analytics.Analytics
-import analyticsparams.ArticleAnalyticsFactory
+import analyticsparams.AnalyticsParams
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import databinding.ActivityArticleListBinding
+import app.binding.ActivityArticleListBinding
 import decoration.SpaceItemDecoration
 import jp.welvalin.tokyocalendarandroid.R
 import jp.welvalin.tokyocalendarandroid.models.Article
@@ -26,8 +26,8 @@ import jp.welvalin.tokyocalendarandroid.models.Story
 import jp.welvalin.tokyocalendarandroid.models.StoryBookCategory
 import listener.ContentItemListener
 import preferences.AppPreferences
-import scroll.EndlessScrollListener
-import utils.IntentUtils
+import app.movie.LinearEndlessScrollListener
+import app.support.AppUtils
 import app.support.Logger
 import viewmodel.ArticleViewModel
 
@@ -55,7 +55,7 @@ class ArticleListActivity : AppCompatActivity(), ContentItemListener {
    */
   private object ErrorLogObserver : Consumer<Throwable> {
     override fun accept(t: Throwable) {
-      Logger.error(t)
+      Logger.logException(t)
     }
   }
 
@@ -72,7 +72,7 @@ class ArticleListActivity : AppCompatActivity(), ContentItemListener {
   }
 
   override fun openArticle(item: Article) {
-    val intent = IntentUtils.createArticleIntent(applicationContext, item)
+    val intent = AppUtils.createArticleIntent(applicationContext, item)
     startActivity(intent)
   }
 
@@ -175,10 +175,10 @@ class ArticleListActivity : AppCompatActivity(), ContentItemListener {
   }
 
 
-  private fun createScrollListener(): EndlessScrollListener {
+  private fun createScrollListener(): LinearEndlessScrollListener {
     val layoutManager =
       binding.articleList.layoutManager as LinearLayoutManager
-    return object : EndlessScrollListener(layoutManager) {
+    return object : LinearEndlessScrollListener(layoutManager) {
       override fun onLoadMore(page: Int) {
         // maxPageNum is 0 until the first response, so load-more calls before then are ignored.
         if (maxPageNum < page) {
@@ -215,7 +215,7 @@ class ArticleListActivity : AppCompatActivity(), ContentItemListener {
   override fun onStart() {
     super.onStart()
     val param =
-      ArticleAnalyticsFactory.create(
+      AnalyticsParams.restaurantParams(
         restaurantId,
         restaurantName!!
       )
