@@ -54,7 +54,7 @@ public final class SectionAdapter extends ListAdapter<SectionItem, SectionAdapte
         }
 
         public final void bindSection(SectionItem sectionItem, Function1 clickListener) {
-            this.binding.setTitle(sectionItem.getTitle());
+            this.binding.setHeaderText(sectionItem.getTitle());
             RecyclerView recyclerView = this.binding.articleList;
             // A new ArticleAdapter is built on every bind with the section's display type fixed at
             // construction, so a new display type takes effect only on a rebind.

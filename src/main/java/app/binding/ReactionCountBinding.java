@@ -88,7 +88,7 @@ public class ReactionCountBinding extends ButtonArticlePagerBinding {
     @Override
     public void setArticle(PagerModel article2) {
 
-        this.article2 = article2;
+        this.mArticle = article2;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -109,7 +109,7 @@ public class ReactionCountBinding extends ButtonArticlePagerBinding {
             dirtyFlags2 = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        PagerModel article2 = this.article2;
+        PagerModel article2 = this.mArticle;
         java.lang.String titleTextJavaLangStringValueOfArticleCurrentPage = null;
         java.lang.String nextPageText = null;
         java.lang.String previousPageText = null;
@@ -126,8 +126,8 @@ public class ReactionCountBinding extends ButtonArticlePagerBinding {
                 // read "0", "1" and "-1", and the next and previous views are hidden.
                 if (article2 != null) {
                     // read article.showNext, article.showPrevious, article.enableNext and article.currentPage
-                    showNext = article2.getShowNext();
-                    showPrevious = article2.getShowPrevious();
+                    showNext = article2.isPageNext();
+                    showPrevious = article2.hasNext();
                     enableNext = article2.getEnableNext();
                     currentPage = article2.getCurrentPage();
                 }
