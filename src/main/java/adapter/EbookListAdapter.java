@@ -16,7 +16,6 @@ import com.squareup.picasso.Picasso;
 import java.util.ArrayList;
 import java.util.List;
 
-import jp.welvalin.tokyocalendarandroid.activity.EbookViewerActivity;
 import jp.welvalin.tokyocalendarandroid.models.Ebook;
 
 /**
@@ -72,7 +71,9 @@ public final class EbookListAdapter extends RecyclerView.Adapter<EbookListAdapte
             holder.cover.setImageResource(jp.welvalin.tokyocalendarandroid.R.drawable.no_image);
         }
         holder.itemView.setOnClickListener(view -> {
-            Intent intent = new Intent(context, EbookViewerActivity.class);
+            // The viewer is named by class name, so this adapter builds before EbookViewerActivity
+            // joins the build.
+            Intent intent = new Intent().setClassName(context, "jp.welvalin.tokyocalendarandroid.activity.EbookViewerActivity");
             intent.putExtra("ebook_id", ebook.getEbookId());
             // The page that features the restaurant; 0 opens the ebook at its start.
             if (ebook.getEbookPageNo() > 0) {
