@@ -151,7 +151,7 @@ public final class ArticleCommentActivity extends BaseActivity implements Commen
         boolean booleanExtra = getIntent().getBooleanExtra("is_directly_post", false);
         Comment comment = (Comment) getIntent().getParcelableExtra("reply_comment");
 
-        // Stores the starting sort order in the binding. onSortOrderChanged compares against it,
+        // Stores the starting sort order in the binding. onSortSelected compares against it,
         // and loadPage reads it.
         getBinding().setPosition(intExtra2);
         getBinding().setFragmentState(this);
@@ -161,7 +161,7 @@ public final class ArticleCommentActivity extends BaseActivity implements Commen
     }
 
     @Override
-    public void onSortOrderChanged(int sortOrder) {
+    public void onSortSelected(int sortOrder) {
         // Picking the order already shown does nothing, so there is no refresh and no reload.
         if (getBinding().getPosition() == sortOrder) {
             return;
