@@ -13,7 +13,7 @@ import jp.welvalin.tokyocalendarandroid.models.api.response.Bookmark
 import jp.welvalin.tokyocalendarandroid.models.api.response.ResArticle
 import jp.welvalin.tokyocalendarandroid.models.api.response.Story
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -91,7 +91,7 @@ class FavoriteViewModel : ViewModel() {
             return flowOf(cached)
         }
         return FavoriteListFlow(
-            AuthRepository.getFavorites(),
+            AuthRepository.memberTokenFlow(),
             this,
         )
     }
@@ -107,17 +107,17 @@ class FavoriteViewModel : ViewModel() {
     init {
         // Each change of premium status rewrites isPremium on every bookmark already loaded. It
         // leaves isBookmarked unchanged.
-        UserPreferenceManager.requireInstance.premiumMemberFlow
+        UserPreferenceManager.requireInstance.getPremiumMemberFlow()
             .onEach { isPremiumMember ->
                 mutableState.update {
                     it.copy(
                         favoriteContents = it.favoriteContents.map { bookmark ->
                             bookmark.copy(
                                 article = bookmark.article?.copy(
-                                    isPremium = isPremiumMember,
+                                    isPremiumMember = isPremiumMember,
                                 ),
                                 story = bookmark.story?.copy(
-                                    isPremium = isPremiumMember,
+                                    isPremiumMember = isPremiumMember,
                                 ),
                             )
                         },
@@ -128,7 +128,7 @@ class FavoriteViewModel : ViewModel() {
 
         // Runs only when bookmarks are loaded. Article and story ids are matched separately, as
         // strings, against the purchased content ids of the same type.
-        PurchaseStore.instance.getAllContents().onEach { purchasedContents ->
+        PurchaseStore.requireInstance().allContents.onEach { purchasedContents ->
             if (state.value.favoriteContents.isNotEmpty()) {
                 val favoriteArticleIds =
                     purchasedContents.filter { it.toContentEnum() == ArticleType.ARTICLE }
@@ -141,12 +141,12 @@ class FavoriteViewModel : ViewModel() {
                         favoriteContents = it.favoriteContents.map { bookmark ->
                             bookmark.copy(
                                 article = bookmark.article?.copy(
-                                    isBookmarked = favoriteArticleIds.contains(
+                                    isPurchased = favoriteArticleIds.contains(
                                         bookmark.article.id,
                                     ),
                                 ),
                                 story = bookmark.story?.copy(
-                                    isBookmarked = favoriteStoryIds.contains(
+                                    isPurchased = favoriteStoryIds.contains(
                                         bookmark.story.id,
                                     ),
                                 ),
@@ -216,14 +216,14 @@ class FavoriteViewModel : ViewModel() {
                                     favoriteContents = it.favoriteContents + contents.map { bookmark ->
                                         bookmark.copy(
                                             article = bookmark.article?.copy(
-                                                isPremium = isPremiumMember,
-                                                isBookmarked = purchasedArticles.any { purchasedArticle ->
+                                                isPremiumMember = isPremiumMember,
+                                                isPurchased = purchasedArticles.any { purchasedArticle ->
                                                     purchasedArticle.contentId == bookmark.article.id.toInt()
                                                 },
                                             ),
                                             story = bookmark.story?.copy(
-                                                isPremium = isPremiumMember,
-                                                isBookmarked = purchasedStories.any { purchasedStory ->
+                                                isPremiumMember = isPremiumMember,
+                                                isPurchased = purchasedStories.any { purchasedStory ->
                                                     purchasedStory.contentId == bookmark.story.id.toInt()
                                                 },
                                             ),

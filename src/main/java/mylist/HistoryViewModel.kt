@@ -44,7 +44,7 @@ class HistoryViewModel : ViewModel() {
     init {
         // This rewrites the premium flag on items already loaded; new pages read the preference
         // when they arrive.
-        UserPreferenceManager.requireInstance.premiumMemberFlow.mapLatest { isPremiumMember ->
+        UserPreferenceManager.requireInstance.getPremiumMemberFlow().mapLatest { isPremiumMember ->
             mutableState.update {
                 val updatedContents = it.historyContents.map { contentGroup ->
                     contentGroup.copy(
@@ -59,7 +59,7 @@ class HistoryViewModel : ViewModel() {
                 it.copy(historyContents = updatedContents)
             }
         }.launchIn(viewModelScope)
-        PurchaseStore.instance.allContents().mapLatest { list ->
+        PurchaseStore.requireInstance().allContents.mapLatest { list ->
             if (state.value.historyContents.isEmpty()) {
                 return@mapLatest
             }
@@ -105,7 +105,7 @@ class HistoryViewModel : ViewModel() {
                     mutableState.value = State()
                     cachedContents = null
                 }
-                AuthRepository.authenticationTokenFlow
+                AuthRepository.authenticationTokenFlow()
                     .flatMapLatest {
                         // The offset is the count already loaded and the page size is 50, so after
                         // two pages the next request starts at 100.
@@ -175,7 +175,7 @@ class HistoryViewModel : ViewModel() {
     private fun createPagingFlow(): Flow<List<PurchasedContent>> = cachedContents?.let { flowOf(it) } ?: run {
         // Every emission overwrites the cache, so later fetches reuse the last list through
         // flowOf.
-        AuthRepository.memberTokenFlow.map {
+        AuthRepository.memberTokenFlow().map {
             cachedContents = it
             it
         }

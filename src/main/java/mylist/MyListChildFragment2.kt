@@ -58,7 +58,7 @@ class MyListChildFragment2 : BaseFragment(R.layout.fragment_my_list_child) {
             .onEach { state ->
                 binding.refreshing = state.isLoading
                 binding.loading = (state.isIdleEmpty)
-                binding.isEmpty = state.isError
+                binding.empty = state.isError
 
                 // A new list is built on every emission, so the adapter always receives a fresh
                 // instance.

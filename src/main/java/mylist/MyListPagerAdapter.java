@@ -10,7 +10,7 @@ public final class MyListPagerAdapter extends androidx.viewpager2.adapter.Fragme
 
     /**
      * Entry order sets both page and tab order, and getItemCount counts the entries. createFragment maps ordinal 0 to
-     * PurchasedListFragment, 1 to HistoryListFragment and 2 to MyListChildFragment.
+     * PurchasedListFragment, 1 to MyListChildFragment2 (history) and 2 to MyListChildFragment.
      */
     public enum MyListTab {
         PURCHASED(R.string.my_list_tab_purchased),
@@ -50,9 +50,9 @@ public final class MyListPagerAdapter extends androidx.viewpager2.adapter.Fragme
         // entry's ordinal.
         int iOrdinal = ((MyListTab) MyListTab.getEntries().get(position)).ordinal();
         if (iOrdinal == 0) {
-            fragmentNewInstance = PurchasedListFragment.Companion.newInstance();
+            fragmentNewInstance = PurchasedListFragment.Companion.create();
         } else if (iOrdinal == 1) {
-            fragmentNewInstance = HistoryListFragment.Companion.newInstance();
+            fragmentNewInstance = MyListChildFragment2.Companion.create();
         } else {
             if (iOrdinal != 2) {
                 throw new kotlin.NoWhenBranchMatchedException();

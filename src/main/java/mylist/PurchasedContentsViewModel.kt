@@ -9,7 +9,7 @@ import jp.welvalin.tokyocalendarandroid.models.api.response.ContentGroup
 import jp.welvalin.tokyocalendarandroid.models.api.response.MyListPurchasedContent
 import jp.welvalin.tokyocalendarandroid.models.api.response.ResArticle
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch

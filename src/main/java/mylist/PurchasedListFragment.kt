@@ -72,9 +72,9 @@ class PurchasedListFragment : BaseFragment(R.layout.fragment_my_list_child) {
         binding.list.adapter = listAdapter
 
         viewModel.uiState.onEach {
-            binding.refreshing = it.isLoading
-            binding.loading = it.isEmptyResult
-            binding.empty = it.isError
+            binding.refreshing = it.isLoading()
+            binding.loading = it.isEmptyResult()
+            binding.empty = it.isError()
 
             // Each item carries only the parts its content holds. When content is null, all four
             // are null.
@@ -138,7 +138,7 @@ class PurchasedListFragment : BaseFragment(R.layout.fragment_my_list_child) {
         // type.
         return article?.copy(
             option = article.option.copy(
-                typeName = if (article.hasVideo) "動画" else "記事"
+                mainCategoryName = if (article.hasVideo) "動画" else "記事"
             ),
             isPurchased = true
         )
@@ -146,7 +146,7 @@ class PurchasedListFragment : BaseFragment(R.layout.fragment_my_list_child) {
 
     private fun mapStory(story: Story?): Story? {
         return story?.copy(
-            couponName = "連載",
+            storyBookCategoryCodeName = "連載",
             isPurchased = true
         )
     }

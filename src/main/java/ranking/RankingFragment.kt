@@ -27,7 +27,7 @@ class RankingFragment : BaseFragment(R.layout.fragment_ranking) {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     val b = RankingBaseBinding.bind(view)
-    b.rankingTabLayout.adjustTabMode()
+    b.tabLayout.adjustTabMode()
     b.button.setOnClickListener(::onRefreshClick)
     // Collected in the view lifecycle, so collection stops with the view while the ViewModel keeps
     // its last state.
@@ -36,7 +36,7 @@ class RankingFragment : BaseFragment(R.layout.fragment_ranking) {
       // Empty tabs mean loading or error, so the pager keeps whatever adapter it already has.
       if (state.tabs.isNotEmpty()) {
         b.viewPager.adapter = RankingTabAdapter(this, state.tabs)
-        TabLayoutMediator(b.rankingTabLayout, b.viewPager) { tab, i ->
+        TabLayoutMediator(b.tabLayout, b.viewPager) { tab, i ->
           tab.text = state.tabs[i].title
         }.attach()
         // Keeps every tab's page alive, not just the neighbours.

@@ -74,8 +74,8 @@ class RankingTabFragment : BaseFragment(R.layout.fragment_ranking_child) {
             // Until a fetch has been made, the state's flags are not applied, so the list does not
             // show as empty or loading before the first request.
             if (!rankingState.isCalled) { return@onEach }
-            binding.isEmpty = rankingState.isError
-            binding.isLoading = rankingState.isInitialLoading
+            binding.setEmpty(rankingState.isError)
+            binding.setLoading(rankingState.isInitialLoading)
             adapter.setItems(rankingState.articles)
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 

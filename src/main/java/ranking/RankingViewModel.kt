@@ -6,7 +6,7 @@ import api.requests.RankingRepository
 import app.preference.UserPreferenceManager
 import app.preference.UserPreferenceManager.UserPreferenceKey
 import app.purchase.PurchaseStore
-import app.support.ContentTypeEnum
+import app.support.ArticleType
 import app.support.Logger
 import jp.welvalin.tokyocalendarandroid.models.api.response.ResArticle
 import kotlinx.coroutines.channels.BufferOverflow
@@ -62,14 +62,14 @@ class RankingViewModel : ViewModel() {
 
     init {
         // Premium status is applied to every loaded article each time the preference emits.
-        UserPreferenceManager.getInstance().premiumMemberFlow
+        UserPreferenceManager.getInstance().getPremiumMemberFlow()
             .onEach { isPremium ->
                 _uiState.value = _uiState.value.let { state ->
-                    state.copy(articles = state.articles.map { it.copy(isPremium = isPremium) })
+                    state.copy(articles = state.articles.map { it.copy(isPremiumMember = isPremium) })
                 }
             }.launchIn(viewModelScope)
 
-        PurchaseStore.getInstance().getAllContents()
+        PurchaseStore.getInstance().allContents
             .onEach { bookmarks ->
                 if (_uiState.value.articles.isNotEmpty()) {
                     // The bookmark flags are only refreshed once articles are loaded.
@@ -79,9 +79,9 @@ class RankingViewModel : ViewModel() {
                             // across content types can't flip isBookmarked
                             val isBookmarked = bookmarks.any {
                                 it.contentId.toString() == article.id &&
-                                    it.toContentEnum() == ContentTypeEnum.ARTICLE
+                                    it.toContentEnum() == ArticleType.ARTICLE
                             }
-                            article.copy(isBookmarked = isBookmarked)
+                            article.copy(isPurchased = isBookmarked)
                         })
                     }
                 }
@@ -108,7 +108,7 @@ class RankingViewModel : ViewModel() {
                         }
                         RankingRepository
                             .fetchRanking(action.rankingType, action.categoryId, offset)
-                            .combine(PurchaseStore.getInstance().observeByType(ContentTypeEnum.ARTICLE)) { res, bookmarks ->
+                            .combine(PurchaseStore.getInstance().observeByType(ArticleType.ARTICLE)) { res, bookmarks ->
                                 Pair(res, bookmarks)
                             }
                             .onStart {
@@ -134,7 +134,7 @@ class RankingViewModel : ViewModel() {
                                     articles = currentArticles + res.data.mapNotNull { wrapper ->
                                         wrapper.article?.let { article ->
                                             val isBookmarked = bookmarks.any { it.contentId.toString() == article.id }
-                                            article.copy(isPremium = isPremium, isBookmarked = isBookmarked)
+                                            article.copy(isPremiumMember = isPremium, isPurchased = isBookmarked)
                                         }
                                     }
                                 )

@@ -3,6 +3,7 @@ package api.requests
 import app.api2.BrowseHistoryParams
 import app.api3.TokenBuilderRequests
 import app.support.ArticleType
+import jp.welvalin.tokyocalendarandroid.models.api.response.ContentGroup
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
@@ -25,12 +26,11 @@ object ApiRequestBuilder {
     }
 
     /** Create request to fetch read histories. */
-    fun createPagedRequest(authenticationToken: String, offset: Int, limit: Int): Flow<*> {
+    fun createPagedRequest(authenticationToken: String, offset: Int, limit: Int): Flow<List<ContentGroup>> {
         val request = BrowseHistoryParams()
             .setLimit(limit)
             .setOffset(offset)
-        // Callers get only the response's data field, not the wrapper; the element type is left
-        // unchecked as Flow<*>.
+        // Callers get only the response's data field, not the wrapper.
         return TokenBuilderRequests.requestWithBuilder(authenticationToken, request)
             .map { r -> r.data }
     }

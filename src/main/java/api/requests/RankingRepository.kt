@@ -2,6 +2,7 @@ package api.requests
 
 import app.api2.RankingParams
 import app.api3.DataRequest
+import jp.welvalin.tokyocalendarandroid.models.api.response.RankingResponse
 import jp.welvalin.tokyocalendarandroid.models.api.response.RankingTab
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -17,7 +18,7 @@ object RankingRepository {
         rankingType: String,
         genre: Int,
         offset: Int
-    ): Flow<*> {
+    ): Flow<RankingResponse> {
         // Pages hold 20 entries, and the offset picks where a page starts.
         val params = RankingParams().setLimit(20).setOffset(offset).setRankingType(rankingType)
         // The genre is sent only for the "category" ranking type and is ignored for all others.

@@ -17,6 +17,7 @@ import app.recycler.EmptyAdapter
 import app.recycler.KeywordAdapter
 import app.recycler.TagAdapter
 import jp.welvalin.tokyocalendarandroid.R
+import jp.welvalin.tokyocalendarandroid.models.ArticleTag
 import jp.welvalin.tokyocalendarandroid.models.firebase.analytics.Event
 import jp.welvalin.tokyocalendarandroid.models.firebase.analytics.FirebaseAnalyticsEvent
 import kotlinx.coroutines.flow.launchIn
@@ -76,19 +77,19 @@ class SearchInputFragment : BaseFragment(R.layout.fragment_search_input) {
         // The keyword row gets a back action only when this screen has one and a keyword was
         // passed.
         val keywordAdapter = KeywordAdapter(
-                keyword = keyword,
-                enableBack = enableBack && keyword.isNotEmpty(),
-                submitSearch = ::clickEditorAction
+                keyword,
+                enableBack && keyword.isNotEmpty(),
+                ::clickEditorAction
         )
         val emptyAdapter = EmptyAdapter()
 
         val tagAdapter = TagAdapter(
-            selectTag = { tag ->
-                logEvent(FirebaseAnalyticsEvent(Event.SearchTab.SearchKeyword(tag = tag.id.toString())))
+            { tag: ArticleTag ->
+                logEvent(FirebaseAnalyticsEvent(Event.SearchTab.SearchKeyword(keyword = null, articleTagId = tag.id.toString())))
                 parentFragmentManager.beginTransaction()
                     .replace(
                         R.id.fragment_container_view,
-                        SearchResultFragment.newInstance(tag)
+                        SearchResultFragment.newInstanceWithTag(tag)
                     )
                     .addToBackStack(if (enableBack) null else "searchTop")
                     .commit()
@@ -106,8 +107,8 @@ class SearchInputFragment : BaseFragment(R.layout.fragment_search_input) {
         // Collection is tied to the view lifecycle, so the binding is not touched after the view
         // is destroyed.
         viewModel.uiState.onEach { uiState ->
-            binding.loading = uiState.isLoading
-            binding.empty = uiState.isError
+            binding.setIsBusy(uiState.isLoading)
+            binding.setIsRefreshing(uiState.isError)
             // All four lists are cleared together when there are no tags, so the action, keyword
             // and empty rows never appear without tags; loading and error are shown only through
             // the binding flags.
@@ -140,13 +141,13 @@ class SearchInputFragment : BaseFragment(R.layout.fragment_search_input) {
         // keyword.
         logEvent(
             FirebaseAnalyticsEvent(
-                if (keyword.isEmpty()) Event.SearchTab.SearchKeyword(word = it)
-                else Event.SearchTab.ReSearchKeyword(word = it)
+                if (keyword.isEmpty()) Event.SearchTab.SearchKeyword(keyword = it)
+                else Event.SearchTab.ReSearchKeyword(keyword = it)
             )
         )
         // Without a back button the entry is named "searchTop"; with one it is unnamed.
         parentFragmentManager.beginTransaction()
-            .replace(R.id.fragment_container_view, SearchResultFragment.newInstance(it))
+            .replace(R.id.fragment_container_view, SearchResultFragment.newInstanceWithKeyword(it))
             .addToBackStack(if (enableBack) null else "searchTop")
             .commit()
         hideKeyboard(view)

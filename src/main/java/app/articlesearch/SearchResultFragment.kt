@@ -67,7 +67,7 @@ class SearchResultFragment : BaseFragment(R.layout.fragment_search_result) {
             }
         })
 
-        val adapter = ArticleAdapter { clickArticle(it) }
+        val adapter = ArticleAdapter { article: ResArticle -> clickArticle(article) }
         binding.resultList.adapter = adapter
 
         // Tied to the view lifecycle so collection stops before the binding's views are destroyed.

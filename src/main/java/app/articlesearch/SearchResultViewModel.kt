@@ -6,7 +6,7 @@ import api.requests.ArticleRepository
 import app.preference.UserPreferenceManager
 import app.purchase.PurchaseStore
 import app.support.ArticleType
-import app.support.logException
+import app.support.Logger
 import jp.welvalin.tokyocalendarandroid.models.api.response.ResArticle
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
@@ -50,27 +50,27 @@ class SearchResultViewModel : ViewModel() {
 
     init {
         /// 購読中かの判定
-        UserPreferenceManager.getInstance().premiumMemberFlow.onEach { isSubscribed ->
+        UserPreferenceManager.getInstance().getPremiumMemberFlow().onEach { isSubscribed ->
             state
                 .update { state ->
                     state.copy(
-                        articles = state.articles.map { it.copy(isSubscribed = isSubscribed) }
+                        articles = state.articles.map { it.copy(isPremiumMember = isSubscribed) }
                     )
                 }
         }.launchIn(viewModelScope)
 
         /// 既読状態の同期
-        PurchaseStore.getInstance().getAllContents().onEach { ids ->
+        PurchaseStore.getInstance().allContents.onEach { ids ->
             if (uiState.value.articles.isNotEmpty()) {
                 // Skipped while the list is empty, since there is nothing to mark as read.
                 state
                     .update { state ->
                         state.copy(
                             articles = state.articles.map { response ->
-                                response.copy(isRead = ids.any {
+                                response.copy(isPurchased = ids.any {
                                     // contentId is turned into a string because response.id is
                                     // compared as a string.
-                                    it.contentId.toString() == response.id && it.contentType == ArticleType.ARTICLE
+                                    it.contentId.toString() == response.id && it.toContentEnum() == ArticleType.ARTICLE
                                 })
                             }
                         )
@@ -97,7 +97,7 @@ class SearchResultViewModel : ViewModel() {
                             articles to purchasedItems
                         }
                             .catch { e ->
-                                logException(e)
+                                Logger.logException(e)
                                 // A failure replaces the whole state, dropping pages already
                                 // loaded, and marks the call done so the empty view can show.
                                 state.value = State(isCalled = true, isLoading = false, articles = emptyList())
@@ -110,8 +110,8 @@ class SearchResultViewModel : ViewModel() {
                                  // next page.
                                  val resArticles = uiState.value.articles + articles.map { response ->
                                      response.copy(
-                                         isSubscribed = isSubscribed,
-                                         isRead = purchasedItems.any {
+                                         isPremiumMember = isSubscribed,
+                                         isPurchased = purchasedItems.any {
                                              it.contentId.toString() == response.id
                                          }
                                      )

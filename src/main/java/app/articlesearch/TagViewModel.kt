@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import api.requests.ArticleRepository
 import app.support.Logger
+import jp.welvalin.tokyocalendarandroid.models.ArticleTag
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -73,7 +74,7 @@ class TagViewModel: ViewModel() {
     data class State(
         val isLoading: Boolean = false,
         val isError: Boolean = false,
-        val tags: List<String> = emptyList()
+        val tags: List<ArticleTag> = emptyList()
     )
 
     // リクエスト定義

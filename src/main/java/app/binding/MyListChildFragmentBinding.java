@@ -51,4 +51,21 @@ public abstract class MyListChildFragmentBinding extends ViewDataBinding {
         // The cast assumes root is the root of a fragment_my_list_child layout.
         return (MyListChildFragmentBinding)bind(component, root, R.layout.fragment_my_list_child);
     }
+
+    /** The bound variables' getters, as the generated binding has them (Kotlin reads them as properties). */
+    public String getTitle() {
+        return title;
+    }
+
+    public boolean getLoading() {
+        return loading;
+    }
+
+    public boolean getEmpty() {
+        return empty;
+    }
+
+    public boolean getRefreshing() {
+        return refreshing;
+    }
 }

@@ -69,9 +69,9 @@ class ArticleTagResultFragment : BaseFragment(R.layout.fragment_article_tag_resu
         // This is tied to the view lifecycle, so a recreated view first receives the current
         // state.
         viewModel.uiState.onEach {
-            binding.error = it.isLoading
-            binding.loading = it.isEmptyAndCalled
-            adapter.submitArticles(it.articles)
+            binding.setError(it.isLoading)
+            binding.setLoading(it.isEmptyAndCalled)
+            adapter.submitList(it.articles)
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.search(tagId = tagId)

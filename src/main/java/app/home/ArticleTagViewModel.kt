@@ -52,7 +52,7 @@ class ArticleTagViewModel : ViewModel() {
                 when (request) {
                     is Action.SearchArticles -> {
                         // The offset is the number of articles already loaded, so each request fetches the next page
-                        ArticleRepository.searchArticles(tagId = request.tagId, offset = uiState.value.articles.size)
+                        ArticleRepository.searchArticles(null, request.tagId, uiState.value.articles.size)
                             .catch {
                                 Logger.logException(it)
                                 // A failure replaces the whole list, so loaded articles are
@@ -60,12 +60,12 @@ class ArticleTagViewModel : ViewModel() {
                                 state.value = State(isCalled = true, isLoading = false, articles = emptyList())
                             }
                             .collect { articles ->
-                                val isPremiumMember = UserPreferenceManager.features.getBoolean(UserPreferenceKey.IS_PREMIUM_MEMBER)
+                                val isPremiumMember = UserPreferenceManager.getInstance().getBoolean(UserPreferenceKey.IS_PREMIUM_MEMBER)
                                 val oldItems = uiState.value.articles
                                 val newItems:List<ResArticle> = articles.map {
                                     // Each article takes the user's premium flag and is never
-                                    // marked premium only.
-                                    it.copy(is_premium = isPremiumMember, premium_only = false)
+                                    // marked purchased.
+                                    it.copy(isPremiumMember = isPremiumMember, isPurchased = false)
                                 }
                                 state.value = State(isCalled = true, isLoading = false, articles = oldItems + newItems)
                             }

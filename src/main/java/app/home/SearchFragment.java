@@ -85,7 +85,7 @@ public final class SearchFragment extends BaseFragment {
         FragmentManager manager = this.getChildFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
         // Always starts from a fresh SearchInputFragment with a null first argument
-        transaction.replace(R.id.fragment_container_view, SearchInputFragment.Factory.newInstance$default(SearchInputFragment.Companion, (String)null, false, 2, (Object)null));
+        transaction.replace(R.id.fragment_container_view, SearchInputFragment.Companion.newInstance((String)null, false));
         transaction.commit();
     }
 
@@ -97,8 +97,8 @@ public final class SearchFragment extends BaseFragment {
             currentInput = (SearchInputFragment)current;
             // An input already at its top is reset in place; otherwise the stack is taken back to
             // "searchTop" first
-            if (currentInput.isAtTop()) {
-                currentInput.reset();
+            if (currentInput.isBackHidden()) {
+                currentInput.scrollToTop();
             } else {
                 this.getChildFragmentManager().popBackStackImmediate("searchTop", 1);
                 // popBackStackImmediate may change what the container holds, so it is looked up again; reset is
@@ -106,7 +106,7 @@ public final class SearchFragment extends BaseFragment {
                 current = this.getChildFragmentManager().findFragmentById(R.id.fragment_container_view);
                 currentInput = current instanceof SearchInputFragment ? (SearchInputFragment)current : null;
                 if (currentInput != null) {
-                    currentInput.reset();
+                    currentInput.scrollToTop();
                 }
             }
         } else if (current instanceof SearchResultFragment) {
@@ -115,7 +115,7 @@ public final class SearchFragment extends BaseFragment {
             current = this.getChildFragmentManager().findFragmentById(R.id.fragment_container_view);
             currentInput = current instanceof SearchInputFragment ? (SearchInputFragment)current : null;
             if (currentInput != null) {
-                currentInput.reset();
+                currentInput.scrollToTop();
             }
         }
 

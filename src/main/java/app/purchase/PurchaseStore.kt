@@ -38,13 +38,13 @@ class PurchaseStore private constructor(appContext: Context){
         dao.fetchAll()
     }
 
-    val allContents: Flow<Any?>
+    val allContents: Flow<List<PurchasedContentEntity>>
         get() = dao.observeChanges()
 
     /**
      * Emits one snapshot per collection on the IO dispatcher; it does not re-query later.
      */
-    fun observeByType(contentType: ArticleType): Flow<Any?> = flow {
+    fun observeByType(contentType: ArticleType): Flow<List<PurchasedContentEntity>> = flow {
         val type = storedType(contentType)
         emit(dao.fetchByKey(type))
     }.flowOn(Dispatchers.IO)

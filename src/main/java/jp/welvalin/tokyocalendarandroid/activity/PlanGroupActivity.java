@@ -72,4 +72,11 @@ public final class PlanGroupActivity extends BaseActivity {
             return intent;
         }
     }
+
+    /**
+     * The companion's createIntent as a static member, so Kotlin callers can call it on the class.
+     */
+    public static Intent createIntent(Context context, String planGroupId, String planGroupName) {
+        return Companion.createIntent(context, planGroupId, planGroupName);
+    }
 }

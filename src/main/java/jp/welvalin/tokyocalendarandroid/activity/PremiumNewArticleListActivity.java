@@ -20,7 +20,7 @@ public final class PremiumNewArticleListActivity extends BaseActivity {
     public static final Companion Companion = new Companion(null);
 
     public PremiumNewArticleListActivity() {
-        super(0, 1, null);
+        super(0);
     }
 
     private static final void onBackClick(PremiumNewArticleListActivity premiumNewArticleListActivity, View view) {

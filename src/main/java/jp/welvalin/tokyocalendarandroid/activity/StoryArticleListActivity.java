@@ -77,4 +77,11 @@ public final class StoryArticleListActivity extends BaseActivity {
             return intent;
         }
     }
+
+    /**
+     * The companion's createIntent as a static member, so Kotlin callers can call it on the class.
+     */
+    public static Intent createIntent(Context context, String storyId, String storyName) {
+        return Companion.createIntent(context, storyId, storyName);
+    }
 }
