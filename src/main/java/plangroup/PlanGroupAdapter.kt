@@ -101,7 +101,7 @@ class PlanGroupAdapter(private val clickContent: (PlanGroupContent) -> Unit) :
             // This holder is only used when article is non-null, because that is how its view type
             // was chosen.
             model.article?.let {
-                binding.article = it
+                binding.setArticle(it)
             }
             // This applies the new values immediately rather than on the next frame, so the row is
             // measured with its current data.
@@ -116,7 +116,7 @@ class PlanGroupAdapter(private val clickContent: (PlanGroupContent) -> Unit) :
             }
             // This holder is only used when article is null and story is non-null.
             model.story?.let {
-                binding.story = it
+                binding.setStory(it)
             }
             binding.executePendingBindings()
         }

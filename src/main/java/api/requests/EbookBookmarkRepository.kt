@@ -52,7 +52,7 @@ object EbookBookmarkRepository {
         return BookmarkRepository.updateBookmark(params).asObservable(ioContext).singleOrError()
     }
 
-    fun streamBookmarks(limit: Int): Flow<List<*>> {
+    fun streamBookmarks(limit: Int): Flow<List<jp.welvalin.tokyocalendarandroid.models.api.response.Ebook>> {
         // Only a limit is set, so no offset goes with this request.
         val builder = ListRequestBuilder()
         builder.withLimit(limit)

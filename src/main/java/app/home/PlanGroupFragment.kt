@@ -63,23 +63,23 @@ class PlanGroupFragment : BaseFragment(R.layout.fragment_plan_group) {
             logEvent(
                 FirebaseAnalyticsEvent(
                     Event.PlanGroup.PurchaseContentTap(
-                        planGroupId = event.groupId,
+                        groupId = event.groupId,
                         priceId = event.priceId,
                         price = event.price
                     )
                 )
             )
             PurchaseContentDialog.newInstance(
-                articleId = event.groupId,
-                articleType = ArticleType.PLAN_GROUP,
-                coverImagePath = event.imagePath,
-                title = event.caption,
+                contentId = event.groupId,
+                contentType = ArticleType.PLAN_GROUP,
+                imageUrl = event.imagePath,
+                caption = event.caption,
                 priceId = event.priceId,
-                price = event.price
+                priceCoin = event.price
             )
                 .showPurchaseSheet(
-                    parentFragmentManager = childFragmentManager,
-                    onPurchased = { viewModel.fetchPlanGroup(planGroupId) }
+                    fragmentManager = childFragmentManager,
+                    onCompleteCallback = { viewModel.fetchPlanGroup(planGroupId) }
                 )
         }
     }
@@ -101,12 +101,12 @@ class PlanGroupFragment : BaseFragment(R.layout.fragment_plan_group) {
             requireActivity().onBackPressed()
         }
 
-        binding.title = planGroupName
+        binding.setTitle(planGroupName)
 
         val headerAdapter = PlanGroupHeaderAdapter()
-        val purchaseAdapter = PurchaseAdapter(onClickPurchase = ::clickPurchase)
+        val purchaseAdapter = PurchaseAdapter(::clickPurchase)
         val infoAdapter = PlanGroupInfoAdapter()
-        val adapter = PlanGroupAdapter(clickListener = ::clickContent)
+        val adapter = PlanGroupAdapter(clickContent = ::clickContent)
         // Adapters are added in display order, so the list always shows header, purchase row,
         // info, then contents; reordering these calls reorders the screen.
         binding.recyclerView.adapter = ConcatAdapter().apply {
@@ -129,11 +129,11 @@ class PlanGroupFragment : BaseFragment(R.layout.fragment_plan_group) {
                     val coin = contentPrice?.coin ?: 0
                     listOf(
                         PurchaseAdapter.PurchaseItem(
-                            id = groupContentList.id,
-                            coin = coin,
-                            price = groupContentList.discountPrice,
-                            totalPrice = groupContentList.contentsTotalPrice,
-                            purchaseWarningText = getString(R.string.plan_group_purchase_warning)
+                            groupContentList.id,
+                            coin,
+                            groupContentList.getDiscountPrice(),
+                            groupContentList.contentsTotalPrice,
+                            getString(R.string.plan_group_purchase_warning)
                         )
                     )
                 } ?: emptyList()

@@ -41,7 +41,7 @@ public final class ArticleTagResultActivity extends BaseActivity {
     private final Lazy tagName$delegate;
 
     public ArticleTagResultActivity() {
-        super(0, 1, null);
+        super(0);
 
         final class TagIdProvider extends Lambda implements Function0 {
             TagIdProvider() {

@@ -51,7 +51,7 @@ class ArticleViewModel : ViewModel() {
     init {
         val preferenceManager = UserPreferenceManager.getInstance()
 
-        preferenceManager.premiumMemberFlow.onEach { isPremiumMember ->
+        preferenceManager.getPremiumMemberFlow().onEach { isPremiumMember ->
             val currentState = _uiState.value
             val updatedArticles = currentState.articles.map { it.copy(isPremiumMember = isPremiumMember) }
             _uiState.emit(currentState.copy(articles = updatedArticles))
@@ -60,12 +60,12 @@ class ArticleViewModel : ViewModel() {
         val contentRepository = PurchaseStore.getInstance()
         // An article counts as a favorite only if an entry has the same id, compared as a string,
         // and the ARTICLE type.
-        contentRepository.observeAllIds().onEach  { statusList ->
+        contentRepository.allContents.onEach  { statusList ->
             if (_uiState.value.articles.isNotEmpty()) {
                 _uiState.update { currentState ->
                     currentState.copy(
                         articles = currentState.articles.map { article ->
-                            article.copy(isFavorite = statusList.any { it.id.toString() == article.id && it.type == ArticleType.ARTICLE })
+                            article.copy(isPurchased = statusList.any { it.contentId.toString() == article.id && it.toContentEnum() == ArticleType.ARTICLE })
                         }
                     )
                 }
@@ -85,13 +85,13 @@ class ArticleViewModel : ViewModel() {
                     }
                     // 記事 + お気に入りを combine して1回collectする
                     combine(
-                        ArticleRepository.selectArticles(20, currentState.articles.size),
-                        PurchaseStore.getInstance().observeIdsByType(ArticleType.ARTICLE)
+                        ArticleRepository.getRankedFeed(20, currentState.articles.size),
+                        PurchaseStore.getInstance().observeByType(ArticleType.ARTICLE)
                     ) { articles, contentStatusList ->
                         articles to contentStatusList
                     }
                         .catch { e ->
-                            Logger.logException(throwable = e)
+                            Logger.logException(e)
                             // Replaces the whole state, dropping loaded articles; isError keeps
                             // needsFetch false.
                             _uiState.emit(State(isCalled = false, isError = true))
@@ -99,9 +99,9 @@ class ArticleViewModel : ViewModel() {
                         .collect { (articles, contentStatusList) ->
                             val isPremiumMember = UserPreferenceManager.getInstance().getBoolean(UserPreferenceManager.UserPreferenceKey.IS_PREMIUM_MEMBER)
                             val currentState = _uiState.value
-                            val newArticles = articles.map { article ->
+                            val newArticles = articles.filterNotNull().map { article ->
                                 article.copy(
-                                    isFavorite = contentStatusList.any{ it.id.toString() == article.id },
+                                    isPurchased = contentStatusList.any{ it.contentId.toString() == article.id },
                                     isPremiumMember = isPremiumMember
                                 )
                             }

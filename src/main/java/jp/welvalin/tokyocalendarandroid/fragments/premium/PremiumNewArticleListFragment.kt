@@ -36,13 +36,13 @@ class PremiumNewArticleListFragment : BaseFragment(R.layout.fragment_premium_new
         val binding = FragmentPremiumNewArticleListBinding.bind(view)
 
         val adapter = ArticleAdapter(::clickArticle)
-        binding.list.adapter = adapter
+        binding.recyclerView.adapter = adapter
 
         // The cast requires the list's layout manager to be a LinearLayoutManager; any other type
         // throws ClassCastException here.
-        val layoutManager = binding.list.layoutManager
+        val layoutManager = binding.recyclerView.layoutManager
         // Requests more articles from the view model when the scroll listener reports it
-        binding.list.addOnScrollListener(object : LinearEndlessScrollListener(layoutManager as LinearLayoutManager) {
+        binding.recyclerView.addOnScrollListener(object : LinearEndlessScrollListener(layoutManager as LinearLayoutManager) {
             override fun onLoadMore(page: Int) {
                 viewModel.fetchArticles()
             }
@@ -52,8 +52,8 @@ class PremiumNewArticleListFragment : BaseFragment(R.layout.fragment_premium_new
         // never writes to a stale binding.
         viewModel.uiState
             .map { state ->
-                binding.empty = state.isLoading
-                binding.loading = state.needsFetch()
+                binding.setEmpty(state.isLoading)
+                binding.setLoading(state.needsFetch)
 
                 adapter.submitList(state.articles)
             }

@@ -44,22 +44,22 @@ class PremiumTopFragment : BaseFragment(R.layout.fragment_premium_top) {
     private val viewModel: PremiumViewModel by viewModels()
     private val featureStoriesAdapter: FeatureStoryAdapter by lazy {
         FeatureStoryAdapter(
-            { article, story ->
+            { article: ResArticle, story: FeatureStory ->
                 logFeaturedArticleTapped(article, story)
                 openArticle(article, ArticleSource.FEATURE_STORIES)
             },
-            { storyId, storyTitle ->
+            { storyId: String, storyTitle: String ->
                 logFeaturedStoryShowMoreTapped()
                 val intent = StoryArticleListActivity.createIntent(
-                    context = requireContext(),
-                    storyId = storyId,
-                    storyTitle = storyTitle
+                    requireContext(),
+                    storyId,
+                    storyTitle
                 )
                 startActivity(intent)
             })
     }
     private val popularStoryAreaAdapter: PremiumSegmentPopularStoryAreaListAdapter by lazy {
-        PremiumSegmentPopularStoryAreaListAdapter { story ->
+        PremiumSegmentPopularStoryAreaListAdapter { story: Story ->
             openPopularStoryArticleList(story)
         }
     }
@@ -149,7 +149,7 @@ class PremiumTopFragment : BaseFragment(R.layout.fragment_premium_top) {
             viewModel.clickEbook(
                 ebookId = ebook.id.toInt(),
                 imagePath = ebook.imagePath,
-                caption = ebook.issueLabel ?: "",
+                title = ebook.issueLabel ?: "",
                 priceId = contentPrice.priceId,
                 price = contentPrice.coin,
                 note = ebook.note
@@ -169,9 +169,9 @@ class PremiumTopFragment : BaseFragment(R.layout.fragment_premium_top) {
     private fun openPopularStoryArticleList(story: Story) {
         logPopularStoryTapped(story)
         val intent = StoryArticleListActivity.createIntent(
-            context = requireContext(),
-            storyId = story.id,
-            storyTitle = story.caption
+            requireContext(),
+            story.id,
+            story.caption
         )
         startActivity(intent)
     }
@@ -179,9 +179,9 @@ class PremiumTopFragment : BaseFragment(R.layout.fragment_premium_top) {
     private fun openCategoryStoryArticleList(story: Story) {
         logCategoryStoryTapped(story)
         val intent = StoryArticleListActivity.createIntent(
-            context = requireContext(),
-            storyId = story.id,
-            storyTitle = story.caption
+            requireContext(),
+            story.id,
+            story.caption
         )
         startActivity(intent)
     }
@@ -360,11 +360,11 @@ class PremiumTopFragment : BaseFragment(R.layout.fragment_premium_top) {
                     ?.let {
                         listOf(
                             EbookAreaAdapter.EbookAreaItem(
-                                category = state.ebookTitle
+                                state.ebookTitle
                                     ?: getString(R.string.title_service_ebook),
-                                categorySubTitle = state.ebookSubTitle
+                                state.ebookSubTitle
                                     ?: getString(R.string.title_service_ebook_subtitle),
-                                items = it
+                                it
                             )
                         )
                     }.orEmpty()
@@ -378,19 +378,19 @@ class PremiumTopFragment : BaseFragment(R.layout.fragment_premium_top) {
         // manager, and a successful purchase is reported back to the view model.
         viewModel.events.onEach { event ->
             when (event) {
-                is PremiumViewModel.AnalyticsEvent.ClickedEbookEvent -> {
-                    val dialog = PurchaseContentDialog.FACTORY.newInstance(
-                        id = event.ebookId,
-                        type = ArticleType.EBOOK,
-                        imagePath = event.imagePath,
+                is PremiumViewModel.AnalyticsEvent.ClickedEbook -> {
+                    val dialog = PurchaseContentDialog.newInstance(
+                        contentId = event.ebookId,
+                        contentType = ArticleType.EBOOK,
+                        imageUrl = event.imagePath,
                         caption = event.caption,
                         priceId = event.priceId,
-                        price = event.price,
-                        note = event.note
+                        priceCoin = event.price,
+                        cautionText = event.note
                     )
                     dialog.showPurchaseSheet(
                         fragmentManager = childFragmentManager,
-                        onSuccess = { viewModel.notifyEbooksPurchased() }
+                        onCompleteCallback = { viewModel.notifyEbooksPurchased() }
                     )
                 }
 
@@ -421,10 +421,10 @@ class PremiumTopFragment : BaseFragment(R.layout.fragment_premium_top) {
         logEvent(
             FirebaseAnalyticsEvent(
                 Event.PremiumTop.FeatureArticleTap(
-                    features = article.id,
-                    articles = story.articleHeaderId,
-                    storyBookId = story.storyId,
-                    storyBookTitle = story.caption
+                    articleId = article.id,
+                    mainArticleId = story.articleHeaderId,
+                    storyId = story.storyId,
+                    storyName = story.caption
                 )
             )
         )
@@ -442,8 +442,8 @@ class PremiumTopFragment : BaseFragment(R.layout.fragment_premium_top) {
         logEvent(
             FirebaseAnalyticsEvent(
                 Event.PremiumTop.PopularStoryTap(
-                    storyBookId = story.id,
-                    storyBookTitle = story.caption
+                    storyId = story.id,
+                    storyName = story.caption
                 )
             )
         )
@@ -453,10 +453,10 @@ class PremiumTopFragment : BaseFragment(R.layout.fragment_premium_top) {
         logEvent(
             FirebaseAnalyticsEvent(
                 Event.PremiumTop.CategoryStoryTap(
-                    storyBookCategoryId = story.storyBookCategoryCode ?: "",
-                    storyBookCategoryTitle = story.storyBookCategoryCodeName ?: "",
-                    storyBookId = story.id,
-                    storyBookTitle = story.caption
+                    storyCategoryCode = story.storyBookCategoryCode ?: "",
+                    storyCategoryName = story.storyBookCategoryCodeName ?: "",
+                    storyId = story.id,
+                    storyName = story.caption
                 )
             )
         )
@@ -474,10 +474,10 @@ class PremiumTopFragment : BaseFragment(R.layout.fragment_premium_top) {
         logEvent(
             FirebaseAnalyticsEvent(
                 Event.PremiumTop.EbookTap(
-                    contentId = ebook.id,
-                    contentTitle = ebook.title,
-                    usageProduct = ebook.contentPrice?.priceId,
-                    priceCoin = ebook.contentPrice?.coin
+                    ebookId = ebook.id,
+                    ebookName = ebook.title,
+                    priceId = ebook.contentPrice?.priceId,
+                    price = ebook.contentPrice?.coin
                 )
             )
         )
@@ -495,8 +495,8 @@ class PremiumTopFragment : BaseFragment(R.layout.fragment_premium_top) {
         logEvent(
             FirebaseAnalyticsEvent(
                 Event.PremiumTop.NewArticleTap(
-                    articles = article.id,
-                    articleTitle = article.caption
+                    articleId = article.id,
+                    articleName = article.caption
                 )
             )
         )

@@ -6,6 +6,8 @@ import jp.welvalin.tokyocalendarandroid.models.FeatureStory
 import jp.welvalin.tokyocalendarandroid.models.api.response.DesignConfig
 import jp.welvalin.tokyocalendarandroid.models.api.response.Ebook
 import jp.welvalin.tokyocalendarandroid.models.api.response.ResArticle
+import jp.welvalin.tokyocalendarandroid.models.api.response.Story
+import jp.welvalin.tokyocalendarandroid.models.StoryBookCategory
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -17,6 +19,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
@@ -39,13 +42,13 @@ class PremiumViewModel : ViewModel() {
     data class State(
         val isError: Boolean = false,
         val featureStory: FeatureStory? = null,
-        val popularStories: List<ResArticle> = listOf(),
+        val popularStories: List<Story> = listOf(),
         val newContents: List<ResArticle> = listOf(),
         val showNewContentFooter: Boolean = false,
         val ebookTitle: String? = null,
         val ebookSubTitle: String? = null,
         val ebooks: List<Ebook> = listOf(),
-        val storyBookCategories: List<String> = listOf()
+        val storyBookCategories: List<StoryBookCategory> = listOf()
     )
 
     sealed class PremiumEvent {
@@ -89,17 +92,17 @@ class PremiumViewModel : ViewModel() {
     init {
         // Keeps isPremiumFromEpisode in step with membership on the feature story articles and new
         // contents; popular stories and ebooks are not touched.
-        UserPreferenceManager.getInstance().premiumMemberFlow
+        UserPreferenceManager.getInstance().getPremiumMemberFlow()
             .mapLatest { isPremium ->
                 uiState.update { state ->
                     state.copy(
                         featureStory = state.featureStory?.copy(
                             articles = state.featureStory.articles.map {
-                                it.copy(isPremiumFromEpisode = isPremium)
+                                it.copy(isPremiumMember = isPremium)
                             }
                         ),
                         newContents = state.newContents.map {
-                            it.copy(isPremiumFromEpisode = isPremium)
+                            it.copy(isPremiumMember = isPremium)
                         }
                     )
                 }
@@ -108,7 +111,7 @@ class PremiumViewModel : ViewModel() {
 
         // Purchase ids are compared as strings because contentId is converted with toString to
         // match the content ids.
-        PurchaseStore.getInstance().observeAll()
+        PurchaseStore.getInstance().allContents
             .mapLatest { purchases ->
                 // Purchase flags are only refreshed once some content has been loaded
                 if (uiStateFlow.value.featureStory != null ||
@@ -116,10 +119,10 @@ class PremiumViewModel : ViewModel() {
                     uiStateFlow.value.ebooks.isNotEmpty()
                 ) {
                     val purchasedArticleIds = purchases
-                        .filter { it.contentType == ArticleType.ARTICLE }
+                        .filter { it.toContentEnum() == ArticleType.ARTICLE }
                         .map { it.contentId.toString() }
                     val purchasedEbookIds = purchases
-                        .filter { it.contentType == ArticleType.EBOOK }
+                        .filter { it.toContentEnum() == ArticleType.EBOOK }
                         .map { it.contentId.toString() }
                     uiState.update { state ->
                         state.copy(
@@ -162,21 +165,21 @@ class PremiumViewModel : ViewModel() {
                                 StoryRepository.storyBookCategories()
                         ) { featureStory, featuredStories, popularArticles, ebooks, storyBookCategories ->
                             val isPremium = UserPreferenceManager.getInstance()
-                                .getBoolean(UserPreferenceManager.Key.IS_PREMIUM_MEMBER)
+                                .getBoolean(UserPreferenceManager.UserPreferenceKey.IS_PREMIUM_MEMBER)
                             val designConfig = ConfigPreferenceManager.getInstance()
-                                .getObject(ConfigPreferenceManager.Key.DESIGN_CONFIG, DesignConfig::class.java)
+                                .getObject(ConfigPreferenceManager.ConfigPreferenceKey.DESIGN_CONFIG, DesignConfig::class.java) as DesignConfig?
                             State(
                                 featureStory = featureStory.copy(
                                     articles = featureStory.articles.map {
-                                        it.copy(isPremiumFromEpisode = isPremium)
+                                        it.copy(isPremiumMember = isPremium)
                                     }
                                 ),
-                                popularStories = featuredStories.filterNotNull().take(5),
+                                popularStories = featuredStories.orEmpty().filterNotNull().take(5),
                                 newContents = (if (popularArticles.size > 3) popularArticles.subList(0, 3) else popularArticles)
-                                    .map { it.copy(isPremiumFromEpisode = isPremium) },
+                                    .map { it.copy(isPremiumMember = isPremium) },
                                 showNewContentFooter = popularArticles.count() > 3,
-                                ebookTitle = designConfig?.homeLabels?.topSegmentTitleEbook,
-                                ebookSubTitle = designConfig?.homeLabels?.topSegmentLeadEbook,
+                                ebookTitle = designConfig?.getHomeLabels()?.topSegmentTitleEbook,
+                                ebookSubTitle = designConfig?.getHomeLabels()?.topSegmentLeadEbook,
                                 ebooks = ebooks,
                                 storyBookCategories = storyBookCategories,
                             )
@@ -247,7 +250,7 @@ class PremiumViewModel : ViewModel() {
             .transformLatest { purchases ->
                 val purchasedIds = purchases.map { it.contentId.toString() }
 
-                emitAll(StoryRepository.featureStory().map { story ->
+                emitAll(StoryRepository.latestFeatureStory().filterNotNull().map { story ->
                     story.copy(
                         articles = story.articles.map {
                             it.copy(isPurchased = purchasedIds.contains(it.id))
@@ -265,7 +268,7 @@ class PremiumViewModel : ViewModel() {
 
                 emitAll(ArticleRepository.getRankedFeed(4, 0)
                     .map { articles ->
-                        articles.map {
+                        articles.filterNotNull().map {
                             it.copy(isPurchased = purchasedIds.contains(it.id))
                         }
                     })
