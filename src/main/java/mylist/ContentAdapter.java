@@ -87,6 +87,11 @@ public final class ContentAdapter extends ListAdapter {
             this((mask & 1) != 0 ? null : resArticle, (mask & 2) != 0 ? null : story, (mask & 4) != 0 ? null : ebook, (mask & 8) != 0 ? null : planGroup);
         }
 
+        /** An item without a plan group, for the lists that hold none (history, favourites). */
+        public AdapterItem(ResArticle article, Story story, Ebook ebook) {
+            this(article, story, ebook, null);
+        }
+
         /**
          * equals and hashCode cover the same four fields, so equal items always hash alike.
          */
@@ -397,5 +402,10 @@ public final class ContentAdapter extends ListAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem((BaseViewHolder) holder, position);
+    }
+
+    /** Without a plan-group listener, for the lists that show no plan groups (history, favourites). */
+    public ContentAdapter(Function1 clickListener, Function1 clickListener2, Function1 clickListener3) {
+        this(clickListener, clickListener2, clickListener3, null);
     }
 }

@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 
 class FavoriteViewModel : ViewModel() {
 
-    companion object
+    companion object {}
 
     /**
      * isCalled is set once a page has been received and is cleared only by a refresh or an error.

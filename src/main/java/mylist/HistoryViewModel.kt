@@ -193,7 +193,7 @@ class HistoryViewModel : ViewModel() {
         data class FetchHistoryContents(val isRefresh: Boolean) : FetchAction()
     }
 
-    companion object
+    companion object {}
 
     data class State(
         val isCalled: Boolean = false,

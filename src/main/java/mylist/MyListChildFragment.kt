@@ -68,9 +68,9 @@ class MyListChildFragment: BaseFragment(R.layout.fragment_my_list_child) {
             binding.empty = state.isError
             adapter.submitList(state.favoriteContents.map {
                 ContentAdapter.AdapterItem(
-                    article = it.article,
-                    story = it.story,
-                    ebook = it.toEbook()
+                    it.article,
+                    it.story,
+                    it.toEbook()
                 )
             })
         }.launchIn(viewLifecycleOwner.lifecycleScope)

@@ -47,9 +47,9 @@ class MyListChildFragment2 : BaseFragment(R.layout.fragment_my_list_child) {
         binding.list.addOnScrollListener(HistoryScrollListener(binding.list.layoutManager))
 
         val recentArticleAdapter = ContentAdapter(
-            onArticleClicked = this::clickArticle,
-            onStoryClicked = this::clickStory,
-            onEbookClicked = this::clickEbook
+            this::clickArticle,
+            this::clickStory,
+            this::clickEbook
         )
 
         binding.list.adapter = recentArticleAdapter

@@ -75,7 +75,7 @@ class PurchasedContentsViewModel : ViewModel() {
                                         // Purchased articles are always shown unlocked.
                                         it.copy(
                                             content = it.content?.copy(
-                                                article = it.content.article?.copy(isLocked = false)
+                                                article = it.content.article?.copy(isPurchased = true)
                                             )
                                         )
                                     }
