@@ -64,7 +64,7 @@ public final class ArticleAdapter2 extends ListAdapter{
 
     private final Function1 clickListener;
 
-    public ArticleAdapter2(int displayMode, Function1 clickArticle) {
+    public ArticleAdapter2(int displayMode, Function1<? super ResArticle, kotlin.Unit> clickArticle) {
         // diffFactory is initialized with the class, before this super call reads it.
         super(ArticleAdapter2.ArticleDiffFactory.createDiffCallback((ArticleDiffFactory)diffFactory));
         this.displayMode = displayMode;

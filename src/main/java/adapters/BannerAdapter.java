@@ -87,7 +87,7 @@ public final class BannerAdapter extends ListAdapter {
 
     private final Function3 clickItem;
 
-    public BannerAdapter(Function3 clickListener) {
+    public BannerAdapter(Function3<? super String, ? super Integer, ? super String, kotlin.Unit> clickListener) {
         super(Companion.diffCallback(Companion));
         this.clickItem = clickListener;
     }

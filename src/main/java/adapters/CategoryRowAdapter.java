@@ -29,7 +29,7 @@ public final class CategoryRowAdapter extends ListAdapter {
     public static final CategoryRowDiffFactory diffFactory;
     private final Function1 clickListener;
 
-    public CategoryRowAdapter(Function1 clickCategory) {
+    public CategoryRowAdapter(Function1<? super jp.welvalin.tokyocalendarandroid.models.api.response.Category, kotlin.Unit> clickCategory) {
         super(CategoryRowAdapter.CategoryRowDiffFactory.createDiffCallback((CategoryRowDiffFactory)diffFactory));
         this.clickListener = clickCategory;
     }

@@ -100,7 +100,7 @@ public final class SliderAdapter extends ListAdapter {
 
     private final Function1 clickSlider;
 
-    public SliderAdapter(Function1 clickListener) {
+    public SliderAdapter(Function1<? super Slider, kotlin.Unit> clickListener) {
         super(Companion.diffCallback(Companion));
         this.clickSlider = clickListener;
     }

@@ -44,8 +44,8 @@ class PlanGroupFragment : BaseFragment(R.layout.fragment_plan_group) {
             ArticleNavigator.openArticle(
                 context = requireContext(),
                 article = article,
-                coverSharedElementTransitionKey = getString(R.string.transition_plan_group),
-                titleSharedElementTransitionKey = getString(R.string.transition_plan_group)
+                sv = getString(R.string.transition_plan_group),
+                svDetail = getString(R.string.transition_plan_group)
             )
         }
         content.story?.let { story ->

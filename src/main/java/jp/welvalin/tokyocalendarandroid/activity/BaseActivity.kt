@@ -217,7 +217,7 @@ open class BaseActivity(contentLayoutId: Int = 0) : AppCompatActivity(contentLay
                 // Only an AppException opens the update screen. Other config errors are dropped,
                 // and emitted values are ignored.
                 if (it is AppException) {
-                    val intent = ForceDisplayActivity.Companion.createIntent(this@BaseActivity, ForceDisplayActivity.ScreenType.UPDATE_APP)
+                    val intent = ForceDisplayActivity.createIntent(this@BaseActivity, ForceDisplayActivity.ScreenType.UPDATE_APP)
                     this@BaseActivity.startActivity(intent)
                 }
             }

@@ -101,4 +101,12 @@ public final class ForceDisplayActivity extends BaseActivity {
             return intent;
         }
     }
+
+    /**
+     * The intent of this screen, for Kotlin callers (they call createIntent on the class, and
+     * Companion names the nested class there).
+     */
+    public static Intent createIntent(Context context, ScreenType screenType) {
+        return Companion.createIntent(context, screenType);
+    }
 }

@@ -60,7 +60,7 @@ class HomeActivity : BaseActivity() {
     private fun setSelectedTab(tab: MainTab) {
         // Goes through the item-selected listener, which moves the pager; tab changes should use
         // this rather than setPage alone.
-        binding.bottomNavigation.selectedItemId = tab.menuId
+        binding.bottomNavigation.selectedItemId = tab.navigationItemId
     }
 
     private fun setPage(tab: MainTab) {

@@ -65,4 +65,12 @@ public final class SnsPictureActivity extends BaseActivity {
             return intent;
         }
     }
+
+    /**
+     * The intent of this screen, for Kotlin callers (they call createIntent on the class, and
+     * Companion names the nested class there).
+     */
+    public static Intent createIntent(Context context, String imageUrl) {
+        return Companion.createIntent(context, imageUrl);
+    }
 }

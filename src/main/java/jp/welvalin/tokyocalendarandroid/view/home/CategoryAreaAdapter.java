@@ -35,7 +35,7 @@ public final class CategoryAreaAdapter extends ListAdapter {
 
     private final Function2 clickItem;
 
-    public CategoryAreaAdapter(Function2 clickShowMore, Function2 clickItem) {
+    public CategoryAreaAdapter(Function2<? super Integer, ? super String, kotlin.Unit> clickShowMore, Function2<? super jp.welvalin.tokyocalendarandroid.models.api.response.ResArticle, ? super jp.welvalin.tokyocalendarandroid.models.api.response.DesignConfigContent.HomeSegment, kotlin.Unit> clickItem) {
         // Rows are matched by categoryId and compared by full equality. See
         // CategoryAreaDiffCallback.
         super(CategoryAreaCompanion.diffCallback(companion));

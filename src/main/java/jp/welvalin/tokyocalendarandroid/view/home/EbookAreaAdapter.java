@@ -31,7 +31,7 @@ public final class EbookAreaAdapter extends ListAdapter {
 
     private final Function1 clickItem;
 
-    public EbookAreaAdapter(Function0 clickShowMore, Function1 clickItem) {
+    public EbookAreaAdapter(Function0<kotlin.Unit> clickShowMore, Function1<? super jp.welvalin.tokyocalendarandroid.models.api.response.Ebook, kotlin.Unit> clickItem) {
         // Rows are matched by subtitle and compared by full equality. See EbookAreaDiffCallback.
         super(EbookAreaCompanion.diffCallback(companion));
         this.clickShowMore = clickShowMore;

@@ -18,6 +18,7 @@ import adapters.ServiceItemAdapter;
 import jp.welvalin.tokyocalendarandroid.R;
 
 import listeners.ClickListener;
+import jp.welvalin.tokyocalendarandroid.models.api.response.TcService;
 
 /**
  * サービス一覧のアダプター
@@ -31,7 +32,7 @@ public final class ServiceAreaAdapter extends ListAdapter<ServiceAreaAdapter.Ada
     @NonNull
     private final ClickListener clickListener;
 
-    public ServiceAreaAdapter(@NonNull ClickListener clickItem) {
+    public ServiceAreaAdapter(@NonNull ClickListener<TcService> clickItem) {
         super(ServiceAreaAdapter.provideDiffCallback());
         clickListener = clickItem;
     }

@@ -18,6 +18,7 @@ import adapters.StoryAdapter;
 import jp.welvalin.tokyocalendarandroid.R;
 
 import listeners.ClickListener;
+import jp.welvalin.tokyocalendarandroid.models.api.response.Story;
 
 /**
  * Adapter for the original story area, where each row holds a horizontal nested list of stories.
@@ -29,7 +30,7 @@ public final class WebOriginalStoryAreaAdapter extends ListAdapter<WebOriginalSt
      */
     private final ClickListener clickListener;
 
-    public WebOriginalStoryAreaAdapter(@NonNull ClickListener clickStory) {
+    public WebOriginalStoryAreaAdapter(@NonNull ClickListener<Story> clickStory) {
         super(WebOriginalStoryAreaAdapter.provideDiffCallback());
         clickListener = clickStory;
     }
