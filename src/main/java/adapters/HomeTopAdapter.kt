@@ -17,7 +17,6 @@ import app.movie.MovieModel
 import app.movie.MoviePlayerView
 import app.preference.ConfigPreferenceManager.ConfigPreferenceKey
 import app.preference.ConfigPreferenceManager
-import app.support.booleanOrDefault
 import jp.welvalin.tokyocalendarandroid.R
 import jp.welvalin.tokyocalendarandroid.models.api.response.Banner
 import jp.welvalin.tokyocalendarandroid.models.api.response.DesignConfig
@@ -60,7 +59,7 @@ class HomeTopAdapter(
         // Read once per adapter instance. A design config saved after the first view-type lookup
         // has no effect until a new adapter is created. A missing config means no large articles.
         val config = ConfigPreferenceManager.getInstance()
-            .getObject(ConfigPreferenceKey.DESIGN_CONFIG, DesignConfig::class.java)
+            .getObject(ConfigPreferenceKey.DESIGN_CONFIG, DesignConfig::class.java) as DesignConfig?
         config?.content?.largeArticleIndex ?: emptyList()
     }
 
@@ -71,7 +70,7 @@ class HomeTopAdapter(
      */
     class ArticleViewHolder(private val binding: SmallArticleItemBinding) : HomeTopViewHolder(binding.root) {
         fun bindArticle(article: ResArticle, clickArticle: (ResArticle, DesignConfigContent.HomeSegment) -> Unit) {
-            binding.article = article
+            binding.setArticle(article)
             // executePendingBindings applies the data right away, so a recycled view does not show
             // the previous item for a frame.
             binding.root.setOnClickListener { clickArticle(article, DesignConfigContent.HomeSegment.NEW_ARTICLE) }
@@ -84,7 +83,7 @@ class HomeTopAdapter(
      */
     class ArticleLargeViewHolder(private val binding: HomeTopLargeArticleBinding) : HomeTopViewHolder(binding.root) {
         fun bindArticle(article: ResArticle, clickArticle: (ResArticle, DesignConfigContent.HomeSegment) -> Unit) {
-            binding.article = article
+            binding.setArticle(article)
             binding.root.setOnClickListener { clickArticle(article, DesignConfigContent.HomeSegment.NEW_ARTICLE) }
             binding.executePendingBindings()
         }
@@ -95,7 +94,7 @@ class HomeTopAdapter(
      */
     class BannerViewHolder(private val binding: HomeTopBannerBinding) : HomeTopViewHolder(binding.root) {
         fun bindBanner(banner: Banner, clickBanner: (url: String, positionCode: Int, imageAlt: String) -> Unit) {
-            binding.imagePath = banner.imagePath
+            binding.setTitle(banner.imagePath)
             binding.root.setOnClickListener { clickBanner(banner.url, banner.positionCode, banner.imageAlt) }
             binding.executePendingBindings()
         }
@@ -109,8 +108,8 @@ class HomeTopAdapter(
             val movieModel = MovieModel(movieAd)
             // The fixed adSlot from the constructor is passed as the position, not the adapter
             // position.
-            adView.bind(movieModel, movieAd.isPremiumMember, movieAd.article?.isPurchased.booleanOrDefault(), position) { clickMovie(movieAd) }
-            adView.categoryForAnalytics = "14"
+            adView.bind(movieModel, movieAd.isPremiumMember, movieAd.article?.isPurchased ?: false, position) { clickMovie(movieAd) }
+            adView.setCategoryForAnalytics("14")
         }
     }
 
@@ -119,7 +118,7 @@ class HomeTopAdapter(
      */
     class InsertBannerViewHolder(private val binding: ImageViewBinding) : HomeTopViewHolder(binding.root) {
         fun bindInsertBanner(banner: InsertBanner, clickBanner: (url: String, positionCode: Int, imageAlt: String) -> Unit) {
-            binding.imageUrl = banner.imagePath
+            binding.setImageUrl(banner.imagePath)
             // Insert banners have no position code, so 0 is always sent.
             binding.root.setOnClickListener { clickBanner(banner.url, 0, banner.imageAlt) }
             binding.executePendingBindings()
@@ -136,10 +135,10 @@ class HomeTopAdapter(
             clickPicture: (id: String, position: String, imageId: String, imageUrl: String) -> Unit,
             clickSnsReadMore: (id: String, snsType: String) -> Unit,
         ) {
-            binding.snsArticle = article
+            binding.setSnsArticle(article)
             // Expansion is stored on the item itself, so a rebound or recycled row keeps its
             // expanded state.
-            binding.expanded = article.isExpanded
+            binding.setLoading(article.isExpanded)
             binding.container.setOnClickListener {
                 // Taps are ignored when the post has no URL.
                 article.snsUrl?.let { clickSns(article.id, article.snsType, it) }
@@ -151,7 +150,7 @@ class HomeTopAdapter(
             binding.imageList.adapter = imageAdapter
             // Marks the item as expanded before refreshing the binding, so it stays expanded on
             // the next bind.
-            binding.readMoreButton.setOnClickListener { clickSnsReadMore(article.id, article.snsType); article.isExpanded = true; binding.expanded = true; binding.executePendingBindings() }
+            binding.bodyText.setOnClickListener { clickSnsReadMore(article.id, article.snsType); article.isExpanded = true; binding.setLoading(true); binding.executePendingBindings() }
             binding.executePendingBindings()
         }
     }

@@ -93,7 +93,7 @@ public final class ImageAdapter extends ListAdapter {
 
     private final Function3 clickPicture;
 
-    public ImageAdapter(Function3 clickListener) {
+    public ImageAdapter(Function3<? super String, ? super String, ? super String, kotlin.Unit> clickListener) {
         super(Companion.diffCallback(Companion));
         this.clickPicture = clickListener;
     }

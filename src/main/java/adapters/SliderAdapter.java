@@ -137,4 +137,61 @@ public final class SliderAdapter extends ListAdapter {
         SliderImageBinding inflate = SliderImageBinding.inflate(LayoutInflater.from(context), viewGroup, false);
         return new SliderViewHolder(inflate);
     }
+
+    /** Time each slide stays before the slider moves on by itself. */
+    private static final long AUTO_SCROLL_INTERVAL_MS = 4000L;
+
+    private final android.os.Handler autoScrollHandler = new android.os.Handler(android.os.Looper.getMainLooper());
+
+    private RecyclerView attachedList;
+
+    /**
+     * Moves a horizontal slider list on by one slide; past the last slide it starts again at the
+     * first real one (index 1, after the padding copy). A list that is not horizontal is left
+     * alone.
+     */
+    private final Runnable autoScroll = new Runnable() {
+        @Override
+        public void run() {
+            RecyclerView list = attachedList;
+            if (list == null || !(list.getLayoutManager() instanceof androidx.recyclerview.widget.LinearLayoutManager)) {
+                return;
+            }
+            androidx.recyclerview.widget.LinearLayoutManager manager = (androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager();
+            if (manager.getOrientation() != RecyclerView.HORIZONTAL || getItemCount() <= 1) {
+                return;
+            }
+            int next = manager.findFirstVisibleItemPosition() + 1;
+            if (next >= getItemCount()) {
+                list.scrollToPosition(getItemCount() > 2 ? 1 : 0);
+            } else {
+                list.smoothScrollToPosition(next);
+            }
+            autoScrollHandler.postDelayed(this, AUTO_SCROLL_INTERVAL_MS);
+        }
+    };
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        attachedList = recyclerView;
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        pause();
+        attachedList = null;
+        super.onDetachedFromRecyclerView(recyclerView);
+    }
+
+    /** Stops the automatic slide change (the screen is paused). */
+    public void pause() {
+        autoScrollHandler.removeCallbacks(autoScroll);
+    }
+
+    /** Starts the automatic slide change again (the screen is resumed). */
+    public void resume() {
+        pause();
+        autoScrollHandler.postDelayed(autoScroll, AUTO_SCROLL_INTERVAL_MS);
+    }
 }

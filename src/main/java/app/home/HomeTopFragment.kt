@@ -235,7 +235,7 @@ class HomeTopFragment : BaseFragment(R.layout.fragment_home_top) {
         )
         (parentFragment as? HomeFragment)?.showCategoryPage(
             category.id.toIntOrNull() ?: 0,
-            category.name
+            category.name, ""
         )
     }
 
@@ -561,9 +561,9 @@ class HomeTopFragment : BaseFragment(R.layout.fragment_home_top) {
         // gone.
         viewModel.state
             .onEach { state ->
-                binding.isError = state.isError2
+                binding.setIsBusy(state.isError2)
                 binding.refreshLayout.isRefreshing = state.isLoading2
-                binding.isEmpty = state.noticeBadge
+                binding.setIsRefreshing(state.noticeBadge)
 
                 // The service icons and the slider are replaced only by non-null, non-empty data,
                 // so a later state without them keeps the previous rows. Every other section is

@@ -104,7 +104,7 @@ class HomeTopViewModel : ViewModel() {
             val caption: String,
             val priceId: Int,
             val price: Int,
-            val note: String?
+            val note: String
         ) : Event()
     }
 
@@ -216,7 +216,7 @@ class HomeTopViewModel : ViewModel() {
     /** An ebook with a price that the user does not hold: the fragment shows the purchase sheet. */
     fun clickEbook(ebookId: Int, imagePath: String, caption: String, priceId: Int, price: Int, note: String?) {
         viewModelScope.launch {
-            mutableSideEffects.emit(Event.ClickedEbook(ebookId, imagePath, caption, priceId, price, note))
+            mutableSideEffects.emit(Event.ClickedEbook(ebookId, imagePath, caption, priceId, price, note.orEmpty()))
         }
     }
 

@@ -147,7 +147,7 @@ class IntroDialogFragment : DialogFragment() {
         // is dismissed right after.
         PremiumSubscriptionFragment.newInstance(
             contentType = FirebaseParam.ContentType.NONE,
-            introType = AdBannerType.INTRO,
+            fromTransition = AdBannerType.INTRO,
         ).show(fragment.parentFragmentManager, null)
         UserPreferenceManager
             .getInstance()
@@ -168,8 +168,8 @@ class IntroDialogFragment : DialogFragment() {
             if (state == ViewPager2.SCROLL_STATE_IDLE) {
                 // This is set only once scrolling has settled, so the flag reflects the landed
                 // page. Before any selection, selectedPage is null and the flag is false.
-                binding.introductionFlag =
-                    selectedPage == coinAmountPagerAdapter.itemCount - 1
+                binding.setIntroductionFlag(
+                    selectedPage == coinAmountPagerAdapter.itemCount - 1)
             }
         }
 

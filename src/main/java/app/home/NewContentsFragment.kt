@@ -54,12 +54,12 @@ class NewContentsFragment : BaseFragment(R.layout.fragment_new_contents) {
         binding.recyclerView.addOnScrollListener(scrollListener)
 
         viewModel.uiState.onEach { uiState ->
-            binding.showFooter = uiState.isError
-            binding.showEmpty = uiState.isLoading
-            binding.showHeader = uiState.isEmptyResult
+            binding.setShowFooter(uiState.isError)
+            binding.setShowEmpty(uiState.isLoading)
+            binding.setShowHeader(uiState.isEmptyResult)
 
             if (uiState.isCalled) {
-                articleAdapter.setArticles(uiState.articles)
+                articleAdapter.submitList(uiState.articles)
             }
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
