@@ -72,12 +72,4 @@ public final class PlanGroupActivity extends BaseActivity {
             return intent;
         }
     }
-
-    /**
-     * The intent of this screen, for Kotlin callers (they call createIntent on the class, and
-     * Companion names the nested class there).
-     */
-    public static Intent createIntent(Context context, String planGroupId, String planGroupName) {
-        return Companion.createIntent(context, planGroupId, planGroupName);
-    }
 }

@@ -64,12 +64,4 @@ public final class ProductArticleActivity extends BaseActivity {
             return intent;
         }
     }
-
-    /**
-     * The intent of this screen, for Kotlin callers (they call createIntent on the class, and
-     * Companion names the nested class there).
-     */
-    public static Intent createIntent(Context context, int productId, String productTitle) {
-        return Companion.createIntent(context, productId, productTitle);
-    }
 }

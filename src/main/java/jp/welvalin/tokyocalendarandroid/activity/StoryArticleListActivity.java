@@ -77,12 +77,4 @@ public final class StoryArticleListActivity extends BaseActivity {
             return intent;
         }
     }
-
-    /**
-     * The intent of this screen, for Kotlin callers (they call createIntent on the class, and
-     * Companion names the nested class there).
-     */
-    public static Intent createIntent(Context context, String storyId, String storyName) {
-        return Companion.createIntent(context, storyId, storyName);
-    }
 }
