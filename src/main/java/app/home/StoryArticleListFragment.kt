@@ -58,7 +58,7 @@ class StoryArticleListFragment : BaseFragment(R.layout.fragment_story_article_li
 
         // Shows the passed-in name until the first state arrives; after that the state's caption
         // replaces it.
-        binding.category = storyName
+        binding.setCategory(storyName)
 
         val headerAdapter = StoryArticleHeaderAdapter(::clickFavorite, ::clickShare)
         val purchaseAdapter = PurchaseAdapter(::clickPurchase)
@@ -88,10 +88,10 @@ class StoryArticleListFragment : BaseFragment(R.layout.fragment_story_article_li
         // Collected in the view lifecycle scope, so updates stop when the view is destroyed and
         // never touch a stale binding.
         viewModel.state.onEach { state ->
-            binding.empty = state.isLoading
-            binding.error = state.isError
+            binding.setEmpty(state.isLoading)
+            binding.setLoading(state.isError)
 
-            binding.category = state.caption
+            binding.setCategory(state.caption)
 
             // The header, count and articles stay empty until isCalled is true, so nothing
             // half-filled is shown.
@@ -117,11 +117,11 @@ class StoryArticleListFragment : BaseFragment(R.layout.fragment_story_article_li
                 purchaseAdapter.submitList(
                     listOf(
                         PurchaseAdapter.PurchaseItem(
-                            contentId = state.id,
-                            packagePrice = state.packagePrice,
-                            discountPrice = state.discountPrice,
-                            expiredAt = state.contentsTotalPrice,
-                            caption = getString(R.string.story_purchase_warning)
+                            state.id,
+                            state.packagePrice,
+                            state.discountPrice,
+                            state.contentsTotalPrice,
+                            getString(R.string.story_purchase_warning)
                         )
                     )
                 )
@@ -153,9 +153,9 @@ class StoryArticleListFragment : BaseFragment(R.layout.fragment_story_article_li
                 )
                 val dialog = PurchaseContentDialog.newInstance(
                     contentId = effect.storyId,
-                    articleType = ArticleType.STORY,
+                    contentType = ArticleType.STORY,
                     imageUrl = effect.storyBookImagePath,
-                    purchaseCondition = effect.caption,
+                    caption = effect.caption,
                     priceCoin = effect.price,
                     priceId = effect.priceId,
                 )
@@ -193,7 +193,7 @@ class StoryArticleListFragment : BaseFragment(R.layout.fragment_story_article_li
     }
 
     private fun clickShare(text: String) {
-        shareText(this, text)
+        shareText(text)
     }
 
     companion object {

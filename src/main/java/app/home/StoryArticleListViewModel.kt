@@ -5,7 +5,7 @@ import app.support.Logger
 import app.purchase.PurchaseStore
 import api.requests.ArticleRepository
 import api.requests.AuthRepository
-import requests.BookmarkRepository
+import api.requests.BookmarkRepository
 import api.requests.StoryRepository
 import app.support.ArticleType
 import app.support.DateFormatType
@@ -61,7 +61,7 @@ class StoryArticleListViewModel : ViewModel() {
     init {
         // The premium flag is pushed into every loaded article as well as the state, so the list
         // redraws when membership changes after a fetch.
-        UserPreferenceManager.requireInstance.premiumMemberFlow.onEach {
+        UserPreferenceManager.requireInstance.getPremiumMemberFlow().onEach {
             mutableState.update { uiState ->
                 uiState.copy(
                     articles = uiState.articles.map { resArticle ->
@@ -76,7 +76,7 @@ class StoryArticleListViewModel : ViewModel() {
         // Article ids are compared as strings and story ids as ints, matching the types of
         // ResArticle.id and State.id. Every loaded article's isPurchased is overwritten on each
         // emission, not only the ones that changed.
-        PurchaseStore.instance.getAllContents().onEach {
+        PurchaseStore.requireInstance().allContents.onEach {
             val articleIds = it.filter { it.toContentEnum() == ArticleType.ARTICLE }
                 .map { it.contentId.toString() }
             val storyIds = it.filter { it.toContentEnum() == ArticleType.STORY }.map { it.contentId }
@@ -111,7 +111,7 @@ class StoryArticleListViewModel : ViewModel() {
                     // The story id is read when the token arrives, not when the event was sent. On
                     // failure the error is only logged and isFavorite keeps its old value.
                     AuthRepository.authenticationTokenFlow().flatMapLatest { token ->
-                        BookmarkRepository.deleteBookmark(token, state.value.id, BookmarkKind.STORY)
+                        BookmarkRepository.removeBookmark(token, state.value.id, BookmarkKind.STORY)
                     }.catch {
                         Logger.logException(it)
                     }.collectLatest {
@@ -126,7 +126,7 @@ class StoryArticleListViewModel : ViewModel() {
                             StoryRepository.fetchStoryDetail(it.storyId, token)
                         },
                         ArticleRepository.getStoryHeaderArticles(it.storyId, 20, 0),
-                        AuthRepository.isPurchasedFlow(it.storyId, ArticleType.STORY),
+                        AuthRepository.downloadPurchasedContent(it.storyId, ArticleType.STORY),
                         AuthRepository.memberTokenFlow()
                     ) { storyHeader, articlesList, isPurchased, purchasedContents ->
                         CombineData(storyHeader, articlesList, purchasedContents, isPurchased)
@@ -147,12 +147,12 @@ class StoryArticleListViewModel : ViewModel() {
                         // Only stories with a content price are recorded. A missing caption is
                         // stored as an empty string.
                         if (storyHeader.contentPrice != null) {
-                            FirebaseTemporaryData.setPricedStory(storyHeader.id, storyHeader.caption ?: "")
+                            FirebaseTemporaryData.INSTANCE.setPricedStory(storyHeader.id, storyHeader.caption ?: "")
                         }
                         // This is read once per emission. Later changes reach the articles through
                         // the premiumMemberFlow collector in init.
                         val isPremiumMember = UserPreferenceManager.requireInstance
-                            .getBoolean(UserPreferenceManager.Key.IS_PREMIUM_MEMBER)
+                            .getBoolean(UserPreferenceManager.UserPreferenceKey.IS_PREMIUM_MEMBER)
                         // The whole state is replaced, so every emission resets the list to the
                         // first page of 20. isCalled marks that a fetch has succeeded.
                         mutableState.value = State(
@@ -204,7 +204,7 @@ class StoryArticleListViewModel : ViewModel() {
                         .collectLatest { combinedData ->
                             val (resArticlesList, purchasedContents) = combinedData
                             val isPremiumMember = UserPreferenceManager.requireInstance
-                                .getBoolean(UserPreferenceManager.Key.IS_PREMIUM_MEMBER)
+                                .getBoolean(UserPreferenceManager.UserPreferenceKey.IS_PREMIUM_MEMBER)
                             // update appends against the latest state, so a purchase or premium
                             // refresh that lands meanwhile is not overwritten.
                             mutableState.update { uiState ->
@@ -223,7 +223,7 @@ class StoryArticleListViewModel : ViewModel() {
 
                 is UiEvent.SaveBookmark -> {
                     AuthRepository.authenticationTokenFlow().flatMapLatest { token ->
-                        BookmarkRepository.saveBookmark(token, state.value.id, BookmarkKind.STORY)
+                        BookmarkRepository.addBookmark(token, state.value.id, BookmarkKind.STORY)
                     }.catch {
                         Logger.logException(it)
                     }.collectLatest {
