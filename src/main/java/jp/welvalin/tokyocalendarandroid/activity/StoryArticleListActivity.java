@@ -78,10 +78,13 @@ public final class StoryArticleListActivity extends BaseActivity {
         }
     }
 
-    /**
-     * The companion's createIntent as a static member, so Kotlin callers can call it on the class.
-     */
+    /** The intent that opens the story's article list, for Kotlin callers. */
     public static Intent createIntent(Context context, String storyId, String storyName) {
         return Companion.createIntent(context, storyId, storyName);
+    }
+
+    /** As above, with no story name (the screen shows ""). */
+    public static Intent createIntent(Context context, String storyId) {
+        return Companion.createIntent(context, storyId, "");
     }
 }
