@@ -105,8 +105,8 @@ class FavoriteViewModel : ViewModel() {
     private val fetchRequests = Channel<Action>()
 
     init {
-        // Each change of premium status rewrites isPremium on every bookmark already loaded. It
-        // leaves isBookmarked unchanged.
+        // Each change of premium status rewrites isPremiumMember on every bookmark already loaded. It
+        // leaves isPurchased unchanged.
         UserPreferenceManager.requireInstance.getPremiumMemberFlow()
             .onEach { isPremiumMember ->
                 mutableState.update {

@@ -76,7 +76,7 @@ class RankingViewModel : ViewModel() {
                     _uiState.update { state ->
                         state.copy(articles = state.articles.map { article ->
                             // Match on both content id and content type, so an id shared
-                            // across content types can't flip isBookmarked
+                            // across content types can't flip isPurchased
                             val isBookmarked = bookmarks.any {
                                 it.contentId.toString() == article.id &&
                                     it.toContentEnum() == ArticleType.ARTICLE

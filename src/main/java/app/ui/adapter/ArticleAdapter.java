@@ -55,8 +55,8 @@ public final class ArticleAdapter extends ListAdapter {
         private final SmallArticleItemBinding binding;
 
         public ArticleViewHolder(SmallArticleItemBinding binding) {
-            Intrinsics.checkNotNullParameter(binding, "binding");
             super(binding.getRoot());
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 

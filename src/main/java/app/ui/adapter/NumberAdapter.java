@@ -51,8 +51,8 @@ public final class NumberAdapter extends ListAdapter {
         private final StoryArticleHeaderBinding binding;
 
         public NumberViewHolder(StoryArticleHeaderBinding binding) {
-            Intrinsics.checkNotNullParameter(binding, "binding");
             super(binding.getRoot());
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 

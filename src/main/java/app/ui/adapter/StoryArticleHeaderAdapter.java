@@ -176,8 +176,8 @@ public final class StoryArticleHeaderAdapter extends ListAdapter {
         private final ArticleHeaderBinding binding;
 
         public HeaderViewHolder(ArticleHeaderBinding binding) {
-            Intrinsics.checkNotNullParameter(binding, "binding");
             super(binding.getRoot());
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
@@ -192,7 +192,7 @@ public final class StoryArticleHeaderAdapter extends ListAdapter {
             this.binding.setLiked(model.isFavorite());
             // Both listeners capture this model and these callbacks and are replaced on every
             // bind, so a recycled holder never reports the item it showed before.
-            this.binding.shareIcon.setOnClickListener(new View.OnClickListener() {
+            this.binding.imageView9.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     StoryArticleHeaderAdapter.HeaderViewHolder.onShareClicked(model, clickShare, view);

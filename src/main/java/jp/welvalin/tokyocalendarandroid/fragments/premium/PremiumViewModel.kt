@@ -90,7 +90,7 @@ class PremiumViewModel : ViewModel() {
     private val commandChannel = Channel<PremiumEvent>(onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     init {
-        // Keeps isPremiumFromEpisode in step with membership on the feature story articles and new
+        // Keeps isPremiumMember in step with membership on the feature story articles and new
         // contents; popular stories and ebooks are not touched.
         UserPreferenceManager.getInstance().getPremiumMemberFlow()
             .mapLatest { isPremium ->

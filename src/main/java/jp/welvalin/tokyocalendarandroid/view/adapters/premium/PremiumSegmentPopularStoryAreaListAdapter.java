@@ -143,7 +143,7 @@ public final class PremiumSegmentPopularStoryAreaListAdapter extends ListAdapter
                         // 1000 - 20.8 - 32 = 947.2 rounds to 947, and 947 / 2.3 = 411.7 is cut to
                         // a width of 411.
                         double diff = (double) dimensionPixelSize1 * (width_ratio - 1.0);
-                        double fixed = Math.rint((double) (K0()) - diff - dimensionPixelSize);
+                        double fixed = Math.rint((double) (getWidth()) - diff - dimensionPixelSize);
                         lp.width = (int) (fixed / width_ratio);
 
                         return super.checkLayoutParams(lp);

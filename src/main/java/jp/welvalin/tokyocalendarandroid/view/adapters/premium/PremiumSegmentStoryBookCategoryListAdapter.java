@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.StoryBookCategoryBinding;
 
-import storybook.CategoryStoryAdapter;
+import app.binding2.StoryAdapter;
 import app.binding2.MovieStoryAdapter;
 
 import kotlin.jvm.functions.Function1;
@@ -88,7 +88,7 @@ public final class PremiumSegmentStoryBookCategoryListAdapter extends ListAdapte
 
             this.binding.storyList.setAdapter(adapter1);
 
-            ListAdapter adapter2 = new CategoryStoryAdapter(clickListener);
+            ListAdapter adapter2 = new StoryAdapter(clickListener);
 
             adapter2.submitList(model.getStories());
 
