@@ -209,7 +209,7 @@ public class ArticleCommentsBinding extends FragmentArticleCommentBinding  {
         }
         if ((dirtyFlags & 0x88L) != 0) {
 
-            BindingAdapters.setImageFromUrlPlain(this.closeButton, commentTitle);
+            BindingAdapters.setImageFromUrl(this.closeButton, commentTitle);
         }
         // 0xc8 covers the title, empty and full-rebind bits, the same inputs that isCloseVisible
         // depends on.
@@ -226,7 +226,7 @@ public class ArticleCommentsBinding extends FragmentArticleCommentBinding  {
         if ((dirtyFlags & 0x90L) != 0) {
 
             this.userView.setPosition(commentCount);
-                BindingAdapters.setVisibleIf(this.userView.b(), isLineVisible);
+                BindingAdapters.setVisibleIf(this.userView.getRoot(), isLineVisible);
         }
         if ((dirtyFlags & 0x82L) != 0) {
 

@@ -15,31 +15,31 @@ import jp.welvalin.tokyocalendarandroid.R;
  * Binding for an e-book tile on the home screen: photo, status image and one text view.
  */
 public abstract class ItemHomeTopEbookBinding extends ViewDataBinding {
-    public final ImageView photoImageView;
+    public final ImageView badgeImage;
 
-    public final ImageView statusImageView;
+    public final ImageView coverImage;
 
-    public final TextView textView12;
+    public final TextView priceText;
 
     /**
      * mTitle and mSubtitle stay null until set.
      */
-    protected String mTitle;
+    protected String title;
 
     /**
      * mSelected and mNewArrival are primitives and read false until set.
      */
-    protected boolean mSelected;
+    protected boolean selected;
 
-    protected String mSubtitle;
+    protected String subtitle;
 
-    protected boolean mNewArrival;
+    protected boolean newArrival;
 
     protected ItemHomeTopEbookBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView photoImageView, ImageView statusImageView, TextView textView12) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.photoImageView = photoImageView;
-        this.statusImageView = statusImageView;
-        this.textView12 = textView12;
+        this.badgeImage = photoImageView;
+        this.coverImage = statusImageView;
+        this.priceText = textView12;
     }
 
     public static ItemHomeTopEbookBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -17,7 +17,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding2.BindingAdapters;
 import jp.welvalin.tokyocalendarandroid.R;
-import resources.DrawableCompat;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds a slider image with a lock or unlock icon. Selection and zoom pick the icon and its tint;
@@ -199,7 +199,7 @@ public class PremiumLockBinding extends SliderImageBinding {
             }
             // Example: zoomable true with selected false gives unlock_keyhole tinted oliveGreen;
             // both false gives lock_premium tinted white.
-            sliderImageViewImageTint = ViewDataBinding.v(this.imageView, selected ? R.color.oliveGreen : R.color.white);
+            sliderImageViewImageTint = ViewDataBinding.getColorFromResource(this.imageView, selected ? R.color.oliveGreen : R.color.white);
             Context context;
             int drawableId;
             if (selected) {
@@ -209,7 +209,7 @@ public class PremiumLockBinding extends SliderImageBinding {
                 context = this.imageView.getContext();
                 drawableId = R.drawable.lock_premium;
             }
-            sliderImageViewSrc = DrawableCompat.getDrawable(context, drawableId);
+            sliderImageViewSrc = AppCompatResources.getDrawable(context, drawableId);
         }
 
         if (stateFlag0 != 0) {

@@ -70,9 +70,9 @@ public abstract class VideoInfoBinding extends ViewDataBinding {
     }
 
     @Nullable
-    protected RelatedVideoInfo relatedVideo;
+    protected RelatedVideoInfo mRelatedVideo;
 
     public RelatedVideoInfo getRelatedVideo() {
-        return relatedVideo;
+        return mRelatedVideo;
     }
 }
