@@ -107,8 +107,8 @@ class SearchInputFragment : BaseFragment(R.layout.fragment_search_input) {
         // Collection is tied to the view lifecycle, so the binding is not touched after the view
         // is destroyed.
         viewModel.uiState.onEach { uiState ->
-            binding.setIsBusy(uiState.isLoading)
-            binding.setIsRefreshing(uiState.isError)
+            binding.setLoading(uiState.isLoading)
+            binding.setEmpty(uiState.isError)
             // All four lists are cleared together when there are no tags, so the action, keyword
             // and empty rows never appear without tags; loading and error are shown only through
             // the binding flags.
