@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -49,8 +50,12 @@ class PlanGroupViewModel : ViewModel() {
     private val effects = Channel<Event>(Channel.BUFFERED)
     val effectFlow: Flow<Event> = effects.receiveAsFlow()
 
+    /** The running fetch; a new fetch (a return to the screen, a purchase) replaces it. */
+    private var fetchJob: Job? = null
+
     fun fetchPlanGroup(planGroupId: String) {
-        viewModelScope.launch {
+        fetchJob?.cancel()
+        fetchJob = viewModelScope.launch {
             mutableState.value = mutableState.value.copy(isLoading = true, isError = false)
             combine(
                 EbookRepository.fetchById(planGroupId),
