@@ -9,7 +9,7 @@ import jp.welvalin.tokyocalendarandroid.models.api.response.ContentGroup
 import jp.welvalin.tokyocalendarandroid.models.api.response.MyListPurchasedContent
 import jp.welvalin.tokyocalendarandroid.models.api.response.ResArticle
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
@@ -75,7 +75,7 @@ class PurchasedContentsViewModel : ViewModel() {
                                         // Purchased articles are always shown unlocked.
                                         it.copy(
                                             content = it.content?.copy(
-                                                article = it.content.article?.copy(isLocked = false)
+                                                article = it.content.article?.copy(isPurchased = true)
                                             )
                                         )
                                     }
