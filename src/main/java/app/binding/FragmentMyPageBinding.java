@@ -48,4 +48,9 @@ public abstract class FragmentMyPageBinding extends ViewDataBinding {
     public abstract void setIsRefreshing(boolean z);
 
     public abstract void setIsLoggedIn(boolean z);
+
+    @NonNull
+    public static FragmentMyPageBinding bind(@NonNull View v) {
+        return bind(v, null);
+    }
 }

@@ -9,7 +9,8 @@ import java.util.Locale;
 public enum AdBannerType {
     FREE_ARTICLE_BANNER,
     INTRO,
-    PURCHASE_CONTENTS_DIALOG_BANNER;
+    PURCHASE_CONTENTS_DIALOG_BANNER,
+    MY_PAGE_NEW_BANNER;
 
     /** The value sent as the analytics "from transition", e.g. "free_article_banner". */
     public String trackingName() {

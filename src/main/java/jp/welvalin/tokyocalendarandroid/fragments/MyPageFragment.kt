@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.ConcatAdapter
 import app.article.HomeViewModel
 import app.binding.FragmentMyPageBinding
 import app.evrara.LoginPromptDialogFragment
-import app.evrara.PremiumSubscriptionDialogFragment
+import app.evrara.PremiumSubscriptionFragment as PremiumSubscriptionDialogFragment
 import app.home.BaseFragment
-import app.premium.PremiumEntryPoint
+import app.support.AdBannerType as PremiumEntryPoint
 import jp.welvalin.tokyocalendarandroid.R
 import jp.welvalin.tokyocalendarandroid.activity.CoinHistoryActivity
 import jp.welvalin.tokyocalendarandroid.activity.EvraRaActivity
@@ -47,7 +47,7 @@ class MyPageFragment : BaseFragment(R.layout.fragment_my_page) {
         super.onStart()
         // Logged in onStart, so one screen view is recorded each time the fragment becomes visible
         // again.
-        log(FirebaseAnalyticsScreen(Screen.MyPage))
+        logScreen(FirebaseAnalyticsScreen(Screen.MyPage))
     }
 
     private fun clickLoginAndSignIn() {
@@ -72,7 +72,7 @@ class MyPageFragment : BaseFragment(R.layout.fragment_my_page) {
         val manager = parentFragmentManager
         // Reloads user info once the dialog reports back, so premium state and expiry are fetched
         // again.
-        dialog.showWithCallback(manager) { viewModel.requestUserInfo() }
+        dialog.show(manager) { viewModel.requestUserInfo() }
     }
 
     private fun clickOtherMenu(type: MyPageMenuType) {
@@ -113,11 +113,11 @@ class MyPageFragment : BaseFragment(R.layout.fragment_my_page) {
         }
         val loginAdapter = LoginAdapter { clickLoginAndSignIn() }
         val coinHistoryAdapter = CoinHistoryAdapter(
-            clickHistory = { clickCoinHistory() },
-            clickPurchase = { clickEvraRa() },
+            { clickCoinHistory() },
+            { clickEvraRa() },
         )
         val bannerAdapter = BannerAdapter { openPremiumSubscription() }
-        val menuGroupAdapter = MenuGroupAdapter { clickOtherMenu(it) }
+        val menuGroupAdapter = MenuGroupAdapter { it: Any? -> clickOtherMenu(it as MyPageMenuType) }
         // The order of addAdapter calls is the on-screen order: login row, coins, banner, then the
         // menu group.
         binding.listView.adapter = ConcatAdapter().apply {
@@ -129,34 +129,34 @@ class MyPageFragment : BaseFragment(R.layout.fragment_my_page) {
         // Collected in the view lifecycle scope, so collection stops when the view is destroyed
         // and this binding and these adapters are not touched afterwards.
         viewModel.state.onEach { state ->
-            binding.setLoggedIn(state.isLoading)
-            binding.setRefreshing(state.isError)
+            binding.setIsLoggedIn(state.isLoading)
+            binding.setIsRefreshing(state.isError)
             // Nothing is submitted until state.isCalled is true, so the adapters keep whatever
             // they last held until then; after that every emission rebuilds all four lists.
             if (state.isCalled) {
                 loginAdapter.submitList(
                     listOf(
                         LoginAdapter.LoginStatus(
-                            userName = state.userName,
-                            isLogin = state.isLogin,
+                            state.isLogin,
+                            state.userName,
                         )
                     )
                 )
                 coinHistoryAdapter.submitList(
                     listOf(
                         CoinHistoryAdapter.CoinItem(
-                            paidCoin = state.paidCoin,
-                            freeCoin = state.freeCoin,
-                            visible = true,
+                            state.paidCoin,
+                            state.freeCoin,
+                            true,
                         )
                     )
                 )
                 bannerAdapter.submitList(
                     listOf(
                         BannerAdapter.BannerItem(
-                            bannerUrl = state.bannerUrl,
-                            expiredAt = state.subscriptionExpiredAt,
-                            isPremium = state.isPremium,
+                            state.isPremiumMember,
+                            state.bannerUrl,
+                            state.subscriptionExpiredAt,
                         )
                     )
                 )
@@ -167,7 +167,7 @@ class MyPageFragment : BaseFragment(R.layout.fragment_my_page) {
                         MyPageMenu(
                             type = menu,
                             icon = ContextCompat.getDrawable(requireContext(), menu.iconRes),
-                            noticeCount = state.noticeCount,
+                            noticeBadge = state.noticeCount,
                         )
                     } else {
                         MyPageMenu(
@@ -181,8 +181,8 @@ class MyPageFragment : BaseFragment(R.layout.fragment_my_page) {
                 menuGroupAdapter.submitList(
                     listOf(
                         MenuGroupAdapter.MenuGroup(
-                            menus = menuGroup,
-                            noticeCount = state.noticeCount,
+                            menuGroup,
+                            state.noticeCount,
                         )
                     )
                 )

@@ -1,7 +1,7 @@
 package jp.welvalin.tokyocalendarandroid.activity.comment
 
 import com.google.android.gms.analytics.HitBuilders
-import ad.m_2
+import io.reactivex.rxjava3.core.Observable
 import analytics.Analytics
 import analytics.Analytics.AnalyticsEvent
 import analyticsparams.SalonMeetupAnalyticsParams
@@ -63,15 +63,15 @@ abstract class SalonMeetupCommentActivity : BaseCommentActivity(), SalonMeetupCo
         )
     }
 
-    override fun deleteComment(comment: CommentInterface): m_2<General> {
-        return viewModel.deleteComment(comment.commentId).p()
+    override fun deleteComment(comment: CommentInterface): Observable<General> {
+        return viewModel.deleteComment(comment.commentId).toObservable()
     }
 
-    override fun fetchComments(): m_2<out CommentListInterface<out CommentInterface>> {
+    override fun fetchComments(): Observable<out CommentListInterface<out CommentInterface>> {
         // The local is typed as the concrete list so the view model result fits the wider
         // out-projected return type.
-        val comments: m_2<SalonMeetupCommentsList> =
-            viewModel.fetchComments(salonId, meetupId, commentId).p()
+        val comments: Observable<SalonMeetupCommentsList> =
+            viewModel.fetchComments(salonId, meetupId, commentId).toObservable()
         return comments
     }
 

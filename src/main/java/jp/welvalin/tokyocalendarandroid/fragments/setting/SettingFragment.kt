@@ -28,13 +28,11 @@ class SettingFragment : BaseFragment(R.layout.fragment_setting) {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // The ViewModel outlives the view, so it is told here, after super, that this view is
-        // gone.
-        viewModel.onViewDestroyed()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = SettingFragmentBinding.bind(view)
+        viewModel.fetchUserInfo()
 
         binding.toolbar.setNavigationOnClickListener {
             // Navigation finishes the whole host activity rather than popping this fragment.
@@ -61,13 +59,13 @@ class SettingFragment : BaseFragment(R.layout.fragment_setting) {
         viewModel.uiState
             .onEach { state ->
                 // Sections are only filled in once the state reports them as ready
-                if (!state.isMember) return@onEach
-                // A state with isMember false submits nothing, so the list keeps whatever was last
+                if (!state.isCalled) return@onEach
+                // A state with isCalled false submits nothing, so the list keeps whatever was last
                 // submitted, which is empty on first display.
                 settingTitleAdapter.submitList(listOf(getString(R.string.setting_header_setting)))
-                settingMenuAdapter.submitList(state.settingItems)
+                settingMenuAdapter.submitList(state.settingMenus)
                 aboutTitleAdapter.submitList(listOf(getString(R.string.setting_header_about_service)))
-                aboutMenuAdapter.submitList(state.aboutItems)
+                aboutMenuAdapter.submitList(state.serviceMenus)
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }
@@ -163,7 +161,7 @@ class SettingFragment : BaseFragment(R.layout.fragment_setting) {
                 startActivity(intent)
             }
             SettingMenuType.APP_REVIEW -> {
-                FeedbackDialogFragment.newInstance().show(childFragmentManager, "")
+                FeedbackDialogFragment.Companion.newInstance().show(childFragmentManager, "")
             }
             SettingMenuType.INQUIRY -> {
                 val intent = Intent(requireContext(), InquiryActivity::class.java)

@@ -52,7 +52,7 @@ class SettingViewModel : ViewModel() {
                     Action.FetchUserInfo -> {
                         // A newer auth token cancels the fetch still running for the previous
                         // token.
-                        AuthRepository.authTokenFlow().flatMapLatest { authToken ->
+                        AuthRepository.authenticationTokenFlow().flatMapLatest { authToken ->
                             AuthRepository.fetchUser(authToken)
                         }
                         .catch {
@@ -63,7 +63,7 @@ class SettingViewModel : ViewModel() {
                             settingMenus.add(SettingMenu(type = SettingMenuType.NOTICE))
                             // The UPDATE_MEMBER_INFO row is always present, so that slot stays
                             // second; only its visibility follows membership.
-                            settingMenus.add(SettingMenu(type = SettingMenuType.UPDATE_MEMBER_INFO, visible = false))
+                            settingMenus.add(SettingMenu(type = SettingMenuType.UPDATE_MEMBER_INFO, isEnable = false))
                             val returnSettingMenus = settingMenus.toList()
                             val returnServiceMenus = listOf(
                                 SettingMenu(type = SettingMenuType.MEMBER_TERM),
@@ -84,7 +84,7 @@ class SettingViewModel : ViewModel() {
                             val settingMenus = mutableListOf<SettingMenu>()
                             settingMenus.add(SettingMenu(type = SettingMenuType.NOTICE))
                             // A non-null memberId counts as a member.
-                            settingMenus.add(SettingMenu(type = SettingMenuType.UPDATE_MEMBER_INFO, visible = isMember))
+                            settingMenus.add(SettingMenu(type = SettingMenuType.UPDATE_MEMBER_INFO, isEnable = isMember))
 
                             if (isEmailLogin) {
                                 settingMenus.add(SettingMenu(type = SettingMenuType.EDIT_MAIL_ADDRESS))
