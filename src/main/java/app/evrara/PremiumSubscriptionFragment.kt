@@ -29,7 +29,7 @@ import jp.welvalin.tokyocalendarandroid.models.firebase.analytics.FirebaseAnalyt
 import jp.welvalin.tokyocalendarandroid.models.firebase.analytics.FirebaseParam
 import jp.welvalin.tokyocalendarandroid.models.firebase.analytics.FirebaseTemporaryData
 import jp.welvalin.tokyocalendarandroid.models.firebase.analytics.Screen
-import jp.welvalin.tokyocalendarandroid.utils.play_billing.SubscriptionBillingManager
+import billing.BillingSubscriptions
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -55,7 +55,7 @@ class PremiumSubscriptionFragment : AnalyticsBottomSheet() {
     requireArguments().getString(ARG_TRANSITION_DETAIL)?.ifEmpty { null }
   }
 
-  private val billingManager: SubscriptionBillingManager by lazy { SubscriptionBillingManager(requireContext()) }
+  private val billingManager: BillingSubscriptions by lazy { BillingSubscriptions(requireContext()) }
 
   private val headerAdapter: EmptyAdapter by lazy { EmptyAdapter() }
   private val registerAdapter: ActionAdapter by lazy {
@@ -222,16 +222,16 @@ class PremiumSubscriptionFragment : AnalyticsBottomSheet() {
     billingManager.restoreProduct("jp.welvalin.android.product1")
   }
 
-  private fun handleBillingEvent(event: SubscriptionBillingManager.Event) {
+  private fun handleBillingEvent(event: BillingSubscriptions.BillingEvent) {
     when (event) {
-      SubscriptionBillingManager.Event.GooglePlayDisconnected -> {
+      BillingSubscriptions.BillingEvent.GooglePlayDisconnected -> {
         // The sheet can't work without Play, so it closes once the message is acknowledged.
         AppUtils.showDialogWithMessage(requireContext(), R.string.error_iab_connect_google_play) { _, _ ->
           dismiss()
         }
       }
 
-      is SubscriptionBillingManager.Event.SucceedPurchase -> {
+      is BillingSubscriptions.BillingEvent.SucceedPurchase -> {
         // Logged as soon as Play reports success, before the view model handles the purchase.
         logAnalyticsEvent(
           FirebaseAnalyticsEvent(
@@ -254,11 +254,11 @@ class PremiumSubscriptionFragment : AnalyticsBottomSheet() {
         viewModel.purchaseSubscription(event.purchase)
       }
 
-      is SubscriptionBillingManager.Event.SucceedRestore -> {
+      is BillingSubscriptions.BillingEvent.SucceedRestore -> {
         viewModel.restoreSubscription(event.purchase)
       }
 
-      is SubscriptionBillingManager.Event.ShowErrorDialog -> {
+      is BillingSubscriptions.BillingEvent.ShowErrorDialog -> {
         AppUtils.showMessageDialog(requireContext(), event.messageRes)
       }
     }

@@ -7,6 +7,7 @@ import api.requests.PurchaseRepository
 import app.support.CartTypes
 import com.android.billingclient.api.Purchase
 import jp.welvalin.tokyocalendarandroid.models.UserResponse
+import jp.welvalin.tokyocalendarandroid.models.api.response.ConsumableProduct
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -50,8 +51,8 @@ class CoinShopViewModel : ViewModel() {
                 Action.UpdateUserInfo -> {
                     // transformLatest cancels the running fetch whenever a new token arrives, so
                     // only the newest token's user is applied.
-                    AuthRepository.instance.authenticationTokenFlow().transformLatest { authToken ->
-                        emitAll(AuthRepository.instance.fetchUser(authToken))
+                    AuthRepository.authenticationTokenFlow().transformLatest { authToken ->
+                        emitAll(AuthRepository.fetchUser(authToken))
                     }.onStart {
                         mutableState.value = state.value.copy(isLoading = true)
                     }.onCompletion {
@@ -75,11 +76,11 @@ class CoinShopViewModel : ViewModel() {
                 Action.FetchCoins -> {
                     // combine waits for both the user and the product list, then emits again
                     // whenever either one changes. Each emission replaces the state.
-                    AuthRepository.instance.authenticationTokenFlow().transformLatest { authToken ->
+                    AuthRepository.authenticationTokenFlow().transformLatest { authToken ->
                         emitAll(
                             combine(
-                                AuthRepository.instance.fetchUser(authToken),
-                                PurchaseRepository.instance.observeData()
+                                AuthRepository.fetchUser(authToken),
+                                PurchaseRepository.observeData()
                             ) { fetchUserResponse, productList ->
                                 fetchUserResponse to productList
                             }
@@ -90,7 +91,7 @@ class CoinShopViewModel : ViewModel() {
                         mutableState.value = state.value.copy(isLoading = false)
                     }.catch {
                         mutableState.value = State(isError = true)
-                    }.collect { (fetchUserResponse: UserResponse, productList: List<Purchase>) ->
+                    }.collect { (fetchUserResponse: UserResponse, productList: List<ConsumableProduct>) ->
                         mutableState.value = State(
                             isCalled = true,
                             isLoading = false,
@@ -105,9 +106,9 @@ class CoinShopViewModel : ViewModel() {
                 }
 
                 is Action.GrantCoin -> {
-                    AuthRepository.instance.authenticationTokenFlow().transformLatest { authToken ->
+                    AuthRepository.authenticationTokenFlow().transformLatest { authToken ->
                         emitAll(
-                            PurchaseRepository.instance.verifyReceipt(
+                            PurchaseRepository.verifyReceipt(
                                 authToken,
                                 action.purchase.originalJson,
                                 action.purchase.signature,
@@ -135,9 +136,9 @@ class CoinShopViewModel : ViewModel() {
                 }
 
                 is Action.RestoreGrantedCoin -> {
-                    AuthRepository.instance.authenticationTokenFlow().transformLatest { authToken ->
+                    AuthRepository.authenticationTokenFlow().transformLatest { authToken ->
                         val tokens = action.purchases.map { purchase: Purchase ->
-                            PurchaseRepository.instance.verifyReceipt(
+                            PurchaseRepository.verifyReceipt(
                                 authToken,
                                 purchase.originalJson,
                                 purchase.signature,
@@ -212,6 +213,6 @@ class CoinShopViewModel : ViewModel() {
         val userName: String = "",
         val freeCoin: Int = 0,
         val paidCoin: Int = 0,
-        val productList: List<Purchase> = listOf()
+        val productList: List<ConsumableProduct> = listOf()
     )
 }

@@ -22,7 +22,7 @@ import jp.welvalin.tokyocalendarandroid.models.firebase.analytics.Event
 import jp.welvalin.tokyocalendarandroid.models.firebase.analytics.FirebaseAnalyticsEvent
 import jp.welvalin.tokyocalendarandroid.models.firebase.analytics.FirebaseAnalyticsScreen
 import jp.welvalin.tokyocalendarandroid.models.firebase.analytics.Screen
-import jp.welvalin.tokyocalendarandroid.utils.play_billing.ConsumableBillingManager
+import billing.PurchaseManager
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import mypage.adapter.CoinHistoryAdapter
@@ -46,13 +46,13 @@ class EvraRaFragment : BaseFragment(R.layout.fragment_coin_purchase) {
             }
     }
 
-    private val viewModel: EvraRaViewModel by viewModels()
+    private val viewModel: CoinShopViewModel by viewModels()
     /**
      * Lazy because requireContext() fails before the fragment is attached; the first access is in
      * onCreate.
      */
     private val billingManager by lazy {
-        ConsumableBillingManager(requireContext())
+        PurchaseManager(requireContext())
     }
 
     private val fromTransition: String by lazy {
@@ -102,14 +102,14 @@ class EvraRaFragment : BaseFragment(R.layout.fragment_coin_purchase) {
         }
 
         val loginAdapter = LoginAdapter(::clickLoginAndSignIn)
-        val coinHistoryAdapter = CoinHistoryAdapter(::clickCoinHistory)
+        val coinHistoryAdapter = CoinHistoryAdapter(::clickCoinHistory, null)
         val dividerAdapter = DividerAdapter()
         val placeholderAdapter = PlaceholderAdapter()
         val evraRaAdapter = EvraRaAdapter(::clickPurchase)
         val infoLinksAdapter = InfoLinksAdapter(
-            onClickAboutCoin = ::clickAboutCoin,
-            onClickPaymentServices = ::clickPaymentService,
-            onClickLegalPolicy = ::clickLegalPolicy
+            ::clickAboutCoin,
+            ::clickPaymentService,
+            ::clickLegalPolicy
         )
         // Adapter order is the on-screen order, top to bottom.
         val adapter = ConcatAdapter()
@@ -134,8 +134,8 @@ class EvraRaFragment : BaseFragment(R.layout.fragment_coin_purchase) {
                 loginAdapter.submitList(
                     listOf(
                         LoginAdapter.LoginStatus(
-                            isLogin = it.isLogin,
-                            name = it.userName
+                            it.isLogin,
+                            it.userName
                         )
                     )
                 )
@@ -206,9 +206,9 @@ class EvraRaFragment : BaseFragment(R.layout.fragment_coin_purchase) {
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
-    private fun handleBillingEvent(event: ConsumableBillingManager.Event) {
+    private fun handleBillingEvent(event: PurchaseManager.PurchaseEvent) {
         when (event) {
-            ConsumableBillingManager.Event.Disconnected -> {
+            PurchaseManager.PurchaseEvent.Disconnected -> {
                 // Closing the dialog drops the pending amount and closes the screen.
                 AppUtils.showDialogWithMessage(
                     requireContext(),
@@ -218,11 +218,11 @@ class EvraRaFragment : BaseFragment(R.layout.fragment_coin_purchase) {
                     activity?.finish()
                 }
             }
-            is ConsumableBillingManager.Event.SucceedPurchase -> {
+            is PurchaseManager.PurchaseEvent.SucceedPurchase -> {
                 // Passing the preference id lets the success event be logged to analytics.
-                viewModel.grantCoin(event.purchase, event.consumablePreferenceId)
+                viewModel.grantCoin(event.purchase, event.consumableProductPreferenceId)
             }
-            is ConsumableBillingManager.Event.RestorePurchase -> {
+            is PurchaseManager.PurchaseEvent.RestorePurchase -> {
                 // Restores are granted without a preference id, so their success is not logged.
                 AppUtils.showDialogWithMessage(
                     requireContext(),
@@ -231,7 +231,7 @@ class EvraRaFragment : BaseFragment(R.layout.fragment_coin_purchase) {
                     viewModel.grantCoin(event.purchase)
                 }
             }
-            is ConsumableBillingManager.Event.ShowErrorDialog -> {
+            is PurchaseManager.PurchaseEvent.ShowErrorDialog -> {
                 // Cleared so a later grant is not reported with this failed purchase's amount.
                 pendingCoinAmount = null
                 AppUtils.showDialogWithMessage(requireContext(), event.messageRes)
@@ -278,12 +278,12 @@ class EvraRaFragment : BaseFragment(R.layout.fragment_coin_purchase) {
         billingManager.launchPurchase(requireActivity(), productId, requestCode)
     }
 
-    private fun handleEvent(event: EvraRaViewModel.Event) {
+    private fun handleEvent(event: CoinShopViewModel.Result) {
         when (event) {
-            is EvraRaViewModel.Event.GrantCoinSuccess -> {
+            is CoinShopViewModel.Result.GrantCoinSuccess -> {
                 // Only grants that carry a preference id are logged; a null id skips logging but
                 // still shows the toast.
-                event.preferenceId?.toString()?.let {
+                event.consumableProductPreferenceId?.toString()?.let {
                     logEvent(
                         FirebaseAnalyticsEvent(
                             Event.EvraRa.CoinPurchased(
@@ -302,13 +302,13 @@ class EvraRaFragment : BaseFragment(R.layout.fragment_coin_purchase) {
                 // Reloads the balance so the newly granted coins appear.
                 viewModel.updateUserInfo()
             }
-            is EvraRaViewModel.Event.GrantCoinFailure -> {
+            is CoinShopViewModel.Result.GrantCoinFailure -> {
                 // Confirming retries the grant with the same purchase and preference id.
                 AppUtils.showDialogWithMessage(
                     requireContext(),
                     R.string.coin_purchase_grant_coin_failure
                 ) { _, _ ->
-                    viewModel.grantCoin(event.purchase, event.preferenceId)
+                    viewModel.grantCoin(event.purchase, event.id)
                 }
             }
         }

@@ -32,7 +32,7 @@ import jp.welvalin.tokyocalendarandroid.models.firebase.analytics.Event
 import jp.welvalin.tokyocalendarandroid.models.firebase.analytics.FirebaseAnalyticsEvent
 import jp.welvalin.tokyocalendarandroid.models.firebase.analytics.FirebaseAnalyticsScreen
 import jp.welvalin.tokyocalendarandroid.models.firebase.analytics.Screen
-import jp.welvalin.tokyocalendarandroid.utils.play_billing.ConsumableBillingManager
+import billing.PurchaseManager
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -68,7 +68,7 @@ class ProductArticleFragment : BaseFragment(R.layout.fragment_product_article) {
     private val productTitleLazy = lazy { requireArguments().getString("product_title").orEmpty() }
     private val productTitle by productTitleLazy
 
-    private val billingManagerLazy = lazy { ConsumableBillingManager(requireContext()) }
+    private val billingManagerLazy = lazy { PurchaseManager(requireContext()) }
     private val billingManager by billingManagerLazy
     /**
      * The view model is scoped to this fragment and survives view recreation along with it.
@@ -286,17 +286,17 @@ class ProductArticleFragment : BaseFragment(R.layout.fragment_product_article) {
      * Reacts to the billing manager's events. A verified purchase is passed back to the view model
      * to update state.
      */
-    private fun handleBillingEvent(purchaseEvent: ConsumableBillingManager.Event) {
+    private fun handleBillingEvent(purchaseEvent: PurchaseManager.PurchaseEvent) {
         when (purchaseEvent) {
-            is ConsumableBillingManager.Event.ShowErrorDialog -> {
+            is PurchaseManager.PurchaseEvent.ShowErrorDialog -> {
                 AppUtils.showDialogWithMessage(requireContext(), purchaseEvent.messageRes)
             }
 
-            is ConsumableBillingManager.Event.SucceedPurchase -> {
+            is PurchaseManager.PurchaseEvent.SucceedPurchase -> {
                 viewModel.onPurchaseVerified(purchaseEvent.purchase)
             }
 
-            is ConsumableBillingManager.Event.RestorePurchase -> {
+            is PurchaseManager.PurchaseEvent.RestorePurchase -> {
                 AppUtils.showDialogWithMessage(
                     requireContext(),
                     R.string.error_iab_restoring_in_purchasing_with_pending
@@ -305,7 +305,7 @@ class ProductArticleFragment : BaseFragment(R.layout.fragment_product_article) {
 
             // The dialog's button finishes the whole activity, so the user cannot stay on a
             // purchase screen without a billing connection.
-            ConsumableBillingManager.Event.Disconnected -> {
+            PurchaseManager.PurchaseEvent.Disconnected -> {
                 val listener = DialogInterface.OnClickListener { _, _ ->
                     activity?.finish()
                 }
