@@ -29,7 +29,7 @@ import jp.welvalin.tokyocalendarandroid.models.NoticesList
 import app.home.NoticeListener
 import app.preference.UserPreferenceManager
 import app.support.Logger
-import util.UrlParser
+import app.support.AppUtils
 import app.article.AuthViewModel
 
 /**
@@ -58,8 +58,8 @@ class NoticeActivity : BaseActivity(), NoticeListener {
 	private fun loadNotices() {
 		// 一覧データ取得
 		viewModel.login(
-			UserPreferenceManager.requireInstance.getString(UserPreferenceManager.Key.AUTHENTICATION_TOKEN),
-			UserPreferenceManager.requireInstance.getString(UserPreferenceManager.Key.DEVICE_TOKEN)
+			UserPreferenceManager.requireInstance.getString(UserPreferenceManager.UserPreferenceKey.AUTHENTICATION_TOKEN),
+			UserPreferenceManager.requireInstance.getString(UserPreferenceManager.UserPreferenceKey.DEVICE_TOKEN)
 		)
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe(object : SingleObserver<NoticesList> {
@@ -109,7 +109,7 @@ class NoticeActivity : BaseActivity(), NoticeListener {
 				}
 
 				override fun onError(e: Throwable) {
-					Logger.exception(e)
+					Logger.logException(e)
 				}
 			})
 	}
@@ -120,8 +120,8 @@ class NoticeActivity : BaseActivity(), NoticeListener {
 	private fun appendNotices() {
 		// 一覧データ取得
 		viewModel.logout(
-			UserPreferenceManager.requireInstance.getString(UserPreferenceManager.Key.AUTHENTICATION_TOKEN),
-			UserPreferenceManager.requireInstance.getString(UserPreferenceManager.Key.DEVICE_TOKEN)
+			UserPreferenceManager.requireInstance.getString(UserPreferenceManager.UserPreferenceKey.AUTHENTICATION_TOKEN),
+			UserPreferenceManager.requireInstance.getString(UserPreferenceManager.UserPreferenceKey.DEVICE_TOKEN)
 		)
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe(object : SingleObserver<NoticesList> {
@@ -159,7 +159,7 @@ class NoticeActivity : BaseActivity(), NoticeListener {
 					}
 					// The adapter is created in onCreate, before onStart starts the requests that
 					// reach this callback.
-					adapter!!.setItems(notices!!)
+					adapter!!.setNotices(notices!!)
 
 					// This uses the activity's realm rather than a new instance, and clears and
 					// refills ReadNoticeTarget the same way as ReadNotice above.
@@ -207,7 +207,7 @@ class NoticeActivity : BaseActivity(), NoticeListener {
 					}
 
 					// お知らせカウントをリセット
-					UserPreferenceManager.requireInstance.putInt(UserPreferenceManager.Key.NOTICE_COUNT, 0)
+					UserPreferenceManager.requireInstance.putInt(UserPreferenceManager.UserPreferenceKey.NOTICE_COUNT, 0)
 
 					// The empty view is shown only when the merged list has no items, and this
 					// code never hides it again.
@@ -218,7 +218,7 @@ class NoticeActivity : BaseActivity(), NoticeListener {
 
 				}
 				override fun onError(e: Throwable) {
-					Logger.exception(e)
+					Logger.logException(e)
 				}
 			})
 	}
@@ -259,8 +259,8 @@ class NoticeActivity : BaseActivity(), NoticeListener {
 		else {
 			var numReg: Regex = Regex("[\\d]+")
 
-			val article_id = UrlParser.extractArticleId(detailUrl)
-			val store_id = UrlParser.extractStoreId(detailUrl)
+			val article_id = AppUtils.extractArticleId(detailUrl)
+			val store_id = AppUtils.extractStoreId(detailUrl)
 
 			//intentに詳細記事IDを持って詳細に飛ぶ
 			if (!TextUtils.isEmpty(article_id)) {

@@ -171,7 +171,7 @@ class SalonActivity : AppCompatActivity(), SalonEventListener {
                     }
 
                     override fun onError(e: Throwable) {
-                        Logger.error(e)
+                        Logger.logException(e)
                     }
                 })
     }
@@ -230,7 +230,7 @@ class SalonActivity : AppCompatActivity(), SalonEventListener {
                     }
 
                     override fun onError(e: Throwable) {
-                        Logger.error(e)
+                        Logger.logException(e)
                     }
                 })
     }
@@ -292,7 +292,7 @@ class SalonActivity : AppCompatActivity(), SalonEventListener {
                     }
 
                     override fun onError(e: Throwable) {
-                        Logger.error(e)
+                        Logger.logException(e)
                     }
                 })
     }
@@ -352,7 +352,7 @@ class SalonActivity : AppCompatActivity(), SalonEventListener {
                     }
 
                     override fun onError(e: Throwable) {
-                        Logger.error(e)
+                        Logger.logException(e)
                     }
                 })
     }
@@ -414,7 +414,7 @@ class SalonActivity : AppCompatActivity(), SalonEventListener {
                     }
 
                     override fun onError(e: Throwable) {
-                        Logger.error(e)
+                        Logger.logException(e)
                     }
                 })
     }
@@ -452,7 +452,7 @@ class SalonActivity : AppCompatActivity(), SalonEventListener {
                     }
 
                     override fun onError(e: Throwable) {
-                        Logger.error(e)
+                        Logger.logException(e)
                     }
                 })
     }

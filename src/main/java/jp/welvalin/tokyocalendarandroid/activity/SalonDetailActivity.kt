@@ -22,7 +22,7 @@ import jp.welvalin.tokyocalendarandroid.models.SalonMeetup
 import jp.welvalin.tokyocalendarandroid.models.SalonTopic
 import jp.welvalin.tokyocalendarandroid.models.User
 import jp.welvalin.tokyocalendarandroid.view.ObservableScrollView
-import of.AlertUtils
+import app.support.AppUtils
 import app.support.Logger
 import com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder
 import preferences.AppPreferences
@@ -200,7 +200,7 @@ class SalonDetailActivity : AppCompatActivity(), SalonDetailView {
 
                     override fun onSubscribe(d: Disposable) {}
                     override fun onError(e: Throwable) {
-                        Logger.error(e)
+                        Logger.logException(e)
                     }
                 })
     }
@@ -215,7 +215,7 @@ class SalonDetailActivity : AppCompatActivity(), SalonDetailView {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onError(e: Throwable) {
-                    Logger.error(e)
+                    Logger.logException(e)
                 }
 
                 override fun onNext(user: User) {
@@ -241,7 +241,7 @@ class SalonDetailActivity : AppCompatActivity(), SalonDetailView {
             .subscribe(object : ApiObserver<SalonTopic>() {
                 override fun onSubscribe(d: Disposable) {}
                 override fun onError(e: Throwable) {
-                    Logger.error(e)
+                    Logger.logException(e)
                 }
                 override fun onNext(salonTopic: SalonTopic) {
                     // BR.newTopic is set separately from the detail binding, so the two requests
@@ -362,7 +362,7 @@ class SalonDetailActivity : AppCompatActivity(), SalonDetailView {
                                         setupRegisterLink(e1,
                                             "&salon_function_name=new_meetup") } }
             MEETUPS_MEMBER_NO_AUTH -> {
-                AlertUtils.showAlert(this@SalonDetailActivity, R.string.dialog_salon_meetup_create_alert_2)
+                AppUtils.showAlert(this@SalonDetailActivity, R.string.dialog_salon_meetup_create_alert_2)
             }
             MEETUPS_MEMBER_HAS_AUTH -> {
                 val webIntent = Intent(application, WebViewActivity::class.java)

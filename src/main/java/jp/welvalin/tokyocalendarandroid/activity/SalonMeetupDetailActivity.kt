@@ -27,7 +27,7 @@ import jp.welvalin.tokyocalendarandroid.models.User
 import preferences.AppPreferences
 import tracking.AnalyticsParams
 import util.DialogUtils
-import util.LogUtils
+import app.support.Logger
 import viewmodel.SalonMeetupDetailViewModel
 import viewmodel.SalonMeetupParticipantListener
 import widget.AppRecyclerView
@@ -195,7 +195,7 @@ class SalonMeetupDetailActivity : AppCompatActivity(), SalonMeetupParticipantLis
                     }
 
                     override fun onSuccess(salonMeetupDetail: SalonMeetupDetail) {
-                        LogUtils.d("SalonMeetupDetail", "onNext()")
+                        Logger.debug("SalonMeetupDetail", "onNext()")
                         // Cleared before rebinding so repeated loads after edits or approvals
                         // don't stack views.
                         binding.detailContainer.removeAllViews()
@@ -232,7 +232,7 @@ class SalonMeetupDetailActivity : AppCompatActivity(), SalonMeetupParticipantLis
                     }
 
                     override fun onError(e: Throwable) {
-                        LogUtils.e(e)
+                        Logger.logException(e)
                     }
                 })
     }
@@ -246,12 +246,12 @@ class SalonMeetupDetailActivity : AppCompatActivity(), SalonMeetupParticipantLis
                     }
 
                     override fun onSuccess(salonMeetupStatus: SalonMeetupStatus) {
-                        LogUtils.d("SalonMeetupDetail", "onNext()")
+                        Logger.debug("SalonMeetupDetail", "onNext()")
                         identificationApprovalStatusCode = salonMeetupStatus.identificationApprovalStatusCode
                     }
 
                     override fun onError(e: Throwable) {
-                        LogUtils.e(e)
+                        Logger.logException(e)
                     }
                 })
     }
@@ -266,7 +266,7 @@ class SalonMeetupDetailActivity : AppCompatActivity(), SalonMeetupParticipantLis
                     }
 
                     override fun onSuccess(salonMeetupParticipantsList: SalonMeetupParticipantsList) {
-                        LogUtils.d("SalonMeetupDetail", "onNext()")
+                        Logger.debug("SalonMeetupDetail", "onNext()")
 
                         // An empty list leaves participantsContainer as it was; only a non-empty
                         // list clears it and adds a fresh list view.
@@ -289,7 +289,7 @@ class SalonMeetupDetailActivity : AppCompatActivity(), SalonMeetupParticipantLis
                     }
 
                     override fun onError(e: Throwable) {
-                        LogUtils.e(e)
+                        Logger.logException(e)
                     }
                 })
     }
@@ -313,7 +313,7 @@ class SalonMeetupDetailActivity : AppCompatActivity(), SalonMeetupParticipantLis
                     }
 
                     override fun onSuccess(user: User) {
-                        LogUtils.d("SalonMeetupDetail", "onNext()")
+                        Logger.debug("SalonMeetupDetail", "onNext()")
                         // The stored SALON_MEMBER_ID is overwritten even with 0, but memberId and
                         // the binding only change for a non-zero id, so joinState stays 10 until
                         // registration yields an id.
@@ -325,7 +325,7 @@ class SalonMeetupDetailActivity : AppCompatActivity(), SalonMeetupParticipantLis
                     }
 
                     override fun onError(e: Throwable) {
-                        LogUtils.e(e)
+                        Logger.logException(e)
                     }
                 })
     }
@@ -389,7 +389,7 @@ class SalonMeetupDetailActivity : AppCompatActivity(), SalonMeetupParticipantLis
             activity.binding.joinRequestedLayout.setVisibility(View.VISIBLE)
         }
 
-        override fun onError(e: Throwable) { LogUtils.e(e) }
+        override fun onError(e: Throwable) { Logger.logException(e) }
     }
 
     /** 承認API完了後のリロード */
@@ -400,7 +400,7 @@ class SalonMeetupDetailActivity : AppCompatActivity(), SalonMeetupParticipantLis
             // status is 20, so the list shows the new state.
             activity.loadDetail()
         }
-        override fun onError(e: Throwable) { LogUtils.e(e) }
+        override fun onError(e: Throwable) { Logger.logException(e) }
     }
 
     /** 否認API完了後のリロード */
@@ -411,7 +411,7 @@ class SalonMeetupDetailActivity : AppCompatActivity(), SalonMeetupParticipantLis
             // server.
             activity.loadDetail()
         }
-        override fun onError(e: Throwable) { LogUtils.e(e) }
+        override fun onError(e: Throwable) { Logger.logException(e) }
     }
 
     companion object {

@@ -79,7 +79,7 @@ class SalonMemberFollowListActivity : AppCompatActivity(), SalonMemberFollowList
         }
 
         override fun onError(e: Throwable) {
-          Logger.error(e)
+          Logger.logException(e)
         }
       })
   }
@@ -109,7 +109,7 @@ class SalonMemberFollowListActivity : AppCompatActivity(), SalonMemberFollowList
         }
 
         override fun onError(e: Throwable) {
-          Logger.error(e)
+          Logger.logException(e)
         }
       })
   }
@@ -176,7 +176,7 @@ class SalonMemberFollowListActivity : AppCompatActivity(), SalonMemberFollowList
           }
 
           override fun onError(e: Throwable) {
-            Logger.error(e)
+            Logger.logException(e)
           }
         })
     }

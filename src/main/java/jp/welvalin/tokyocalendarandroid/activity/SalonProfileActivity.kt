@@ -23,7 +23,7 @@ import jp.welvalin.tokyocalendarandroid.models.SalonTopicCommentHistory
 import jp.welvalin.tokyocalendarandroid.models.User
 import preferences.AppPreferences
 import preferences.AppPreferences.PrefKey
-import of.AlertUtils
+import app.support.AppUtils
 import app.support.Logger
 import pf.Analytics
 import pf.Analytics.AnalyticsEvent
@@ -124,7 +124,7 @@ class SalonProfileActivity : AppCompatActivity(), SalonProfileActions {
                 }
 
                 override fun onError(e: Throwable) {
-                    Logger.error(e)
+                    Logger.logException(e)
                 }
             })
     }
@@ -152,7 +152,7 @@ class SalonProfileActivity : AppCompatActivity(), SalonProfileActions {
 
                 override fun onSubscribe(d: Disposable) {}
                 override fun onError(e: Throwable) {
-                    Logger.error(e)
+                    Logger.logException(e)
                 }
             })
     }
@@ -189,7 +189,7 @@ class SalonProfileActivity : AppCompatActivity(), SalonProfileActions {
                 }
 
                 override fun onError(e: Throwable) {
-                    Logger.error(e)
+                    Logger.logException(e)
                 }
             })
     }
@@ -302,7 +302,7 @@ class SalonProfileActivity : AppCompatActivity(), SalonProfileActions {
                 override fun onNext(general: General) {
                 }
                 override fun onError(e: Throwable) {
-                    AlertUtils.showMessage(this@SalonProfileActivity, R.string.dialog_send_error);
+                    AppUtils.showAlert(this@SalonProfileActivity, R.string.dialog_send_error);
                 }
             })
     }
@@ -349,8 +349,8 @@ class SalonProfileActivity : AppCompatActivity(), SalonProfileActions {
                     }
 
                     override fun onError(e: Throwable) {
-                        Logger.error(e);
-                        AlertUtils.showMessage(this@SalonProfileActivity, R.string.dialog_send_error);
+                        Logger.logException(e);
+                        AppUtils.showAlert(this@SalonProfileActivity, R.string.dialog_send_error);
                     }
                 })
         }

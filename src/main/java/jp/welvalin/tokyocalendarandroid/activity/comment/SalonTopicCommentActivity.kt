@@ -29,7 +29,7 @@ import jp.welvalin.tokyocalendarandroid.models.SalonTopicCommentsList
 import jp.welvalin.tokyocalendarandroid.models.User
 import preferences.AppPreferences
 import preferences.AppPreferences.PrefKey
-import util.AlertUtils
+import app.support.AppUtils
 import app.support.Logger
 import analytics.Analytics
 import analytics.Analytics.AnalyticsEvent
@@ -123,7 +123,7 @@ class SalonTopicCommentActivity : AppCompatActivity(), SalonTopicCommentListener
                 override fun onSubscribe(d: Disposable) = Unit
 
                 override fun onError(e: Throwable) {
-                    Logger.error(e)
+                    Logger.logException(e)
                 }
             })
     }
@@ -151,7 +151,7 @@ class SalonTopicCommentActivity : AppCompatActivity(), SalonTopicCommentListener
                 override fun onSubscribe(d: Disposable) = Unit
 
                 override fun onError(e: Throwable) {
-                    Logger.error(e)
+                    Logger.logException(e)
                 }
             })
     }
@@ -288,7 +288,7 @@ class SalonTopicCommentActivity : AppCompatActivity(), SalonTopicCommentListener
                 override fun onSubscribe(d: Disposable) = Unit
 
                 override fun onError(e: Throwable) {
-                    Logger.error(e)
+                    Logger.logException(e)
                 }
             })
     }
@@ -319,7 +319,7 @@ class SalonTopicCommentActivity : AppCompatActivity(), SalonTopicCommentListener
                 override fun onSubscribe(d: Disposable) = Unit
 
                 override fun onError(e: Throwable) {
-                    Logger.error(e)
+                    Logger.logException(e)
                 }
             })
     }
@@ -348,7 +348,7 @@ class SalonTopicCommentActivity : AppCompatActivity(), SalonTopicCommentListener
                 override fun onSubscribe(d: Disposable) = Unit
 
                 override fun onError(e: Throwable) {
-                    AlertUtils.showDialog(this@SalonTopicCommentActivity, R.string.dialog_send_error)
+                    AppUtils.showAlert(this@SalonTopicCommentActivity, R.string.dialog_send_error)
                 }
             })
     }
@@ -420,8 +420,8 @@ class SalonTopicCommentActivity : AppCompatActivity(), SalonTopicCommentListener
                         override fun onSubscribe(d: Disposable) = Unit
 
                         override fun onError(e: Throwable) {
-                            Logger.error(e)
-                            AlertUtils.showDialog(this@SalonTopicCommentActivity, R.string.dialog_send_error)
+                            Logger.logException(e)
+                            AppUtils.showAlert(this@SalonTopicCommentActivity, R.string.dialog_send_error)
                         }
                     })
             }

@@ -27,7 +27,7 @@ import jp.welvalin.tokyocalendarandroid.models.search.AreaOrPlace
 import preferences.AppPreferences
 import preferences.AppPreferences.PrefKey
 import searchviewmodels.SearchAreaViewModel
-import util.AlertUtils
+import app.support.AppUtils
 import util.LocationHelper
 import app.support.Logger
 import java.util.HashMap
@@ -96,7 +96,7 @@ class SearchAreaActivity : AppCompatActivity(), AreaOrPlaceAdapter.OnAreaOrPlace
                 }
 
                 override fun onError(e: Throwable) {
-                    Logger.error(e)
+                    Logger.logException(e)
                 }
             })
     }
@@ -170,7 +170,7 @@ class SearchAreaActivity : AppCompatActivity(), AreaOrPlaceAdapter.OnAreaOrPlace
                 binding.loading.visibility = View.VISIBLE
                 areaPresenter!!.fetchLocation()
             } else {
-                AlertUtils.showMessage(
+                AppUtils.showAlert(
                     this,
                     getString(R.string.error_location_access_is_not_allowed)
                 )
@@ -187,7 +187,7 @@ class SearchAreaActivity : AppCompatActivity(), AreaOrPlaceAdapter.OnAreaOrPlace
 
     override fun onLocationUnavailable() {
         binding.loading.visibility = View.GONE
-        AlertUtils.showMessageWithIntent(
+        AppUtils.showSettingsAlert(
             this,
             getString(R.string.error_location_is_not_available),
             Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)

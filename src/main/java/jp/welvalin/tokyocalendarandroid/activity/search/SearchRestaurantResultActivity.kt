@@ -48,7 +48,7 @@ import jp.welvalin.tokyocalendarandroid.models.search.Situation
 import listeners.EndlessScrollListener
 import listeners.HidingScrollListener
 import preferences.AppPreferences
-import utils.AlertUtils
+import app.support.AppUtils
 import utils.LocationHelper
 import app.support.Logger
 import utils.PurchaseTransition
@@ -185,7 +185,7 @@ class SearchRestaurantResultActivity :
                 presenter!!.requestLocation()
                 locationError = true
             } else {
-                AlertUtils.showAlert(this, getString(R.string.error_location_access_is_not_allowed))
+                AppUtils.showAlert(this, getString(R.string.error_location_access_is_not_allowed))
                 locationError = false
             }
         }
@@ -227,7 +227,7 @@ class SearchRestaurantResultActivity :
             actionBar!!.setDisplayShowTitleEnabled(true)
         }
         if (!TextUtils.isEmpty(restaurantCharacter.bgColorIndex)) {
-            binding.headerView.setBackgroundColor(AlertUtils.parseColor(restaurantCharacter.bgColorIndex))
+            binding.headerView.setBackgroundColor(AppUtils.parseColor(restaurantCharacter.bgColorIndex))
         }
     }
 
@@ -600,8 +600,8 @@ class SearchRestaurantResultActivity :
                     // A toast appears only for the visited and wish-to-visit flags. Any other flag
                     // value shows nothing, but the adapter is still notified.
                     when(visitedFlag) {
-                        resources.getInteger(R.integer.visited) -> AlertUtils.showToast(applicationContext, R.string.message_success_to_delete_bookmark)
-                        resources.getInteger(R.integer.wish_to_visit) -> AlertUtils.showToast(applicationContext, R.string.message_success_to_delete_bookmark)
+                        resources.getInteger(R.integer.visited) -> AppUtils.showToast(applicationContext, R.string.message_success_to_delete_bookmark)
+                        resources.getInteger(R.integer.wish_to_visit) -> AppUtils.showToast(applicationContext, R.string.message_success_to_delete_bookmark)
                     }
                     adapter?.onBookmarkUpdated(position, updateRestaurantBookmark, visitedFlag)
                 }
@@ -612,8 +612,8 @@ class SearchRestaurantResultActivity :
                 override fun onError(e: Throwable) {
                     Logger.error(e.toString())
                     when(visitedFlag) {
-                        resources.getInteger(R.integer.visited) -> AlertUtils.showToast(applicationContext, R.string.message_fail_to_delete_bookmark)
-                        resources.getInteger(R.integer.wish_to_visit) -> AlertUtils.showToast(applicationContext, R.string.message_fail_to_delete_bookmark)
+                        resources.getInteger(R.integer.visited) -> AppUtils.showToast(applicationContext, R.string.message_fail_to_delete_bookmark)
+                        resources.getInteger(R.integer.wish_to_visit) -> AppUtils.showToast(applicationContext, R.string.message_fail_to_delete_bookmark)
                     }
                     adapter?.onBookmarkUpdateFailed(position)
                 }
@@ -637,8 +637,8 @@ class SearchRestaurantResultActivity :
                 override fun onSuccess(updateRestaurantBookmark: UpdateRestaurantBookmark) {
                     Logger.debug("RegRestaurantBookmark", "onSuccess()")
                     when(visitedFlag) {
-                        resources.getInteger(R.integer.visited) -> AlertUtils.showToast(applicationContext, R.string.message_success_to_registor_visit_bookmark)
-                        resources.getInteger(R.integer.wish_to_visit) -> AlertUtils.showToast(applicationContext, R.string.message_success_to_registor_bookmark)
+                        resources.getInteger(R.integer.visited) -> AppUtils.showToast(applicationContext, R.string.message_success_to_registor_visit_bookmark)
+                        resources.getInteger(R.integer.wish_to_visit) -> AppUtils.showToast(applicationContext, R.string.message_success_to_registor_bookmark)
                     }
                     // 成功したことを通知
                     adapter?.onBookmarkUpdated(position, updateRestaurantBookmark, visitedFlag)
@@ -650,8 +650,8 @@ class SearchRestaurantResultActivity :
                 override fun onError(e: Throwable) {
                     Logger.exception(e)
                     when(visitedFlag) {
-                        resources.getInteger(R.integer.visited) -> AlertUtils.showToast(applicationContext, R.string.message_fail_to_registor_visit_bookmark)
-                        resources.getInteger(R.integer.wish_to_visit) -> AlertUtils.showToast(applicationContext, R.string.message_fail_to_registor_bookmark)
+                        resources.getInteger(R.integer.visited) -> AppUtils.showToast(applicationContext, R.string.message_fail_to_registor_visit_bookmark)
+                        resources.getInteger(R.integer.wish_to_visit) -> AppUtils.showToast(applicationContext, R.string.message_fail_to_registor_bookmark)
                     }
                     // 失敗したことを通知
                     adapter?.onBookmarkUpdateFailed(position)
@@ -669,7 +669,7 @@ class SearchRestaurantResultActivity :
             .subscribe(object : SingleObserver<UpdateRestaurantBookmark> {
                 override fun onSuccess(updateRestaurantBookmark: UpdateRestaurantBookmark) {
                     Logger.debug("RegRestaurantBookmark", "onSuccess()")
-                    AlertUtils.showToast(applicationContext, R.string.message_success_to_update_visit_bookmark)
+                    AppUtils.showToast(applicationContext, R.string.message_success_to_update_visit_bookmark)
                     // 成功したことを通知
                     adapter?.onBookmarkUpdated(position, updateRestaurantBookmark, visitedFlag)
                 }
@@ -679,7 +679,7 @@ class SearchRestaurantResultActivity :
 
                 override fun onError(e: Throwable) {
                     Logger.exception(e)
-                    AlertUtils.showToast(applicationContext, R.string.message_fail_to_update_visit_bookmark)
+                    AppUtils.showToast(applicationContext, R.string.message_fail_to_update_visit_bookmark)
                     // 失敗したことを通知
                     adapter?.onBookmarkUpdateFailed(position)
                 }
@@ -698,7 +698,7 @@ class SearchRestaurantResultActivity :
     // Offers the location settings screen and clears the pending flag so loading can end.
     override fun onLoadLocationError() {
         binding.progressView.visibility = View.GONE
-        AlertUtils.showSettingsAlert(
+        AppUtils.showSettingsAlert(
             this,
             getString(R.string.error_location_is_not_available),
             Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)

@@ -127,7 +127,7 @@ class SituationArchiveActivity : AppCompatActivity() {
                         showEmptyState()
                     }
                 }, { throwable: Throwable ->
-                    Logger.error(throwable)
+                    Logger.logException(throwable)
                     // On error the message is only logged; the user sees the same empty state as
                     // for no data.
                     showEmptyState()

@@ -56,7 +56,7 @@ import jp.welvalin.tokyocalendarandroid.models.search.Situation
 import preferences.AppPreferences
 import preferences.AppPreferences.PrefKey
 
-import util.AlertUtils
+import app.support.AppUtils
 import util.AnalyticsLogger
 import app.support.Logger
 
@@ -127,7 +127,7 @@ class SearchRestaurantSetOptionFragment : Fragment(), SearchRestaurantOptionDial
 
 
         override fun onArticleClicked(article: Article) {
-            startActivity(AlertUtils.createArticleIntent(context!!, article))
+            startActivity(AppUtils.createArticleIntent(context!!, article))
         }
 
         private fun updateCharacterOption(option: SearchRestaurantOption?) {
