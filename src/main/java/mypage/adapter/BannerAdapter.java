@@ -69,7 +69,7 @@ public final class BannerAdapter extends ListAdapter<BannerAdapter.BannerItem, B
             this.binding.setSubtitle(item.getExpireAt());
 
             // The listener is reset on each bind because holders are recycled.
-            this.binding.banner.setOnClickListener(v -> onBannerClick(clickBanner, v));
+            this.binding.card.setOnClickListener(v -> onBannerClick(clickBanner, v));
             this.binding.executePendingBindings();
         }
     }

@@ -83,7 +83,7 @@ public final class CoinHistoryAdapter extends ListAdapter<CoinHistoryAdapter.Coi
         ) {
             this.binding.setPointCount(item.getPaidCoin());
             this.binding.setCoinCount(item.getFreeCoin());
-            this.binding.setIsOwned(item.isShowEvraRaButton());
+            this.binding.setOwned(item.isShowEvraRaButton());
 
             // Listeners are set again on every bind because holders are recycled. The callbacks
             // passed in replace whatever the row's previous item set.

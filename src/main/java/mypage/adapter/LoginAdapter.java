@@ -61,7 +61,7 @@ public final class LoginAdapter extends ListAdapter<LoginAdapter.LoginStatus, Lo
             @NonNull final LoginStatus adapterItem,
             @NonNull final Function0 clickLoginAndSignIn
         ) {
-            this.binding.setIsFollowing(adapterItem.isLogin());
+            this.binding.setFollowing(adapterItem.isLogin());
             this.binding.setStatus(adapterItem.getUserName());
 
             // The callback fires in both login states. The handler here does not check isLogin.

@@ -36,8 +36,8 @@ public final class InquiryActivity$SendObserver implements SingleObserver {
             InquiryActivity.access$showSendCompleteDialog(activity);
             return;
         }
-        Logger.INSTANCE.info("inquiryActivity", "onNext" + msg);
-        AppUtils.showDialogWithMessageDefault(AppUtils.INSTANCE, activity, R.string.dialog_send_error, null, 4, null);
+        Logger.instance.info("inquiryActivity", "onNext" + msg);
+        AppUtils.showDialogWithMessageDefaults(AppUtils.INSTANCE, activity, R.string.dialog_send_error, null, 4, null);
     }
 
     @Override
@@ -50,6 +50,6 @@ public final class InquiryActivity$SendObserver implements SingleObserver {
     public void onError(Throwable e) {
         Intrinsics.checkNotNullParameter(e, "e");
         Logger.logException(e);
-        AppUtils.showDialogWithMessageDefault(AppUtils.INSTANCE, activity, R.string.dialog_send_error, null, 4, null);
+        AppUtils.showDialogWithMessageDefaults(AppUtils.INSTANCE, activity, R.string.dialog_send_error, null, 4, null);
     }
 }

@@ -155,13 +155,13 @@ public final class InquiryActivity extends BaseActivity {
                 InquiryActivity.setupViews$lambda$3(InquiryActivity.this, view);
             }
         });
-        getBinding().footer.termsLink.setOnClickListener(new View.OnClickListener() {
+        getBinding().footer.titleText.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 InquiryActivity.setupViews$lambda$4(InquiryActivity.this, view);
             }
         });
-        getBinding().footer.serviceInquiryLink.setOnClickListener(new View.OnClickListener() {
+        getBinding().footer.subtitleText.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 InquiryActivity.setupViews$lambda$5(InquiryActivity.this, view);

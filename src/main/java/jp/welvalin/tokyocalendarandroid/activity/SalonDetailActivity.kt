@@ -222,7 +222,7 @@ class SalonDetailActivity : AppCompatActivity(), SalonDetailView {
                     Logger.info(TAG, "onNext()")
                     // The stored id is written even when it is 0, so a stale non-zero id from
                     // earlier is overwritten.
-                    AppPreferences.getInstance().setInt(PrefKey.SALON_MEMBER_ID, user.salonMemberId)
+                    AppPreferences.getInstance().putInt(PrefKey.SALON_MEMBER_ID, user.salonMemberId)
                     if (user.salonMemberId != 0) {
                         salonMemberId = user.salonMemberId
                         // The create URLs capture salonMemberId when setupViews runs, so the
@@ -259,7 +259,7 @@ class SalonDetailActivity : AppCompatActivity(), SalonDetailView {
             startActivity(webIntent)
             // Set after startActivity. It is read in this activity's onResume when the user comes
             // back.
-            AppPreferences.getInstance().setBoolean(AppPreferences.PrefKey.IF_EDIT_IN_WEBVIEW, true)
+            AppPreferences.getInstance().putBoolean(AppPreferences.PrefKey.IF_EDIT_IN_WEBVIEW, true)
         }
 
         fun onDetailClicked(item: SalonTopic) {
@@ -351,7 +351,7 @@ class SalonDetailActivity : AppCompatActivity(), SalonDetailView {
                 val webIntent = Intent(application, WebViewActivity::class.java)
                 webIntent.putExtra(getString(R.string.title_web_view_extra), BASE_URL + urlCreateNewTopic)
                 startActivity(webIntent)
-                AppPreferences.getInstance().setBoolean(AppPreferences.PrefKey.IF_EDIT_IN_WEBVIEW, true)
+                AppPreferences.getInstance().putBoolean(AppPreferences.PrefKey.IF_EDIT_IN_WEBVIEW, true)
             }
         }
     }
@@ -369,7 +369,7 @@ class SalonDetailActivity : AppCompatActivity(), SalonDetailView {
                 webIntent.putExtra(getString(R.string.title_web_view_extra),
                                    BASE_URL + urlCreateNewMeetup)
                 startActivity(webIntent)
-                AppPreferences.getInstance().setBoolean(AppPreferences.PrefKey.IF_EDIT_IN_WEBVIEW, true)
+                AppPreferences.getInstance().putBoolean(AppPreferences.PrefKey.IF_EDIT_IN_WEBVIEW, true)
             }
         }
     }
@@ -428,7 +428,7 @@ class SalonDetailActivity : AppCompatActivity(), SalonDetailView {
                 loadSalonDetail()
                 loadSalonTopic()
 
-                AppPreferences.getInstance().setBoolean(AppPreferences.PrefKey.IF_EDIT_IN_WEBVIEW, false)
+                AppPreferences.getInstance().putBoolean(AppPreferences.PrefKey.IF_EDIT_IN_WEBVIEW, false)
             }
         }
     }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.binding.ActivityTermsWebViewBinding;
+import app.binding.FragmentContainerBinding8;
 
 import app.home.NavigationListener;
 import app.home.WebViewFragment;
@@ -46,7 +46,7 @@ public final class TermsWebViewActivity extends BaseActivity implements Navigati
     protected void onCreate(Bundle bundle) {
         String url;
         super.onCreate(bundle);
-        ActivityTermsWebViewBinding binding = (ActivityTermsWebViewBinding)
+        FragmentContainerBinding8 binding = (FragmentContainerBinding8)
                 DataBindingUtil.setContentView(this, R.layout.activity_terms_web_view);
 
         String typeEnum = getIntent().getStringExtra("view_page_type");

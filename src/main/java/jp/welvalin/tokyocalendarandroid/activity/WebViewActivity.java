@@ -94,14 +94,14 @@ public final class WebViewActivity extends BaseActivity {
      * the link's intent. It returns false so the WebView loads the URL.
      */
     private final boolean handleUrl(String url) {
-        CustomLink link = CustomLink.Companion.parse(this, url);
+        CustomLink link = CustomLink.create(this, url);
         boolean openUrlPrefs = true;
 
 
         if (link.getLinkType() == CustomLink.LinkType.ERROR) {
             AppUtils.INSTANCE.showAlert(this, R.string.error_url_missing, null);
 
-        } else if (AppUtils.INSTANCE.isInternalLink(url) ||
+        } else if (AppUtils.isOwnSiteUrl(url) ||
                 link.getLinkType() != CustomLink.LinkType.UNKNOWN) {
 
             startActivity(link.createIntent());
@@ -120,7 +120,7 @@ public final class WebViewActivity extends BaseActivity {
         try {
             uri = Uri.parse(url);
         } catch (Exception ex) {
-            Logger.INSTANCE.error(this.TAG, new Object[]{ex.getMessage()});
+            Logger.error(this.TAG, new Object[]{ex.getMessage()});
             uri = null;
         }
 
@@ -134,10 +134,10 @@ public final class WebViewActivity extends BaseActivity {
     }
 
     private final void setupToolbar() {
-        Toolbar toolBar = requireBinding().toolBar;
+        Toolbar toolBar = requireBinding().toolbar;
 
         // navigation icon drawable resource
-        toolBar.setNavigationIcon(2131231045);
+        toolBar.setNavigationIcon(R.drawable.ic_back_24dp);
         toolBar.setNavigationOnClickListener(view ->
                 onNavigationClick(this, view));
     }
@@ -241,7 +241,7 @@ public final class WebViewActivity extends BaseActivity {
             ((View) obj).setVisibility(View.GONE);
 
             WebView webView = WebViewActivity.this.requireBinding().webView;
-            Toolbar toolBar = WebViewActivity.this.requireBinding().toolBar;
+            Toolbar toolBar = WebViewActivity.this.requireBinding().toolbar;
             // The toolbar title follows the page title after each load.
             toolBar.setTitle(webView.getTitle());
         }
@@ -260,7 +260,7 @@ public final class WebViewActivity extends BaseActivity {
             // Non-internal links open in another app when they are not web URLs or are marked for
             // external opening. Everything else goes through handleUrl, whose result decides
             // whether the WebView loads the URL.
-            if (!AppUtils.INSTANCE.isInternalLink(url) &&
+            if (!AppUtils.isOwnSiteUrl(url) &&
                     (!AppUtils.INSTANCE.isWebUrl(url) ||
                             AppUtils.INSTANCE.shouldOpenExternally(url))) {
 

@@ -117,7 +117,7 @@ class SalonTopicCommentActivity : AppCompatActivity(), SalonTopicCommentListener
                 override fun onSuccess(t: ErrorMessage) {
                     Logger.debug("SalonTopicComment", "onNext()")
                     normalCommentAdapter!!.updateFavorite(salonTopicId, favoriteKind)
-                    AppPreferences.getInstance().setBoolean(PrefKey.IF_TAP_TOPIC_FAVORITE, true)
+                    AppPreferences.getInstance().putBoolean(PrefKey.IF_TAP_TOPIC_FAVORITE, true)
                 }
 
                 override fun onSubscribe(d: Disposable) = Unit
@@ -142,7 +142,7 @@ class SalonTopicCommentActivity : AppCompatActivity(), SalonTopicCommentListener
             .subscribe(object : SingleObserver<User> {
                 override fun onSuccess(t: User) {
                     Logger.debug("SalonTopicComment", "onNext()")
-                    AppPreferences.getInstance().setInt(PrefKey.SALON_MEMBER_ID, t.salonMemberId)
+                    AppPreferences.getInstance().putInt(PrefKey.SALON_MEMBER_ID, t.salonMemberId)
                     if (t.salonMemberId != 0) {
                         binding.setVariable(166, t.salonMemberId)
                     }
@@ -240,7 +240,7 @@ class SalonTopicCommentActivity : AppCompatActivity(), SalonTopicCommentListener
     override fun onCommentEditRequested(comment: SalonTopicComment) {
         if (isSalonMember()) {
             launchEditor(requestCode = 2, comment = comment)
-            AppPreferences.getInstance().setBoolean(PrefKey.IF_EDIT_IN_WEBVIEW, true)
+            AppPreferences.getInstance().putBoolean(PrefKey.IF_EDIT_IN_WEBVIEW, true)
         } else {
             // A member id of 0 is sent as an empty member_id value.
             val memberIdStr = if (AppPreferences.getInstance().getInt(PrefKey.MEMBER_ID, 0) == 0) {
@@ -386,7 +386,7 @@ class SalonTopicCommentActivity : AppCompatActivity(), SalonTopicCommentListener
         intent.putExtra(getString(R.string.title_web_view_extra), "https://www.media.example$path")
         startActivity(intent)
         pendingRequestCode = 20
-        AppPreferences.getInstance().setBoolean(PrefKey.IF_EDIT_IN_WEBVIEW, true)
+        AppPreferences.getInstance().putBoolean(PrefKey.IF_EDIT_IN_WEBVIEW, true)
     }
 
     /**
@@ -414,7 +414,7 @@ class SalonTopicCommentActivity : AppCompatActivity(), SalonTopicCommentListener
                         override fun onSuccess(t: General) {
                             // Keeps pageNo so the user stays on the same page after deletion.
                             if (ifCommentIdExist) loadCommentsById() else loadComments(pageNo)
-                            AppPreferences.getInstance().setBoolean(PrefKey.IF_EDIT_IN_WEBVIEW, true)
+                            AppPreferences.getInstance().putBoolean(PrefKey.IF_EDIT_IN_WEBVIEW, true)
                         }
 
                         override fun onSubscribe(d: Disposable) = Unit
@@ -438,7 +438,7 @@ class SalonTopicCommentActivity : AppCompatActivity(), SalonTopicCommentListener
     fun onClickSalonTopicCommentDo(view: View) {
         if (AppPreferences.getInstance().getInt(PrefKey.SALON_MEMBER_ID, 0) != 0) {
             launchEditor(requestCode = 1, comment = null)
-            AppPreferences.getInstance().setBoolean(PrefKey.IF_EDIT_IN_WEBVIEW, true)
+            AppPreferences.getInstance().putBoolean(PrefKey.IF_EDIT_IN_WEBVIEW, true)
         } else {
             val memberIdStr = if (AppPreferences.getInstance().getInt(PrefKey.MEMBER_ID, 0) == 0) {
                 ""

@@ -63,7 +63,7 @@ public final class SearchRestaurantTopActivity extends AppCompatActivity {
 
         // Clear the restaurant badge once this screen has been shown
         if (!AppPreferences.getInstance().contains(AppPreferences.PrefKey.DID_REMOVE_RESTAURANT_BADGE)) {
-            AppPreferences.getInstance().setBoolean(AppPreferences.PrefKey.DID_REMOVE_RESTAURANT_BADGE, true);
+            AppPreferences.getInstance().putBoolean(AppPreferences.PrefKey.DID_REMOVE_RESTAURANT_BADGE, true);
         }
         Boolean bool = this.willShowInAppPurchase;
         Intrinsics.checkNotNull(bool);
