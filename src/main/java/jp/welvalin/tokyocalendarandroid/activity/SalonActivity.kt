@@ -64,7 +64,7 @@ class SalonActivity : AppCompatActivity(), SalonEventListener {
         val memberId = AppPreferences.getInstance().getInt(AppPreferences.PrefKey.MEMBER_ID, 0)
         val deviceId = AppPreferences.getInstance().getString(AppPreferences.PrefKey.DEVICE_ID, "")
         viewModel.fetchSalonInfos(memberId, deviceId).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : SingleObserver<SalonInfosList>() {
+                .subscribe(object : SingleObserver<SalonInfosList> {
                     override fun onSubscribe(d: Disposable) {
                     }
 
@@ -184,7 +184,7 @@ class SalonActivity : AppCompatActivity(), SalonEventListener {
         val memberId = AppPreferences.getInstance().getInt(AppPreferences.PrefKey.MEMBER_ID, 0)
         viewModel.fetchFavoriteTopics(salonMemberId, memberId)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : SingleObserver<SalonTopicFavInfosList>() {
+                .subscribe(object : SingleObserver<SalonTopicFavInfosList> {
                     @SuppressLint("NotifyDataSetChanged")
                     override fun onSuccess(salonTopicFavInfosList: SalonTopicFavInfosList) {
                         Logger.debug("SalonActivity", "onNext()")
@@ -240,7 +240,7 @@ class SalonActivity : AppCompatActivity(), SalonEventListener {
      */
     private fun loadNewRegisteredMembers() {
         viewModel.fetchNewRegisteredSalonMembers().observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : SingleObserver<SalonNewRegisteredSalonMembersList>() {
+                .subscribe(object : SingleObserver<SalonNewRegisteredSalonMembersList> {
                     override fun onSubscribe(d: Disposable) {
                     }
 
@@ -303,7 +303,7 @@ class SalonActivity : AppCompatActivity(), SalonEventListener {
      */
     private fun loadPopularTopicCreators() {
         viewModel.fetchPopularTopicCreators().observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : SingleObserver<SalonPopularTopicCreatorRankingList>() {
+                .subscribe(object : SingleObserver<SalonPopularTopicCreatorRankingList> {
                     override fun onSubscribe(d: Disposable) {
                     }
 
@@ -359,7 +359,7 @@ class SalonActivity : AppCompatActivity(), SalonEventListener {
 
     private fun loadPopularTopics() {
         viewModel.fetchPopularTopics(AppPreferences.getInstance().getInt(AppPreferences.PrefKey.MEMBER_ID, 0))
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(object : SingleObserver<SalonInfosList>() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(object : SingleObserver<SalonInfosList> {
                     override fun onSubscribe(d: Disposable) {
                     }
 
@@ -428,7 +428,7 @@ class SalonActivity : AppCompatActivity(), SalonEventListener {
                 AppPreferences.getInstance().getString(AppPreferences.PrefKey.DEVICE_ID, ""),
                 AppPreferences.getInstance().getString(AppPreferences.PrefKey.DEVICE_TOKEN, ""))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : SingleObserver<User>() {
+                .subscribe(object : SingleObserver<User> {
                     override fun onSubscribe(d: Disposable) {
                     }
 

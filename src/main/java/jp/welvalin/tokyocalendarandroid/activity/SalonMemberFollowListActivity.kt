@@ -63,7 +63,7 @@ class SalonMemberFollowListActivity : AppCompatActivity(), SalonMemberFollowList
         ), followListType, page
       )
       .subscribeOn(Schedulers.io())
-      .subscribe(object : ApiObserver<SalonMemberFollow> {
+      .subscribe(object : ApiObserver<SalonMemberFollow>() {
         override fun onNext(followList: SalonMemberFollow) {
           Logger.debug("SalonActivity", "onNext()")
           if (followList.salonProfiles.isNotEmpty()) {
@@ -95,7 +95,7 @@ class SalonMemberFollowListActivity : AppCompatActivity(), SalonMemberFollowList
         AppPreferences.getInstance().getString(DEVICE_TOKEN, "")
       )
       .subscribeOn(Schedulers.io())
-      .subscribe(object : ApiObserver<User> {
+      .subscribe(object : ApiObserver<User>() {
         override fun onNext(user: User) {
           Logger.debug("SalonActivity", "onNext()")
           // Stores the id that onFollowClick and loadPage read as the viewer's salon member id.
@@ -162,7 +162,7 @@ class SalonMemberFollowListActivity : AppCompatActivity(), SalonMemberFollowList
       val activeSalonMemberId = AppPreferences.getInstance().getInt(SALON_MEMBER_ID, 0)
       viewModel.followSalonMember(activeSalonMemberId, profile.id, position)
         .subscribeOn(Schedulers.io())
-        .subscribe(object : ApiObserver<General> {
+        .subscribe(object : ApiObserver<General>() {
           @SuppressLint("NotifyDataSetChanged")
           override fun onNext(general: General) {
             Logger.debug("SalonActivity", "onNext()")

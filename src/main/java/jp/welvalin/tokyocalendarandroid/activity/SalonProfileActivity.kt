@@ -102,7 +102,7 @@ class SalonProfileActivity : AppCompatActivity(), SalonProfileActions {
         val memberId = this.salonId
         this.viewModel.getSalonProfile(memberId, AppPreferences.getInstance().getInt(PrefKey.SALON_MEMBER_ID, 0))
             .subscribeOn(Schedulers.io())
-            .subscribe(object : ApiObserver<SalonProfile> {
+            .subscribe(object : ApiObserver<SalonProfile>() {
                 override fun onSubscribe(d: Disposable) {}
                 override fun onNext(salonProfile: SalonProfile) {
                     Logger.info("SalonProfileActivity", "onNext()")
@@ -136,7 +136,7 @@ class SalonProfileActivity : AppCompatActivity(), SalonProfileActions {
             AppPreferences.getInstance().getString(PrefKey.DEVICE_TOKEN, "")
         )
             .subscribeOn(Schedulers.io())
-            .subscribe(object : ApiObserver<User> {
+            .subscribe(object : ApiObserver<User>() {
                 override fun onNext(user: User) {
                     Logger.info("SalonProfileActivity", "onNext()")
                     AppPreferences.getInstance().putInt(
@@ -165,7 +165,7 @@ class SalonProfileActivity : AppCompatActivity(), SalonProfileActions {
         val salonMemberId = AppPreferences.getInstance().getInt(PrefKey.SALON_MEMBER_ID, 0)
         this.viewModel.updateFollow(salonMemberId, salonId, followType)
             .subscribeOn(Schedulers.io())
-            .subscribe(object : ApiObserver<General> {
+            .subscribe(object : ApiObserver<General>() {
                 override fun onSubscribe(d: Disposable) {}
                 override fun onNext(general: General) {
                     Logger.info("SalonProfileActivity", "onNext()")
@@ -297,7 +297,7 @@ class SalonProfileActivity : AppCompatActivity(), SalonProfileActions {
         // The comment id is read through a non-null assertion, so a null history throws here.
         this.viewModel.sendCommentReaction(deviceToken, history!!.commentId, reaction, this.salonId)
             .subscribeOn(Schedulers.io())
-            .subscribe(object : ApiObserver<General> {
+            .subscribe(object : ApiObserver<General>() {
                 override fun onSubscribe(d: Disposable) {}
                 override fun onNext(general: General) {
                 }
@@ -343,7 +343,7 @@ class SalonProfileActivity : AppCompatActivity(), SalonProfileActions {
         alert.setPositiveButton("削除する") { dialogInterface, i ->
             this@SalonProfileActivity.viewModel.deleteComment(history!!.commentId)
                 .subscribeOn(Schedulers.io())
-                .subscribe(object : ApiObserver<General> {
+                .subscribe(object : ApiObserver<General>() {
                     override fun onSubscribe(d: Disposable) {}
                     override fun onNext(general: General) {
                     }

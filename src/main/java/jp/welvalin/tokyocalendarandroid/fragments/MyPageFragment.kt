@@ -51,7 +51,7 @@ class MyPageFragment : BaseFragment(R.layout.fragment_my_page) {
     }
 
     private fun clickLoginAndSignIn() {
-        LoginPromptDialogFragment.newInstance().show(childFragmentManager, null)
+        LoginPromptDialogFragment().show(childFragmentManager, null)
     }
 
     private fun clickEvraRa() {

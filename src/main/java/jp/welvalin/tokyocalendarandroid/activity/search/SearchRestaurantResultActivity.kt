@@ -49,7 +49,7 @@ import listeners.EndlessScrollListener
 import listeners.HidingScrollListener
 import preferences.AppPreferences
 import app.support.AppUtils
-import utils.LocationHelper
+import util.LocationHelper
 import app.support.Logger
 import utils.PurchaseTransition
 import viewmodels.SearchRestaurantResultViewModel
@@ -182,7 +182,7 @@ class SearchRestaurantResultActivity :
             // flag. A denial clears the flag so the spinner can go away.
             1001 -> if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 binding.progressView.visibility = View.VISIBLE
-                presenter!!.requestLocation()
+                presenter!!.fetchLocation()
                 locationError = true
             } else {
                 AppUtils.showAlert(this, getString(R.string.error_location_access_is_not_allowed))
@@ -379,7 +379,7 @@ class SearchRestaurantResultActivity :
                         binding.progressView.visibility = View.VISIBLE
                         menu!!.findItem(R.id.sort).isVisible = true
                         locationError = true
-                        presenter!!.requestLocation()
+                        presenter!!.fetchLocation()
                         return
                     }
                     // Empty state only when nothing has been loaded so far. An empty later page
@@ -423,7 +423,7 @@ class SearchRestaurantResultActivity :
                         binding.progressView.visibility = View.VISIBLE
                         menu!!.findItem(R.id.sort).isVisible = true
                         locationError = true
-                        presenter!!.requestLocation()
+                        presenter!!.fetchLocation()
                         return
                     }
                     if (restaurants.isEmpty() && searchResult.restaurants.isEmpty()) {
@@ -686,7 +686,7 @@ class SearchRestaurantResultActivity :
             })
     }
 
-    override fun onLoadLocation(result: LocationResult?) {
+    override fun onLocationReceived(result: LocationResult?) {
         binding.progressView.visibility = View.GONE
         // The result must be non-null. locationError is cleared before searching so the next
         // hideLoading can hide the progress view.
@@ -696,7 +696,7 @@ class SearchRestaurantResultActivity :
     }
 
     // Offers the location settings screen and clears the pending flag so loading can end.
-    override fun onLoadLocationError() {
+    override fun onLocationUnavailable() {
         binding.progressView.visibility = View.GONE
         AppUtils.showSettingsAlert(
             this,

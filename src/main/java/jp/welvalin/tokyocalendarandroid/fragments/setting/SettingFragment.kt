@@ -86,7 +86,7 @@ class SettingFragment : BaseFragment(R.layout.fragment_setting) {
             SettingMenuType.UPDATE_MEMBER_INFO -> {
                 // Non-members get a dialog and no page is opened.
                 if (!CartTypes.isMember()) {
-                    AppUtils.showMessageDialog(requireActivity(), R.string.message_prompt_register_member)
+                    AppUtils.showDialogWithMessage(requireActivity(), R.string.message_prompt_register_member)
                     return
                 }
                 val url = "https://service.example/members/users/0/edit"
@@ -161,7 +161,7 @@ class SettingFragment : BaseFragment(R.layout.fragment_setting) {
                 startActivity(intent)
             }
             SettingMenuType.APP_REVIEW -> {
-                FeedbackDialogFragment.Companion.newInstance().show(childFragmentManager, "")
+                FeedbackDialogFragment().show(childFragmentManager, "")
             }
             SettingMenuType.INQUIRY -> {
                 val intent = Intent(requireContext(), InquiryActivity::class.java)
