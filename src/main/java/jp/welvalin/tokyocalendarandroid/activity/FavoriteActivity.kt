@@ -26,7 +26,7 @@ import jp.welvalin.tokyocalendarandroid.models.ArticlesList
 import jp.welvalin.tokyocalendarandroid.models.Notice
 import jp.welvalin.tokyocalendarandroid.models.Story
 import jp.welvalin.tokyocalendarandroid.models.StoryBookCategory
-import listener.EndlessScrollListener
+import app.movie.LinearEndlessScrollListener as EndlessScrollListener
 import preferences.AppPreferences
 import app.support.Logger
 import viewmodel.FavoriteViewModel

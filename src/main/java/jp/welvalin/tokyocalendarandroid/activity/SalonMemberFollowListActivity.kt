@@ -30,7 +30,7 @@ import preferences.AppPreferences.PrefKey.MEMBER_ID
 import preferences.AppPreferences.PrefKey.SALON_MEMBER_ID
 import reactive.ApiObserver
 import io.reactivex.rxjava3.schedulers.Schedulers
-import scrolling.EndlessScrollListener
+import app.movie.LinearEndlessScrollListener as EndlessScrollListener
 import tracking.AnalyticsParams
 import viewmodels.SalonMemberFollowListener
 import viewmodels.SalonMemberFollowViewModel

@@ -39,7 +39,7 @@ import viewmodel.SalonTopicCommentViewModel
 import databinding.SalonTopicCommentBinding
 import adapter.NormalCommentAdapter
 import adapter.PagedCommentAdapter
-import scroll.EndlessScrollListener
+import app.movie.LinearEndlessScrollListener as EndlessScrollListener
 
 class SalonTopicCommentActivity : AppCompatActivity(), SalonTopicCommentListener {
 

@@ -45,7 +45,7 @@ import jp.welvalin.tokyocalendarandroid.models.search.SearchRestaurantOption
 import jp.welvalin.tokyocalendarandroid.models.search.SearchRestaurantOptionInfo
 import jp.welvalin.tokyocalendarandroid.models.search.SearchRestaurantResultInfo
 import jp.welvalin.tokyocalendarandroid.models.search.Situation
-import listeners.EndlessScrollListener
+import app.movie.LinearEndlessScrollListener as EndlessScrollListener
 import listeners.HidingScrollListener
 import preferences.AppPreferences
 import app.support.AppUtils

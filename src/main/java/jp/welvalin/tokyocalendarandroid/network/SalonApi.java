@@ -1,0 +1,102 @@
+package jp.welvalin.tokyocalendarandroid.network;
+
+import java.util.HashMap;
+
+import io.reactivex.rxjava3.core.Single;
+
+import jp.welvalin.tokyocalendarandroid.models.ErrorMessage;
+import jp.welvalin.tokyocalendarandroid.models.General;
+import jp.welvalin.tokyocalendarandroid.models.SalonDetailList;
+import jp.welvalin.tokyocalendarandroid.models.SalonInfosList;
+import jp.welvalin.tokyocalendarandroid.models.SalonMeetupCommentsList;
+import jp.welvalin.tokyocalendarandroid.models.SalonMeetupDetail;
+import jp.welvalin.tokyocalendarandroid.models.SalonMeetupParticipantsList;
+import jp.welvalin.tokyocalendarandroid.models.SalonMeetupStatus;
+import jp.welvalin.tokyocalendarandroid.models.SalonMemberFollow;
+import jp.welvalin.tokyocalendarandroid.models.SalonNewRegisteredSalonMembersList;
+import jp.welvalin.tokyocalendarandroid.models.SalonPopularTopicCreatorRankingList;
+import jp.welvalin.tokyocalendarandroid.models.SalonProfile;
+import jp.welvalin.tokyocalendarandroid.models.SalonTopic;
+import jp.welvalin.tokyocalendarandroid.models.SalonTopicCommentsList;
+import jp.welvalin.tokyocalendarandroid.models.SalonTopicFavInfosList;
+import jp.welvalin.tokyocalendarandroid.models.User;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+/**
+ * The salon calls of the app API (jobs 47 to 50). Like the other app/ calls, each one POSTs the
+ * common parameters (appkey) plus its own snake_case keys as a JSON body, and answers once.
+ */
+public interface SalonApi {
+
+    /** Salon groups, topic groups and the introduction banner of the salon top. */
+    @POST("app/search_salon_infos")
+    Single<SalonInfosList> searchSalonInfos(@Body HashMap<String, Object> params);
+
+    /** Topics the salon member marked as favourite. */
+    @POST("app/search_salon_topic_favorites")
+    Single<SalonTopicFavInfosList> searchSalonTopicFavorites(@Body HashMap<String, Object> params);
+
+    @POST("app/search_salon_new_registered_members")
+    Single<SalonNewRegisteredSalonMembersList> searchSalonNewRegisteredMembers(@Body HashMap<String, Object> params);
+
+    @POST("app/search_salon_popular_topic_creators")
+    Single<SalonPopularTopicCreatorRankingList> searchSalonPopularTopicCreators(@Body HashMap<String, Object> params);
+
+    @POST("app/search_salon_popular_topics")
+    Single<SalonInfosList> searchSalonPopularTopics(@Body HashMap<String, Object> params);
+
+    /** The user with the salon member id (0 when not a salon member) of a member or device. */
+    @POST("app/search_salon_member")
+    Single<User> searchSalonMember(@Body HashMap<String, Object> params);
+
+    @POST("app/search_salon_detail")
+    Single<SalonDetailList> searchSalonDetail(@Body HashMap<String, Object> params);
+
+    /** The salon's own topic (its owner, theme and rules). */
+    @POST("app/search_salon_topic")
+    Single<SalonTopic> searchSalonTopic(@Body HashMap<String, Object> params);
+
+    @POST("app/search_salon_profile")
+    Single<SalonProfile> searchSalonProfile(@Body HashMap<String, Object> params);
+
+    /** Follows (follow_flag 1) or unfollows (0) a salon member. */
+    @POST("app/regist_salon_member_follow")
+    Single<General> registSalonMemberFollow(@Body HashMap<String, Object> params);
+
+    /** The members a salon member follows (follow_count_flag 1) or who follow them (2), by page. */
+    @POST("app/search_salon_member_follows")
+    Single<SalonMemberFollow> searchSalonMemberFollows(@Body HashMap<String, Object> params);
+
+    @POST("app/search_salon_topic_comments")
+    Single<SalonTopicCommentsList> searchSalonTopicComments(@Body HashMap<String, Object> params);
+
+    @POST("app/regist_salon_topic_favorite")
+    Single<ErrorMessage> registSalonTopicFavorite(@Body HashMap<String, Object> params);
+
+    @POST("app/regist_salon_comment_reaction")
+    Single<General> registSalonCommentReaction(@Body HashMap<String, Object> params);
+
+    @POST("app/delete_salon_comment")
+    Single<General> deleteSalonComment(@Body HashMap<String, Object> params);
+
+    @POST("app/search_salon_meetup_detail")
+    Single<SalonMeetupDetail> searchSalonMeetupDetail(@Body HashMap<String, Object> params);
+
+    @POST("app/search_salon_meetup_status")
+    Single<SalonMeetupStatus> searchSalonMeetupStatus(@Body HashMap<String, Object> params);
+
+    @POST("app/search_salon_meetup_participants")
+    Single<SalonMeetupParticipantsList> searchSalonMeetupParticipants(@Body HashMap<String, Object> params);
+
+    /** Asks to join a meetup; the host then approves or rejects the request. */
+    @POST("app/regist_salon_meetup_participant")
+    Single<General> registSalonMeetupParticipant(@Body HashMap<String, Object> params);
+
+    @POST("app/update_salon_meetup_participant_status")
+    Single<General> updateSalonMeetupParticipantStatus(@Body HashMap<String, Object> params);
+
+    @POST("app/search_salon_meetup_comments")
+    Single<SalonMeetupCommentsList> searchSalonMeetupComments(@Body HashMap<String, Object> params);
+}
