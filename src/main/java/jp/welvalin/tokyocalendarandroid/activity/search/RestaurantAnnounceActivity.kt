@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import databinding.RestaurantAnnounceBinding
-import decorations.MarginItemDecoration
+import jp.welvalin.tokyocalendarandroid.view.decoration.MarginItemDecoration
 import jp.welvalin.tokyocalendarandroid.R
 import jp.welvalin.tokyocalendarandroid.activity.MovieFullActivity
 import jp.welvalin.tokyocalendarandroid.activity.common.CommonPhotoViewerActivity

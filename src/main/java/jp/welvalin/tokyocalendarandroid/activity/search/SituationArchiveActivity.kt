@@ -16,7 +16,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import databinding.ActivitySituationArchiveBinding
-import decoration.MarginItemDecoration
+import jp.welvalin.tokyocalendarandroid.view.decoration.MarginItemDecoration
 import jp.welvalin.tokyocalendarandroid.R
 import jp.welvalin.tokyocalendarandroid.models.search.AreaOrPlace
 import jp.welvalin.tokyocalendarandroid.models.search.SearchRestaurantOptionInfo
@@ -109,7 +109,7 @@ class SituationArchiveActivity : AppCompatActivity() {
         disposables.add(
             Observable.combineLatest(
                 viewModel.fetchSituationArchive(memberId).toObservable(),
-                AppPreferences.getInstance().observePremiumPlanValid(),
+                AppPreferences.getInstance().memberStatusObservable(),
                 { situationArchive: SituationArchive, premiumPlanValid: Boolean ->
                     Pair(situationArchive, premiumPlanValid)
                 })
