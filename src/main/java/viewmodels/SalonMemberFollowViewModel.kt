@@ -5,6 +5,7 @@ import io.reactivex.rxjava3.core.Observable
 import jp.welvalin.tokyocalendarandroid.models.General
 import jp.welvalin.tokyocalendarandroid.models.SalonMemberFollow
 import jp.welvalin.tokyocalendarandroid.models.SalonProfile
+import jp.welvalin.tokyocalendarandroid.models.User
 import jp.welvalin.tokyocalendarandroid.network.SalonRequests
 
 /**
@@ -43,6 +44,11 @@ class SalonMemberFollowViewModel : ViewModel() {
             SalonRequests.params("salon_member_id" to salonMemberId, "followed_salon_member_id" to followedSalonMemberId, "follow_flag" to newCode)
         ).doOnSuccess { profile?.followCode = newCode }.toObservable()
     }
+
+    /** The viewer with their salon member id, fetched again after they register for the salon. */
+    fun fetchUser(memberId: Int, deviceId: String, deviceToken: String): Observable<User> =
+        api.searchSalonMember(SalonRequests.params("member_id" to memberId, "device_id" to deviceId, "device_token" to deviceToken))
+            .toObservable()
 
     private companion object {
         const val FOLLOWING = 10

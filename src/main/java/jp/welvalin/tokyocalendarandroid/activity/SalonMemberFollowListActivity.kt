@@ -28,7 +28,7 @@ import preferences.AppPreferences.PrefKey.DEVICE_TOKEN
 import preferences.AppPreferences.PrefKey.FOLLOW_STATUS_CHANGED_OBJECT_SALON_MEMBER_ID
 import preferences.AppPreferences.PrefKey.MEMBER_ID
 import preferences.AppPreferences.PrefKey.SALON_MEMBER_ID
-import reactive.ApiObserver
+import ad.ApiObserver
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.movie.LinearEndlessScrollListener as EndlessScrollListener
 import tracking.AnalyticsParams

@@ -198,13 +198,13 @@ class SituationArchiveActivity : AppCompatActivity() {
             val searchOption: SearchRestaurantOptionInfo = when (tag) {
                 SearchRestaurantOptionInfo.Tag.RECOMMEND_THEME -> {
                     SearchRestaurantOptionInfo(
-                        recommendThemes = listOf(situation)
+                        recommendThemeOptions = listOf(situation)
                     )
                 }
 
                 SearchRestaurantOptionInfo.Tag.PICKUP -> {
                     SearchRestaurantOptionInfo(
-                        pickups = listOf(situation)
+                        pickupOptions = listOf(situation)
                     )
                 }
 
