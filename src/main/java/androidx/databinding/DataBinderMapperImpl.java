@@ -9,5 +9,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper("jp.welvalin.tokyocalendarandroid");
+    addMapper(new jp.welvalin.tokyocalendarandroid.SalonAreaDataBinderMapper());
   }
 }

@@ -21,7 +21,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import com.google.android.gms.location.LocationResult
-import databinding.SearchAreaBinding
+import app.binding.SearchAreaBinding
 import jp.welvalin.tokyocalendarandroid.R
 import jp.welvalin.tokyocalendarandroid.models.search.AreaOrPlace
 import preferences.AppPreferences

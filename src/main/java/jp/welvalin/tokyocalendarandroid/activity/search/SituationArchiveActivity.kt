@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import databinding.ActivitySituationArchiveBinding
+import app.binding.ActivitySituationArchiveBinding
 import jp.welvalin.tokyocalendarandroid.view.decoration.MarginItemDecoration
 import jp.welvalin.tokyocalendarandroid.R
 import jp.welvalin.tokyocalendarandroid.models.search.AreaOrPlace
