@@ -7,10 +7,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.ActivitySituationArchiveBinding;
+import app.binding.RestaurantAnnounceBinding;
 import app.binding.SearchAreaBinding;
 
 /**
- * The bindings of the restaurant search layouts that the app's DataBinderMapperImpl does not list.
+ * The bindings of the restaurant search layouts (area picker, situation archive, restaurant notices) that the app's DataBinderMapperImpl does not list.
  * The merged mapper asks this one after the app's; an unknown layout gives null, so the next mapper
  * is asked.
  */
@@ -23,6 +24,9 @@ public class SalonAreaDataBinderMapper extends DataBinderMapper {
         }
         if (layoutId == R.layout.activity_situation_archive) {
             return new ActivitySituationArchiveBinding(component, view);
+        }
+        if (layoutId == R.layout.activity_restaurant_announce) {
+            return new RestaurantAnnounceBinding(component, view);
         }
         return null;
     }

@@ -3,13 +3,13 @@ package jp.welvalin.tokyocalendarandroid.activity.search
 import adapters.PhotoUrlAdapter
 import analytics.Analytics
 import analytics.Analytics.AnalyticsEvent
-import analyticsparams.RestaurantAnalyticsParams
+import analyticsparams.AnalyticsParams
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import databinding.RestaurantAnnounceBinding
+import app.binding.RestaurantAnnounceBinding
 import jp.welvalin.tokyocalendarandroid.view.decoration.MarginItemDecoration
 import jp.welvalin.tokyocalendarandroid.R
 import jp.welvalin.tokyocalendarandroid.activity.MovieFullActivity
@@ -84,7 +84,7 @@ class RestaurantAnnounceActivity : AppCompatActivity(), PhotoUrlAdapter.OnPhotoC
         super.onStart()
         // restaurant_id defaults to 0 when absent. This runs on every onStart, so returning from
         // the viewer logs the screen again.
-        val prams = RestaurantAnalyticsParams.buildRestaurantParams(
+        val prams = AnalyticsParams.restaurantParams(
             intent.getIntExtra("restaurant_id", 0)
         )
         Analytics.trackShow(AnalyticsEvent.RESTAURANT_ANNOUNCE, prams, this)
