@@ -8,10 +8,11 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding.ActivitySituationArchiveBinding;
 import app.binding.RestaurantAnnounceBinding;
+import app.binding.ActivitySearchRestaurantTopBinding;
 import app.binding.SearchAreaBinding;
 
 /**
- * The bindings of the restaurant search layouts (area picker, situation archive, restaurant notices) that the app's DataBinderMapperImpl does not list.
+ * The bindings of the restaurant search layouts (search top, area picker, situation archive, restaurant notices) that the app's DataBinderMapperImpl does not list.
  * The merged mapper asks this one after the app's; an unknown layout gives null, so the next mapper
  * is asked.
  */
@@ -24,6 +25,9 @@ public class SalonAreaDataBinderMapper extends DataBinderMapper {
         }
         if (layoutId == R.layout.activity_situation_archive) {
             return new ActivitySituationArchiveBinding(component, view);
+        }
+        if (layoutId == R.layout.activity_search_restaurant_top) {
+            return new ActivitySearchRestaurantTopBinding(component, view);
         }
         if (layoutId == R.layout.activity_restaurant_announce) {
             return new RestaurantAnnounceBinding(component, view);

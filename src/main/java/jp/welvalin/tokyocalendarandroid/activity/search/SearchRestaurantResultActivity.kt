@@ -51,7 +51,7 @@ import preferences.AppPreferences
 import app.support.AppUtils
 import util.LocationHelper
 import app.support.Logger
-import utils.PurchaseTransition
+import jp.welvalin.tokyocalendarandroid.utils.TransitionEnum as PurchaseTransition
 import viewmodels.SearchRestaurantResultViewModel
 
 class SearchRestaurantResultActivity :

@@ -13,11 +13,11 @@ import jp.welvalin.tokyocalendarandroid.activity.InAppPurchaseActivity;
 
 import preferences.AppPreferences;
 
-import of.TransitionType;
+import jp.welvalin.tokyocalendarandroid.utils.TransitionEnum;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ze.ActivitySearchRestaurantTopBinding;
+import app.binding.ActivitySearchRestaurantTopBinding;
 
 public final class SearchRestaurantTopActivity extends AppCompatActivity {
     /**
@@ -26,7 +26,7 @@ public final class SearchRestaurantTopActivity extends AppCompatActivity {
      */
     private Boolean willShowInAppPurchase;
 
-    private final void openInAppPurchase(TransitionType transitionType, int i) {
+    private final void openInAppPurchase(TransitionEnum transitionType, int i) {
         Intent intent = new Intent(getApplication(), InAppPurchaseActivity.class);
         // The receiving activity reads these by key, so names and value types must match on both
         // sides.
@@ -71,7 +71,7 @@ public final class SearchRestaurantTopActivity extends AppCompatActivity {
             // Cleared before opening the purchase screen so that coming back here, which runs
             // onStart again, does not reopen it.
             this.willShowInAppPurchase = Boolean.FALSE;
-            openInAppPurchase(TransitionType.RESTAURANT_SET_OPTION_FROM_CUSTOM_URL, 0);
+            openInAppPurchase(TransitionEnum.RESTAURANT_SET_OPTION_FROM_CUSTOM_URL, 0);
         }
     }
 }
