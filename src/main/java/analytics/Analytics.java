@@ -54,7 +54,8 @@ public final class Analytics {
     /** Screen views. */
     public enum Screen {
         SEARCH_RESTAURANT_SEARCH_RESULT,
-        ARTICLE_PARTS_PHOTO
+        ARTICLE_PARTS_PHOTO,
+        SALON_MEETUP_DETAIL
     }
 
     /** Movie playback events; full screen means landscape. */
@@ -81,7 +82,15 @@ public final class Analytics {
         PAGE_NAME,
         PAGE_NO,
         RESTAURANT_ID,
-        RESTAURANT_NAME
+        RESTAURANT_NAME,
+        SALON_ID,
+        SALON_NAME,
+        SALON_MEMBER_ID,
+        SALON_MEETUP_ID,
+        SALON_MEETUP_NAME,
+        SALON_TOPIC_ID,
+        SALON_TOPIC_NAME,
+        TAB_NAME
     }
 
     /** The Firebase Analytics instance for the given context. */

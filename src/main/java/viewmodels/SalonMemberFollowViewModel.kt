@@ -17,7 +17,7 @@ class SalonMemberFollowViewModel : ViewModel() {
     private val api get() = SalonRequests.api
     private val profiles = mutableListOf<SalonProfile>()
 
-    /** followListType 1 lists whom salonMemberId follows, 2 who follows them; page 1 starts over. */
+    /** followListType 10 lists whom salonMemberId follows, 0 who follows them; page 1 starts over. */
     fun fetchFollowList(salonMemberId: Int, selfSalonMemberId: Int, followListType: Int, page: Int): Observable<SalonMemberFollow> =
         api.searchSalonMemberFollows(
             SalonRequests.params(

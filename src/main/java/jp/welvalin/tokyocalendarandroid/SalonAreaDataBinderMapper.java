@@ -9,10 +9,12 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.ActivitySituationArchiveBinding;
 import app.binding.RestaurantAnnounceBinding;
 import app.binding.ActivitySearchRestaurantTopBinding;
+import app.binding.ActivitySalonMemberFollowListBinding;
 import app.binding.SearchAreaBinding;
 
 /**
- * The bindings of the restaurant search layouts (search top, area picker, situation archive, restaurant notices) that the app's DataBinderMapperImpl does not list.
+ * The bindings of the salon-area layouts that the app's DataBinderMapperImpl does not list (salon follow
+ * list, restaurant search top, area picker, situation archive, restaurant notices).
  * The merged mapper asks this one after the app's; an unknown layout gives null, so the next mapper
  * is asked.
  */
@@ -25,6 +27,9 @@ public class SalonAreaDataBinderMapper extends DataBinderMapper {
         }
         if (layoutId == R.layout.activity_situation_archive) {
             return new ActivitySituationArchiveBinding(component, view);
+        }
+        if (layoutId == R.layout.activity_salon_member_follow_list) {
+            return new ActivitySalonMemberFollowListBinding(component, view);
         }
         if (layoutId == R.layout.activity_search_restaurant_top) {
             return new ActivitySearchRestaurantTopBinding(component, view);

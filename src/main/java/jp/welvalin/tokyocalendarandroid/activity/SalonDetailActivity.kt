@@ -27,9 +27,9 @@ import app.support.Logger
 import com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder
 import preferences.AppPreferences
 import preferences.AppPreferences.PrefKey
-import pf.Analytics
-import pf.Analytics.AnalyticsEvent
-import rf.AnalyticsParamsFactory
+import analytics.Analytics
+import analytics.Analytics.AnalyticsEvent
+import analyticsparams.AnalyticsParams
 import app.movie.HorizontalRecyclerView
 import ve.SalonDetailView
 import ve.SalonDetailViewModel
@@ -445,7 +445,7 @@ class SalonDetailActivity : AppCompatActivity(), SalonDetailView {
 
         Analytics.track(
             AnalyticsEvent.SALON_DETAIL,
-            AnalyticsParamsFactory.create(salonId = salonId, salonName = salonName.orEmpty()),
+            AnalyticsParams.salonParams(salonId, salonName.orEmpty()),
             this
         )
     }

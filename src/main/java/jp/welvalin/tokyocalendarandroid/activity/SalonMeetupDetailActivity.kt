@@ -4,7 +4,7 @@ import com.google.android.gms.analytics.HitBuilders
 import io.reactivex.rxjava3.core.SingleObserver
 import io.reactivex.rxjava3.disposables.Disposable
 import adapters.SalonMeetupParticipantAdapter
-import analytics.AnalyticsLogger
+import analytics.Analytics as AnalyticsLogger
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -25,7 +25,7 @@ import jp.welvalin.tokyocalendarandroid.models.SalonMeetupParticipantsList
 import jp.welvalin.tokyocalendarandroid.models.SalonMeetupStatus
 import jp.welvalin.tokyocalendarandroid.models.User
 import preferences.AppPreferences
-import tracking.AnalyticsParams
+import analyticsparams.AnalyticsParams
 import util.DialogUtils
 import app.support.Logger
 import viewmodel.SalonMeetupDetailViewModel

@@ -13,7 +13,7 @@ import analytics.Analytics
 import analytics.Analytics.AnalyticsEvent
 import analytics.Analytics.AnalyticsParam
 import com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder
-import bindings.ActivitySalonMemberFollowListBinding
+import app.binding.ActivitySalonMemberFollowListBinding
 import io.reactivex.rxjava3.disposables.Disposable
 import jp.welvalin.tokyocalendarandroid.MyApplication
 import jp.welvalin.tokyocalendarandroid.R
@@ -31,7 +31,7 @@ import preferences.AppPreferences.PrefKey.SALON_MEMBER_ID
 import ad.ApiObserver
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.movie.LinearEndlessScrollListener as EndlessScrollListener
-import tracking.AnalyticsParams
+import analyticsparams.AnalyticsParams
 import viewmodels.SalonMemberFollowListener
 import viewmodels.SalonMemberFollowViewModel
 

@@ -25,10 +25,9 @@ import preferences.AppPreferences
 import preferences.AppPreferences.PrefKey
 import app.support.AppUtils
 import app.support.Logger
-import pf.Analytics
-import pf.Analytics.AnalyticsEvent
-import rf.SalonAnalyticsParams
-import rf.SalonTabAnalyticsParams
+import analytics.Analytics
+import analytics.Analytics.AnalyticsEvent
+import analyticsparams.AnalyticsParams
 import vf.SalonProfilePagerAdapter
 import ve.SalonProfileViewModel
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -81,7 +80,7 @@ class SalonProfileActivity : AppCompatActivity(), SalonProfileActions {
         super.onStart()
         val myApp = application as MyApplication
         val controller = myApp.tracker
-        val params = SalonAnalyticsParams.create(salonId)
+        val params = AnalyticsParams.forSalonMemberId(salonId)
         // Comparing with one's own salon member id picks the title and event of the first tab
         // shown, which is timeline for oneself and comments for others.
         if (salonId == AppPreferences.getInstance().getInt(PrefKey.SALON_MEMBER_ID, 0)) {
@@ -249,7 +248,7 @@ class SalonProfileActivity : AppCompatActivity(), SalonProfileActions {
                 val controller = myApp.tracker
                 controller.setScreenName(screen)
                 controller.send(ScreenViewBuilder().build())
-                val params = SalonTabAnalyticsParams.create(salonId, tabTitle)
+                val params = AnalyticsParams.salonMemberTabParams(salonId, tabTitle)
                 Analytics.logEvent(AnalyticsEvent.SALON_MEMBER, params, applicationContext)
             }
         }

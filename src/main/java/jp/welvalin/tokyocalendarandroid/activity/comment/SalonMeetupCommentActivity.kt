@@ -4,7 +4,7 @@ import com.google.android.gms.analytics.HitBuilders
 import io.reactivex.rxjava3.core.Observable
 import analytics.Analytics
 import analytics.Analytics.AnalyticsEvent
-import analyticsparams.SalonMeetupAnalyticsParams
+import analyticsparams.AnalyticsParams
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
@@ -92,7 +92,7 @@ abstract class SalonMeetupCommentActivity : BaseCommentActivity(), SalonMeetupCo
             it.send(HitBuilders.ScreenViewBuilder().build())
         }
 
-        val prams = SalonMeetupAnalyticsParams.buildParamMap(salonId, meetupId)
+        val prams = AnalyticsParams.meetupParams(salonId, meetupId)
         Analytics.trackShow(AnalyticsEvent.SALON_MEETUP_COMMENT, prams, this)
     }
 

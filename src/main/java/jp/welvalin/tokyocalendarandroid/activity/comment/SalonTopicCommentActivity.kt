@@ -33,7 +33,7 @@ import app.support.AppUtils
 import app.support.Logger
 import analytics.Analytics
 import analytics.Analytics.AnalyticsEvent
-import tracking.AnalyticsParamBuilder
+import analyticsparams.AnalyticsParams
 import listener.SalonTopicCommentListener
 import viewmodel.SalonTopicCommentViewModel
 import databinding.SalonTopicCommentBinding
@@ -548,7 +548,7 @@ class SalonTopicCommentActivity : AppCompatActivity(), SalonTopicCommentListener
             setScreenName("${getString(R.string.title_topic_comment)}：${salonTopic!!.id}:${salonTopic!!.topicName}：$pageNo")
             send(config)
         }
-        val params = AnalyticsParamBuilder.buildTopicParams(salonTopic!!, pageNo)
+        val params = AnalyticsParams.topicParams(salonTopic!!.id, salonTopic!!.topicName, pageNo)
         Analytics.track(AnalyticsEvent.TOPIC_COMMENT, params, this)
     }
 
