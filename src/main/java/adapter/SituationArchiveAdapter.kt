@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.squareup.picasso.Picasso
 import jp.welvalin.tokyocalendarandroid.R
@@ -34,11 +35,11 @@ class SituationArchiveAdapter(
     private var premiumPlanValid = false
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val thumbnail: ImageView = view.findViewById(R.id.situationThumbnail)
-        val caption: TextView = view.findViewById(R.id.situationCaption)
-        val leadText: TextView = view.findViewById(R.id.situationLeadText)
-        val newBadge: View = view.findViewById(R.id.situationNewBadge)
-        val premiumBadge: View = view.findViewById(R.id.situationPremiumBadge)
+        val thumbnail: ImageView = ViewCompat.requireViewById(view, R.id.situationThumbnail)
+        val caption: TextView = ViewCompat.requireViewById(view, R.id.situationCaption)
+        val leadText: TextView = ViewCompat.requireViewById(view, R.id.situationLeadText)
+        val newBadge: View = ViewCompat.requireViewById(view, R.id.situationNewBadge)
+        val premiumBadge: View = ViewCompat.requireViewById(view, R.id.situationPremiumBadge)
     }
 
     fun setItems(items: List<Situation>, premiumPlanValid: Boolean) {

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import jp.welvalin.tokyocalendarandroid.R
 import jp.welvalin.tokyocalendarandroid.models.search.AreaOrPlace
@@ -23,7 +24,7 @@ class AreaOrPlaceAdapter(
     private val inflater = LayoutInflater.from(context)
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val name: TextView = view.findViewById(R.id.areaName)
+        val name: TextView = ViewCompat.requireViewById(view, R.id.areaName)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.squareup.picasso.Picasso
 import jp.welvalin.tokyocalendarandroid.R
@@ -27,10 +28,10 @@ class SalonMemberFollowAdapter(
     private val profiles = mutableListOf<SalonProfile>()
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val icon: ImageView = view.findViewById(R.id.memberIcon)
-        val nickname: TextView = view.findViewById(R.id.memberNickname)
-        val label: TextView = view.findViewById(R.id.memberLabel)
-        val followButton: Button = view.findViewById(R.id.followButton)
+        val icon: ImageView = ViewCompat.requireViewById(view, R.id.memberIcon)
+        val nickname: TextView = ViewCompat.requireViewById(view, R.id.memberNickname)
+        val label: TextView = ViewCompat.requireViewById(view, R.id.memberLabel)
+        val followButton: Button = ViewCompat.requireViewById(view, R.id.followButton)
     }
 
     fun setProfiles(items: MutableList<SalonProfile>) {
