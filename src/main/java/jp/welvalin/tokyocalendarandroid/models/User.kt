@@ -21,7 +21,9 @@ data class User(
     @field:SerializedName("line_user_id") val lineUserId: String? = null,
     @field:SerializedName("line_user_app_token") val lineUserAppToken: String? = null,
     @field:SerializedName("in_app_auto_renewable_subscription_purchases_id") val inAppAutoRenewableSubscriptionPurchasesId: Int = 0,
-    @field:SerializedName("push_notice_target_device_id") val pushNoticeTargetDeviceId: Int = 0) {
+    @field:SerializedName("push_notice_target_device_id") val pushNoticeTargetDeviceId: Int = 0,
+    // The salon member id of the user, 0 until they register for the salon (search_salon_member).
+    @field:SerializedName("salon_member_id") val salonMemberId: Int = 0) {
     /**
      * Lists every field except receipt, so the receipt value never appears in this string.
      */
