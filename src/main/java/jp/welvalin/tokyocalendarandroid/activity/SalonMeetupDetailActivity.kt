@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import databinding.SalonMeetupDetailBinding
+import app.binding.SalonMeetupDetailBinding
 import jp.welvalin.tokyocalendarandroid.MyApplication
 import jp.welvalin.tokyocalendarandroid.R
 import jp.welvalin.tokyocalendarandroid.activity.comment.SalonMeetupCommentActivity
@@ -26,7 +26,7 @@ import jp.welvalin.tokyocalendarandroid.models.SalonMeetupStatus
 import jp.welvalin.tokyocalendarandroid.models.User
 import preferences.AppPreferences
 import analyticsparams.AnalyticsParams
-import util.DialogUtils
+import app.support.AppUtils
 import app.support.Logger
 import viewmodel.SalonMeetupDetailViewModel
 import viewmodel.SalonMeetupParticipantListener
@@ -160,7 +160,7 @@ class SalonMeetupDetailActivity : AppCompatActivity(), SalonMeetupParticipantLis
         }
         if (joinState == 20) {
             // 参加希望を出せない状態 → アラートを表示
-            DialogUtils.showMessageDialog(this, R.string.dialog_salon_meetup_create_alert_2)
+            AppUtils.showDialogWithMessage(this, R.string.dialog_salon_meetup_create_alert_2)
         }
         if (joinState == 30) {
             // 確認ダイアログ → API で参加希望
