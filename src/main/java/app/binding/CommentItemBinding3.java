@@ -10,9 +10,8 @@ import jp.welvalin.tokyocalendarandroid.models.OgpData;
 import jp.welvalin.tokyocalendarandroid.models.RefactorComment;
 
 import app.binding2.BindingAdapters;
-import bindingadapters.DimensionBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import drawables.DrawableResolver;
 
 /**
  * Binds one comment row. Dirty bits: 0x1 highlighted, 0x2 position, 0x4 comment, 0x8 full rebind.
@@ -57,7 +56,7 @@ public class CommentItemBinding3 extends ArticleCommentItemBinding2 {
             );
         // Clears the tags used to find these views during mapping, so later tag lookups do not
         // match them again.
-        this.contentsText.setTag(null);
+        this.bodyText.setTag(null);
         this.ownCommentText.setTag(null);
         this.likeCountText.setTag(null);
         this.commentImageView.setTag(null);
@@ -66,8 +65,8 @@ public class CommentItemBinding3 extends ArticleCommentItemBinding2 {
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.urlDomainText.setTag(null);
-        this.ogpImage.setTag(null);
-        this.ogpContainer.setTag(null);
+        this.avatar.setTag(null);
+        this.container.setTag(null);
         this.ogpTitleText.setTag(null);
         this.ownerBadgeImage.setTag(null);
         setRootTag(root);
@@ -176,7 +175,7 @@ public class CommentItemBinding3 extends ArticleCommentItemBinding2 {
                 context = this.likeCountText.getContext();
                 drawableId = R.drawable.good;
             }
-            goodDrawable = DrawableResolver.getDrawable(context, drawableId);
+            goodDrawable = AppCompatResources.getDrawable(context, drawableId);
         } else {
             goodDrawable = null;
         }
@@ -299,16 +298,16 @@ public class CommentItemBinding3 extends ArticleCommentItemBinding2 {
                 : noMargin;
 
         if (commentBindDirty != 0L) {
-            TextViewBindingAdapter.setText(this.contentsText, contents);
+            TextViewBindingAdapter.setText(this.bodyText, contents);
             BindingAdapters.setVisibleIf(this.ownCommentText, isOwnComment);
             BindingAdapters.setImageFromSecondarySource(this.commentImageView, commentImagePath);
             BindingAdapters.setVisibleIf(this.commentImageView, hasCommentImage);
             TextViewBindingAdapter.setText(this.nameText, name);
             TextViewBindingAdapter.setText(this.dateText, commentAt);
-            DimensionBindingAdapter.setMarginLeft(this.mboundView0, startMargin);
+            BindingAdapters.setViewMarginStart(this.mboundView0, startMargin);
             TextViewBindingAdapter.setText(this.urlDomainText, urlDomain);
-            BindingAdapters.setImageOrNoImageAvatar(this.ogpImage, image);
-            BindingAdapters.setVisibleIf(this.ogpContainer, existOgpData);
+            BindingAdapters.setImageOrNoImage(this.avatar, image);
+            BindingAdapters.setVisibleIf(this.container, existOgpData);
             TextViewBindingAdapter.setText(this.ogpTitleText, title);
             BindingAdapters.setVisibleIf(this.ownerBadgeImage, isOwner);
         }

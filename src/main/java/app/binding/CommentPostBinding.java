@@ -23,21 +23,21 @@ import jp.welvalin.tokyocalendarandroid.R;
  * null until its setter runs. charCount is a primitive and starts at 0.
  */
 public abstract class CommentPostBinding extends ViewDataBinding {
-  protected Boolean posting;
+  protected Boolean guideVisible;
 
-  protected String hintText;
+  protected String contentError;
 
-  protected Boolean enabled;
+  protected Boolean submitEnabled;
 
-  protected String errorText;
+  protected String contentText;
 
-  protected Boolean loading;
+  protected Boolean postEnabled;
 
-  protected String userName;
+  protected String nameText;
 
-  protected int charCount;
+  protected int replyId;
 
-  protected String avatarUrl;
+  protected String replyTo;
 
   public final ImageButton closeButton;
 
@@ -121,4 +121,36 @@ public abstract class CommentPostBinding extends ViewDataBinding {
     return (CommentPostBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_comment_post, root, attachToRoot, component);
   }
 
+  // Getters of the layout variables, as data binding generates them.
+  public Boolean getPosting() {
+    return guideVisible;
+  }
+
+  public String getHintText() {
+    return contentError;
+  }
+
+  public Boolean getEnabled() {
+    return submitEnabled;
+  }
+
+  public String getErrorText() {
+    return contentText;
+  }
+
+  public Boolean getLoading() {
+    return postEnabled;
+  }
+
+  public String getUserName() {
+    return nameText;
+  }
+
+  public int getCharCount() {
+    return replyId;
+  }
+
+  public String getAvatarUrl() {
+    return replyTo;
+  }
 }

@@ -22,6 +22,7 @@ public abstract class MyListChildFragmentBinding extends ViewDataBinding {
     protected boolean empty;
     protected String title;
     protected boolean refreshing;
+    protected boolean hasNext;
     public final RecyclerView list;
     public final SwipeRefreshLayout refreshLayout;
     protected MyListChildFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -50,5 +51,22 @@ public abstract class MyListChildFragmentBinding extends ViewDataBinding {
         Object component) {
         // The cast assumes root is the root of a fragment_my_list_child layout.
         return (MyListChildFragmentBinding)bind(component, root, R.layout.fragment_my_list_child);
+    }
+
+    /** The bound variables' getters, as the generated binding has them (Kotlin reads them as properties). */
+    public String getTitle() {
+        return title;
+    }
+
+    public boolean getLoading() {
+        return loading;
+    }
+
+    public boolean getEmpty() {
+        return empty;
+    }
+
+    public boolean getRefreshing() {
+        return refreshing;
     }
 }

@@ -56,13 +56,13 @@ public abstract class VideoWithCommentBinding extends ViewDataBinding {
    * subclass.
    */
   @Bindable
-  protected String title;
+  protected String mCaption;
 
   @Bindable
-  protected Boolean videoFlag;
+  protected Boolean mVideoFlag;
 
   @Bindable
-  protected Boolean commentFlag;
+  protected Boolean mCommentFlag;
 
   protected VideoWithCommentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appBar, ConstraintLayout rootLayout, View divider, TabLayout tabLayout,

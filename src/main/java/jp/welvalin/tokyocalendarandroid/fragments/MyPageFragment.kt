@@ -129,8 +129,8 @@ class MyPageFragment : BaseFragment(R.layout.fragment_my_page) {
         // Collected in the view lifecycle scope, so collection stops when the view is destroyed
         // and this binding and these adapters are not touched afterwards.
         viewModel.state.onEach { state ->
-            binding.setIsLoggedIn(state.isLoading)
-            binding.setIsRefreshing(state.isError)
+            binding.setLoggedIn(state.isLoading)
+            binding.setRefreshing(state.isError)
             // Nothing is submitted until state.isCalled is true, so the adapters keep whatever
             // they last held until then; after that every emission rebuilds all four lists.
             if (state.isCalled) {
