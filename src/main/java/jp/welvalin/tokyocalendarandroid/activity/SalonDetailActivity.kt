@@ -84,7 +84,7 @@ class SalonDetailActivity : AppCompatActivity(), SalonDetailView {
                 .subscribe(object : ApiObserver<SalonDetailList>() {
                     @SuppressLint("NotifyDataSetChanged")
                     override fun onNext(salonDetailList: SalonDetailList) {
-                        Logger.info(TAG, "onNext()")
+                        Logger.instance.info(TAG, "onNext()")
                         salonDetail = salonDetailList
                         // Only code 30 lets a member create meetups, see meetupCreateState. Until
                         // this response arrives, statusCode stays 0, so a member gets the no-auth
@@ -219,7 +219,7 @@ class SalonDetailActivity : AppCompatActivity(), SalonDetailView {
                 }
 
                 override fun onNext(user: User) {
-                    Logger.info(TAG, "onNext()")
+                    Logger.instance.info(TAG, "onNext()")
                     // The stored id is written even when it is 0, so a stale non-zero id from
                     // earlier is overwritten.
                     AppPreferences.getInstance().putInt(PrefKey.SALON_MEMBER_ID, user.salonMemberId)
@@ -437,8 +437,8 @@ class SalonDetailActivity : AppCompatActivity(), SalonDetailView {
         super.onStart()
         val salonTitle = "${getString(R.string.title_salon_detail)}\uff1a$salonId:$salonName"
         (application as MyApplication).apply {
-            tracker.setScreenName(salonTitle)
-            tracker.send(
+            getTracker().setScreenName(salonTitle)
+            getTracker().send(
                 ScreenViewBuilder().build()
             )
         }

@@ -79,7 +79,7 @@ class SalonProfileActivity : AppCompatActivity(), SalonProfileActions {
     override fun onStart() {
         super.onStart()
         val myApp = application as MyApplication
-        val controller = myApp.tracker
+        val controller = myApp.getTracker()
         val params = AnalyticsParams.forSalonMemberId(salonId)
         // Comparing with one's own salon member id picks the title and event of the first tab
         // shown, which is timeline for oneself and comments for others.
@@ -104,7 +104,7 @@ class SalonProfileActivity : AppCompatActivity(), SalonProfileActions {
             .subscribe(object : ApiObserver<SalonProfile>() {
                 override fun onSubscribe(d: Disposable) {}
                 override fun onNext(salonProfile: SalonProfile) {
-                    Logger.info("SalonProfileActivity", "onNext()")
+                    Logger.instance.info("SalonProfileActivity", "onNext()")
                     this@SalonProfileActivity.salonProfile = salonProfile;
                     this@SalonProfileActivity.binding.setSalonProfile(this@SalonProfileActivity.salonProfile)
                     // The edit icon is only ever made visible here, and only on one's own profile.
@@ -137,7 +137,7 @@ class SalonProfileActivity : AppCompatActivity(), SalonProfileActions {
             .subscribeOn(Schedulers.io())
             .subscribe(object : ApiObserver<User>() {
                 override fun onNext(user: User) {
-                    Logger.info("SalonProfileActivity", "onNext()")
+                    Logger.instance.info("SalonProfileActivity", "onNext()")
                     AppPreferences.getInstance().putInt(
                         PrefKey.SALON_MEMBER_ID,
                         user.salonMemberId
@@ -167,7 +167,7 @@ class SalonProfileActivity : AppCompatActivity(), SalonProfileActions {
             .subscribe(object : ApiObserver<General>() {
                 override fun onSubscribe(d: Disposable) {}
                 override fun onNext(general: General) {
-                    Logger.info("SalonProfileActivity", "onNext()")
+                    Logger.instance.info("SalonProfileActivity", "onNext()")
                     if(followType == 10){
                         this@SalonProfileActivity.binding.salonMemberFollow.setVisibility(View.GONE)
                         this@SalonProfileActivity.binding.salonMemberFollowing.setVisibility(View.VISIBLE)
@@ -238,14 +238,14 @@ class SalonProfileActivity : AppCompatActivity(), SalonProfileActions {
         val callback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                Logger.info("SalonProfileActivity", "onPageSelected() : POS =>" + position)
+                Logger.instance.info("SalonProfileActivity", "onPageSelected() : POS =>" + position)
                 // The titles are declared as CharSequence, but every entry is a String literal, so
                 // this cast holds for all four arrays.
                 val tabTitle = pagerAdapter!!.getTabTitle(position) as String
                 // For example, the comment tab on salon 42 gives "プロフィール（コメント）:42".
                 val screen = "プロフィール（$tabTitle）:$salonId"
                 val myApp = application as MyApplication
-                val controller = myApp.tracker
+                val controller = myApp.getTracker()
                 controller.setScreenName(screen)
                 controller.send(ScreenViewBuilder().build())
                 val params = AnalyticsParams.salonMemberTabParams(salonId, tabTitle)

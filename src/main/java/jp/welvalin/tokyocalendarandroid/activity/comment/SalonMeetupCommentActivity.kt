@@ -85,7 +85,7 @@ abstract class SalonMeetupCommentActivity : BaseCommentActivity(), SalonMeetupCo
     }
 
     override fun trackScreen() {
-        (application as MyApplication).tracker.let {
+        (application as MyApplication).getTracker().let {
             // Screen name joins the title, salonId and meetupId with a full-width colon, e.g.
             // "title：12：34".
             it.setScreenName("${getString(R.string.title_salon_meetup_comment)}：${salonId}：${meetupId}")

@@ -544,7 +544,7 @@ class SalonTopicCommentActivity : AppCompatActivity(), SalonTopicCommentListener
             loadComments(1)
         }
         val config = HitBuilders.ScreenViewBuilder().build()
-        with((application as MyApplication).tracker) {
+        with((application as MyApplication).getTracker()) {
             setScreenName("${getString(R.string.title_topic_comment)}：${salonTopic!!.id}:${salonTopic!!.topicName}：$pageNo")
             send(config)
         }
