@@ -36,7 +36,7 @@ import jp.welvalin.tokyocalendarandroid.models.search.Situation;
 import app.support.Logger;
 import of.MainNavigation;
 
-import pf.Analytics;
+import analytics.Analytics;
 
 import qf.ScreenParamsFactory;
 import qf.SituationParamsFactory;
@@ -119,11 +119,11 @@ public final class RecommendSituationExpandingBottomSheetFragment extends Fragme
 
             Analytics.AnalyticsTap analyticsTap = Analytics.AnalyticsTap.GO_TO_RESTAURANT_TOP_TAP;
 
-            Context context = v();
+            Context context = getContext();
             Intrinsics.checkNotNull(context);
             Analytics.logTap(analyticsTap, params, context);
 
-            Intent intent = new Intent(v(), SearchRestaurantTopActivity.class);
+            Intent intent = new Intent(getContext(), SearchRestaurantTopActivity.class);
             startActivity(intent);
         }
 
@@ -136,7 +136,7 @@ public final class RecommendSituationExpandingBottomSheetFragment extends Fragme
 
             Analytics.AnalyticsTap analyticsTap = Analytics.AnalyticsTap.RECOMMEND_SITUATION_TAP;
 
-            Context context = v();
+            Context context = getContext();
             Intrinsics.checkNotNull(context);
             Analytics.logTap(analyticsTap, params, context);
 
@@ -184,7 +184,7 @@ public final class RecommendSituationExpandingBottomSheetFragment extends Fragme
         // Main navigation is switched to restaurant search before the result screen starts. Both
         // extras are read by key, so their names must stay matched with the receiver.
         MainNavigation.select(MainNavigation.Destination.SEARCH_RESTAURANT);
-        Intent intent = new Intent(v(), SearchRestaurantResultActivity.class);
+        Intent intent = new Intent(getContext(), SearchRestaurantResultActivity.class);
         intent.putExtra("search_option", searchRestaurantOptionInfo);
         intent.putExtra("search_situation", situation);
         startActivity(intent);
@@ -324,7 +324,7 @@ public final class RecommendSituationExpandingBottomSheetFragment extends Fragme
 
                     HashMap<Analytics.AnalyticsParam, String> analyticsParams = new HashMap();
 
-                    Context context = v();
+                    Context context = getContext();
                     Intrinsics.checkNotNull(context);
                     analytics.logEvent(analyticsEvent, analyticsParams, context);
 
@@ -360,7 +360,7 @@ public final class RecommendSituationExpandingBottomSheetFragment extends Fragme
      * fails.
      */
     private final void hideSituationViews() {
-        if (!v0() && p() != null) {
+        if (!isDetached() && getActivity() != null) {
 
             FragmentRecommendSituationExpandingBottomSheetBinding fragmentRecommendSituationExpandingBottomSheetBinding = binding;
 
@@ -412,7 +412,7 @@ public final class RecommendSituationExpandingBottomSheetFragment extends Fragme
      * adapter, so every emission replaces the previous list rather than adding to it.
      */
     private final void bindSituation(RecommendSituation recommendSituation) {
-        if (!v0() && p() != null) {
+        if (!isDetached() && getActivity() != null) {
 
             FragmentRecommendSituationExpandingBottomSheetBinding fragmentRecommendSituationExpandingBottomSheetBinding = binding;
 
@@ -448,14 +448,14 @@ public final class RecommendSituationExpandingBottomSheetFragment extends Fragme
                 fragmentRecommendSituationExpandingBottomSheetBinding3 = fragmentRecommendSituationExpandingBottomSheetBinding5;
             }
 
-            fragmentRecommendSituationExpandingBottomSheetBinding3.recyclerView.setAdapter(new SituationAdapter(v(), recommendSituation.getSituationOptions(), situationClickHandler, false, SearchRestaurantOptionInfo.Tag.RECOMMEND_THEME, false, 32, null));
+            fragmentRecommendSituationExpandingBottomSheetBinding3.recyclerView.setAdapter(new SituationAdapter(getContext(), recommendSituation.getSituationOptions(), situationClickHandler, false, SearchRestaurantOptionInfo.Tag.RECOMMEND_THEME, false, 32, null));
 
         }
     }
 
     private final void setupRecyclerView() {
 
-        Context context = v();
+        Context context = getContext();
         // Two spans, orientation 1 (vertical), not reversed.
         GridLayoutManager layoutManager = new GridLayoutManager(context, 2, 1, false) {
 
@@ -463,7 +463,7 @@ public final class RecommendSituationExpandingBottomSheetFragment extends Fragme
             public boolean checkLayoutParams(RecyclerView.LayoutParams lp) {
                 Intrinsics.checkNotNullParameter(lp, "lp");
                 // Each item takes half of the width minus the spacing on both sides
-                lp.width = ((v0() * 1) / 2) - (itemSpacing * 2);
+                lp.width = ((getWidth() * 1) / 2) - (itemSpacing * 2);
                 return true;
             }
         };
