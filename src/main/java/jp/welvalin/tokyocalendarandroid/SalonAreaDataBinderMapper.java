@@ -12,11 +12,12 @@ import app.binding.ActivitySearchRestaurantTopBinding;
 import app.binding.ActivitySalonMemberFollowListBinding;
 import app.binding.SalonMeetupDetailBinding;
 import app.binding.ActivitySalonBinding;
+import app.binding.ActivitySalonDetailBinding;
 import app.binding.SearchAreaBinding;
 
 /**
  * The bindings of the salon-area layouts that the app's DataBinderMapperImpl does not list (salon top,
- * meetup detail and follow list, restaurant search top, area picker, situation archive, restaurant notices).
+ * salon detail, meetup detail and follow list, restaurant search top, area picker, situation archive, restaurant notices).
  * The merged mapper asks this one after the app's; an unknown layout gives null, so the next mapper
  * is asked.
  */
@@ -32,6 +33,9 @@ public class SalonAreaDataBinderMapper extends DataBinderMapper {
         }
         if (layoutId == R.layout.activity_salon) {
             return new ActivitySalonBinding(component, view);
+        }
+        if (layoutId == R.layout.activity_salon_detail) {
+            return new ActivitySalonDetailBinding(component, view);
         }
         if (layoutId == R.layout.activity_salon_meetup_detail) {
             return new SalonMeetupDetailBinding(component, view);

@@ -35,7 +35,7 @@ import ve.SalonDetailView
 import ve.SalonDetailViewModel
 import vf.MeetupAdapter
 import vf.TopicAdapter
-import ze.ActivitySalonDetailBinding
+import app.binding.ActivitySalonDetailBinding
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class SalonDetailActivity : AppCompatActivity(), SalonDetailView {
@@ -115,7 +115,7 @@ class SalonDetailActivity : AppCompatActivity(), SalonDetailView {
                             s1.imageAlpha = 223
 
                             r1.setOnScrollViewListener(object : ObservableScrollView.OnScrollViewListener {
-                                override fun onScrollChanged(view: ObservableScrollView, x1: Int, y1: Int, x2: Int, y2: Int) {
+                                override fun onScrolled(view: ObservableScrollView, x1: Int, y1: Int, x2: Int, y2: Int) {
                                     val alphaNum = 3
                                     val maxAlpha = 255
                                     var alpha: Int
