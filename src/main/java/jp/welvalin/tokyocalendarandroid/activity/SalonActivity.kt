@@ -155,7 +155,7 @@ class SalonActivity : AppCompatActivity(), SalonEventListener {
                             // group.
                             binding.topicsLinearLayout.addView(HorizontalRecyclerView(this@SalonActivity).apply {
                                 setBackgroundColor(ContextCompat.getColor(context, R.color.clear))
-                                layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
+                                this.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                                 LinearLayoutManager(this@SalonActivity).apply {
                                     orientation = LinearLayoutManager.HORIZONTAL
                                 }.also {
