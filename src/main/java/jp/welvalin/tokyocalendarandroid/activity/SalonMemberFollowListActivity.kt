@@ -13,7 +13,7 @@ import analytics.Analytics
 import analytics.Analytics.AnalyticsEvent
 import analytics.Analytics.AnalyticsParam
 import com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder
-import bindings.ActivitySalonMemberFollowListBinding
+import app.binding.ActivitySalonMemberFollowListBinding
 import io.reactivex.rxjava3.disposables.Disposable
 import jp.welvalin.tokyocalendarandroid.MyApplication
 import jp.welvalin.tokyocalendarandroid.R
@@ -28,10 +28,10 @@ import preferences.AppPreferences.PrefKey.DEVICE_TOKEN
 import preferences.AppPreferences.PrefKey.FOLLOW_STATUS_CHANGED_OBJECT_SALON_MEMBER_ID
 import preferences.AppPreferences.PrefKey.MEMBER_ID
 import preferences.AppPreferences.PrefKey.SALON_MEMBER_ID
-import reactive.ApiObserver
+import ad.ApiObserver
 import io.reactivex.rxjava3.schedulers.Schedulers
-import scrolling.EndlessScrollListener
-import tracking.AnalyticsParams
+import app.movie.LinearEndlessScrollListener as EndlessScrollListener
+import analyticsparams.AnalyticsParams
 import viewmodels.SalonMemberFollowListener
 import viewmodels.SalonMemberFollowViewModel
 
@@ -63,7 +63,7 @@ class SalonMemberFollowListActivity : AppCompatActivity(), SalonMemberFollowList
         ), followListType, page
       )
       .subscribeOn(Schedulers.io())
-      .subscribe(object : ApiObserver<SalonMemberFollow> {
+      .subscribe(object : ApiObserver<SalonMemberFollow>() {
         override fun onNext(followList: SalonMemberFollow) {
           Logger.debug("SalonActivity", "onNext()")
           if (followList.salonProfiles.isNotEmpty()) {
@@ -79,7 +79,7 @@ class SalonMemberFollowListActivity : AppCompatActivity(), SalonMemberFollowList
         }
 
         override fun onError(e: Throwable) {
-          Logger.error(e)
+          Logger.logException(e)
         }
       })
   }
@@ -95,7 +95,7 @@ class SalonMemberFollowListActivity : AppCompatActivity(), SalonMemberFollowList
         AppPreferences.getInstance().getString(DEVICE_TOKEN, "")
       )
       .subscribeOn(Schedulers.io())
-      .subscribe(object : ApiObserver<User> {
+      .subscribe(object : ApiObserver<User>() {
         override fun onNext(user: User) {
           Logger.debug("SalonActivity", "onNext()")
           // Stores the id that onFollowClick and loadPage read as the viewer's salon member id.
@@ -109,7 +109,7 @@ class SalonMemberFollowListActivity : AppCompatActivity(), SalonMemberFollowList
         }
 
         override fun onError(e: Throwable) {
-          Logger.error(e)
+          Logger.logException(e)
         }
       })
   }
@@ -162,7 +162,7 @@ class SalonMemberFollowListActivity : AppCompatActivity(), SalonMemberFollowList
       val activeSalonMemberId = AppPreferences.getInstance().getInt(SALON_MEMBER_ID, 0)
       viewModel.followSalonMember(activeSalonMemberId, profile.id, position)
         .subscribeOn(Schedulers.io())
-        .subscribe(object : ApiObserver<General> {
+        .subscribe(object : ApiObserver<General>() {
           @SuppressLint("NotifyDataSetChanged")
           override fun onNext(general: General) {
             Logger.debug("SalonActivity", "onNext()")
@@ -176,7 +176,7 @@ class SalonMemberFollowListActivity : AppCompatActivity(), SalonMemberFollowList
           }
 
           override fun onError(e: Throwable) {
-            Logger.error(e)
+            Logger.logException(e)
           }
         })
     }

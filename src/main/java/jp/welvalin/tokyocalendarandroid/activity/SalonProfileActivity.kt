@@ -23,12 +23,11 @@ import jp.welvalin.tokyocalendarandroid.models.SalonTopicCommentHistory
 import jp.welvalin.tokyocalendarandroid.models.User
 import preferences.AppPreferences
 import preferences.AppPreferences.PrefKey
-import of.AlertUtils
+import app.support.AppUtils
 import app.support.Logger
-import pf.Analytics
-import pf.Analytics.AnalyticsEvent
-import rf.SalonAnalyticsParams
-import rf.SalonTabAnalyticsParams
+import analytics.Analytics
+import analytics.Analytics.AnalyticsEvent
+import analyticsparams.AnalyticsParams
 import vf.SalonProfilePagerAdapter
 import ve.SalonProfileViewModel
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -80,8 +79,8 @@ class SalonProfileActivity : AppCompatActivity(), SalonProfileActions {
     override fun onStart() {
         super.onStart()
         val myApp = application as MyApplication
-        val controller = myApp.tracker
-        val params = SalonAnalyticsParams.create(salonId)
+        val controller = myApp.getTracker()
+        val params = AnalyticsParams.forSalonMemberId(salonId)
         // Comparing with one's own salon member id picks the title and event of the first tab
         // shown, which is timeline for oneself and comments for others.
         if (salonId == AppPreferences.getInstance().getInt(PrefKey.SALON_MEMBER_ID, 0)) {
@@ -102,10 +101,10 @@ class SalonProfileActivity : AppCompatActivity(), SalonProfileActions {
         val memberId = this.salonId
         this.viewModel.getSalonProfile(memberId, AppPreferences.getInstance().getInt(PrefKey.SALON_MEMBER_ID, 0))
             .subscribeOn(Schedulers.io())
-            .subscribe(object : ApiObserver<SalonProfile> {
+            .subscribe(object : ApiObserver<SalonProfile>() {
                 override fun onSubscribe(d: Disposable) {}
                 override fun onNext(salonProfile: SalonProfile) {
-                    Logger.info("SalonProfileActivity", "onNext()")
+                    Logger.instance.info("SalonProfileActivity", "onNext()")
                     this@SalonProfileActivity.salonProfile = salonProfile;
                     this@SalonProfileActivity.binding.setSalonProfile(this@SalonProfileActivity.salonProfile)
                     // The edit icon is only ever made visible here, and only on one's own profile.
@@ -124,7 +123,7 @@ class SalonProfileActivity : AppCompatActivity(), SalonProfileActions {
                 }
 
                 override fun onError(e: Throwable) {
-                    Logger.error(e)
+                    Logger.logException(e)
                 }
             })
     }
@@ -136,9 +135,9 @@ class SalonProfileActivity : AppCompatActivity(), SalonProfileActions {
             AppPreferences.getInstance().getString(PrefKey.DEVICE_TOKEN, "")
         )
             .subscribeOn(Schedulers.io())
-            .subscribe(object : ApiObserver<User> {
+            .subscribe(object : ApiObserver<User>() {
                 override fun onNext(user: User) {
-                    Logger.info("SalonProfileActivity", "onNext()")
+                    Logger.instance.info("SalonProfileActivity", "onNext()")
                     AppPreferences.getInstance().putInt(
                         PrefKey.SALON_MEMBER_ID,
                         user.salonMemberId
@@ -152,7 +151,7 @@ class SalonProfileActivity : AppCompatActivity(), SalonProfileActions {
 
                 override fun onSubscribe(d: Disposable) {}
                 override fun onError(e: Throwable) {
-                    Logger.error(e)
+                    Logger.logException(e)
                 }
             })
     }
@@ -165,10 +164,10 @@ class SalonProfileActivity : AppCompatActivity(), SalonProfileActions {
         val salonMemberId = AppPreferences.getInstance().getInt(PrefKey.SALON_MEMBER_ID, 0)
         this.viewModel.updateFollow(salonMemberId, salonId, followType)
             .subscribeOn(Schedulers.io())
-            .subscribe(object : ApiObserver<General> {
+            .subscribe(object : ApiObserver<General>() {
                 override fun onSubscribe(d: Disposable) {}
                 override fun onNext(general: General) {
-                    Logger.info("SalonProfileActivity", "onNext()")
+                    Logger.instance.info("SalonProfileActivity", "onNext()")
                     if(followType == 10){
                         this@SalonProfileActivity.binding.salonMemberFollow.setVisibility(View.GONE)
                         this@SalonProfileActivity.binding.salonMemberFollowing.setVisibility(View.VISIBLE)
@@ -189,7 +188,7 @@ class SalonProfileActivity : AppCompatActivity(), SalonProfileActions {
                 }
 
                 override fun onError(e: Throwable) {
-                    Logger.error(e)
+                    Logger.logException(e)
                 }
             })
     }
@@ -239,17 +238,17 @@ class SalonProfileActivity : AppCompatActivity(), SalonProfileActions {
         val callback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                Logger.info("SalonProfileActivity", "onPageSelected() : POS =>" + position)
+                Logger.instance.info("SalonProfileActivity", "onPageSelected() : POS =>" + position)
                 // The titles are declared as CharSequence, but every entry is a String literal, so
                 // this cast holds for all four arrays.
                 val tabTitle = pagerAdapter!!.getTabTitle(position) as String
                 // For example, the comment tab on salon 42 gives "プロフィール（コメント）:42".
                 val screen = "プロフィール（$tabTitle）:$salonId"
                 val myApp = application as MyApplication
-                val controller = myApp.tracker
+                val controller = myApp.getTracker()
                 controller.setScreenName(screen)
                 controller.send(ScreenViewBuilder().build())
-                val params = SalonTabAnalyticsParams.create(salonId, tabTitle)
+                val params = AnalyticsParams.salonMemberTabParams(salonId, tabTitle)
                 Analytics.logEvent(AnalyticsEvent.SALON_MEMBER, params, applicationContext)
             }
         }
@@ -297,12 +296,12 @@ class SalonProfileActivity : AppCompatActivity(), SalonProfileActions {
         // The comment id is read through a non-null assertion, so a null history throws here.
         this.viewModel.sendCommentReaction(deviceToken, history!!.commentId, reaction, this.salonId)
             .subscribeOn(Schedulers.io())
-            .subscribe(object : ApiObserver<General> {
+            .subscribe(object : ApiObserver<General>() {
                 override fun onSubscribe(d: Disposable) {}
                 override fun onNext(general: General) {
                 }
                 override fun onError(e: Throwable) {
-                    AlertUtils.showMessage(this@SalonProfileActivity, R.string.dialog_send_error);
+                    AppUtils.showAlert(this@SalonProfileActivity, R.string.dialog_send_error);
                 }
             })
     }
@@ -343,14 +342,14 @@ class SalonProfileActivity : AppCompatActivity(), SalonProfileActions {
         alert.setPositiveButton("削除する") { dialogInterface, i ->
             this@SalonProfileActivity.viewModel.deleteComment(history!!.commentId)
                 .subscribeOn(Schedulers.io())
-                .subscribe(object : ApiObserver<General> {
+                .subscribe(object : ApiObserver<General>() {
                     override fun onSubscribe(d: Disposable) {}
                     override fun onNext(general: General) {
                     }
 
                     override fun onError(e: Throwable) {
-                        Logger.error(e);
-                        AlertUtils.showMessage(this@SalonProfileActivity, R.string.dialog_send_error);
+                        Logger.logException(e);
+                        AppUtils.showAlert(this@SalonProfileActivity, R.string.dialog_send_error);
                     }
                 })
         }

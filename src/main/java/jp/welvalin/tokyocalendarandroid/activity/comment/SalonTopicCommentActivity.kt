@@ -29,17 +29,17 @@ import jp.welvalin.tokyocalendarandroid.models.SalonTopicCommentsList
 import jp.welvalin.tokyocalendarandroid.models.User
 import preferences.AppPreferences
 import preferences.AppPreferences.PrefKey
-import util.AlertUtils
+import app.support.AppUtils
 import app.support.Logger
 import analytics.Analytics
 import analytics.Analytics.AnalyticsEvent
-import tracking.AnalyticsParamBuilder
+import analyticsparams.AnalyticsParams
 import listener.SalonTopicCommentListener
 import viewmodel.SalonTopicCommentViewModel
 import databinding.SalonTopicCommentBinding
 import adapter.NormalCommentAdapter
 import adapter.PagedCommentAdapter
-import scroll.EndlessScrollListener
+import app.movie.LinearEndlessScrollListener as EndlessScrollListener
 
 class SalonTopicCommentActivity : AppCompatActivity(), SalonTopicCommentListener {
 
@@ -117,13 +117,13 @@ class SalonTopicCommentActivity : AppCompatActivity(), SalonTopicCommentListener
                 override fun onSuccess(t: ErrorMessage) {
                     Logger.debug("SalonTopicComment", "onNext()")
                     normalCommentAdapter!!.updateFavorite(salonTopicId, favoriteKind)
-                    AppPreferences.getInstance().setBoolean(PrefKey.IF_TAP_TOPIC_FAVORITE, true)
+                    AppPreferences.getInstance().putBoolean(PrefKey.IF_TAP_TOPIC_FAVORITE, true)
                 }
 
                 override fun onSubscribe(d: Disposable) = Unit
 
                 override fun onError(e: Throwable) {
-                    Logger.error(e)
+                    Logger.logException(e)
                 }
             })
     }
@@ -142,7 +142,7 @@ class SalonTopicCommentActivity : AppCompatActivity(), SalonTopicCommentListener
             .subscribe(object : SingleObserver<User> {
                 override fun onSuccess(t: User) {
                     Logger.debug("SalonTopicComment", "onNext()")
-                    AppPreferences.getInstance().setInt(PrefKey.SALON_MEMBER_ID, t.salonMemberId)
+                    AppPreferences.getInstance().putInt(PrefKey.SALON_MEMBER_ID, t.salonMemberId)
                     if (t.salonMemberId != 0) {
                         binding.setVariable(166, t.salonMemberId)
                     }
@@ -151,7 +151,7 @@ class SalonTopicCommentActivity : AppCompatActivity(), SalonTopicCommentListener
                 override fun onSubscribe(d: Disposable) = Unit
 
                 override fun onError(e: Throwable) {
-                    Logger.error(e)
+                    Logger.logException(e)
                 }
             })
     }
@@ -240,7 +240,7 @@ class SalonTopicCommentActivity : AppCompatActivity(), SalonTopicCommentListener
     override fun onCommentEditRequested(comment: SalonTopicComment) {
         if (isSalonMember()) {
             launchEditor(requestCode = 2, comment = comment)
-            AppPreferences.getInstance().setBoolean(PrefKey.IF_EDIT_IN_WEBVIEW, true)
+            AppPreferences.getInstance().putBoolean(PrefKey.IF_EDIT_IN_WEBVIEW, true)
         } else {
             // A member id of 0 is sent as an empty member_id value.
             val memberIdStr = if (AppPreferences.getInstance().getInt(PrefKey.MEMBER_ID, 0) == 0) {
@@ -288,7 +288,7 @@ class SalonTopicCommentActivity : AppCompatActivity(), SalonTopicCommentListener
                 override fun onSubscribe(d: Disposable) = Unit
 
                 override fun onError(e: Throwable) {
-                    Logger.error(e)
+                    Logger.logException(e)
                 }
             })
     }
@@ -319,7 +319,7 @@ class SalonTopicCommentActivity : AppCompatActivity(), SalonTopicCommentListener
                 override fun onSubscribe(d: Disposable) = Unit
 
                 override fun onError(e: Throwable) {
-                    Logger.error(e)
+                    Logger.logException(e)
                 }
             })
     }
@@ -348,7 +348,7 @@ class SalonTopicCommentActivity : AppCompatActivity(), SalonTopicCommentListener
                 override fun onSubscribe(d: Disposable) = Unit
 
                 override fun onError(e: Throwable) {
-                    AlertUtils.showDialog(this@SalonTopicCommentActivity, R.string.dialog_send_error)
+                    AppUtils.showAlert(this@SalonTopicCommentActivity, R.string.dialog_send_error)
                 }
             })
     }
@@ -386,7 +386,7 @@ class SalonTopicCommentActivity : AppCompatActivity(), SalonTopicCommentListener
         intent.putExtra(getString(R.string.title_web_view_extra), "https://www.media.example$path")
         startActivity(intent)
         pendingRequestCode = 20
-        AppPreferences.getInstance().setBoolean(PrefKey.IF_EDIT_IN_WEBVIEW, true)
+        AppPreferences.getInstance().putBoolean(PrefKey.IF_EDIT_IN_WEBVIEW, true)
     }
 
     /**
@@ -414,14 +414,14 @@ class SalonTopicCommentActivity : AppCompatActivity(), SalonTopicCommentListener
                         override fun onSuccess(t: General) {
                             // Keeps pageNo so the user stays on the same page after deletion.
                             if (ifCommentIdExist) loadCommentsById() else loadComments(pageNo)
-                            AppPreferences.getInstance().setBoolean(PrefKey.IF_EDIT_IN_WEBVIEW, true)
+                            AppPreferences.getInstance().putBoolean(PrefKey.IF_EDIT_IN_WEBVIEW, true)
                         }
 
                         override fun onSubscribe(d: Disposable) = Unit
 
                         override fun onError(e: Throwable) {
-                            Logger.error(e)
-                            AlertUtils.showDialog(this@SalonTopicCommentActivity, R.string.dialog_send_error)
+                            Logger.logException(e)
+                            AppUtils.showAlert(this@SalonTopicCommentActivity, R.string.dialog_send_error)
                         }
                     })
             }
@@ -438,7 +438,7 @@ class SalonTopicCommentActivity : AppCompatActivity(), SalonTopicCommentListener
     fun onClickSalonTopicCommentDo(view: View) {
         if (AppPreferences.getInstance().getInt(PrefKey.SALON_MEMBER_ID, 0) != 0) {
             launchEditor(requestCode = 1, comment = null)
-            AppPreferences.getInstance().setBoolean(PrefKey.IF_EDIT_IN_WEBVIEW, true)
+            AppPreferences.getInstance().putBoolean(PrefKey.IF_EDIT_IN_WEBVIEW, true)
         } else {
             val memberIdStr = if (AppPreferences.getInstance().getInt(PrefKey.MEMBER_ID, 0) == 0) {
                 ""
@@ -544,11 +544,11 @@ class SalonTopicCommentActivity : AppCompatActivity(), SalonTopicCommentListener
             loadComments(1)
         }
         val config = HitBuilders.ScreenViewBuilder().build()
-        with((application as MyApplication).tracker) {
+        with((application as MyApplication).getTracker()) {
             setScreenName("${getString(R.string.title_topic_comment)}：${salonTopic!!.id}:${salonTopic!!.topicName}：$pageNo")
             send(config)
         }
-        val params = AnalyticsParamBuilder.buildTopicParams(salonTopic!!, pageNo)
+        val params = AnalyticsParams.topicParams(salonTopic!!.id, salonTopic!!.topicName, pageNo)
         Analytics.track(AnalyticsEvent.TOPIC_COMMENT, params, this)
     }
 

@@ -15,8 +15,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import databinding.ActivitySituationArchiveBinding
-import decoration.MarginItemDecoration
+import app.binding.ActivitySituationArchiveBinding
+import jp.welvalin.tokyocalendarandroid.view.decoration.MarginItemDecoration
 import jp.welvalin.tokyocalendarandroid.R
 import jp.welvalin.tokyocalendarandroid.models.search.AreaOrPlace
 import jp.welvalin.tokyocalendarandroid.models.search.SearchRestaurantOptionInfo
@@ -109,7 +109,7 @@ class SituationArchiveActivity : AppCompatActivity() {
         disposables.add(
             Observable.combineLatest(
                 viewModel.fetchSituationArchive(memberId).toObservable(),
-                AppPreferences.getInstance().observePremiumPlanValid(),
+                AppPreferences.getInstance().memberStatusObservable(),
                 { situationArchive: SituationArchive, premiumPlanValid: Boolean ->
                     Pair(situationArchive, premiumPlanValid)
                 })
@@ -127,7 +127,7 @@ class SituationArchiveActivity : AppCompatActivity() {
                         showEmptyState()
                     }
                 }, { throwable: Throwable ->
-                    Logger.error(throwable)
+                    Logger.logException(throwable)
                     // On error the message is only logged; the user sees the same empty state as
                     // for no data.
                     showEmptyState()
@@ -198,13 +198,13 @@ class SituationArchiveActivity : AppCompatActivity() {
             val searchOption: SearchRestaurantOptionInfo = when (tag) {
                 SearchRestaurantOptionInfo.Tag.RECOMMEND_THEME -> {
                     SearchRestaurantOptionInfo(
-                        recommendThemes = listOf(situation)
+                        recommendThemeOptions = listOf(situation)
                     )
                 }
 
                 SearchRestaurantOptionInfo.Tag.PICKUP -> {
                     SearchRestaurantOptionInfo(
-                        pickups = listOf(situation)
+                        pickupOptions = listOf(situation)
                     )
                 }
 
