@@ -47,9 +47,9 @@ class MyListChildFragment2 : BaseFragment(R.layout.fragment_my_list_child) {
         binding.list.addOnScrollListener(HistoryScrollListener(binding.list.layoutManager))
 
         val recentArticleAdapter = ContentAdapter(
-            onArticleClicked = this::clickArticle,
-            onStoryClicked = this::clickStory,
-            onEbookClicked = this::clickEbook
+            this::clickArticle,
+            this::clickStory,
+            this::clickEbook
         )
 
         binding.list.adapter = recentArticleAdapter
@@ -58,7 +58,7 @@ class MyListChildFragment2 : BaseFragment(R.layout.fragment_my_list_child) {
             .onEach { state ->
                 binding.refreshing = state.isLoading
                 binding.loading = (state.isIdleEmpty)
-                binding.isEmpty = state.isError
+                binding.empty = state.isError
 
                 // A new list is built on every emission, so the adapter always receives a fresh
                 // instance.
