@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Objects;
 
-import app.binding.ItemHomeTopServiceReadMoreFooterBinding;
+import app.binding.ItemHomeTopSegmentReadMoreFooterBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -22,9 +22,9 @@ public final class ShowMoreAdapter extends ListAdapter<String, ShowMoreAdapter.T
     private final Function0<Unit> clickShowMore;
 
     public static final class TextViewHolder extends RecyclerView.ViewHolder {
-        private final ItemHomeTopServiceReadMoreFooterBinding binding;
+        private final ItemHomeTopSegmentReadMoreFooterBinding binding;
 
-        public TextViewHolder(ItemHomeTopServiceReadMoreFooterBinding binding) {
+        public TextViewHolder(ItemHomeTopSegmentReadMoreFooterBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
@@ -47,7 +47,7 @@ public final class ShowMoreAdapter extends ListAdapter<String, ShowMoreAdapter.T
 
     @Override
     public TextViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ItemHomeTopServiceReadMoreFooterBinding inflate = ItemHomeTopServiceReadMoreFooterBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        ItemHomeTopSegmentReadMoreFooterBinding inflate = ItemHomeTopSegmentReadMoreFooterBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         // Attached once when the row is created rather than on each bind, because the action does
         // not depend on which label the row shows.
         inflate.readMoreButton.setOnClickListener(view -> this.clickShowMore.invoke());
