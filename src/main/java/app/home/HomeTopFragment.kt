@@ -503,7 +503,7 @@ class HomeTopFragment : BaseFragment(R.layout.fragment_home_top) {
         // The snackbar is indefinite and attached to the activity content view. It stays until its
         // action is tapped or a pull-to-refresh dismisses it.
         newArticleSnackBar = Snackbar.make(
-            requireActivity().findViewById<View>(android.R.id.content),
+            requireActivity().findViewById<View>(android.R.id.content)!!,
             R.string.snack_bar_new_article_title,
             Snackbar.LENGTH_INDEFINITE
         )

@@ -20,6 +20,8 @@ data class Ebook (
     val note                : String?,
     val contentPrice: ContentPrice?,
     @JvmField val isPurchased      : Boolean,
+    // Whether the ebook is among the user's favourites; not sent by the server, marked by EbookFavoriteUpdater.
+    val isFavorite: Boolean = false,
     ) : PurchasableItem {
     override fun isPurchased(): Boolean = isPurchased
 
