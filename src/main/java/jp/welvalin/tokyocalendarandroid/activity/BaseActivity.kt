@@ -215,8 +215,8 @@ open class BaseActivity(contentLayoutId: Int = 0) : AppCompatActivity(contentLay
         ConfigUpdater.systemConfig
             .catch {
                 // Only an AppException opens the update screen. Other config errors are dropped,
-                // and emitted values are ignored.
-                if (it is AppException) {
+                // and emitted values are ignored. The update screen itself does not open another.
+                if (it is AppException && this@BaseActivity !is ForceDisplayActivity) {
                     val intent = ForceDisplayActivity.createIntent(this@BaseActivity, ForceDisplayActivity.ScreenType.UPDATE_APP)
                     this@BaseActivity.startActivity(intent)
                 }
