@@ -76,6 +76,11 @@ public class ButtonBinding extends ItemArticlePartBannerBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         java.lang.String title = null;
@@ -88,7 +93,7 @@ public class ButtonBinding extends ItemArticlePartBannerBinding  {
         // unchanged.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BindingAdapters.setImageFromUrlPlain(this.button, title);
+            BindingAdapters.setImageFromUrl(this.button, title);
         }
     }
 }

@@ -10,17 +10,17 @@ import jp.welvalin.tokyocalendarandroid.models.Product;
 import jp.welvalin.tokyocalendarandroid.view.StaticGridView;
 
 /**
- * Declares no setters and no bind or inflate helpers. Its three variables are protected fields
- * only.
+ * Declares no bind or inflate helpers. Its three variables are protected fields, set through the
+ * abstract setters.
  */
 public abstract class ProductGridCardBinding extends ViewDataBinding {
 
-    protected ProductGridAdapter.ProductGridItem productGridItem;
-    protected Product product;
+    protected ProductGridAdapter.ProductGridItem mCallback;
+    protected Product mProduct;
     /**
      * An int, so it is 0 until assigned. The two object variables start as null.
      */
-    protected int gridSpan;
+    protected int mMaxLines;
     public final CardView cardView;
     public final StaticGridView gridView;
     protected ProductGridCardBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -31,5 +31,11 @@ public abstract class ProductGridCardBinding extends ViewDataBinding {
         this.cardView = cardView;
         this.gridView = gridView;
     }
+
+    public abstract void setProduct(Product product);
+
+    public abstract void setCallback(ProductGridAdapter.ProductGridItem callback);
+
+    public abstract void setMaxLines(int maxLines);
 
 }

@@ -57,16 +57,16 @@ class VideoCommentFragment : Fragment(R.layout.fragment_video_comment) {
             { it: Int -> clickDelete(it) },
             { it: Int -> clickCommentReport(it) }
         )
-        binding.commentListRecyler.adapter = adapter
+        binding.commentList.adapter = adapter
 
         // Loads the next page of comments when the list is scrolled to the end
-        binding.commentListRecyler.addOnScrollListener(object: LinearEndlessScrollListener(binding.commentListRecyler.layoutManager as LinearLayoutManager) {
+        binding.commentList.addOnScrollListener(object: LinearEndlessScrollListener(binding.commentList.layoutManager as LinearLayoutManager) {
             override fun onLoadMore(page: Int) {
                 viewModel.fetchComments(articleId = articleId, page = page)
             }
         })
 
-        binding.sendCommentButton.setOnClickListener { onSendButtonClick(it) }
+        binding.sendButton.setOnClickListener { onSendButtonClick(it) }
 
         // Both collectors run in the view's lifecycle scope, so they stop when the view is
         // destroyed and restart with the next view.
