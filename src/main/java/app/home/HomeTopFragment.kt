@@ -561,9 +561,9 @@ class HomeTopFragment : BaseFragment(R.layout.fragment_home_top) {
         // gone.
         viewModel.state
             .onEach { state ->
-                binding.setIsBusy(state.isError2)
+                binding.setLoading(state.isError2)
                 binding.refreshLayout.isRefreshing = state.isLoading2
-                binding.setIsRefreshing(state.noticeBadge)
+                binding.setEmpty(state.noticeBadge)
 
                 // The service icons and the slider are replaced only by non-null, non-empty data,
                 // so a later state without them keeps the previous rows. Every other section is
