@@ -503,7 +503,7 @@ class HomeTopFragment : BaseFragment(R.layout.fragment_home_top) {
         // The snackbar is indefinite and attached to the activity content view. It stays until its
         // action is tapped or a pull-to-refresh dismisses it.
         newArticleSnackBar = Snackbar.make(
-            requireActivity().findViewById(android.R.id.content),
+            requireActivity().findViewById<View>(android.R.id.content)!!,
             R.string.snack_bar_new_article_title,
             Snackbar.LENGTH_INDEFINITE
         )
@@ -561,9 +561,9 @@ class HomeTopFragment : BaseFragment(R.layout.fragment_home_top) {
         // gone.
         viewModel.state
             .onEach { state ->
-                binding.setIsBusy(state.isError2)
+                binding.setLoading(state.isError2)
                 binding.refreshLayout.isRefreshing = state.isLoading2
-                binding.setIsRefreshing(state.noticeBadge)
+                binding.setEmpty(state.noticeBadge)
 
                 // The service icons and the slider are replaced only by non-null, non-empty data,
                 // so a later state without them keeps the previous rows. Every other section is
