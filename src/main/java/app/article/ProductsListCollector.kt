@@ -8,9 +8,10 @@ internal class ProductsListCollector(
     private val collector: FlowCollector<Product>
 ) : FlowCollector<ProductsList> {
     /**
-     * Forwards only the product of each list, one emission per list received.
+     * Forwards only the product of each list, one emission per list received; a list with no
+     * product emits nothing.
      */
     override suspend fun emit(value: ProductsList) {
-        collector.emit(value.product)
+        value.getProduct()?.let { collector.emit(it) }
     }
 }

@@ -25,7 +25,7 @@ import jp.welvalin.tokyocalendarandroid.R
  */
 class PdfPageAdapter(private val pdfPath: String, context: Context, private val listener: PageClickListener) : RecyclerView.Adapter<PdfPageAdapter.PdfPageViewHolder>() {
 
-    private val viewWidth = (context.applicationContext as MyApplication).getScreenWidth().toInt()
+    private val viewWidth = (context.applicationContext as MyApplication).screenWidth.toInt()
     var renderer: PdfRenderer? = null
         private set
     private var fileDescriptor: ParcelFileDescriptor? = null

@@ -259,7 +259,7 @@ class PremiumSubscriptionFragment : AnalyticsBottomSheet() {
       }
 
       is BillingSubscriptions.BillingEvent.ShowErrorDialog -> {
-        AppUtils.showMessageDialog(requireContext(), event.messageRes)
+        AppUtils.showDialogWithMessage(requireContext(), event.messageRes)
       }
     }
   }
@@ -267,7 +267,7 @@ class PremiumSubscriptionFragment : AnalyticsBottomSheet() {
   private fun handleEvent(event: PremiumSubscriptionViewModel.Event) {
     when (event) {
       is PremiumSubscriptionViewModel.Event.ShowErrorDialog -> {
-        AppUtils.showMessageDialog(requireContext(), event.messageRes)
+        AppUtils.showDialogWithMessage(requireContext(), event.messageRes)
       }
 
       is PremiumSubscriptionViewModel.Event.SuccessPurchase -> {

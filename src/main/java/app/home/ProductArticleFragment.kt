@@ -309,7 +309,7 @@ class ProductArticleFragment : BaseFragment(R.layout.fragment_product_article) {
                 val listener = DialogInterface.OnClickListener { _, _ ->
                     activity?.finish()
                 }
-                AppUtils.showDialogWithListener(
+                AppUtils.showDialogWithMessage(
                     requireContext(),
                     R.string.error_iab_connect_google_play,
                     listener

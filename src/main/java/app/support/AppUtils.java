@@ -480,4 +480,9 @@ public final class AppUtils {
     public static int parseColor(String colorIndex) {
         return android.graphics.Color.parseColor(colorIndex.startsWith("#") ? colorIndex : "#" + colorIndex);
     }
+
+    /** An error message in an alert with an OK button (AlertUtils.showError in older callers). */
+    public static void showError(Context context, int messageId) {
+        showAlert(context, messageId);
+    }
 }

@@ -7,7 +7,7 @@ import app.binding2.PdfPageAdapter
 import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
-import databinding.PdfFullBinding
+import app.binding.PdfFullBinding
 import jp.welvalin.tokyocalendarandroid.MyApplication
 import jp.welvalin.tokyocalendarandroid.R
 

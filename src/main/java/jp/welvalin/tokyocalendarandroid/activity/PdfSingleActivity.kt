@@ -30,7 +30,7 @@ class PdfSingleActivity : BaseActivity() {
 
 	private val binding by lazy { DataBindingUtil.setContentView<CustomImageBindingBase>(this, R.layout.activity_pdf_single) }
 
-	private val imageView: CustomImageView by lazy { binding.pdfImage }
+	private val imageView: CustomImageView by lazy { binding.imageView }
 
 	private var productId: Int = 0
 	private var moviePath: String? = ""
@@ -51,7 +51,7 @@ class PdfSingleActivity : BaseActivity() {
 			val pdfHeight = page.height.toFloat()
 
 			val myApp = applicationContext as MyApplication
-			val viewWidth = myApp.getScreenWidth().toInt()
+			val viewWidth = myApp.screenWidth.toInt()
 			// The height keeps the page's aspect ratio at full screen width. With a width of 1080
 			// and a page of 612 by 792, this gives 1080 × 792 / 612 = 1397.6, which truncates to
 			// 1397.

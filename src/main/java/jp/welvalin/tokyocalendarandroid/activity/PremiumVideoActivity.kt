@@ -37,7 +37,7 @@ import movieparams.MovieEndParams
 import movieparams.MovieStartParams
 import preferences.AppPreferences
 import screenparams.ArticleAnalyticsParams
-import util.AlertUtils
+import app.support.AppUtils
 import app.support.Logger
 import util.TransitionType
 import util.UrlResolver
@@ -447,7 +447,7 @@ class PremiumVideoActivity :
             intent.putExtra("transition_enum", TransitionType.PREMIUM_VIDEO_TOP_BANNER)
             this@PremiumVideoActivity.startActivity(intent)
         } else {
-            val articleId: String? = AlertUtils.getArticleIdFromUrl(link)
+            val articleId: String? = AppUtils.extractArticleId(link)
             val transitionFrom: String = this@PremiumVideoActivity.getString(R.string.title_stories_premium_movie)
             if (!TextUtils.isEmpty(articleId)) {
                 openArticle(ArticleBase(articleId!!), transitionFrom)
@@ -461,7 +461,7 @@ class PremiumVideoActivity :
                 ) {
                     this@PremiumVideoActivity.startActivity(result.intent())
                 } else if (result.hasError()) {
-                    AlertUtils.showError(this@PremiumVideoActivity.getApplicationContext(), R.string.error_url_missing)
+                    AppUtils.showError(this@PremiumVideoActivity.getApplicationContext(), R.string.error_url_missing)
                 }
             }
         }

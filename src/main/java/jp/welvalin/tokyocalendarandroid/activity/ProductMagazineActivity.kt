@@ -14,7 +14,7 @@ class ProductMagazineActivity : ProductDetailActivity() {
 
     override fun refreshContent() {
         // Tracking
-        val tracker = (application as MyApplication).tracker
+        val tracker = (application as MyApplication).getTracker()
         // The separator is the full-width colon "：", the same as the other product screens use, so
         // these events match theirs.
         tracker.setScreenName("StoreProduct：" + product.id + "：" + product.title)

@@ -227,7 +227,7 @@ class ProductOutsideActivity : BaseActivity() {
         // the screen event repeats each time.
         super.onStart()
         // Tracking
-        val tracker = (application as MyApplication).tracker
+        val tracker = (application as MyApplication).getTracker()
         tracker.setScreenName("StoreProduct：" + this.product!!.id + "：" + this.product!!.title)
         tracker.send(HitBuilders.ScreenViewBuilder().build())
 

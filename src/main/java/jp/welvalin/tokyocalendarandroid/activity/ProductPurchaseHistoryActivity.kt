@@ -111,7 +111,7 @@ class ProductPurchaseHistoryActivity : BaseActivity() {
      */
     override fun onStart() {
         super.onStart()
-        val mTracker = (application as MyApplication).tracker
+        val mTracker = (application as MyApplication).getTracker()
         // Set screen name.
         mTracker.setScreenName(getString(R.string.title_purchase_history))
         // Send a screen view.

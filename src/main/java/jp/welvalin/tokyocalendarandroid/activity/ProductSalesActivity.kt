@@ -100,7 +100,7 @@ class ProductSalesActivity : BaseActivity() {
     override fun onStart() {
         super.onStart()
 
-        val tracker = (application as MyApplication).tracker
+        val tracker = (application as MyApplication).getTracker()
         // For id 12 titled "Bag", the screen name is "StoreProduct：12：Bag", with full-width
         // colons.
         tracker.setScreenName("StoreProduct：" + product!!.id + "：" + product!!.title)

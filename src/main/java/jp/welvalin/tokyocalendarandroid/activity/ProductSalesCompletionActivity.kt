@@ -78,7 +78,7 @@ class ProductSalesCompletionActivity : BaseActivity() {
      */
     override fun onStart() {
         super.onStart()
-        val mTracker = (application as MyApplication).tracker
+        val mTracker = (application as MyApplication).getTracker()
         // Set screen name.
         mTracker.setScreenName(getString(R.string.title_store_product_sales_completion))
         // Send a screen view.

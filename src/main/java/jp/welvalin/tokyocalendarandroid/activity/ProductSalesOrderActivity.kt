@@ -63,7 +63,7 @@ class ProductSalesOrderActivity : BaseActivity() {
         super.onStart()
         // screen tracking
         val myApplication = application as MyApplication
-        val tracker = myApplication.tracker
+        val tracker = myApplication.getTracker()
         tracker.setScreenName(getString(R.string.title_store_product_sales_order))
         tracker.send(HitBuilders.ScreenViewBuilder().build())
         // analytics logging

@@ -345,7 +345,7 @@ class ProductSalesPayActivity : BaseActivity() {
     override fun onStart() {
         super.onStart()
         val application = application as MyApplication
-        val tracker = application.tracker
+        val tracker = application.getTracker()
         tracker.setScreenName(getString(R.string.title_product_sales_pay))
         tracker.send(HitBuilders.ScreenViewBuilder().build())
 

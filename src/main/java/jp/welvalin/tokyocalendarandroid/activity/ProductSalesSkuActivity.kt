@@ -47,7 +47,7 @@ class ProductSalesSkuActivity : BaseActivity() {
         super.onStart()
         // screen tracking
         val myApplication = application as MyApplication
-        val tracker = myApplication.tracker
+        val tracker = myApplication.getTracker()
         // The product id is appended to the screen name, e.g. "<title>：42", while the event below
         // sends it as a separate parameter.
         tracker.setScreenName(getString(R.string.title_product_sales_sku) + "：" + productId)

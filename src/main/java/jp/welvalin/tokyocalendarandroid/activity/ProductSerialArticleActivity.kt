@@ -15,9 +15,9 @@ import androidx.core.text.HtmlCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.google.firebase.analytics.FirebaseAnalytics
-import billing.BillingHelper
-import billingerrors.BillingConnectionException
-import billingerrors.BillingResponseException
+import billing.BillingManager2 as BillingHelper
+import billing.exception.BillingConnectionException
+import billing.exception.PurchaseException as BillingResponseException
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
@@ -45,7 +45,7 @@ import com.annimon.stream.Stream
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder
 import com.google.android.gms.analytics.Tracker
-import util.AlertUtils
+import app.support.AppUtils
 import app.support.Logger
 import viewmodel.ProductViewModel
 
@@ -90,13 +90,13 @@ class ProductSerialArticleActivity : AppCompatActivity() {
                             binding!!.executePendingBindings()
                             Logger.debug("ProductSerialArticle", "product_purchase:" + AppPreferences.getInstance().purchaseInfo(product!!.androidProductIdentifiers))
                         } else {
-                            AlertUtils.showError(this@ProductSerialArticleActivity, R.string.dialog_send_error)
+                            AppUtils.showError(this@ProductSerialArticleActivity, R.string.dialog_send_error)
                         }
                     }
 
                     override fun onError(e: Throwable) {
                         Logger.error(e)
-                        AlertUtils.showError(this@ProductSerialArticleActivity, R.string.dialog_send_error)
+                        AppUtils.showError(this@ProductSerialArticleActivity, R.string.dialog_send_error)
                     }
                 })
         }
@@ -148,12 +148,12 @@ class ProductSerialArticleActivity : AppCompatActivity() {
             if (billingHelper == null) {
                 billingHelper = BillingHelper(this@ProductSerialArticleActivity)
             } else {
-                billingHelper!!.attach(this@ProductSerialArticleActivity)
+                billingHelper!!.setActivity(this@ProductSerialArticleActivity)
             }
             // The id is captured at click time, so the SKU filter and the logs use the same value
             // even if loadProduct later replaces product.
             val productId=this@ProductSerialArticleActivity.product!!.androidProductIdentifiers
-            billingHelper!!.purchase(BillingClient.SkuType.INAPP, productId)
+            (billingHelper!!.queryProductDetails(BillingClient.SkuType.INAPP, productId) as Single<Pair<BillingResult, List<Purchase>>>)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(object : SingleObserver<Pair<BillingResult, List<Purchase>>> {
@@ -177,7 +177,7 @@ class ProductSerialArticleActivity : AppCompatActivity() {
                                 // Dialogs are skipped once the activity is finishing, because the
                                 // callback can arrive after the user has left.
                                 if (!isFinishing) {
-                                    AlertUtils.showError(
+                                    AppUtils.showError(
                                         this@ProductSerialArticleActivity,
                                         R.string.message_restoring_in_iab_purchasing_with_pending
                                     )
@@ -186,17 +186,17 @@ class ProductSerialArticleActivity : AppCompatActivity() {
                             }
                             Logger.debug("商品購入完了: " + productId)
 
-                            Logger.debug("result: " + BillingHelper.responseName(result.responseCode))
+                            Logger.debug("result: " + BillingHelper.Companion.getResponseCodeName(result.responseCode))
                             Logger.debug("result: " + result.debugMessage)
                             Logger.debug("purchase: $purchase")
                             Logger.debug("signature: " + purchase.signature)
                             Logger.debug("Acknowledged: " + purchase.isAcknowledged)
-                            Logger.debug("PurchaseState: " + BillingHelper.purchaseStateName(purchase.purchaseState))
+                            Logger.debug("PurchaseState: " + BillingHelper.Companion.getPurchaseStateName(purchase.purchaseState))
                             verifyReceipt(purchase)
                         } else {
                             Logger.warn("Fail to finish purchase")
                             if (!isFinishing) {
-                                AlertUtils.showError(
+                                AppUtils.showError(
                                     this@ProductSerialArticleActivity,
                                     R.string.error_iab_purchasing
                                 )
@@ -210,7 +210,7 @@ class ProductSerialArticleActivity : AppCompatActivity() {
                         // the user to restoring. Everything else falls through to the generic
                         // purchasing error.
                         if (e is BillingConnectionException) {
-                            AlertUtils.showError(
+                            AppUtils.showError(
                                 this@ProductSerialArticleActivity,
                                 R.string.error_iab_connect_google_play
                             )
@@ -227,7 +227,7 @@ class ProductSerialArticleActivity : AppCompatActivity() {
                             ) {
                                 Logger.warn("item is already owned")
                                 if (!isFinishing) {
-                                    AlertUtils.showError(
+                                    AppUtils.showError(
                                         this@ProductSerialArticleActivity,
                                         R.string.error_iab_restoring_in_purchasing_with_pending
                                     )
@@ -236,7 +236,7 @@ class ProductSerialArticleActivity : AppCompatActivity() {
                             }
                         }
                         if (!isFinishing) {
-                            AlertUtils.showError(
+                            AppUtils.showError(
                                 this@ProductSerialArticleActivity,
                                 R.string.error_iab_purchasing
                             )
@@ -275,7 +275,7 @@ class ProductSerialArticleActivity : AppCompatActivity() {
             if (billingHelper == null) {
                 billingHelper = BillingHelper(this@ProductSerialArticleActivity)
             } else {
-                billingHelper!!.attach(this@ProductSerialArticleActivity)
+                billingHelper!!.setActivity(this@ProductSerialArticleActivity)
             }
 
             (billingHelper!!.queryPurchases(BillingClient.SkuType.INAPP)
@@ -297,7 +297,7 @@ class ProductSerialArticleActivity : AppCompatActivity() {
                         if (purchase == null) {
                             if (!isFinishing) {
                                 button.isEnabled = true
-                                AlertUtils.showError(
+                                AppUtils.showError(
                                     this@ProductSerialArticleActivity,
                                     R.string.error_iab_restore
                                 )
@@ -307,7 +307,7 @@ class ProductSerialArticleActivity : AppCompatActivity() {
                         ) {
                             if (!isFinishing) {
                                 button.isEnabled = true
-                                AlertUtils.showError(
+                                AppUtils.showError(
                                     this@ProductSerialArticleActivity,
                                     R.string.error_iab_restore_with_pending
                                 )
@@ -315,12 +315,12 @@ class ProductSerialArticleActivity : AppCompatActivity() {
                             return
                         }
                         Logger.debug("商品取得完了: " + product!!.androidProductIdentifiers)
-                        Logger.debug("result: " + BillingHelper.responseName(result.first.responseCode))
+                        Logger.debug("result: " + BillingHelper.Companion.getResponseCodeName(result.first.responseCode))
                         Logger.debug("result: " + result.first.debugMessage)
                         Logger.debug("purchase: $purchase")
                         Logger.debug("signature: " + purchase.signature)
                         Logger.debug("Acknowledged: " + purchase.isAcknowledged)
-                        Logger.debug("PurchaseState: " + BillingHelper.purchaseStateName(purchase.purchaseState))
+                        Logger.debug("PurchaseState: " + BillingHelper.Companion.getPurchaseStateName(purchase.purchaseState))
 
                         verifyReceipt(purchase)
                     }
@@ -328,7 +328,7 @@ class ProductSerialArticleActivity : AppCompatActivity() {
                     override fun onError(e: Throwable) {
                         Logger.warn(e.message)
                         if (e is BillingConnectionException) {
-                            AlertUtils.showError(
+                            AppUtils.showError(
                                 this@ProductSerialArticleActivity,
                                 R.string.error_iab_connect_google_play
                             )
@@ -442,7 +442,7 @@ class ProductSerialArticleActivity : AppCompatActivity() {
                         // A purchaseFlag of 10 is the only value shown as purchased. The story
                         // list binding uses the same rule.
                         binding!!.purchased = product!!.purchaseFlag == 10
-                        binding!!.productDescription.text= HtmlCompat.fromHtml(AlertUtils.formatText(product!!.description),HtmlCompat.FROM_HTML_MODE_LEGACY)
+                        binding!!.productDescription.text= HtmlCompat.fromHtml(AppUtils.toLineBreakHtml(product!!.description),HtmlCompat.FROM_HTML_MODE_LEGACY)
                         val volume=product!!.volString
                         // The volume label is set only for a non-empty volString. Otherwise the
                         // layout's own text stays.
@@ -597,7 +597,7 @@ class ProductSerialArticleActivity : AppCompatActivity() {
                             product!!.commentCode
                         )
                         binding!!.executePendingBindings()
-                        AlertUtils.showMessage(
+                        AppUtils.showToast(
                             this@ProductSerialArticleActivity,
                             R.string.message_already_good
                         )
@@ -605,7 +605,7 @@ class ProductSerialArticleActivity : AppCompatActivity() {
                 }
 
                 override fun onError(e: Throwable) {
-                    AlertUtils.showError(
+                    AppUtils.showError(
                         this@ProductSerialArticleActivity,
                         R.string.dialog_send_error
                     )

@@ -55,7 +55,7 @@ class ProductSerialArticleListActivity : BaseActivity() {
 
             override fun onSuccess(storyHeader: StoryHeader)  {
                 binding.toolbar.title = storyHeader.caption
-                binding.storyHeader = storyHeader
+                binding.setStoryHeader(storyHeader)
 
                 // Articles load only after the header succeeds, so a header error leaves the list
                 // empty.
@@ -134,7 +134,7 @@ class ProductSerialArticleListActivity : BaseActivity() {
     override fun onStart() {
         super.onStart()
 
-        val tracker: Tracker = (application as MyApplication).tracker
+        val tracker: Tracker = (application as MyApplication).getTracker()
         tracker.setScreenName(getString(R.string.title_product_serial_article_list))
         tracker.send(HitBuilders.ScreenViewBuilder().build())
 

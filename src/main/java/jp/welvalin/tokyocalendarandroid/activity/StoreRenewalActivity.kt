@@ -800,7 +800,7 @@ class StoreRenewalActivity : BaseActivity(), ProductActionListener {
         updateCartCount(UserPreferenceManager.requireInstance.getInt(UserPreferenceKey.CART_COUNT))
 
         // 分析
-        val tracker = (application as MyApplication).tracker
+        val tracker = (application as MyApplication).getTracker()
         tracker.setScreenName(getString(R.string.title_short_store))
         val builder = HitBuilders.ScreenViewBuilder()
         tracker.send(builder.build())

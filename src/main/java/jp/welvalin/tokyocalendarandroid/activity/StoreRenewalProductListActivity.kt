@@ -238,7 +238,7 @@ class StoreRenewalProductListActivity : BaseActivity(), ProductListAdapter.Produ
                     override fun onError(ex: Throwable) {
                         Logger.logException(ex)
                         purchasing = false
-                        AppUtils.showErrorDialog(
+                        AppUtils.showAlert(
                             this@StoreRenewalProductListActivity,
                             R.string.dialog_send_error
                         )
@@ -307,7 +307,7 @@ class StoreRenewalProductListActivity : BaseActivity(), ProductListAdapter.Produ
         loadCartCount()
 
         // 画面表示のトラッキング
-        val mTracker = (this.application as MyApplication).tracker
+        val mTracker = (this.application as MyApplication).getTracker()
         // onCreate has already replaced productTagId with any direct tag, so the tracked screen
         // name uses the tag actually shown.
         mTracker.setScreenName("StoreRenewalProductList：$productTagId")

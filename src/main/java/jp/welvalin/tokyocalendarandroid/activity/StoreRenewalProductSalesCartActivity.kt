@@ -95,7 +95,7 @@ class StoreRenewalProductSalesCartActivity : BaseActivity() {
 
         // Trackerのセットアップ
         val application = application as MyApplication
-        val tracker = application.tracker
+        val tracker = application.getTracker()
         tracker.setScreenName(getString(R.string.title_product_sales_cart))
         tracker.send(HitBuilders.ScreenViewBuilder().build())
 

@@ -49,8 +49,8 @@ class CoinHistoryFragment : BaseFragment(R.layout.fragment_coin_history) {
             binding.refreshLayout.isRefreshing = false
             // The loader shows only while a call is running and no rows are listed yet, so paging
             // keeps the rows visible.
-            binding.isLoading = it.isCalled && it.coinHistories.isEmpty()
-            binding.isEmpty = it.isError
+            binding.setLoading(it.isCalled && it.coinHistories.isEmpty())
+            binding.setEmpty(it.isError)
             adapter.submitList(it.coinHistories)
         }
             .launchIn(viewLifecycleOwner.lifecycleScope)

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import api.requests.AuthRepository
 import app.support.Logger
-import jp.welvalin.tokyocalendarandroid.models.ContentsResponse
+import jp.welvalin.tokyocalendarandroid.models.api.response.CoinHistory
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -81,7 +81,7 @@ class CoinHistoryViewModel : ViewModel() {
         val isError: Boolean = false,
         val paidCoin: Int = 0,
         val freeCoin: Int = 0,
-        val coinHistories: List<ContentsResponse.Contents> = emptyList()
+        val coinHistories: List<CoinHistory> = emptyList()
     )
 
     sealed class CoinHistoryAction {
