@@ -241,8 +241,8 @@ class EvraRaFragment : BaseFragment(R.layout.fragment_coin_purchase) {
 
     private fun clickAboutCoin() {
         val intent = TermsWebViewActivity.createIntent(
-            context = requireContext(),
-            type = TermsWebViewActivity.ViewPageType.ABOUT_COIN
+            requireContext(),
+            TermsWebViewActivity.ViewPageType.ABOUT_COIN
         )
         startActivity(intent)
     }
@@ -253,20 +253,20 @@ class EvraRaFragment : BaseFragment(R.layout.fragment_coin_purchase) {
 
     private fun clickLegalPolicy() {
         val intent = TermsWebViewActivity.createIntent(
-            context = requireContext(),
-            type = TermsWebViewActivity.ViewPageType.LEGAL_POLICY
+            requireContext(),
+            TermsWebViewActivity.ViewPageType.LEGAL_POLICY
         )
         startActivity(intent)
     }
 
     private fun clickLoginAndSignIn() {
-        LoginPromptDialogFragment.newInstance().show(childFragmentManager, null)
+        LoginPromptDialogFragment.Companion.newInstance().show(childFragmentManager, null)
     }
 
     private fun clickPaymentService() {
         val intent = TermsWebViewActivity.createIntent(
-            context = requireContext(),
-            type = TermsWebViewActivity.ViewPageType.PAYMENT_SERVICES
+            requireContext(),
+            TermsWebViewActivity.ViewPageType.PAYMENT_SERVICES
         )
         startActivity(intent)
     }
@@ -287,8 +287,8 @@ class EvraRaFragment : BaseFragment(R.layout.fragment_coin_purchase) {
                     logEvent(
                         FirebaseAnalyticsEvent(
                             Event.EvraRa.CoinPurchased(
-                                consumablePreferenceId = it,
-                                paidCoin = pendingCoinAmount!!,
+                                consumableProductPreferenceId = it,
+                                price = pendingCoinAmount!!,
                                 fromTransition = fromTransition,
                                 contentType = this@EvraRaFragment.contentType,
                                 contentId = this@EvraRaFragment.contentId
