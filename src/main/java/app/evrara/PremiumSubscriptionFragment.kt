@@ -60,15 +60,15 @@ class PremiumSubscriptionFragment : AnalyticsBottomSheet() {
   private val headerAdapter: EmptyAdapter by lazy { EmptyAdapter() }
   private val registerAdapter: ActionAdapter by lazy {
     ActionAdapter(
-      onPurchase = ::clickRegister,
-      onRestore = ::clickRestore
+      ::clickRegister,
+      ::clickRestore
     )
   }
   private val termsAdapter: MembershipAdapter by lazy {
     MembershipAdapter(
-      onClickMembership = ::clickMembershipTerm,
-      onClickService = ::clickPrivacyPolicy,
-      onClickLegal = ::clickLegalPolicy
+      ::clickMembershipTerm,
+      ::clickPrivacyPolicy,
+      ::clickLegalPolicy
     )
   }
 
@@ -122,13 +122,13 @@ class PremiumSubscriptionFragment : AnalyticsBottomSheet() {
     }
 
     viewModel.state.onEach { state ->
-      binding.isSubscribed = state.isLoading
+      binding.setSubscribed(state.isLoading)
       // Until the content has loaded, only the loading flag is applied and all three lists stay
       // empty.
       if (!state.isCalled) {
         return@onEach
       }
-      binding.title = state.backgroundImagePath
+      binding.setTitle(state.backgroundImagePath)
       // Outside Japan the price is built from the first pricing phase of the first offer of the
       // first product. For example, 1_990_000 micros in USD gives "USD 1.99/month". "%.2f" uses
       // the default locale, so the decimal separator can be a comma.
@@ -136,9 +136,9 @@ class PremiumSubscriptionFragment : AnalyticsBottomSheet() {
         registerAdapter.submitList(
           listOf(
             ActionAdapter.AdapterItem(
-              title = state.descriptionTitle,
-              description = state.descriptionBody,
-              price = state.buttonText
+              state.descriptionTitle,
+              state.descriptionBody,
+              state.buttonText
             )
           )
         )
@@ -155,9 +155,9 @@ class PremiumSubscriptionFragment : AnalyticsBottomSheet() {
         registerAdapter.submitList(
           listOf(
             ActionAdapter.AdapterItem(
-              title = state.descriptionTitle,
-              description = state.descriptionBody,
-              price = price ?: ""
+              state.descriptionTitle,
+              state.descriptionBody,
+              price ?: ""
             )
           )
         )

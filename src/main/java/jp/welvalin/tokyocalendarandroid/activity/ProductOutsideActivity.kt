@@ -138,7 +138,7 @@ class ProductOutsideActivity : BaseActivity() {
         }
 
         //treat the product
-        binding.callback = ProductActions()
+        binding.setCallback(ProductActions())
         binding.product = product
         binding.setVariable(70, hasDescription)
 

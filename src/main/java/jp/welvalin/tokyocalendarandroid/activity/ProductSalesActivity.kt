@@ -116,7 +116,7 @@ class ProductSalesActivity : BaseActivity() {
     private fun setupViews() {
         binding.toolbar.setNavigationOnClickListener { finish() }
 
-        binding.salesInfo = ProductSalesActionHandler()
+        binding.setSalesInfo(ProductSalesActionHandler())
         LocalBroadcastManager.getInstance(this).registerReceiver(colorReceiver, IntentFilter("BROADCAST_COLOR"))
 
         rootLayout = findViewById<View>(R.id.rl) as RelativeLayout
@@ -157,7 +157,7 @@ class ProductSalesActivity : BaseActivity() {
                         binding.setVariable(70, flag)
                         binding.executePendingBindings()
 
-                        val recommendPointList = product!!.getRecommendPointList()!!
+                        val recommendPointList = product!!.recommendPointList!!
                         if (!recommendPointList.isEmpty()) {
                             binding.footerLayout.setVisibility(View.VISIBLE)
                             // Counting starts at 1 because each counter becomes the check icon's
@@ -165,7 +165,7 @@ class ProductSalesActivity : BaseActivity() {
                             // anchor of 0 as no rule. Ids repeat from row to row, but each row is
                             // its own RelativeLayout, so lookups stay inside the row.
                             var counter = 1
-                            for(strBuffer in product!!.getRecommendPointList()!!){
+                            for(strBuffer in product!!.recommendPointList!!){
                                 addRecommendPoint(strBuffer, counter, binding.recommendPointListArea)
                                 counter++
                             }
@@ -383,8 +383,8 @@ class ProductSalesActivity : BaseActivity() {
     private fun refreshCarousel() {
         // The carousel is updated only for a non-null, non-empty list. Otherwise it keeps what it
         // had.
-        if (product!!.getHeaderImagePaths() != null && !product!!.getHeaderImagePaths()!!.isEmpty()) {
-            binding.carousel.setImageUrlList(product!!.getHeaderImagePaths() ?: emptyList())
+        if (product!!.headerImagePaths != null && !product!!.headerImagePaths!!.isEmpty()) {
+            binding.carousel.setImageUrlList(product!!.headerImagePaths ?: emptyList())
         }
     }
 
@@ -399,7 +399,7 @@ class ProductSalesActivity : BaseActivity() {
                 }
 
                 override fun onSuccess(value: General) {
-                    if (value.getReturnCode() == 0) {
+                    if (value.returnCode == 0) {
                         val comments = binding.product!!.comments!!
                         for (comment in comments) {
                             if (comment.commentId == targetComment.commentId) {
@@ -492,11 +492,11 @@ class ProductSalesActivity : BaseActivity() {
 
         fun onCommentClick(product: Product) {
             // Opens comments only for a positive article id, always starting at page 1.
-            if (product.getArticleId() > 0) {
+            if (product.articleId > 0) {
                 val intent = Intent(applicationContext, ArticleCommentActivity::class.java)
-                intent.putExtra("target_id", product.getArticleId())
+                intent.putExtra("target_id", product.articleId)
                 intent.putExtra("article_page", 1)
-                intent.putExtra("comment_code", product.getCommentCode())
+                intent.putExtra("comment_code", product.commentCode)
                 startActivity(intent)
             }
         }

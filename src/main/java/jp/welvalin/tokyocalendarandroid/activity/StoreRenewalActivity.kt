@@ -464,10 +464,10 @@ class StoreRenewalActivity : BaseActivity(), ProductActionListener {
         // Three-column cards load the 320x450 image with 1dp margins. Two-column cards load the
         // 710x650 image with 2dp margins. Both use a fixed 150dp image height.
         if (isThreeColumns) {
-            BindingAdapters.setImage320x450(imageView, product.getThumbnailImagePath())
+            BindingAdapters.setImage320x450(imageView, product.thumbnailImagePath)
             imageLayoutParams.setMargins(dp(1), dp(1), dp(1), dp(1))
         } else {
-            BindingAdapters.setImage710x650(imageView, product.getThumbnailImagePath())
+            BindingAdapters.setImage710x650(imageView, product.thumbnailImagePath)
             imageLayoutParams.setMargins(dp(2), dp(2), dp(2), dp(2))
         }
         imageView.layoutParams = imageLayoutParams
@@ -526,7 +526,7 @@ class StoreRenewalActivity : BaseActivity(), ProductActionListener {
         // Ids run from i+1 to i+4: image, title, description, price. The later rules place text
         // right of i+1 and the description below i+2, so the offsets must stay in step.
         imageView.id = i + 1
-        BindingAdapters.setImage600x900(imageView, product.getThumbnailImagePath())
+        BindingAdapters.setImage600x900(imageView, product.thumbnailImagePath)
         val imageLayoutParams = RelativeLayout.LayoutParams(dp(150), RelativeLayout.LayoutParams.MATCH_PARENT)
         imageLayoutParams.setMargins(dp(1), dp(1), dp(1), dp(1))
         imageView.layoutParams = imageLayoutParams
@@ -555,7 +555,7 @@ class StoreRenewalActivity : BaseActivity(), ProductActionListener {
         // 説明
         val descriptionTextView = TextView(this@StoreRenewalActivity)
         descriptionTextView.id = i + 3
-        descriptionTextView.text = product.getDisplayDescription()
+        descriptionTextView.text = product.displayDescription
         descriptionTextView.textSize = 10f
         descriptionTextView.setTextColor(ContextCompat.getColor(this@StoreRenewalActivity, R.color.bTextDark3))
         descriptionTextView.maxLines = 5
@@ -571,7 +571,7 @@ class StoreRenewalActivity : BaseActivity(), ProductActionListener {
         // 価格
         val priceTextView = TextView(this@StoreRenewalActivity)
         priceTextView.id = i + 4
-        priceTextView.text = product.getDisplayPriceIncludeDeliveryFee()
+        priceTextView.text = product.displayPriceIncludeDeliveryFee
         priceTextView.textSize = 12f
         priceTextView.typeface = Typeface.DEFAULT_BOLD
         priceTextView.setTextColor(ContextCompat.getColor(this@StoreRenewalActivity, R.color.wAccent2))

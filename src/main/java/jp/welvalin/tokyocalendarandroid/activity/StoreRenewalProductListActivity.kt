@@ -76,8 +76,8 @@ class StoreRenewalProductListActivity : BaseActivity(), ProductListAdapter.Produ
                 override fun onSuccess(response: ProductTagProductsList) {
                     Logger.debug(TAG, "StoreRenewalList.onSuccess()")
                     toolbar.title = response.productTagName
-                    binding.productTagProducts = response
-                    binding.tagLabel = response.tagTopImagePathNew
+                    binding.setProductTagProducts(response)
+                    binding.setTagLabel(response.tagTopImagePathNew)
                     try {
                         // The server colour codes carry no '#', so "FF0000" becomes "#FF0000". An
                         // unparseable code throws IllegalArgumentException, which skips the
@@ -107,8 +107,8 @@ class StoreRenewalProductListActivity : BaseActivity(), ProductListAdapter.Produ
                     } else {
                         // An empty product list shows the empty state with the no-product title
                         // instead of the list.
-                        binding.showEmpty = true
-                        binding.title = getString(R.string.title_no_product_result)
+                        binding.setShowEmpty(true)
+                        binding.setTitle(getString(R.string.title_no_product_result))
                     }
 
                     // 直接指定された商品IDがある場合は商品詳細に遷移させる。
@@ -135,8 +135,8 @@ class StoreRenewalProductListActivity : BaseActivity(), ProductListAdapter.Produ
                     Logger.logException(ex)
                     // A failed tag load hides the header image and shows the no-tag message.
                     binding.zoomImageScroll.visibility = View.GONE
-                    binding.showEmpty = true
-                    binding.title = getString(R.string.title_no_tag_result)
+                    binding.setShowEmpty(true)
+                    binding.setTitle(getString(R.string.title_no_tag_result))
                 }
             })
     }
@@ -180,9 +180,9 @@ class StoreRenewalProductListActivity : BaseActivity(), ProductListAdapter.Produ
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_36dp)
         toolbar.setNavigationOnClickListener { finish() }
 
-        binding.productTag = ProductListClickHandler()
-        binding.tagLabel = tagLabel
-        binding.showEmpty = false
+        binding.setProductTag(ProductListClickHandler())
+        binding.setTagLabel(tagLabel)
+        binding.setShowEmpty(false)
 
         // 商品リスト生成。
         productAdapter = ProductListAdapter(this)
