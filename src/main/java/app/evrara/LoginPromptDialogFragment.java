@@ -68,4 +68,9 @@ public final class LoginPromptDialogFragment extends AnalyticsBottomSheet {
     public int getTheme() {
         return R.style.Rs_Dialog_Round;
     }
+
+    /** Static form of Companion.newInstance for Kotlin callers. */
+    public static LoginPromptDialogFragment newInstance() {
+        return Companion.newInstance();
+    }
 }

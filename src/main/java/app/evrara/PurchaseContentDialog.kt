@@ -162,7 +162,7 @@ class PurchaseContentDialog : AnalyticsBottomSheet() {
                                 state.heldCoin,
                                 state.type?.label.orEmpty(),
                                 if (state.purchaseButtonText != 0) getString(state.purchaseButtonText) else "",
-                                state.canPurchase(),
+                                state.canPurchase,
                                 state.cautionText
                         )
                 ))
@@ -180,7 +180,7 @@ class PurchaseContentDialog : AnalyticsBottomSheet() {
                     logAnalyticsEvent(
                             FirebaseAnalyticsEvent(
                                     Event.ContentPurchase.PurchaseCoinTap(
-                                            type = getAnalyticsContentType(),
+                                            contentType = getAnalyticsContentType(),
                                             contentId = contentId,
                                             priceId = priceId,
                                             price = priceCoin
@@ -188,10 +188,10 @@ class PurchaseContentDialog : AnalyticsBottomSheet() {
                             )
                     )
                     val intent = EvraRaActivity.createIntent(
-                        context = requireContext(),
-                        fromTransition = FirebaseParam.FromTransition.PURCHASE_DIALOG,
-                        contentType = getAnalyticsContentType(),
-                        contentID = contentId.toString()
+                        requireContext(),
+                        FirebaseParam.FromTransition.PURCHASE_DIALOG,
+                        getAnalyticsContentType(),
+                        contentId.toString()
                     )
                     startActivity(intent)
                     // The sheet closes once the coin store activity is started.
@@ -202,12 +202,12 @@ class PurchaseContentDialog : AnalyticsBottomSheet() {
                     onCompleteCallback?.invoke()
                     dismiss()
                 }
-                is UiEffect.ShowErrorDialog -> AppUtils.showDialogWithOk(requireActivity(), R.string.dialog_send_error)
+                is UiEffect.ShowErrorDialog -> AppUtils.showDialogWithMessage(requireActivity(), R.string.dialog_send_error)
                 is UiEffect.PurchaseComplete -> {
                     logAnalyticsEvent(
                             FirebaseAnalyticsEvent(
                                     Event.ContentPurchase.Purchased(
-                                            type = getAnalyticsContentType(),
+                                            contentType = getAnalyticsContentType(),
                                             contentId = contentId,
                                             priceId = priceId,
                                             price = priceCoin
@@ -225,7 +225,7 @@ class PurchaseContentDialog : AnalyticsBottomSheet() {
                     logAnalyticsEvent(
                             FirebaseAnalyticsEvent(
                                     Event.ContentPurchase.SubscriptionBannerTap(
-                                            type = dialogType,
+                                            dialogType = dialogType,
                                             contentType = getAnalyticsContentType(),
                                             contentId = contentId,
                                             priceId = priceId,
@@ -238,7 +238,7 @@ class PurchaseContentDialog : AnalyticsBottomSheet() {
                     onCompleteCallback?.let {
                         PremiumSubscriptionFragment.newInstance(
                                 contentType = getAnalyticsContentType(),
-                                adBannerType = AdBannerType.PURCHASE_CONTENTS_DIALOG_BANNER
+                                fromTransition = AdBannerType.PURCHASE_CONTENTS_DIALOG_BANNER
                         )
                                 .show(parentFragmentManager, it)
                     }
@@ -249,11 +249,11 @@ class PurchaseContentDialog : AnalyticsBottomSheet() {
                     logAnalyticsScreen(
                             FirebaseAnalyticsScreen(
                                     Screen.ContentPurchase(
-                                            type = dialogType,
+                                            dialogType = dialogType,
                                             contentType = getAnalyticsContentType(),
                                             contentId = contentId,
                                             priceId = priceId,
-                                            price = priceCoin
+                                            coin = priceCoin
                                     )
                             )
                     )

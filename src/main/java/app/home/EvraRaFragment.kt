@@ -260,7 +260,7 @@ class EvraRaFragment : BaseFragment(R.layout.fragment_coin_purchase) {
     }
 
     private fun clickLoginAndSignIn() {
-        LoginPromptDialogFragment.Companion.newInstance().show(childFragmentManager, null)
+        LoginPromptDialogFragment.newInstance().show(childFragmentManager, null)
     }
 
     private fun clickPaymentService() {

@@ -57,7 +57,12 @@ public final class EvraRaActivity extends BaseActivity {
         String contentId = getIntent().getStringExtra("content_id");
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
-        beginTransaction.replace(R.id.fragment_container_view, EvraRaFragment.FACTORY.newInstance(fromTransition, contentType, contentId));
+        beginTransaction.replace(R.id.fragment_container_view, EvraRaFragment.Factory.newInstance(fromTransition, contentType, contentId));
         beginTransaction.commit();
+    }
+
+    /** Static form of Companion.createIntent for Kotlin callers. */
+    public static Intent createIntent(Context context, FirebaseParam.FromTransition fromTransition, FirebaseParam.ContentType contentType, String contentId) {
+        return Companion.createIntent(context, fromTransition, contentType, contentId);
     }
 }
