@@ -259,7 +259,7 @@ class ProductViewModel : ViewModel() {
             val product: Product? = null,
             val articleHeaderContent: ArticleHeaderContent? = null,
             val serializedArticles: List<Article> = emptyList(),
-            val recommendProducts: List<Any> = emptyList(),
+            val recommendProducts: List<Product> = emptyList(),
             val commentListModel: CommentListModel? = null
     ) {
         /**
@@ -338,7 +338,7 @@ class ProductViewModel : ViewModel() {
             val product: Product? = null,
             val articleHeaderContent: ArticleHeaderContent? = null,
             val relatedArticles: List<Article> = emptyList(),
-            val recommendProducts: List<Any> = emptyList()
+            val recommendProducts: List<Product> = emptyList()
     )
 
     fun onPurchaseVerified(purchase: Purchase) {

@@ -9,9 +9,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
 import app.article2.ArticleAdapter2
-import app.article2.CommentAdapter2
+import app.article2.CommentAdapter as CommentAdapter2
 import app.binding.ProductArticleBinding
-import app.product.CommentAdapter
+import adapter.CommentAdapter
 import adapter.ImageListAdapter
 import adapter.ProductGroupAdapter
 import adapter.ProductGroupItem
@@ -21,7 +21,7 @@ import app.support.AppUtils
 import jp.welvalin.tokyocalendarandroid.R
 import jp.welvalin.tokyocalendarandroid.activity.ArticleActivity
 import jp.welvalin.tokyocalendarandroid.activity.ProductArticleActivity
-import jp.welvalin.tokyocalendarandroid.activity.ProductArticleViewModel
+import app.article.ProductViewModel as ProductArticleViewModel
 import jp.welvalin.tokyocalendarandroid.activity.ProductPurchaseHistoryActivity
 import jp.welvalin.tokyocalendarandroid.activity.comment.ArticleCommentActivity
 import jp.welvalin.tokyocalendarandroid.models.Article
@@ -124,22 +124,22 @@ class ProductArticleFragment : BaseFragment(R.layout.fragment_product_article) {
         val commentAdapter = CommentAdapter(::clickShowMoreComment)
         val articleAdapter = ArticleAdapter2(
             lifecycle = viewLifecycleOwner.lifecycle,
-            onArticlePhotoClicked = this::clickArticlePhoto,
-            onInterestedClicked = this::clickInterested,
-            onFirebaseEvent = this::sendMovieEvent,
+            clickPhoto = this::clickArticlePhoto,
+            clickInterested = this::clickInterested,
+            sendMovieEvent = this::sendMovieEvent,
         )
         val sectionAdapter = SectionAdapter(
-            onClickArticleListener = this::clickArticle,
+            this::clickArticle,
         )
         val commentListAdapter = CommentAdapter2(
-            onCommentPostClick = this::clickPost,
-            onShowMoreClick = this::clickShowMoreComment,
-            onReplyClick = this::clickReply,
-            onGoodClick = this::clickCommentGood,
-            onReportClick = this::clickCommentReport,
+            this::clickPost,
+            this::clickShowMoreComment,
+            this::clickReply,
+            this::clickCommentGood,
+            this::clickCommentReport,
         )
         val productGroupAdapter = ProductGroupAdapter(
-            onClickProduct = this::clickProduct,
+            this::clickProduct,
         )
 
         // The order of these adapters is the top-to-bottom order of the sections in the one list.
@@ -164,7 +164,7 @@ class ProductArticleFragment : BaseFragment(R.layout.fragment_product_article) {
             // last submitted.
             if (state.headerImagePaths.isNotEmpty()) {
                 imageListAdapter.submitList(
-                    listOf(ImageListAdapter.ImageListItem(imageUrls = state.headerImagePaths))
+                    listOf(ImageListAdapter.ImageListItem(state.headerImagePaths))
                 )
             }
 
@@ -211,35 +211,35 @@ class ProductArticleFragment : BaseFragment(R.layout.fragment_product_article) {
     /**
      * Turns the view model's one-shot effects into dialogs, navigation and billing calls.
      */
-    private fun handleEvent(effect: ProductArticleViewModel.Event) {
+    private fun handleEvent(effect: ProductArticleViewModel.Effect) {
         when (effect) {
-            ProductArticleViewModel.Event.ShowErrorDialogEffect -> {
+            ProductArticleViewModel.Effect.ShowErrorDialog -> {
                 AppUtils.showDialogWithMessage(
                     requireActivity(),
                     R.string.dialog_send_error
                 )
             }
 
-            is ProductArticleViewModel.Event.ClickReplyEffect -> {
+            is ProductArticleViewModel.Effect.ClickReply -> {
                 // A target id of 0 means there is no comment target, and the effect is dropped
                 // without navigating.
-                if (effect.targetId != 0) {
+                if (effect.articleId != 0) {
                     val intent = Intent(requireContext(), ArticleCommentActivity::class.java).apply {
-                        putExtra("target_id", effect.targetId)
+                        putExtra("target_id", effect.articleId)
                         // The comment screen always opens at its first page.
                         putExtra("article_page", 1)
                         putExtra("comment_code", effect.commentCode)
                         putExtra("is_directly_post", true)
-                        putExtra("reply_comment", effect.replyComment)
+                        putExtra("reply_comment", effect.comment)
                     }
                     startActivity(intent)
                 }
             }
 
-            is ProductArticleViewModel.Event.ClickShowMoreEffect -> {
-                if (effect.targetId != 0) {
+            is ProductArticleViewModel.Effect.ClickShowMoreComment -> {
+                if (effect.articleId != 0) {
                     val intent = Intent(requireContext(), ArticleCommentActivity::class.java).apply {
-                        putExtra("target_id", effect.targetId)
+                        putExtra("target_id", effect.articleId)
                         putExtra("article_page", 1)
                         putExtra("comment_code", effect.commentCode)
                         putExtra("product_identifier", effect.productIdentifier)
@@ -248,10 +248,10 @@ class ProductArticleFragment : BaseFragment(R.layout.fragment_product_article) {
                 }
             }
 
-            is ProductArticleViewModel.Event.ClickPostEffect -> {
-                if (effect.targetId != 0) {
+            is ProductArticleViewModel.Effect.ClickPost -> {
+                if (effect.articleId != 0) {
                     val intent = Intent(requireContext(), ArticleCommentActivity::class.java).apply {
-                        putExtra("target_id", effect.targetId)
+                        putExtra("target_id", effect.articleId)
                         putExtra("article_page", 1)
                         putExtra("comment_code", effect.commentCode)
                         putExtra("is_directly_post", true)
@@ -261,19 +261,19 @@ class ProductArticleFragment : BaseFragment(R.layout.fragment_product_article) {
                 }
             }
 
-            is ProductArticleViewModel.Event.ClickPurchaseEffect -> {
-                billingManager.launchPurchase(requireActivity(), effect.productId, 0)
+            is ProductArticleViewModel.Effect.ClickPurchase -> {
+                billingManager.launchPurchase(requireActivity(), effect.productIdentifier, 0)
             }
 
-            is ProductArticleViewModel.Event.ClickRestoreEffect -> {
-                billingManager.restorePurchase(effect.productId)
+            is ProductArticleViewModel.Effect.ClickRestore -> {
+                billingManager.restorePurchase(effect.productIdentifier)
             }
 
-            ProductArticleViewModel.Event.ShowAlreadyGoodEffect -> {
+            ProductArticleViewModel.Effect.ShowAlreadyGoodMessage -> {
                 AppUtils.showToast(requireActivity(), R.string.message_already_good)
             }
 
-            is ProductArticleViewModel.Event.NoOpEffect -> {
+            is ProductArticleViewModel.Effect.NoOpEffect -> {
                 AppUtils.showDialogWithMessage(
                     requireActivity(),
                     R.string.dialog_comment_report_complete,
