@@ -6,7 +6,7 @@ import api.requests.AuthRepository
 import api.requests.ContentRepository
 import api.requests.ContentRequests
 import app.purchase.PurchaseStore
-import app.support.AlreadyPurchasedException
+import app.support.ErrorCodeException as AlreadyPurchasedException
 import app.support.ArticleType
 import app.support.Logger
 import jp.welvalin.tokyocalendarandroid.R
@@ -99,7 +99,7 @@ class EvraRaViewModel : ViewModel() {
                             throw IllegalStateException("保持情報に問題あり.")
                         }
                         emitAll(
-                            ContentRequests.uploadContent(
+                            ContentRequests.INSTANCE.uploadContent(
                                 it,
                                 action.contentType,
                                 action.contentId,

@@ -240,7 +240,7 @@ class PurchaseContentDialog : AnalyticsBottomSheet() {
                                 contentType = getAnalyticsContentType(),
                                 fromTransition = AdBannerType.PURCHASE_CONTENTS_DIALOG_BANNER
                         )
-                                .show(parentFragmentManager, it)
+                                .show(parentFragmentManager) { it.invoke() }
                     }
                     dismiss()
                 }

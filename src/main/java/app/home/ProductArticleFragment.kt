@@ -88,7 +88,7 @@ class ProductArticleFragment : BaseFragment(R.layout.fragment_product_article) {
         super.onResume()
         // The screen view is logged on every resume, so returning from another screen logs it
         // again.
-        postEvent(
+        logScreen(
             FirebaseAnalyticsScreen(
                 Screen.ProductArticle(productId, productTitle)
             )
@@ -376,6 +376,6 @@ class ProductArticleFragment : BaseFragment(R.layout.fragment_product_article) {
     }
 
     private fun sendMovieEvent(event: Event) {
-        postEvent(FirebaseAnalyticsEvent(event))
+        logEvent(FirebaseAnalyticsEvent(event))
     }
 }

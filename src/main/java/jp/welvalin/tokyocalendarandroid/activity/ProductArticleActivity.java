@@ -64,4 +64,9 @@ public final class ProductArticleActivity extends BaseActivity {
             return intent;
         }
     }
+
+    /** Static form of Companion.createIntent for Kotlin callers. */
+    public static Intent createIntent(Context context, int productId, String productTitle) {
+        return Companion.createIntent(context, productId, productTitle);
+    }
 }
