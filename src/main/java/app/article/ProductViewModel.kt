@@ -7,8 +7,10 @@ import api.requests.AuthRepository
 import api.requests.CounterRequests
 import api.requests.OrderRequests
 import api.requests.ProductRequests
+import app.api3.ShopApi
+import jp.welvalin.tokyocalendarandroid.network.ParamsWithRecommendProduct
 import app.article2.CommentListModel
-import app.preference.PreferenceKey.StringPreferenceKey
+import app.preference.BasePreferenceManager.StringPreferenceKey
 import app.preference.UserPreferenceManager
 import app.preference.UserPreferenceManager.UserPreferenceKey
 import app.support.Logger
@@ -71,11 +73,11 @@ class ProductViewModel : ViewModel() {
                                     val deviceId =
                                             UserPreferenceManager.requireInstance.getString(UserPreferenceKey.DEVICE_ID)
                                     val productFlow =
-                                            OrderRequests.fetchProduct(
+                                            OrderRequests.INSTANCE.fetchProduct(
                                                     action.productId,
                                                     memberId,
                                                     deviceId
-                                            )
+                                            ) as Flow<ProductCategory>
                                     productFlow
                                             .flatMapLatest { productCategory ->
                                                 loadProductPage(productCategory)
@@ -113,12 +115,12 @@ class ProductViewModel : ViewModel() {
                                             )
                                     AuthRepository.authenticationTokenFlow()
                                             .flatMapLatest { authentication ->
-                                                ProductRequests.updateCart(
+                                                ProductRequests.INSTANCE.updateCart(
                                                         deviceToken,
                                                         action.commentId,
                                                         if (action.isCurrentGood) 0 else 10,
                                                         authentication
-                                                )
+                                                ) as Flow<General>
                                             }
                                             .catch { Logger.logException(it) }
                                             .collect { general ->
@@ -180,10 +182,10 @@ class ProductViewModel : ViewModel() {
                                     val receiptFlow = AuthRepository.verifyReceiptWithParams(
                                             purchase.originalJson,
                                             purchase.signature,
-                                            appId = deviceId,
-                                            androidId = deviceToken,
-                                            sku = purchase.skus[0],
-                                            memberId = memberId
+                                            deviceId,
+                                            deviceToken,
+                                            purchase.skus[0],
+                                            memberId
                                     ).catch {
                                         Logger.logException(it)
                                         effectFlow.emit(Effect.ShowErrorDialog)
@@ -193,7 +195,7 @@ class ProductViewModel : ViewModel() {
                                 is Action.SendCommentReport -> {
                                     // The response is ignored; each emission only produces a no-op
                                     // effect.
-                                    ProductRequests.removeFromCart(action.commentId)
+                                    ProductRequests.INSTANCE.removeFromCart(action.commentId)
                                             .catch { Logger.logException(it) }
                                             .collect { effectFlow.emit(Effect.NoOpEffect) }
                                 }
@@ -295,7 +297,7 @@ class ProductViewModel : ViewModel() {
                             val truncated = parts.subList(0, firstImageIndex).toMutableList()
                             truncated.add(
                                     parts[firstImageIndex].copy(
-                                            content = header.articleContent?.paidArticleContentNew ?: ""
+                                            contents = header.articleContent?.paidArticleContentNew ?: ""
                                     )
                             )
                             parts = truncated
@@ -310,11 +312,11 @@ class ProductViewModel : ViewModel() {
                     }
                 }
                 // Applies to purchased and unpurchased articles alike: any part whose counter
-                // status is 10 is marked premium. The status is looked up once per part on each
-                // read.
+                // value is 10 (a stored interest reaction) is marked interested. The value is
+                // looked up once per part on each read.
                 return parts.map { part ->
-                    if (CounterRequests.getStatus(part.id) == 10) {
-                        part.copy(premiumFlag = true)
+                    if (CounterRequests.INSTANCE.get(part.id) == 10) {
+                        part.copy(isInterested = true)
                     } else {
                         part
                     }
@@ -394,7 +396,7 @@ class ProductViewModel : ViewModel() {
                 storyHeaderId = product.storyHeaderId
         )
 
-        val recommendProductsFlow = OrderRequests.recommendProductStream(product.id)
+        val recommendProductsFlow = ShopApi.fetchRecommendedProducts(ParamsWithRecommendProduct(product.id))
 
         // combine emits nothing until all three flows have emitted once, then emits again on any
         // later emission.
@@ -427,7 +429,7 @@ class ProductViewModel : ViewModel() {
         return if (articleHeaderId != 0) {
             AuthRepository.authenticationTokenFlow()
                     .flatMapLatest { authentication ->
-                        ArticleRepository.getArticleDetail(authentication, articleHeaderId, 1)
+                        ArticleRepository.getUserFeed(authentication, articleHeaderId, 1)
                     }
         } else {
             // Emits null once so combine can still proceed without an article header.
@@ -448,11 +450,11 @@ class ProductViewModel : ViewModel() {
                                 if (comment.commentId != action.commentId) {
                                     comment
                                 } else if (action.isCurrentGood) {
-                                    comment.copy(goodCount = comment.goodCount - 1, goodFlag = 0)
+                                    comment.copy(goodCount = comment.goodCount - 1, ownGoodFlag = 0)
                                 } else {
                                     comment.copy(
                                             goodCount = comment.goodCount + 1,
-                                            goodFlag = 10
+                                            ownGoodFlag = 10
                                     )
                                 }
                             }
@@ -469,7 +471,7 @@ class ProductViewModel : ViewModel() {
                                 if (comment.commentId != action.commentId) {
                                     comment
                                 } else {
-                                    comment.copy(goodCount = comment.goodCount + 1, goodFlag = 10)
+                                    comment.copy(goodCount = comment.goodCount + 1, ownGoodFlag = 10)
                                 }
                             }
             updateCommentList(updatedComments)
@@ -480,7 +482,7 @@ class ProductViewModel : ViewModel() {
     private fun updateCommentList(comments: List<ArticleCommentModel>) {
         // If no comment list model exists, it stays null and the update changes nothing.
         uiState.update { current ->
-            current.copy(commentListModel = current.commentListModel?.copy(comments = comments))
+            current.copy(commentListModel = current.commentListModel?.let { it.copy(it.articleId, it.title, it.commentCode, it.commentShowCode, comments, it.showMoreCommentText, it.showMoreComment) })
         }
     }
 

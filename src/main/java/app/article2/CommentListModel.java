@@ -186,4 +186,8 @@ public final class CommentListModel {
         }
         return true;
     }
+
+    public int getCommentShowCode() {
+        return commentShowCode;
+    }
 }
