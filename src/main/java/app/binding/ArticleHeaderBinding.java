@@ -7,50 +7,50 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for the article header. bookmarkIcon is typed as a plain View.
+ * Binding for the article header. borderView is typed as a plain View.
  */
 public abstract class ArticleHeaderBinding extends ViewDataBinding {
-    public final View bookmarkIcon;
+    public final View borderView;
 
     public final TextView commentCountText;
 
     public final TextView categoryText;
 
-    public final ImageView heartImageView;
+    public final ImageView bookmarkIcon;
 
     /**
      * mCategory, mThumbnailUrl, mPublishDate and mAuthorName stay null until set.
      */
-    protected String mCategory;
+    protected String category;
 
     public final ImageView imageView9;
 
-    public final ImageView thumbnailImageView;
+    public final ImageView moreIcon;
 
     /**
      * Primitive, so mLiked reads false until setLiked runs.
      */
-    protected boolean mLiked;
+    protected boolean liked;
 
-    protected String mThumbnailUrl;
+    protected String thumbnailUrl;
 
-    protected String mPublishDate;
+    protected String publishDate;
 
-    protected String mAuthorName;
+    protected String authorName;
 
-    public final TextView subtitleText;
+    public final TextView likeCountText;
 
     public final TextView titleText;
 
     protected ArticleHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount, View bookmarkIcon, TextView commentCountText, TextView categoryText, ImageView heartImageView, ImageView imageView9, ImageView thumbnailImageView, TextView subtitleText, TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.bookmarkIcon = bookmarkIcon;
+        this.borderView = bookmarkIcon;
         this.commentCountText = commentCountText;
         this.categoryText = categoryText;
-        this.heartImageView = heartImageView;
+        this.bookmarkIcon = heartImageView;
         this.imageView9 = imageView9;
-        this.thumbnailImageView = thumbnailImageView;
-        this.subtitleText = subtitleText;
+        this.moreIcon = thumbnailImageView;
+        this.likeCountText = subtitleText;
         this.titleText = titleText;
     }
 
@@ -68,6 +68,6 @@ public abstract class ArticleHeaderBinding extends ViewDataBinding {
      * Returns the stored flag directly; it is false before anything sets it.
      */
     public boolean getLiked() {
-        return this.mLiked;
+        return this.liked;
     }
 }

@@ -14,16 +14,16 @@ import jp.welvalin.tokyocalendarandroid.R;
  * Binding for one carousel item: a single image view and its URL.
  */
 public abstract class ItemCarouselViewBinding extends ViewDataBinding {
-    public final ImageView imageView;
+    public final ImageView image;
 
     /**
      * Null until setUrl is called.
      */
-    protected String mUrl;
+    protected String url;
 
     protected ItemCarouselViewBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.imageView = imageView;
+        this.image = imageView;
     }
 
     public static ItemCarouselViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

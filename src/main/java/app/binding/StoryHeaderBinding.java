@@ -41,10 +41,10 @@ public abstract class StoryHeaderBinding extends ViewDataBinding {
    * header has no setter on this type. Only storyHeader can be set through it.
    */
   @Bindable
-  protected ArticlesList header;
+  protected ArticlesList mArticles;
 
   @Bindable
-  protected StoryHeader storyHeader;
+  protected StoryHeader mStoryHeader;
 
   protected StoryHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleView, TextView dateView, ObservableScrollView scrollView,

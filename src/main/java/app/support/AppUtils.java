@@ -481,6 +481,11 @@ public final class AppUtils {
         return android.graphics.Color.parseColor(colorIndex.startsWith("#") ? colorIndex : "#" + colorIndex);
     }
 
+    /** A message dialog with only an OK button; the same as showDialogWithMessage, under the name the comment screens call. */
+    public static void showDialog(Context context, int messageId) {
+        showDialogWithMessage(context, messageId, null);
+    }
+
     /** An error message in an alert with an OK button (AlertUtils.showError in older callers). */
     public static void showError(Context context, int messageId) {
         showAlert(context, messageId);

@@ -65,7 +65,7 @@ public final class ProductArticleActivity extends BaseActivity {
         }
     }
 
-    /** Static form of Companion.createIntent for Kotlin callers. */
+    /** The intent that opens the product's article list, for Kotlin callers. */
     public static Intent createIntent(Context context, int productId, String productTitle) {
         return Companion.createIntent(context, productId, productTitle);
     }
