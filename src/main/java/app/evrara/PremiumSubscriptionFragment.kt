@@ -15,7 +15,7 @@ import app.article3.MembershipAdapter
 import app.binding.PremiumSubscriptionDialogBinding
 import app.home.AnalyticsBottomSheet
 import app.support.AdBannerType
-import app.support.AnalyticsTracker
+import app.support.ActionHistory
 import app.support.AppUtils
 import app.support.CartTypes
 import app.support.Logger
@@ -99,17 +99,17 @@ class PremiumSubscriptionFragment : AnalyticsBottomSheet() {
     logAnalyticsScreen(
       FirebaseAnalyticsScreen(
         Screen.RegisteredPremiumService(
+          transitionCode = fromTransition.ordinal,
           fromTransition = fromTransition.trackingName(),
-          premiumArticleId = FirebaseTemporaryData.premiumArticleId,
-          premiumArticleName = FirebaseTemporaryData.premiumArticleName,
-          fromTransitionDetail = transitionDetail,
-          premiumStoryId = FirebaseTemporaryData.premiumStoryId,
-          premiumStoryName = FirebaseTemporaryData.premiumStoryName,
+          premiumArticleId = FirebaseTemporaryData.INSTANCE.premiumArticleId,
+          articleName = FirebaseTemporaryData.INSTANCE.premiumArticleName,
+          premiumStoryId = FirebaseTemporaryData.INSTANCE.premiumStoryId,
+          storyName = FirebaseTemporaryData.INSTANCE.premiumStoryName,
           contentType = contentType,
-          pricedStoryId = FirebaseTemporaryData.pricedStoryId,
-          pricedStoryName = FirebaseTemporaryData.pricedStoryName,
-          planGroupId = FirebaseTemporaryData.pricedPlanGroupId,
-          planGroupName = FirebaseTemporaryData.pricedPlanGroupName
+          pricedStoryId = FirebaseTemporaryData.INSTANCE.pricedStoryId,
+          pricedStoryName = FirebaseTemporaryData.INSTANCE.pricedStoryName,
+          pricedPlanGroupId = FirebaseTemporaryData.INSTANCE.pricedPlanGroupId,
+          pricedPlanGroupName = FirebaseTemporaryData.INSTANCE.pricedPlanGroupName
         )
       )
     )
@@ -236,21 +236,21 @@ class PremiumSubscriptionFragment : AnalyticsBottomSheet() {
         logAnalyticsEvent(
           FirebaseAnalyticsEvent(
             Event.PurchasedPremiumService(
+              transitionCode = fromTransition.ordinal,
               fromTransition = fromTransition.trackingName(),
-              premiumArticleId = FirebaseTemporaryData.premiumArticleId,
-              premiumArticleName = FirebaseTemporaryData.premiumArticleName,
-              fromTransitionDetail = transitionDetail,
-              premiumStoryId = FirebaseTemporaryData.premiumStoryId,
-              premiumStoryName = FirebaseTemporaryData.premiumStoryName,
+              premiumArticleId = FirebaseTemporaryData.INSTANCE.premiumArticleId,
+              articleName = FirebaseTemporaryData.INSTANCE.premiumArticleName,
+              premiumStoryId = FirebaseTemporaryData.INSTANCE.premiumStoryId,
+              storyName = FirebaseTemporaryData.INSTANCE.premiumStoryName,
               contentType = contentType,
-              pricedStoryId = FirebaseTemporaryData.pricedStoryId,
-              pricedStoryName = FirebaseTemporaryData.pricedStoryName,
-              planGroupId = FirebaseTemporaryData.pricedPlanGroupId,
-              planGroupName = FirebaseTemporaryData.pricedPlanGroupName
+              pricedStoryId = FirebaseTemporaryData.INSTANCE.pricedStoryId,
+              pricedStoryName = FirebaseTemporaryData.INSTANCE.pricedStoryName,
+              pricedPlanGroupId = FirebaseTemporaryData.INSTANCE.pricedPlanGroupId,
+              pricedPlanGroupName = FirebaseTemporaryData.INSTANCE.pricedPlanGroupName
             )
           )
         )
-        AnalyticsTracker.track(AnalyticsTracker.Event.PURCHASE_PREMIUM)
+        ActionHistory.record(ActionHistory.ActionType.PURCHASE_PREMIUM)
         viewModel.purchaseSubscription(event.purchase)
       }
 

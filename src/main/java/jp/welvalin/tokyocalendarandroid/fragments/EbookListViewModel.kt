@@ -2,7 +2,7 @@ package jp.welvalin.tokyocalendarandroid.fragments
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import requests.BannerRepository
+import api.requests.BannerRepository
 import api.requests.EbookBookmarkRepository
 import app.purchase.PurchaseStore
 import app.support.ArticleType
@@ -48,7 +48,7 @@ class EbookListViewModel : ViewModel() {
 
     init {
         // Keep the purchased flag of already loaded ebooks in sync with the purchase store
-        PurchaseStore.instance
+        PurchaseStore.getInstance()
                 .allContents
                 .mapLatest { purchases ->
                     if (uiStateFlow.value.ebooks.isNotEmpty()) {
@@ -143,10 +143,10 @@ class EbookListViewModel : ViewModel() {
      * A loaded banner is reused, so paging does not fetch banners again.
      */
     private fun buildBannerFlow() = uiStateFlow.value.banner.let { banner ->
-        if (banner != null) flowOf(listOf(banner)) else BannerRepository.bannerFlow()
+        if (banner != null) flowOf(listOf(banner)) else BannerRepository.instance.bannersFlow()
     }
 
-    private fun buildEbookFlow() = PurchaseStore.instance
+    private fun buildEbookFlow() = PurchaseStore.getInstance()
             .observeByType(ArticleType.EBOOK)
             .transformLatest { purchases ->
                 val purchasedIds = purchases.map { it.contentId.toString() }
@@ -155,7 +155,7 @@ class EbookListViewModel : ViewModel() {
                 // request starts at 20. It is read again each time the purchase store emits, which
                 // restarts the page stream.
                 emitAll(EbookBookmarkRepository.streamEbookPages(uiStateFlow.value.ebooks.size).map { list ->
-                        list.map { it.copy(isPurchased = purchasedIds.contains(it.id)) }
+                        (list as List<Ebook>).map { it.copy(isPurchased = purchasedIds.contains(it.id)) }
                 })
             }
 
