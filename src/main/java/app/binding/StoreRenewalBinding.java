@@ -155,4 +155,11 @@ public abstract class StoreRenewalBinding extends ViewDataBinding{
         this.featureImage = closeIcon;
         this.scrollView = scrollView;
     }
+
+    // Views the store screen reads that the constructor above does not hand over; field
+    // initializers run after super(), when the root view is set.
+    @NonNull
+    public final LinearLayout featureProduct4 = getRoot().findViewById(jp.welvalin.tokyocalendarandroid.R.id.feature_product_4);
+    @NonNull
+    public final RelativeLayout seeFeatureProductsList = getRoot().findViewById(jp.welvalin.tokyocalendarandroid.R.id.see_feature_products_list);
 }

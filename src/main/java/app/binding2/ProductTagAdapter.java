@@ -115,4 +115,12 @@ public final class ProductTagAdapter extends RecyclerView.Adapter<ProductTagAdap
         // a frame.
         bg2.executePendingBindings();
     }
+
+    /**
+     * Starts empty again, so getItemCount is 0 until setProductTags supplies items.
+     */
+    public final void initialize() {
+        this.items = new ArrayList<>();
+        notifyDataSetChanged();
+    }
 }

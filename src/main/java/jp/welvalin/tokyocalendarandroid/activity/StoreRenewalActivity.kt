@@ -61,7 +61,7 @@ class StoreRenewalActivity : BaseActivity(), ProductActionListener {
     }
 
     /** 見出し画像プル */
-    private val zoomView by lazy { findViewById<ZoomTopImageScrollView>(R.id.zoom_image_scroll) }
+    private val zoomView by lazy { findViewById<ZoomTopImageScrollView>(R.id.zoom_image_scroll)!! }
 
     /** ルートレイアウト */
     private lateinit var rootLayout: RelativeLayout

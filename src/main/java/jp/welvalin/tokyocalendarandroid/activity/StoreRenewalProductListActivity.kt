@@ -16,7 +16,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import adapter.ProductListAdapter
+import app.binding2.ProductGridAdapter
 import app.binding.StoreRenewalProductListBinding
 import jp.welvalin.tokyocalendarandroid.MyApplication
 import jp.welvalin.tokyocalendarandroid.R
@@ -35,10 +35,10 @@ import app.article.NoticeViewModel
  * Lists the products of one product tag. It can jump straight to a product's detail screen when
  * launched with direct IDs.
  */
-class StoreRenewalProductListActivity : BaseActivity(), ProductListAdapter.ProductClickListener {
+class StoreRenewalProductListActivity : BaseActivity(), ProductGridAdapter.ProductGridItem {
     private lateinit var binding: StoreRenewalProductListBinding
     private val viewModel: NoticeViewModel by viewModels()
-    private lateinit var productAdapter: ProductListAdapter
+    private lateinit var productAdapter: ProductGridAdapter
     private lateinit var zoomScroll: ZoomTopImageScrollView
     private var productTagId: Int = -1
     private lateinit var toolbar: Toolbar
@@ -67,8 +67,8 @@ class StoreRenewalProductListActivity : BaseActivity(), ProductListAdapter.Produ
     private fun loadProductTag(productTagId: Int) {
         viewModel.updateFavorite(
             productTagId,
-            memberId = UserPreferenceManager.requireInstance.getInt(UserPreferenceKey.MEMBER_ID),
-            deviceId = UserPreferenceManager.requireInstance.getString(UserPreferenceKey.DEVICE_ID)
+            UserPreferenceManager.requireInstance.getInt(UserPreferenceKey.MEMBER_ID),
+            UserPreferenceManager.requireInstance.getString(UserPreferenceKey.DEVICE_ID)
         )
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<ProductTagProductsList> {
@@ -91,7 +91,7 @@ class StoreRenewalProductListActivity : BaseActivity(), ProductListAdapter.Produ
                     }
                     if (response.products.isNotEmpty()) {
                         val products = response.products
-                        productAdapter.submitList(products.toList())
+                        productAdapter.setProducts(products)
                         productRecyclerView.adapter = productAdapter
                         // The content view is made visible only when at least one product has
                         // paymentMethodCode 30. It is never hidden here.
@@ -143,8 +143,8 @@ class StoreRenewalProductListActivity : BaseActivity(), ProductListAdapter.Produ
 
     private fun loadCartCount() {
         viewModel.fetchFavorite(
-            memberId = UserPreferenceManager.requireInstance.getInt(UserPreferenceKey.MEMBER_ID),
-            deviceId = UserPreferenceManager.requireInstance.getString(UserPreferenceKey.DEVICE_ID)
+            UserPreferenceManager.requireInstance.getInt(UserPreferenceKey.MEMBER_ID),
+            UserPreferenceManager.requireInstance.getString(UserPreferenceKey.DEVICE_ID)
         )
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<StoreProductCartsList> {
@@ -185,9 +185,9 @@ class StoreRenewalProductListActivity : BaseActivity(), ProductListAdapter.Produ
         binding.setShowEmpty(false)
 
         // 商品リスト生成。
-        productAdapter = ProductListAdapter(this)
+        productAdapter = ProductGridAdapter(this, 3)
 
-        productRecyclerView = binding.productListRecyclerView
+        productRecyclerView = binding.productList
         productRecyclerView.adapter = productAdapter
 
         progressBar = binding.progressBar
@@ -211,16 +211,16 @@ class StoreRenewalProductListActivity : BaseActivity(), ProductListAdapter.Produ
         })
     }
 
-    override fun onProductClick(product: Product) {
+    override fun onCartClick(product: Product) {
         // Ignores further clicks until the request finishes. Both the success and error callbacks
         // reset the flag so a new purchase can start.
         if (!purchasing) {
             purchasing = true
             viewModel.registerFavorite(
-                memberId = UserPreferenceManager.requireInstance.getInt(UserPreferenceKey.MEMBER_ID),
-                deviceId = UserPreferenceManager.requireInstance.getString(UserPreferenceKey.DEVICE_ID),
-                skuId = product.skuId,
-                deviceToken = UserPreferenceManager.requireInstance.getString(UserPreferenceKey.DEVICE_TOKEN)
+                UserPreferenceManager.requireInstance.getInt(UserPreferenceKey.MEMBER_ID),
+                UserPreferenceManager.requireInstance.getString(UserPreferenceKey.DEVICE_ID),
+                product.skuId,
+                UserPreferenceManager.requireInstance.getString(UserPreferenceKey.DEVICE_TOKEN)
             )
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SingleObserver<General> {
@@ -251,7 +251,7 @@ class StoreRenewalProductListActivity : BaseActivity(), ProductListAdapter.Produ
      * Dispatches on paymentMethodCode: 10 movie, 20 outside, 30 sales, 40 article, 50 magazine.
      * Any other code opens nothing.
      */
-    override fun openProductDetail(product: Product) {
+    override fun onItemClick(product: Product) {
         if (product.paymentMethodCode == 10) {
             val movie = Intent(application, ProductMovieActivity::class.java)
             movie.putExtra("product", product)
