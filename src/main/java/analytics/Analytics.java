@@ -48,13 +48,16 @@ public final class Analytics {
     public enum Event {
         EBOOK_LIST_BANNER_TAP,
         SEARCH_RESTAURANT_SEARCH,
-        SEARCH_RESTAURANT_SEARCH_TAP
+        SEARCH_RESTAURANT_SEARCH_TAP,
+        EBOOK_LINK_TAP,
+        EBOOK_OPENED
     }
 
     /** Screen views. */
     public enum Screen {
         SEARCH_RESTAURANT_SEARCH_RESULT,
-        ARTICLE_PARTS_PHOTO
+        ARTICLE_PARTS_PHOTO,
+        EBOOK
     }
 
     /** Movie playback events; full screen means landscape. */

@@ -5,7 +5,7 @@ import java.util.HashMap;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import constants.Preferences;
+import analytics.Analytics;
 
 /**
  * Use shared, because the constructor is private.
@@ -27,8 +27,8 @@ public final class EbookAnalytics {
         // The ebook id is stored as a string (42 becomes "42"), with the same keys
         // EbookPageAnalytics uses.
         HashMap params = new HashMap();
-        params.put(Preferences.Keys.EBOOK_ID, String.valueOf(ebookId));
-        params.put(Preferences.Keys.EBOOK_NAME, ebookName);
+        params.put(Analytics.AnalyticsParam.EBOOK_ID, String.valueOf(ebookId));
+        params.put(Analytics.AnalyticsParam.EBOOK_NAME, ebookName);
         return params;
     }
 

@@ -5,7 +5,7 @@ import java.util.HashMap;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import constants.Preferences;
+import analytics.Analytics;
 
 /**
  * Builds the parameter map for an ebook page event. The constructor is private, so callers use
@@ -34,11 +34,11 @@ public final class EbookPageAnalytics {
         Intrinsics.checkNotNullParameter(linkUrl, "linkUrl");
         // Both ints are stored as strings, so page 12 becomes "12" and every value is a String.
         HashMap params = new HashMap();
-        params.put(Preferences.Keys.EBOOK_ID, String.valueOf(ebookId));
-        params.put(Preferences.Keys.EBOOK_NAME, ebookName);
-        params.put(Preferences.Keys.PAGE_NO, String.valueOf(pageNumber));
-        params.put(Preferences.Keys.PAGE_NAME, pageName);
-        params.put(Preferences.Keys.LINK_URL, linkUrl);
+        params.put(Analytics.AnalyticsParam.EBOOK_ID, String.valueOf(ebookId));
+        params.put(Analytics.AnalyticsParam.EBOOK_NAME, ebookName);
+        params.put(Analytics.AnalyticsParam.PAGE_NO, String.valueOf(pageNumber));
+        params.put(Analytics.AnalyticsParam.PAGE_NAME, pageName);
+        params.put(Analytics.AnalyticsParam.LINK_URL, linkUrl);
         return params;
     }
 

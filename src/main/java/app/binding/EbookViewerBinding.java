@@ -87,4 +87,9 @@ public abstract class EbookViewerBinding extends androidx.databinding.ViewDataBi
     public abstract void setSettings(EbookViewerActivity.ViewerSettings Settings);
     public abstract void setNightMode(boolean NightMode);
 
+    // Bars the viewer shows and hides; field initializers run after super(), when the root view
+    // is set.
+    public final Toolbar toolBar = getRoot().findViewById(jp.welvalin.tokyocalendarandroid.R.id.toolBar);
+    public final ConstraintLayout sliderViewPortrait = getRoot().findViewById(jp.welvalin.tokyocalendarandroid.R.id.sliderViewPortrait);
+    public final RelativeLayout sliderViewLandscape = getRoot().findViewById(jp.welvalin.tokyocalendarandroid.R.id.sliderViewLandscape);
 }

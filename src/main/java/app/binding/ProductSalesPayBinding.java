@@ -139,4 +139,9 @@ public abstract class ProductSalesPayBinding extends ViewDataBinding {
     public abstract void setPayHandler(ProductSalesPayActivity.PaymentActions paramPaymentActions);
 
     public abstract void setLoading(boolean paramBoolean);
+
+    // The postcode and e-mail fields the pay screen reads; field initializers run after super(),
+    // when the root view is set.
+    public final EditText memoInput = getRoot().findViewById(jp.welvalin.tokyocalendarandroid.R.id.zip);
+    public final EditText cvvInput = getRoot().findViewById(jp.welvalin.tokyocalendarandroid.R.id.email);
 }

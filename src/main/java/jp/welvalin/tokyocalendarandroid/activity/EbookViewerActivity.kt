@@ -41,13 +41,15 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import pageview.EbookPageViewAnalytics
+import analytics.Analytics
+import app.analytics.EbookAnalytics
+import app.analytics.EbookPageAnalytics
 import app.preference.UserPreferenceManager
 import app.support.AppUtils
 import app.support.ArticleType
 import app.support.CartTypes
 import app.support.CustomLink
 import app.support.Logger
-import tracking.Preferences
 import app.article.EbookViewModel
 
 @SuppressLint("SetJavaScriptEnabled")
@@ -105,7 +107,7 @@ class EbookViewerActivity : BaseActivity() {
 
 		// Reading binding for the first time runs setContentView through the lazy delegate, so
 		// nothing may touch binding before super.onCreate.
-		binding.settings = ToolbarActions()
+		binding.setSettings(ViewerSettings())
 		
 		// 値の受け取りネット通信
 		intent.apply {
@@ -179,20 +181,20 @@ class EbookViewerActivity : BaseActivity() {
 	}
 
 	private fun logEbookLinkTap(pageNo: Int, pageName: String, url: String) {
-		val params = EbookPageAnalytics.buildPageParams(
+		val params = EbookPageAnalytics.shared.buildPageParams(
 			ebookId,
 			ebookName,
 			pageNo,
 			pageName,
 			url
 		)
-		Preferences.logEvent(Preferences.EventName.EBOOK_LINK_TAP, params, this)
+		Analytics.logEvent(Analytics.Event.EBOOK_LINK_TAP, params, this)
 	}
 
 	private fun logEbookOpened() {
 		// onStart can run before loadEbookInfo returns, so ebookName may still be empty here.
-		val params = EbookAnalytics.buildParams(ebookId, ebookName)
-		Preferences.logEvent(Preferences.EventName.EBOOK_OPENED, params, this)
+		val params = EbookAnalytics.shared.buildParams(ebookId, ebookName)
+		Analytics.logEvent(Analytics.Event.EBOOK_OPENED, params, this)
 	}
 
 	private fun logEbookPageView(pageNo: Int, pageName: String) {
@@ -202,7 +204,7 @@ class EbookViewerActivity : BaseActivity() {
 			pageNo,
 			pageName
 		)
-		Preferences.logPageView(Preferences.PageType.EBOOK, params, this)
+		Analytics.logScreen(Analytics.Screen.EBOOK, params, this)
 	}
 
 	/**
@@ -531,7 +533,7 @@ class EbookViewerActivity : BaseActivity() {
 		binding.webView.addJavascriptInterface(JsBridge(binding.webView), "webkitAndroid")
 
 		binding.setNightMode(false)
-		binding.webView.loadUrl(ebookPath)
+		binding.webView.loadUrl(ebookPath.orEmpty())
 	}
 
 	private fun showPurchaseDialog(ebook: Ebook) {
@@ -869,12 +871,12 @@ class EbookViewerActivity : BaseActivity() {
 	// ///////////////////////////////////////////////////////////////////////////
 //	 入れ子クラス
 // ///////////////////////////////////////////////////////////////////////////
-	inner class ToolbarActions {
+	inner class ViewerSettings {
 		fun onPremiumButtonClick() {
 			val prefs = UserPreferenceManager.getInstance()
 			// Two separate checks. Without the stored premium flag the ebook prompt is shown; with
 			// the flag but without premium status, the member prompt is shown.
-			val isPremium = prefs.isEnabled(
+			val isPremium = prefs.getBoolean(
 				UserPreferenceManager.UserPreferenceKey.IS_PREMIUM_MEMBER
 			)
 			if (isPremium) {
@@ -1041,7 +1043,7 @@ class EbookViewerActivity : BaseActivity() {
 
 	private fun loadEbookInfo() {
 		val prefs = UserPreferenceManager.getInstance()
-		val memberId: String? = prefs.getValue(
+		val memberId = prefs.getInt(
 			UserPreferenceManager.UserPreferenceKey.MEMBER_ID
 		)
 		viewModel.loadEbookWithFormat(memberId, ebookId)

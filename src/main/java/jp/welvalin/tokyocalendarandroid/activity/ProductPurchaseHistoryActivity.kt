@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import app.article.DeviceViewModel
-import databinding.ProductPurchaseHistoryBinding
+import app.binding.ProductPurchaseHistoryBinding2 as ProductPurchaseHistoryBinding
 import io.reactivex.rxjava3.disposables.Disposable
 import jp.welvalin.tokyocalendarandroid.MyApplication
 import jp.welvalin.tokyocalendarandroid.R
@@ -37,7 +37,7 @@ class ProductPurchaseHistoryActivity : BaseActivity() {
      * Bound to the layout as its handler. A header id of 0 means there is no target, and the click
      * is ignored.
      */
-    inner class ProductHistoryClickHandler {
+    inner class PurchaseHistoryHandler {
         fun onClickComment(productPurchaseHistory: ProductPurchaseHistory) {
             Logger.debug("PurchaseHistory", "onClickComment()")
             if (productPurchaseHistory.articleHeaderId != 0) {
@@ -78,7 +78,7 @@ class ProductPurchaseHistoryActivity : BaseActivity() {
                     Logger.debug("PurchaseHistory", "onSuccess()")
                     // The handler is set before the data, so items bound from the purchase info
                     // already have a click target.
-                    binding.setHandler(ProductHistoryClickHandler())
+                    binding.setHandler(PurchaseHistoryHandler())
                     binding.setPurchaseInfo(productPurchaseInfo)
                     binding.executePendingBindings()
                 }

@@ -223,8 +223,8 @@ class ProductSalesPayActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding.payHandler = PaymentActions()
-        binding.loading = CartTypes.isLoggedIn()
+        binding.setPayHandler(PaymentActions())
+        binding.setLoading(CartTypes.isLoggedIn())
 
         initViews()
 
@@ -236,7 +236,7 @@ class ProductSalesPayActivity : BaseActivity() {
         if (CartTypes.isLoggedIn()) {
             viewModel.fetchById(
                 AppPreferences.getInstance()
-                    .getInt(AppPreferences.PrefKey.MEMBER_ID)
+                    .getInt(AppPreferences.PrefKey.MEMBER_ID, 0)
             ).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SingleObserver<ProductSalesOrder> {
                     override fun onSuccess(`object`: ProductSalesOrder) {
@@ -405,7 +405,7 @@ class ProductSalesPayActivity : BaseActivity() {
 
         fun openTerms() {
             startActivity(
-                TermsWebViewActivity.Companion.createIntent(applicationContext, TermsWebViewActivity.ViewPageType.SERVICE)
+                TermsWebViewActivity.createIntent(applicationContext, TermsWebViewActivity.ViewPageType.SERVICE)
             )
         }
 
@@ -424,9 +424,9 @@ class ProductSalesPayActivity : BaseActivity() {
                 customerToken,
                 totalFee,
                 AppPreferences.getInstance()
-                    .getInt(AppPreferences.PrefKey.MEMBER_ID),
+                    .getInt(AppPreferences.PrefKey.MEMBER_ID, 0),
                 AppPreferences.getInstance()
-                    .getString(AppPreferences.PrefKey.DEVICE_ID)
+                    .getString(AppPreferences.PrefKey.DEVICE_ID, "")
             ).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SingleObserver<PayCheckResult> {
                     override fun onSuccess(result: PayCheckResult) {

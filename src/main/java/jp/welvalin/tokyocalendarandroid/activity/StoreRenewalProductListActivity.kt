@@ -87,7 +87,7 @@ class StoreRenewalProductListActivity : BaseActivity(), ProductGridAdapter.Produ
                         binding.subtitleText.setTextColor(Color.parseColor("#" + response.tagDescriptionFontColorCode))
                         binding.subtitleText.setBackgroundColor(Color.parseColor("#" + response.tagDescriptionBackgroundColorCode))
                     } catch (e: IllegalArgumentException) {
-                        Logger.info(e.message)
+                        Logger.instance.info(e.message)
                     }
                     if (response.products.isNotEmpty()) {
                         val products = response.products
@@ -121,7 +121,7 @@ class StoreRenewalProductListActivity : BaseActivity(), ProductGridAdapter.Produ
                         val id = directProductId!!.toInt()
                         for (p in response.products) {
                             if (p.id == id) {
-                                openProductDetail(p)
+                                onItemClick(p)
                             }
                         }
                         // Runs whether or not a match was found, so a direct-product launch never

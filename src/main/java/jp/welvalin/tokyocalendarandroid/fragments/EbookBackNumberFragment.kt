@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import binding.EbookBackNumberBinding
+import app.binding.EbookBacknumberBinding as EbookBackNumberBinding
 import app.evrara.PurchaseContentDialog
 import app.ebook.ui.BannerAdapter
 import app.ebook.ui.EbookAdapter
@@ -59,10 +59,10 @@ class EbookBackNumberFragment : BaseFragment(R.layout.fragment_ebook_backnumber)
             val price = ebook.contentPrice ?: return
             viewModel.sendPurchaseClick(
                 ebookId = ebook.id.toInt(),
-                ebookImagePath = ebook.imagePath,
-                ebookTitle = ebook.issueLabel ?: "",
-                price = price.priceId,
-                priceCoin = price.coin,
+                imagePath = ebook.imagePath,
+                title = ebook.issueLabel ?: "",
+                priceId = price.priceId,
+                price = price.coin,
                 note = ebook.note
             )
             // 課金ダイアログ表示はViewModelからのイベントにて行う
@@ -73,7 +73,7 @@ class EbookBackNumberFragment : BaseFragment(R.layout.fragment_ebook_backnumber)
         logEvent(FirebaseAnalyticsEvent(Event.EbookBackNumber.BannerTap(banner.url)))
         // The tap is logged even for a banner with an empty URL, but nothing is opened.
         if (banner.url.isEmpty()) return
-        val customLink = CustomLink.fromContext(requireContext(), banner.url)
+        val customLink = CustomLink.create(requireContext(), banner.url)
         // Links that resolve to ERROR, or that yield no intent, are ignored without any message.
         if (customLink.linkType != CustomLink.LinkType.ERROR) {
             customLink.createIntent()?.let {
@@ -82,12 +82,12 @@ class EbookBackNumberFragment : BaseFragment(R.layout.fragment_ebook_backnumber)
         }
     }
 
-    private fun handleEvent(event: EbookListViewModel.Event) {
+    private fun handleEvent(event: EbookListViewModel.UiEvent) {
         when (event) {
-            EbookListViewModel.Event.ShowErrorDialog -> {
-                AppUtils.showDialogWithOk(requireActivity(), R.string.dialog_send_error)
+            EbookListViewModel.UiEvent.ShowErrorDialog -> {
+                AppUtils.showDialogWithMessage(requireActivity(), R.string.dialog_send_error)
             }
-            is EbookListViewModel.Event.PurchaseCompleted -> {
+            is EbookListViewModel.UiEvent.ClickPurchased -> {
                 PurchaseContentDialog.newInstance(
                     event.ebookId,
                     ArticleType.EBOOK,
@@ -185,8 +185,8 @@ class EbookBackNumberFragment : BaseFragment(R.layout.fragment_ebook_backnumber)
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.uiStateFlow.onEach {
-            binding.isEmpty = it.isLoading
-            binding.isLoading = it.isError
+            binding.setEmpty(it.isLoading)
+            binding.setLoading(it.isError)
             // A null banner leaves the previously submitted banner in place.
             it.banner?.let { banner -> bannerAdapter.submitList(listOf(banner)) }
             // An empty list is never submitted, so earlier ebooks stay visible.
