@@ -57,7 +57,8 @@ public final class Analytics {
     public enum Screen {
         SEARCH_RESTAURANT_SEARCH_RESULT,
         ARTICLE_PARTS_PHOTO,
-        EBOOK
+        EBOOK,
+        EBOOK_BOOKMARKS_LIST
     }
 
     /** Movie playback events; full screen means landscape. */

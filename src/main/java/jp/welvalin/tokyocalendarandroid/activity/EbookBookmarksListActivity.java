@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.support.Logger;
 
-import ef.Preferences;
+import analytics.Analytics;
 
 import app.article.HistoryViewModel;
 
@@ -201,7 +201,7 @@ public final class EbookBookmarksListActivity extends BaseActivity implements Eb
     protected void onStart() {
         super.onStart();
         // Tracked on every start with no parameters, so each return to the screen counts again.
-        Preferences.instance.trackScreen(Preferences.ScreenName.EBOOK_BOOKMARKS_LIST, new HashMap<>(), this);
+        Analytics.logScreen(Analytics.Screen.EBOOK_BOOKMARKS_LIST, new HashMap<>(), this);
     }
 
     @Override
