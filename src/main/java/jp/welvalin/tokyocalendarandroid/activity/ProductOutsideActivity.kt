@@ -60,7 +60,7 @@ class ProductOutsideActivity : BaseActivity() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SingleObserver<ProductCategory> {
                     override fun onSuccess(productCategory: ProductCategory) {
-                        Logger.d("ProductOutsideActivity", "onSuccess()")
+                        Logger.debug("ProductOutsideActivity", "onSuccess()")
                         // Only the first product of the category is shown. An empty list leaves
                         // the product from the intent in place.
                         if (productCategory.products.isNotEmpty()) {
@@ -95,7 +95,7 @@ class ProductOutsideActivity : BaseActivity() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SingleObserver<ArticleHeaderContent> {
                     override fun onSuccess(articleHeaderContent: ArticleHeaderContent) {
-                        Logger.d("ProductSalesActivity", "Article::onSuccess()")
+                        Logger.debug("ProductSalesActivity", "Article::onSuccess()")
                         binding.setVariable(8, articleHeaderContent)
                         binding.setVariable(55, this@ProductOutsideActivity.articleHeaderState())
                     }
