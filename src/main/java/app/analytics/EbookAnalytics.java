@@ -22,11 +22,11 @@ public final class EbookAnalytics {
     }
 
     // buildParams(int, String): HashMap
-    public final HashMap buildParams(int ebookId, String ebookName) {
+    public final HashMap<Analytics.AnalyticsParam, String> buildParams(int ebookId, String ebookName) {
         Intrinsics.checkNotNullParameter(ebookName, "ebookName");
         // The ebook id is stored as a string (42 becomes "42"), with the same keys
         // EbookPageAnalytics uses.
-        HashMap params = new HashMap();
+        HashMap<Analytics.AnalyticsParam, String> params = new HashMap<>();
         params.put(Analytics.AnalyticsParam.EBOOK_ID, String.valueOf(ebookId));
         params.put(Analytics.AnalyticsParam.EBOOK_NAME, ebookName);
         return params;

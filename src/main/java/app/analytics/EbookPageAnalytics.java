@@ -26,14 +26,14 @@ public final class EbookPageAnalytics {
     }
 
     // buildPageParams(int, String, int, String, String): HashMap
-    public final HashMap buildPageParams(int ebookId, String ebookName, int pageNumber,
+    public final HashMap<Analytics.AnalyticsParam, String> buildPageParams(int ebookId, String ebookName, int pageNumber,
                                          String pageName, String linkUrl) {
         // All three strings must be non-null. A null throws before the map is built.
         Intrinsics.checkNotNullParameter(ebookName, "ebookName");
         Intrinsics.checkNotNullParameter(pageName, "pageName");
         Intrinsics.checkNotNullParameter(linkUrl, "linkUrl");
         // Both ints are stored as strings, so page 12 becomes "12" and every value is a String.
-        HashMap params = new HashMap();
+        HashMap<Analytics.AnalyticsParam, String> params = new HashMap<>();
         params.put(Analytics.AnalyticsParam.EBOOK_ID, String.valueOf(ebookId));
         params.put(Analytics.AnalyticsParam.EBOOK_NAME, ebookName);
         params.put(Analytics.AnalyticsParam.PAGE_NO, String.valueOf(pageNumber));

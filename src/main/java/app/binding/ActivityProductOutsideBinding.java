@@ -90,4 +90,9 @@ public abstract class ActivityProductOutsideBinding extends ViewDataBinding {
     public Product getProduct() {
         return this.product;
     }
+
+    // Views the product screen fills itself; field initializers run after super(), when the root
+    // view is set.
+    public final android.widget.TextView productDescription = getRoot().findViewById(jp.welvalin.tokyocalendarandroid.R.id.product_description);
+    public final android.widget.LinearLayout articleComments = getRoot().findViewById(jp.welvalin.tokyocalendarandroid.R.id.article_comments);
 }

@@ -141,4 +141,11 @@ public abstract class ProductSalesBinding extends ViewDataBinding {
   public Product getProduct() {
     return product;
   }
+
+    // Views the product screen fills itself; field initializers run after super(), when the root
+    // view is set.
+    public final android.widget.TextView productDescription = getRoot().findViewById(jp.welvalin.tokyocalendarandroid.R.id.product_description);
+    public final android.widget.LinearLayout articleComments = getRoot().findViewById(jp.welvalin.tokyocalendarandroid.R.id.article_comments);
+    public final android.widget.LinearLayout recommendPointListArea = getRoot().findViewById(jp.welvalin.tokyocalendarandroid.R.id.recommend_point_list_area);
+    public final android.widget.LinearLayout skuInfos = getRoot().findViewById(jp.welvalin.tokyocalendarandroid.R.id.skuInfos);
 }

@@ -42,8 +42,6 @@ import org.json.JSONException
 import org.json.JSONObject
 import pageview.EbookPageViewAnalytics
 import analytics.Analytics
-import app.analytics.EbookAnalytics
-import app.analytics.EbookPageAnalytics
 import app.preference.UserPreferenceManager
 import app.support.AppUtils
 import app.support.ArticleType

@@ -97,7 +97,7 @@ class ProductOutsideActivity : BaseActivity() {
                     override fun onSuccess(articleHeaderContent: ArticleHeaderContent) {
                         Logger.debug("ProductSalesActivity", "Article::onSuccess()")
                         binding.setVariable(8, articleHeaderContent)
-                        binding.setVariable(55, this@ProductOutsideActivity.articleHeaderState())
+                        binding.setVariable(55, this@ProductOutsideActivity.supportFragmentManager)
                     }
 
                     override fun onSubscribe(d: Disposable) {

@@ -242,7 +242,7 @@ class ProductSalesActivity : BaseActivity() {
                     Logger.debug("ProductSalesActivity", "Article::onSuccess()")
 
                     binding.setVariable(8, value)
-                    binding.setVariable(55, articleHeaderHandler())
+                    binding.setVariable(55, supportFragmentManager)
                 }
 
                 override fun onError(e: Throwable) {
