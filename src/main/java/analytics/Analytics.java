@@ -57,6 +57,7 @@ public final class Analytics {
     public enum Screen {
         SEARCH_RESTAURANT_SEARCH_RESULT,
         ARTICLE_PARTS_PHOTO,
+        SALON_MEETUP_DETAIL,
         EBOOK,
         EBOOK_BOOKMARKS_LIST
     }
@@ -88,7 +89,15 @@ public final class Analytics {
         PAGE_NAME,
         PAGE_NO,
         RESTAURANT_ID,
-        RESTAURANT_NAME
+        RESTAURANT_NAME,
+        SALON_ID,
+        SALON_NAME,
+        SALON_MEMBER_ID,
+        SALON_MEETUP_ID,
+        SALON_MEETUP_NAME,
+        SALON_TOPIC_ID,
+        SALON_TOPIC_NAME,
+        TAB_NAME
     }
 
     /** The Firebase Analytics instance for the given context. */

@@ -48,4 +48,9 @@ public abstract class FragmentMyPageBinding extends ViewDataBinding {
     public abstract void setRefreshing(boolean z);
 
     public abstract void setLoggedIn(boolean z);
+
+    @NonNull
+    public static FragmentMyPageBinding bind(@NonNull View v) {
+        return bind(v, null);
+    }
 }

@@ -88,7 +88,7 @@ public class ReactionCountBinding extends ButtonArticlePagerBinding {
     @Override
     public void setArticle(PagerModel article2) {
 
-        this.article2 = article2;
+        this.mArticle = article2;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -109,7 +109,7 @@ public class ReactionCountBinding extends ButtonArticlePagerBinding {
             dirtyFlags2 = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        PagerModel article2 = this.article2;
+        PagerModel article2 = this.mArticle;
         java.lang.String titleTextJavaLangStringValueOfArticleCurrentPage = null;
         java.lang.String nextPageText = null;
         java.lang.String previousPageText = null;

@@ -26,7 +26,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import databinding.ActivitySalonBinding
+import app.binding.ActivitySalonBinding
 import jp.welvalin.tokyocalendarandroid.MyApplication
 import jp.welvalin.tokyocalendarandroid.R
 import jp.welvalin.tokyocalendarandroid.activity.comment.SalonTopicCommentActivity
@@ -64,7 +64,7 @@ class SalonActivity : AppCompatActivity(), SalonEventListener {
         val memberId = AppPreferences.getInstance().getInt(AppPreferences.PrefKey.MEMBER_ID, 0)
         val deviceId = AppPreferences.getInstance().getString(AppPreferences.PrefKey.DEVICE_ID, "")
         viewModel.fetchSalonInfos(memberId, deviceId).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : SingleObserver<SalonInfosList>() {
+                .subscribe(object : SingleObserver<SalonInfosList> {
                     override fun onSubscribe(d: Disposable) {
                     }
 
@@ -171,7 +171,7 @@ class SalonActivity : AppCompatActivity(), SalonEventListener {
                     }
 
                     override fun onError(e: Throwable) {
-                        Logger.error(e)
+                        Logger.logException(e)
                     }
                 })
     }
@@ -184,7 +184,7 @@ class SalonActivity : AppCompatActivity(), SalonEventListener {
         val memberId = AppPreferences.getInstance().getInt(AppPreferences.PrefKey.MEMBER_ID, 0)
         viewModel.fetchFavoriteTopics(salonMemberId, memberId)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : SingleObserver<SalonTopicFavInfosList>() {
+                .subscribe(object : SingleObserver<SalonTopicFavInfosList> {
                     @SuppressLint("NotifyDataSetChanged")
                     override fun onSuccess(salonTopicFavInfosList: SalonTopicFavInfosList) {
                         Logger.debug("SalonActivity", "onNext()")
@@ -230,7 +230,7 @@ class SalonActivity : AppCompatActivity(), SalonEventListener {
                     }
 
                     override fun onError(e: Throwable) {
-                        Logger.error(e)
+                        Logger.logException(e)
                     }
                 })
     }
@@ -240,7 +240,7 @@ class SalonActivity : AppCompatActivity(), SalonEventListener {
      */
     private fun loadNewRegisteredMembers() {
         viewModel.fetchNewRegisteredSalonMembers().observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : SingleObserver<SalonNewRegisteredSalonMembersList>() {
+                .subscribe(object : SingleObserver<SalonNewRegisteredSalonMembersList> {
                     override fun onSubscribe(d: Disposable) {
                     }
 
@@ -292,7 +292,7 @@ class SalonActivity : AppCompatActivity(), SalonEventListener {
                     }
 
                     override fun onError(e: Throwable) {
-                        Logger.error(e)
+                        Logger.logException(e)
                     }
                 })
     }
@@ -303,7 +303,7 @@ class SalonActivity : AppCompatActivity(), SalonEventListener {
      */
     private fun loadPopularTopicCreators() {
         viewModel.fetchPopularTopicCreators().observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : SingleObserver<SalonPopularTopicCreatorRankingList>() {
+                .subscribe(object : SingleObserver<SalonPopularTopicCreatorRankingList> {
                     override fun onSubscribe(d: Disposable) {
                     }
 
@@ -352,14 +352,14 @@ class SalonActivity : AppCompatActivity(), SalonEventListener {
                     }
 
                     override fun onError(e: Throwable) {
-                        Logger.error(e)
+                        Logger.logException(e)
                     }
                 })
     }
 
     private fun loadPopularTopics() {
         viewModel.fetchPopularTopics(AppPreferences.getInstance().getInt(AppPreferences.PrefKey.MEMBER_ID, 0))
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(object : SingleObserver<SalonInfosList>() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(object : SingleObserver<SalonInfosList> {
                     override fun onSubscribe(d: Disposable) {
                     }
 
@@ -414,7 +414,7 @@ class SalonActivity : AppCompatActivity(), SalonEventListener {
                     }
 
                     override fun onError(e: Throwable) {
-                        Logger.error(e)
+                        Logger.logException(e)
                     }
                 })
     }
@@ -428,7 +428,7 @@ class SalonActivity : AppCompatActivity(), SalonEventListener {
                 AppPreferences.getInstance().getString(AppPreferences.PrefKey.DEVICE_ID, ""),
                 AppPreferences.getInstance().getString(AppPreferences.PrefKey.DEVICE_TOKEN, ""))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : SingleObserver<User>() {
+                .subscribe(object : SingleObserver<User> {
                     override fun onSubscribe(d: Disposable) {
                     }
 
@@ -452,7 +452,7 @@ class SalonActivity : AppCompatActivity(), SalonEventListener {
                     }
 
                     override fun onError(e: Throwable) {
-                        Logger.error(e)
+                        Logger.logException(e)
                     }
                 })
     }

@@ -22,14 +22,14 @@ import jp.welvalin.tokyocalendarandroid.models.SalonMeetup
 import jp.welvalin.tokyocalendarandroid.models.SalonTopic
 import jp.welvalin.tokyocalendarandroid.models.User
 import jp.welvalin.tokyocalendarandroid.view.ObservableScrollView
-import of.AlertUtils
+import app.support.AppUtils
 import app.support.Logger
 import com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder
 import preferences.AppPreferences
 import preferences.AppPreferences.PrefKey
-import pf.Analytics
-import pf.Analytics.AnalyticsEvent
-import rf.AnalyticsParamsFactory
+import analytics.Analytics
+import analytics.Analytics.AnalyticsEvent
+import analyticsparams.AnalyticsParams
 import app.movie.HorizontalRecyclerView
 import ve.SalonDetailView
 import ve.SalonDetailViewModel
@@ -84,7 +84,7 @@ class SalonDetailActivity : AppCompatActivity(), SalonDetailView {
                 .subscribe(object : ApiObserver<SalonDetailList>() {
                     @SuppressLint("NotifyDataSetChanged")
                     override fun onNext(salonDetailList: SalonDetailList) {
-                        Logger.info(TAG, "onNext()")
+                        Logger.instance.info(TAG, "onNext()")
                         salonDetail = salonDetailList
                         // Only code 30 lets a member create meetups, see meetupCreateState. Until
                         // this response arrives, statusCode stays 0, so a member gets the no-auth
@@ -200,7 +200,7 @@ class SalonDetailActivity : AppCompatActivity(), SalonDetailView {
 
                     override fun onSubscribe(d: Disposable) {}
                     override fun onError(e: Throwable) {
-                        Logger.error(e)
+                        Logger.logException(e)
                     }
                 })
     }
@@ -215,14 +215,14 @@ class SalonDetailActivity : AppCompatActivity(), SalonDetailView {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onError(e: Throwable) {
-                    Logger.error(e)
+                    Logger.logException(e)
                 }
 
                 override fun onNext(user: User) {
-                    Logger.info(TAG, "onNext()")
+                    Logger.instance.info(TAG, "onNext()")
                     // The stored id is written even when it is 0, so a stale non-zero id from
                     // earlier is overwritten.
-                    AppPreferences.getInstance().setInt(PrefKey.SALON_MEMBER_ID, user.salonMemberId)
+                    AppPreferences.getInstance().putInt(PrefKey.SALON_MEMBER_ID, user.salonMemberId)
                     if (user.salonMemberId != 0) {
                         salonMemberId = user.salonMemberId
                         // The create URLs capture salonMemberId when setupViews runs, so the
@@ -241,7 +241,7 @@ class SalonDetailActivity : AppCompatActivity(), SalonDetailView {
             .subscribe(object : ApiObserver<SalonTopic>() {
                 override fun onSubscribe(d: Disposable) {}
                 override fun onError(e: Throwable) {
-                    Logger.error(e)
+                    Logger.logException(e)
                 }
                 override fun onNext(salonTopic: SalonTopic) {
                     // BR.newTopic is set separately from the detail binding, so the two requests
@@ -259,7 +259,7 @@ class SalonDetailActivity : AppCompatActivity(), SalonDetailView {
             startActivity(webIntent)
             // Set after startActivity. It is read in this activity's onResume when the user comes
             // back.
-            AppPreferences.getInstance().setBoolean(AppPreferences.PrefKey.IF_EDIT_IN_WEBVIEW, true)
+            AppPreferences.getInstance().putBoolean(AppPreferences.PrefKey.IF_EDIT_IN_WEBVIEW, true)
         }
 
         fun onDetailClicked(item: SalonTopic) {
@@ -351,7 +351,7 @@ class SalonDetailActivity : AppCompatActivity(), SalonDetailView {
                 val webIntent = Intent(application, WebViewActivity::class.java)
                 webIntent.putExtra(getString(R.string.title_web_view_extra), BASE_URL + urlCreateNewTopic)
                 startActivity(webIntent)
-                AppPreferences.getInstance().setBoolean(AppPreferences.PrefKey.IF_EDIT_IN_WEBVIEW, true)
+                AppPreferences.getInstance().putBoolean(AppPreferences.PrefKey.IF_EDIT_IN_WEBVIEW, true)
             }
         }
     }
@@ -362,14 +362,14 @@ class SalonDetailActivity : AppCompatActivity(), SalonDetailView {
                                         setupRegisterLink(e1,
                                             "&salon_function_name=new_meetup") } }
             MEETUPS_MEMBER_NO_AUTH -> {
-                AlertUtils.showAlert(this@SalonDetailActivity, R.string.dialog_salon_meetup_create_alert_2)
+                AppUtils.showAlert(this@SalonDetailActivity, R.string.dialog_salon_meetup_create_alert_2)
             }
             MEETUPS_MEMBER_HAS_AUTH -> {
                 val webIntent = Intent(application, WebViewActivity::class.java)
                 webIntent.putExtra(getString(R.string.title_web_view_extra),
                                    BASE_URL + urlCreateNewMeetup)
                 startActivity(webIntent)
-                AppPreferences.getInstance().setBoolean(AppPreferences.PrefKey.IF_EDIT_IN_WEBVIEW, true)
+                AppPreferences.getInstance().putBoolean(AppPreferences.PrefKey.IF_EDIT_IN_WEBVIEW, true)
             }
         }
     }
@@ -428,7 +428,7 @@ class SalonDetailActivity : AppCompatActivity(), SalonDetailView {
                 loadSalonDetail()
                 loadSalonTopic()
 
-                AppPreferences.getInstance().setBoolean(AppPreferences.PrefKey.IF_EDIT_IN_WEBVIEW, false)
+                AppPreferences.getInstance().putBoolean(AppPreferences.PrefKey.IF_EDIT_IN_WEBVIEW, false)
             }
         }
     }
@@ -437,15 +437,15 @@ class SalonDetailActivity : AppCompatActivity(), SalonDetailView {
         super.onStart()
         val salonTitle = "${getString(R.string.title_salon_detail)}\uff1a$salonId:$salonName"
         (application as MyApplication).apply {
-            tracker.setScreenName(salonTitle)
-            tracker.send(
+            getTracker().setScreenName(salonTitle)
+            getTracker().send(
                 ScreenViewBuilder().build()
             )
         }
 
         Analytics.track(
             AnalyticsEvent.SALON_DETAIL,
-            AnalyticsParamsFactory.create(salonId = salonId, salonName = salonName.orEmpty()),
+            AnalyticsParams.salonParams(salonId, salonName.orEmpty()),
             this
         )
     }

@@ -1,10 +1,10 @@
 package jp.welvalin.tokyocalendarandroid.activity.comment
 
 import com.google.android.gms.analytics.HitBuilders
-import ad.m_2
+import io.reactivex.rxjava3.core.Observable
 import analytics.Analytics
 import analytics.Analytics.AnalyticsEvent
-import analyticsparams.SalonMeetupAnalyticsParams
+import analyticsparams.AnalyticsParams
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
@@ -63,15 +63,15 @@ abstract class SalonMeetupCommentActivity : BaseCommentActivity(), SalonMeetupCo
         )
     }
 
-    override fun deleteComment(comment: CommentInterface): m_2<General> {
-        return viewModel.deleteComment(comment.commentId).p()
+    override fun deleteComment(comment: CommentInterface): Observable<General> {
+        return viewModel.deleteComment(comment.commentId).toObservable()
     }
 
-    override fun fetchComments(): m_2<out CommentListInterface<out CommentInterface>> {
+    override fun fetchComments(): Observable<out CommentListInterface<out CommentInterface>> {
         // The local is typed as the concrete list so the view model result fits the wider
         // out-projected return type.
-        val comments: m_2<SalonMeetupCommentsList> =
-            viewModel.fetchComments(salonId, meetupId, commentId).p()
+        val comments: Observable<SalonMeetupCommentsList> =
+            viewModel.fetchComments(salonId, meetupId, commentId).toObservable()
         return comments
     }
 
@@ -85,14 +85,14 @@ abstract class SalonMeetupCommentActivity : BaseCommentActivity(), SalonMeetupCo
     }
 
     override fun trackScreen() {
-        (application as MyApplication).tracker.let {
+        (application as MyApplication).getTracker().let {
             // Screen name joins the title, salonId and meetupId with a full-width colon, e.g.
             // "title：12：34".
             it.setScreenName("${getString(R.string.title_salon_meetup_comment)}：${salonId}：${meetupId}")
             it.send(HitBuilders.ScreenViewBuilder().build())
         }
 
-        val prams = SalonMeetupAnalyticsParams.buildParamMap(salonId, meetupId)
+        val prams = AnalyticsParams.meetupParams(salonId, meetupId)
         Analytics.trackShow(AnalyticsEvent.SALON_MEETUP_COMMENT, prams, this)
     }
 

@@ -45,13 +45,13 @@ import jp.welvalin.tokyocalendarandroid.models.search.SearchRestaurantOption
 import jp.welvalin.tokyocalendarandroid.models.search.SearchRestaurantOptionInfo
 import jp.welvalin.tokyocalendarandroid.models.search.SearchRestaurantResultInfo
 import jp.welvalin.tokyocalendarandroid.models.search.Situation
-import listeners.EndlessScrollListener
+import app.movie.LinearEndlessScrollListener as EndlessScrollListener
 import listeners.HidingScrollListener
 import preferences.AppPreferences
-import utils.AlertUtils
-import utils.LocationHelper
+import app.support.AppUtils
+import util.LocationHelper
 import app.support.Logger
-import utils.PurchaseTransition
+import jp.welvalin.tokyocalendarandroid.utils.TransitionEnum as PurchaseTransition
 import viewmodels.SearchRestaurantResultViewModel
 
 class SearchRestaurantResultActivity :
@@ -182,10 +182,10 @@ class SearchRestaurantResultActivity :
             // flag. A denial clears the flag so the spinner can go away.
             1001 -> if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 binding.progressView.visibility = View.VISIBLE
-                presenter!!.requestLocation()
+                presenter!!.fetchLocation()
                 locationError = true
             } else {
-                AlertUtils.showAlert(this, getString(R.string.error_location_access_is_not_allowed))
+                AppUtils.showAlert(this, getString(R.string.error_location_access_is_not_allowed))
                 locationError = false
             }
         }
@@ -227,7 +227,7 @@ class SearchRestaurantResultActivity :
             actionBar!!.setDisplayShowTitleEnabled(true)
         }
         if (!TextUtils.isEmpty(restaurantCharacter.bgColorIndex)) {
-            binding.headerView.setBackgroundColor(AlertUtils.parseColor(restaurantCharacter.bgColorIndex))
+            binding.headerView.setBackgroundColor(AppUtils.parseColor(restaurantCharacter.bgColorIndex))
         }
     }
 
@@ -379,7 +379,7 @@ class SearchRestaurantResultActivity :
                         binding.progressView.visibility = View.VISIBLE
                         menu!!.findItem(R.id.sort).isVisible = true
                         locationError = true
-                        presenter!!.requestLocation()
+                        presenter!!.fetchLocation()
                         return
                     }
                     // Empty state only when nothing has been loaded so far. An empty later page
@@ -423,7 +423,7 @@ class SearchRestaurantResultActivity :
                         binding.progressView.visibility = View.VISIBLE
                         menu!!.findItem(R.id.sort).isVisible = true
                         locationError = true
-                        presenter!!.requestLocation()
+                        presenter!!.fetchLocation()
                         return
                     }
                     if (restaurants.isEmpty() && searchResult.restaurants.isEmpty()) {
@@ -600,8 +600,8 @@ class SearchRestaurantResultActivity :
                     // A toast appears only for the visited and wish-to-visit flags. Any other flag
                     // value shows nothing, but the adapter is still notified.
                     when(visitedFlag) {
-                        resources.getInteger(R.integer.visited) -> AlertUtils.showToast(applicationContext, R.string.message_success_to_delete_bookmark)
-                        resources.getInteger(R.integer.wish_to_visit) -> AlertUtils.showToast(applicationContext, R.string.message_success_to_delete_bookmark)
+                        resources.getInteger(R.integer.visited) -> AppUtils.showToast(applicationContext, R.string.message_success_to_delete_bookmark)
+                        resources.getInteger(R.integer.wish_to_visit) -> AppUtils.showToast(applicationContext, R.string.message_success_to_delete_bookmark)
                     }
                     adapter?.onBookmarkUpdated(position, updateRestaurantBookmark, visitedFlag)
                 }
@@ -612,8 +612,8 @@ class SearchRestaurantResultActivity :
                 override fun onError(e: Throwable) {
                     Logger.error(e.toString())
                     when(visitedFlag) {
-                        resources.getInteger(R.integer.visited) -> AlertUtils.showToast(applicationContext, R.string.message_fail_to_delete_bookmark)
-                        resources.getInteger(R.integer.wish_to_visit) -> AlertUtils.showToast(applicationContext, R.string.message_fail_to_delete_bookmark)
+                        resources.getInteger(R.integer.visited) -> AppUtils.showToast(applicationContext, R.string.message_fail_to_delete_bookmark)
+                        resources.getInteger(R.integer.wish_to_visit) -> AppUtils.showToast(applicationContext, R.string.message_fail_to_delete_bookmark)
                     }
                     adapter?.onBookmarkUpdateFailed(position)
                 }
@@ -637,8 +637,8 @@ class SearchRestaurantResultActivity :
                 override fun onSuccess(updateRestaurantBookmark: UpdateRestaurantBookmark) {
                     Logger.debug("RegRestaurantBookmark", "onSuccess()")
                     when(visitedFlag) {
-                        resources.getInteger(R.integer.visited) -> AlertUtils.showToast(applicationContext, R.string.message_success_to_registor_visit_bookmark)
-                        resources.getInteger(R.integer.wish_to_visit) -> AlertUtils.showToast(applicationContext, R.string.message_success_to_registor_bookmark)
+                        resources.getInteger(R.integer.visited) -> AppUtils.showToast(applicationContext, R.string.message_success_to_registor_visit_bookmark)
+                        resources.getInteger(R.integer.wish_to_visit) -> AppUtils.showToast(applicationContext, R.string.message_success_to_registor_bookmark)
                     }
                     // 成功したことを通知
                     adapter?.onBookmarkUpdated(position, updateRestaurantBookmark, visitedFlag)
@@ -650,8 +650,8 @@ class SearchRestaurantResultActivity :
                 override fun onError(e: Throwable) {
                     Logger.exception(e)
                     when(visitedFlag) {
-                        resources.getInteger(R.integer.visited) -> AlertUtils.showToast(applicationContext, R.string.message_fail_to_registor_visit_bookmark)
-                        resources.getInteger(R.integer.wish_to_visit) -> AlertUtils.showToast(applicationContext, R.string.message_fail_to_registor_bookmark)
+                        resources.getInteger(R.integer.visited) -> AppUtils.showToast(applicationContext, R.string.message_fail_to_registor_visit_bookmark)
+                        resources.getInteger(R.integer.wish_to_visit) -> AppUtils.showToast(applicationContext, R.string.message_fail_to_registor_bookmark)
                     }
                     // 失敗したことを通知
                     adapter?.onBookmarkUpdateFailed(position)
@@ -669,7 +669,7 @@ class SearchRestaurantResultActivity :
             .subscribe(object : SingleObserver<UpdateRestaurantBookmark> {
                 override fun onSuccess(updateRestaurantBookmark: UpdateRestaurantBookmark) {
                     Logger.debug("RegRestaurantBookmark", "onSuccess()")
-                    AlertUtils.showToast(applicationContext, R.string.message_success_to_update_visit_bookmark)
+                    AppUtils.showToast(applicationContext, R.string.message_success_to_update_visit_bookmark)
                     // 成功したことを通知
                     adapter?.onBookmarkUpdated(position, updateRestaurantBookmark, visitedFlag)
                 }
@@ -679,14 +679,14 @@ class SearchRestaurantResultActivity :
 
                 override fun onError(e: Throwable) {
                     Logger.exception(e)
-                    AlertUtils.showToast(applicationContext, R.string.message_fail_to_update_visit_bookmark)
+                    AppUtils.showToast(applicationContext, R.string.message_fail_to_update_visit_bookmark)
                     // 失敗したことを通知
                     adapter?.onBookmarkUpdateFailed(position)
                 }
             })
     }
 
-    override fun onLoadLocation(result: LocationResult?) {
+    override fun onLocationReceived(result: LocationResult?) {
         binding.progressView.visibility = View.GONE
         // The result must be non-null. locationError is cleared before searching so the next
         // hideLoading can hide the progress view.
@@ -696,9 +696,9 @@ class SearchRestaurantResultActivity :
     }
 
     // Offers the location settings screen and clears the pending flag so loading can end.
-    override fun onLoadLocationError() {
+    override fun onLocationUnavailable() {
         binding.progressView.visibility = View.GONE
-        AlertUtils.showSettingsAlert(
+        AppUtils.showSettingsAlert(
             this,
             getString(R.string.error_location_is_not_available),
             Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
