@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import fragment.InAppPurchaseFragment
 import jp.welvalin.tokyocalendarandroid.R
-import utils.TransitionEnum
+import jp.welvalin.tokyocalendarandroid.utils.TransitionEnum
 
 class InAppPurchaseActivity : AppCompatActivity(R.layout.activity_in_app_purchase) {
 
