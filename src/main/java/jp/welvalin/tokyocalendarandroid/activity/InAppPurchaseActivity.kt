@@ -8,7 +8,7 @@ import jp.welvalin.tokyocalendarandroid.utils.TransitionEnum
 
 class InAppPurchaseActivity : AppCompatActivity(R.layout.activity_in_app_purchase) {
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
