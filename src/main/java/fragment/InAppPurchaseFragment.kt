@@ -47,14 +47,14 @@ class InAppPurchaseFragment : Fragment(R.layout.fragment_in_app_purchase) {
             "InAppPurchase",
             "from ${args.getSerializable(ARG_TRANSITION)} item=${args.getInt(ARG_SELECTED_ITEM_ID)} article=${args.getInt(ARG_ARTICLE_ID)}"
         )
-        val message = view.findViewById<TextView>(R.id.functionLimitedMessage)
+        val message = view.requireViewById<TextView>(R.id.functionLimitedMessage)
         message.visibility = if (args.getBoolean(ARG_FUNCTION_LIMITED)) View.VISIBLE else View.GONE
-        val image = view.findViewById<ImageView>(R.id.introductionImage)
-        val title = view.findViewById<TextView>(R.id.introductionTitle)
-        val body = view.findViewById<TextView>(R.id.introductionBody)
-        val registerButton = view.findViewById<Button>(R.id.registerButton)
-        val restoreButton = view.findViewById<Button>(R.id.restoreButton)
-        val progress = view.findViewById<ProgressBar>(R.id.progressBar)
+        val image = view.requireViewById<ImageView>(R.id.introductionImage)
+        val title = view.requireViewById<TextView>(R.id.introductionTitle)
+        val body = view.requireViewById<TextView>(R.id.introductionBody)
+        val registerButton = view.requireViewById<Button>(R.id.registerButton)
+        val restoreButton = view.requireViewById<Button>(R.id.restoreButton)
+        val progress = view.requireViewById<ProgressBar>(R.id.progressBar)
 
         registerButton.setOnClickListener {
             billingManager.launchPurchase(requireActivity(), PRODUCT_ID, BASE_PLAN_ID)

@@ -30,7 +30,7 @@ public final class LoginPromptDialogFragment extends AnalyticsBottomSheet {
     }
 
     private static void openLogin(LoginPromptDialogFragment loginPromptDialogFragment, View view) {
-        LoginActivity.Companion companion = LoginActivity.Companion2;
+        LoginActivity.Companion companion = LoginActivity.Companion;
         Context context = loginPromptDialogFragment.requireContext();
         loginPromptDialogFragment.startActivity(companion.createIntent(context, false));
         loginPromptDialogFragment.dismiss();
@@ -45,7 +45,7 @@ public final class LoginPromptDialogFragment extends AnalyticsBottomSheet {
      * negative one to login.
      */
     private static void openSignUp(LoginPromptDialogFragment loginPromptDialogFragment, View view) {
-        LoginActivity.Companion companion = LoginActivity.Companion2;
+        LoginActivity.Companion companion = LoginActivity.Companion;
         Context context = loginPromptDialogFragment.requireContext();
         loginPromptDialogFragment.startActivity(companion.createIntent(context, true));
         loginPromptDialogFragment.dismiss();

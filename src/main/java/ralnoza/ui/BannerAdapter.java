@@ -77,7 +77,7 @@ public final class BannerAdapter extends ListAdapter<String, BannerAdapter.Banne
        * The view argument is unused.
        */
       private void onBannerClick(Function0 clickBanner, View view) {
-         clickBanner.onClick();
+         clickBanner.invoke();
       }
 
       /**

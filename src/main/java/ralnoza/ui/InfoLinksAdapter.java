@@ -85,15 +85,15 @@ public final class InfoLinksAdapter extends ListAdapter<Unit, InfoLinksAdapter.I
        * The view argument is unused; the callback takes no arguments.
        */
       private void onAboutCoinClick(Function0 clickAboutCoin, View view) {
-         clickAboutCoin.onClick();
+         clickAboutCoin.invoke();
       }
 
       private void onPaymentServiceClick(Function0 clickPaymentService, View view) {
-         clickPaymentService.onClick();
+         clickPaymentService.invoke();
       }
 
       private void onLegalPolicyClick(Function0 clickLegalPolicy, View view) {
-         clickLegalPolicy.onClick();
+         clickLegalPolicy.invoke();
       }
 
       /**

@@ -209,7 +209,7 @@ public final class StoreItemAdapter extends ListAdapter<StoreItemAdapter.StoreIt
       }
 
       private void onPurchaseClick(Function0 clickPurchase, View view) {
-         clickPurchase.onClick();
+         clickPurchase.invoke();
       }
 
       /**

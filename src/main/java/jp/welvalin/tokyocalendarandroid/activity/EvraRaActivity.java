@@ -63,6 +63,6 @@ public final class EvraRaActivity extends BaseActivity {
 
     /** Static form of Companion.createIntent for Kotlin callers. */
     public static Intent createIntent(Context context, FirebaseParam.FromTransition fromTransition, FirebaseParam.ContentType contentType, String contentId) {
-        return Companion.createIntent(context, fromTransition, contentType, contentId);
+        return companion.createIntent(context, fromTransition, contentType, contentId);
     }
 }
