@@ -22,4 +22,30 @@ public enum CardBrand {
     public int getNumberLength() {
         return numberLength;
     }
+
+    /** The brand's name as the payment service writes it (its JSON name), e.g. "Visa". */
+    public String getDisplayName() {
+        switch (this) {
+            case VISA: return "Visa";
+            case MASTERCARD: return "MasterCard";
+            case JCB: return "JCB";
+            case AMEX: return "American Express";
+            case DINERS_CLUB: return "Diners Club";
+            case DISCOVER: return "Discover";
+            default: return "Unknown";
+        }
+    }
+
+    /** The brand's logo (stand-in art of the app, one drawable per brand). */
+    public int getLogoResId() {
+        switch (this) {
+            case VISA: return jp.welvalin.tokyocalendarandroid.R.drawable.payjp_brand_visa;
+            case MASTERCARD: return jp.welvalin.tokyocalendarandroid.R.drawable.payjp_brand_mastercard;
+            case JCB: return jp.welvalin.tokyocalendarandroid.R.drawable.payjp_brand_jcb;
+            case AMEX: return jp.welvalin.tokyocalendarandroid.R.drawable.payjp_brand_amex;
+            case DINERS_CLUB: return jp.welvalin.tokyocalendarandroid.R.drawable.payjp_brand_diners;
+            case DISCOVER: return jp.welvalin.tokyocalendarandroid.R.drawable.payjp_brand_discover;
+            default: return jp.welvalin.tokyocalendarandroid.R.drawable.payjp_brand_unknown;
+        }
+    }
 }

@@ -8,13 +8,14 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import jp.velnelin.android.model.CardBrand
+import jp.welvalin.tokyocalendarandroid.R
 
 class PayjpAcceptedBrandsView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : RecyclerView(context, attrs, defStyleAttr) {
 
     internal class BrandViewHolder(inflater: LayoutInflater, parent: ViewGroup) : ViewHolder(
-        inflater.inflate(pd.x_2.a, parent, false)
+        inflater.inflate(R.layout.payjp_accepted_brand_item, parent, false)
     )
 
     internal class AcceptedBrandsAdapter(context: Context) :
@@ -31,8 +32,8 @@ class PayjpAcceptedBrandsView @JvmOverloads constructor(
             // The root of the inflated item layout must be an ImageView, or this cast throws
             // ClassCastException.
             val view = holder.itemView as ImageView
-            view.setImageResource(xd.a_2.d(brand))
-            view.contentDescription = brand.m()
+            view.setImageResource(brand.logoResId)
+            view.contentDescription = brand.displayName
         }
 
         override fun getItemCount(): Int {
