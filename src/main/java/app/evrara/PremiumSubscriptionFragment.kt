@@ -15,7 +15,7 @@ import app.article3.MembershipAdapter
 import app.binding.PremiumSubscriptionDialogBinding
 import app.home.AnalyticsBottomSheet
 import app.support.AdBannerType
-import app.support.AnalyticsTracker
+import app.support.ActionHistory
 import app.support.AppUtils
 import app.support.CartTypes
 import app.support.Logger
@@ -60,15 +60,15 @@ class PremiumSubscriptionFragment : AnalyticsBottomSheet() {
   private val headerAdapter: EmptyAdapter by lazy { EmptyAdapter() }
   private val registerAdapter: ActionAdapter by lazy {
     ActionAdapter(
-      onPurchase = ::clickRegister,
-      onRestore = ::clickRestore
+      ::clickRegister,
+      ::clickRestore
     )
   }
   private val termsAdapter: MembershipAdapter by lazy {
     MembershipAdapter(
-      onClickMembership = ::clickMembershipTerm,
-      onClickService = ::clickPrivacyPolicy,
-      onClickLegal = ::clickLegalPolicy
+      ::clickMembershipTerm,
+      ::clickPrivacyPolicy,
+      ::clickLegalPolicy
     )
   }
 
@@ -99,17 +99,17 @@ class PremiumSubscriptionFragment : AnalyticsBottomSheet() {
     logAnalyticsScreen(
       FirebaseAnalyticsScreen(
         Screen.RegisteredPremiumService(
+          transitionCode = fromTransition.ordinal,
           fromTransition = fromTransition.trackingName(),
-          premiumArticleId = FirebaseTemporaryData.premiumArticleId,
-          premiumArticleName = FirebaseTemporaryData.premiumArticleName,
-          fromTransitionDetail = transitionDetail,
-          premiumStoryId = FirebaseTemporaryData.premiumStoryId,
-          premiumStoryName = FirebaseTemporaryData.premiumStoryName,
+          premiumArticleId = FirebaseTemporaryData.INSTANCE.premiumArticleId,
+          articleName = FirebaseTemporaryData.INSTANCE.premiumArticleName,
+          premiumStoryId = FirebaseTemporaryData.INSTANCE.premiumStoryId,
+          storyName = FirebaseTemporaryData.INSTANCE.premiumStoryName,
           contentType = contentType,
-          pricedStoryId = FirebaseTemporaryData.pricedStoryId,
-          pricedStoryName = FirebaseTemporaryData.pricedStoryName,
-          planGroupId = FirebaseTemporaryData.pricedPlanGroupId,
-          planGroupName = FirebaseTemporaryData.pricedPlanGroupName
+          pricedStoryId = FirebaseTemporaryData.INSTANCE.pricedStoryId,
+          pricedStoryName = FirebaseTemporaryData.INSTANCE.pricedStoryName,
+          pricedPlanGroupId = FirebaseTemporaryData.INSTANCE.pricedPlanGroupId,
+          pricedPlanGroupName = FirebaseTemporaryData.INSTANCE.pricedPlanGroupName
         )
       )
     )
@@ -122,13 +122,13 @@ class PremiumSubscriptionFragment : AnalyticsBottomSheet() {
     }
 
     viewModel.state.onEach { state ->
-      binding.isSubscribed = state.isLoading
+      binding.setSubscribed(state.isLoading)
       // Until the content has loaded, only the loading flag is applied and all three lists stay
       // empty.
       if (!state.isCalled) {
         return@onEach
       }
-      binding.title = state.backgroundImagePath
+      binding.setTitle(state.backgroundImagePath)
       // Outside Japan the price is built from the first pricing phase of the first offer of the
       // first product. For example, 1_990_000 micros in USD gives "USD 1.99/month". "%.2f" uses
       // the default locale, so the decimal separator can be a comma.
@@ -136,9 +136,9 @@ class PremiumSubscriptionFragment : AnalyticsBottomSheet() {
         registerAdapter.submitList(
           listOf(
             ActionAdapter.AdapterItem(
-              title = state.descriptionTitle,
-              description = state.descriptionBody,
-              price = state.buttonText
+              state.descriptionTitle,
+              state.descriptionBody,
+              state.buttonText
             )
           )
         )
@@ -155,9 +155,9 @@ class PremiumSubscriptionFragment : AnalyticsBottomSheet() {
         registerAdapter.submitList(
           listOf(
             ActionAdapter.AdapterItem(
-              title = state.descriptionTitle,
-              description = state.descriptionBody,
-              price = price ?: ""
+              state.descriptionTitle,
+              state.descriptionBody,
+              price ?: ""
             )
           )
         )
@@ -236,21 +236,21 @@ class PremiumSubscriptionFragment : AnalyticsBottomSheet() {
         logAnalyticsEvent(
           FirebaseAnalyticsEvent(
             Event.PurchasedPremiumService(
+              transitionCode = fromTransition.ordinal,
               fromTransition = fromTransition.trackingName(),
-              premiumArticleId = FirebaseTemporaryData.premiumArticleId,
-              premiumArticleName = FirebaseTemporaryData.premiumArticleName,
-              fromTransitionDetail = transitionDetail,
-              premiumStoryId = FirebaseTemporaryData.premiumStoryId,
-              premiumStoryName = FirebaseTemporaryData.premiumStoryName,
+              premiumArticleId = FirebaseTemporaryData.INSTANCE.premiumArticleId,
+              articleName = FirebaseTemporaryData.INSTANCE.premiumArticleName,
+              premiumStoryId = FirebaseTemporaryData.INSTANCE.premiumStoryId,
+              storyName = FirebaseTemporaryData.INSTANCE.premiumStoryName,
               contentType = contentType,
-              pricedStoryId = FirebaseTemporaryData.pricedStoryId,
-              pricedStoryName = FirebaseTemporaryData.pricedStoryName,
-              planGroupId = FirebaseTemporaryData.pricedPlanGroupId,
-              planGroupName = FirebaseTemporaryData.pricedPlanGroupName
+              pricedStoryId = FirebaseTemporaryData.INSTANCE.pricedStoryId,
+              pricedStoryName = FirebaseTemporaryData.INSTANCE.pricedStoryName,
+              pricedPlanGroupId = FirebaseTemporaryData.INSTANCE.pricedPlanGroupId,
+              pricedPlanGroupName = FirebaseTemporaryData.INSTANCE.pricedPlanGroupName
             )
           )
         )
-        AnalyticsTracker.track(AnalyticsTracker.Event.PURCHASE_PREMIUM)
+        ActionHistory.record(ActionHistory.ActionType.PURCHASE_PREMIUM)
         viewModel.purchaseSubscription(event.purchase)
       }
 
@@ -259,7 +259,7 @@ class PremiumSubscriptionFragment : AnalyticsBottomSheet() {
       }
 
       is BillingSubscriptions.BillingEvent.ShowErrorDialog -> {
-        AppUtils.showMessageDialog(requireContext(), event.messageRes)
+        AppUtils.showDialogWithMessage(requireContext(), event.messageRes)
       }
     }
   }
@@ -267,7 +267,7 @@ class PremiumSubscriptionFragment : AnalyticsBottomSheet() {
   private fun handleEvent(event: PremiumSubscriptionViewModel.Event) {
     when (event) {
       is PremiumSubscriptionViewModel.Event.ShowErrorDialog -> {
-        AppUtils.showMessageDialog(requireContext(), event.messageRes)
+        AppUtils.showDialogWithMessage(requireContext(), event.messageRes)
       }
 
       is PremiumSubscriptionViewModel.Event.SuccessPurchase -> {

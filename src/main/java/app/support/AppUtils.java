@@ -485,4 +485,9 @@ public final class AppUtils {
     public static void showDialog(Context context, int messageId) {
         showDialogWithMessage(context, messageId, null);
     }
+
+    /** An error message in an alert with an OK button (AlertUtils.showError in older callers). */
+    public static void showError(Context context, int messageId) {
+        showAlert(context, messageId);
+    }
 }

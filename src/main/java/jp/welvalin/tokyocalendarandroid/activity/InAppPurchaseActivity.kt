@@ -4,11 +4,11 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import fragment.InAppPurchaseFragment
 import jp.welvalin.tokyocalendarandroid.R
-import utils.TransitionEnum
+import jp.welvalin.tokyocalendarandroid.utils.TransitionEnum
 
 class InAppPurchaseActivity : AppCompatActivity(R.layout.activity_in_app_purchase) {
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

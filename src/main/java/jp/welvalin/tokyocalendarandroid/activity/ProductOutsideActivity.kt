@@ -60,7 +60,7 @@ class ProductOutsideActivity : BaseActivity() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SingleObserver<ProductCategory> {
                     override fun onSuccess(productCategory: ProductCategory) {
-                        Logger.d("ProductOutsideActivity", "onSuccess()")
+                        Logger.debug("ProductOutsideActivity", "onSuccess()")
                         // Only the first product of the category is shown. An empty list leaves
                         // the product from the intent in place.
                         if (productCategory.products.isNotEmpty()) {
@@ -95,9 +95,9 @@ class ProductOutsideActivity : BaseActivity() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SingleObserver<ArticleHeaderContent> {
                     override fun onSuccess(articleHeaderContent: ArticleHeaderContent) {
-                        Logger.d("ProductSalesActivity", "Article::onSuccess()")
+                        Logger.debug("ProductSalesActivity", "Article::onSuccess()")
                         binding.setVariable(8, articleHeaderContent)
-                        binding.setVariable(55, this@ProductOutsideActivity.articleHeaderState())
+                        binding.setVariable(55, this@ProductOutsideActivity.supportFragmentManager)
                     }
 
                     override fun onSubscribe(d: Disposable) {
@@ -138,7 +138,7 @@ class ProductOutsideActivity : BaseActivity() {
         }
 
         //treat the product
-        binding.callback = ProductActions()
+        binding.setCallback(ProductActions())
         binding.product = product
         binding.setVariable(70, hasDescription)
 
@@ -227,7 +227,7 @@ class ProductOutsideActivity : BaseActivity() {
         // the screen event repeats each time.
         super.onStart()
         // Tracking
-        val tracker = (application as MyApplication).tracker
+        val tracker = (application as MyApplication).getTracker()
         tracker.setScreenName("StoreProduct：" + this.product!!.id + "：" + this.product!!.title)
         tracker.send(HitBuilders.ScreenViewBuilder().build())
 

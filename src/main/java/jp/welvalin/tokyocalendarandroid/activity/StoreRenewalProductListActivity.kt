@@ -16,7 +16,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import adapter.ProductListAdapter
+import app.binding2.ProductGridAdapter
 import app.binding.StoreRenewalProductListBinding
 import jp.welvalin.tokyocalendarandroid.MyApplication
 import jp.welvalin.tokyocalendarandroid.R
@@ -35,10 +35,10 @@ import app.article.NoticeViewModel
  * Lists the products of one product tag. It can jump straight to a product's detail screen when
  * launched with direct IDs.
  */
-class StoreRenewalProductListActivity : BaseActivity(), ProductListAdapter.ProductClickListener {
+class StoreRenewalProductListActivity : BaseActivity(), ProductGridAdapter.ProductGridItem {
     private lateinit var binding: StoreRenewalProductListBinding
     private val viewModel: NoticeViewModel by viewModels()
-    private lateinit var productAdapter: ProductListAdapter
+    private lateinit var productAdapter: ProductGridAdapter
     private lateinit var zoomScroll: ZoomTopImageScrollView
     private var productTagId: Int = -1
     private lateinit var toolbar: Toolbar
@@ -67,8 +67,8 @@ class StoreRenewalProductListActivity : BaseActivity(), ProductListAdapter.Produ
     private fun loadProductTag(productTagId: Int) {
         viewModel.updateFavorite(
             productTagId,
-            memberId = UserPreferenceManager.requireInstance.getInt(UserPreferenceKey.MEMBER_ID),
-            deviceId = UserPreferenceManager.requireInstance.getString(UserPreferenceKey.DEVICE_ID)
+            UserPreferenceManager.requireInstance.getInt(UserPreferenceKey.MEMBER_ID),
+            UserPreferenceManager.requireInstance.getString(UserPreferenceKey.DEVICE_ID)
         )
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<ProductTagProductsList> {
@@ -76,8 +76,8 @@ class StoreRenewalProductListActivity : BaseActivity(), ProductListAdapter.Produ
                 override fun onSuccess(response: ProductTagProductsList) {
                     Logger.debug(TAG, "StoreRenewalList.onSuccess()")
                     toolbar.title = response.productTagName
-                    binding.productTagProducts = response
-                    binding.tagLabel = response.tagTopImagePathNew
+                    binding.setProductTagProducts(response)
+                    binding.setTagLabel(response.tagTopImagePathNew)
                     try {
                         // The server colour codes carry no '#', so "FF0000" becomes "#FF0000". An
                         // unparseable code throws IllegalArgumentException, which skips the
@@ -87,11 +87,11 @@ class StoreRenewalProductListActivity : BaseActivity(), ProductListAdapter.Produ
                         binding.subtitleText.setTextColor(Color.parseColor("#" + response.tagDescriptionFontColorCode))
                         binding.subtitleText.setBackgroundColor(Color.parseColor("#" + response.tagDescriptionBackgroundColorCode))
                     } catch (e: IllegalArgumentException) {
-                        Logger.info(e.message)
+                        Logger.instance.info(e.message)
                     }
                     if (response.products.isNotEmpty()) {
                         val products = response.products
-                        productAdapter.submitList(products.toList())
+                        productAdapter.setProducts(products)
                         productRecyclerView.adapter = productAdapter
                         // The content view is made visible only when at least one product has
                         // paymentMethodCode 30. It is never hidden here.
@@ -107,8 +107,8 @@ class StoreRenewalProductListActivity : BaseActivity(), ProductListAdapter.Produ
                     } else {
                         // An empty product list shows the empty state with the no-product title
                         // instead of the list.
-                        binding.showEmpty = true
-                        binding.title = getString(R.string.title_no_product_result)
+                        binding.setShowEmpty(true)
+                        binding.setTitle(getString(R.string.title_no_product_result))
                     }
 
                     // 直接指定された商品IDがある場合は商品詳細に遷移させる。
@@ -121,7 +121,7 @@ class StoreRenewalProductListActivity : BaseActivity(), ProductListAdapter.Produ
                         val id = directProductId!!.toInt()
                         for (p in response.products) {
                             if (p.id == id) {
-                                openProductDetail(p)
+                                onItemClick(p)
                             }
                         }
                         // Runs whether or not a match was found, so a direct-product launch never
@@ -135,16 +135,16 @@ class StoreRenewalProductListActivity : BaseActivity(), ProductListAdapter.Produ
                     Logger.logException(ex)
                     // A failed tag load hides the header image and shows the no-tag message.
                     binding.zoomImageScroll.visibility = View.GONE
-                    binding.showEmpty = true
-                    binding.title = getString(R.string.title_no_tag_result)
+                    binding.setShowEmpty(true)
+                    binding.setTitle(getString(R.string.title_no_tag_result))
                 }
             })
     }
 
     private fun loadCartCount() {
         viewModel.fetchFavorite(
-            memberId = UserPreferenceManager.requireInstance.getInt(UserPreferenceKey.MEMBER_ID),
-            deviceId = UserPreferenceManager.requireInstance.getString(UserPreferenceKey.DEVICE_ID)
+            UserPreferenceManager.requireInstance.getInt(UserPreferenceKey.MEMBER_ID),
+            UserPreferenceManager.requireInstance.getString(UserPreferenceKey.DEVICE_ID)
         )
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<StoreProductCartsList> {
@@ -180,14 +180,14 @@ class StoreRenewalProductListActivity : BaseActivity(), ProductListAdapter.Produ
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_36dp)
         toolbar.setNavigationOnClickListener { finish() }
 
-        binding.productTag = ProductListClickHandler()
-        binding.tagLabel = tagLabel
-        binding.showEmpty = false
+        binding.setProductTag(ProductListClickHandler())
+        binding.setTagLabel(tagLabel)
+        binding.setShowEmpty(false)
 
         // 商品リスト生成。
-        productAdapter = ProductListAdapter(this)
+        productAdapter = ProductGridAdapter(this, 3)
 
-        productRecyclerView = binding.productListRecyclerView
+        productRecyclerView = binding.productList
         productRecyclerView.adapter = productAdapter
 
         progressBar = binding.progressBar
@@ -211,16 +211,16 @@ class StoreRenewalProductListActivity : BaseActivity(), ProductListAdapter.Produ
         })
     }
 
-    override fun onProductClick(product: Product) {
+    override fun onCartClick(product: Product) {
         // Ignores further clicks until the request finishes. Both the success and error callbacks
         // reset the flag so a new purchase can start.
         if (!purchasing) {
             purchasing = true
             viewModel.registerFavorite(
-                memberId = UserPreferenceManager.requireInstance.getInt(UserPreferenceKey.MEMBER_ID),
-                deviceId = UserPreferenceManager.requireInstance.getString(UserPreferenceKey.DEVICE_ID),
-                skuId = product.skuId,
-                deviceToken = UserPreferenceManager.requireInstance.getString(UserPreferenceKey.DEVICE_TOKEN)
+                UserPreferenceManager.requireInstance.getInt(UserPreferenceKey.MEMBER_ID),
+                UserPreferenceManager.requireInstance.getString(UserPreferenceKey.DEVICE_ID),
+                product.skuId,
+                UserPreferenceManager.requireInstance.getString(UserPreferenceKey.DEVICE_TOKEN)
             )
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SingleObserver<General> {
@@ -238,7 +238,7 @@ class StoreRenewalProductListActivity : BaseActivity(), ProductListAdapter.Produ
                     override fun onError(ex: Throwable) {
                         Logger.logException(ex)
                         purchasing = false
-                        AppUtils.showErrorDialog(
+                        AppUtils.showAlert(
                             this@StoreRenewalProductListActivity,
                             R.string.dialog_send_error
                         )
@@ -251,7 +251,7 @@ class StoreRenewalProductListActivity : BaseActivity(), ProductListAdapter.Produ
      * Dispatches on paymentMethodCode: 10 movie, 20 outside, 30 sales, 40 article, 50 magazine.
      * Any other code opens nothing.
      */
-    override fun openProductDetail(product: Product) {
+    override fun onItemClick(product: Product) {
         if (product.paymentMethodCode == 10) {
             val movie = Intent(application, ProductMovieActivity::class.java)
             movie.putExtra("product", product)
@@ -307,7 +307,7 @@ class StoreRenewalProductListActivity : BaseActivity(), ProductListAdapter.Produ
         loadCartCount()
 
         // 画面表示のトラッキング
-        val mTracker = (this.application as MyApplication).tracker
+        val mTracker = (this.application as MyApplication).getTracker()
         // onCreate has already replaced productTagId with any direct tag, so the tracked screen
         // name uses the tag actually shown.
         mTracker.setScreenName("StoreRenewalProductList：$productTagId")
