@@ -37,7 +37,7 @@ class ProductPurchaseHistoryActivity : BaseActivity() {
      * Bound to the layout as its handler. A header id of 0 means there is no target, and the click
      * is ignored.
      */
-    inner class PurchaseHistoryHandler {
+    inner class ProductHistoryClickHandler {
         fun onClickComment(productPurchaseHistory: ProductPurchaseHistory) {
             Logger.debug("PurchaseHistory", "onClickComment()")
             if (productPurchaseHistory.articleHeaderId != 0) {
@@ -78,7 +78,7 @@ class ProductPurchaseHistoryActivity : BaseActivity() {
                     Logger.debug("PurchaseHistory", "onSuccess()")
                     // The handler is set before the data, so items bound from the purchase info
                     // already have a click target.
-                    binding.setHandler(PurchaseHistoryHandler())
+                    binding.setHandler(ProductHistoryClickHandler())
                     binding.setPurchaseInfo(productPurchaseInfo)
                     binding.executePendingBindings()
                 }
