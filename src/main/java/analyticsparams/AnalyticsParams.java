@@ -85,4 +85,11 @@ public final class AnalyticsParams {
         params.put(AnalyticsParam.PAGE_NO, String.valueOf(pageNo));
         return params;
     }
+
+    /** The tapped link's url, e.g. of a banner. */
+    public static HashMap<AnalyticsParam, String> linkParams(String url) {
+        HashMap<AnalyticsParam, String> params = new HashMap<>();
+        params.put(AnalyticsParam.LINK_URL, url);
+        return params;
+    }
 }

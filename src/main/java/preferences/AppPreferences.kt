@@ -85,4 +85,8 @@ class AppPreferences private constructor(private val store: UserPreferenceManage
         @JvmStatic
         fun getInstance(): AppPreferences = AppPreferences(UserPreferenceManager.requireInstance)
     }
+
+    /** Premium members see no ads: the premium flag now and after each change. */
+    val isAdsFree: Observable<Boolean>
+        get() = memberStatusObservable()
 }

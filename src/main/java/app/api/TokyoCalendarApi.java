@@ -17,6 +17,7 @@ import jp.welvalin.tokyocalendarandroid.models.ArticlesList;
 import jp.welvalin.tokyocalendarandroid.models.CommentsList;
 import jp.welvalin.tokyocalendarandroid.models.Ebook;
 import jp.welvalin.tokyocalendarandroid.models.EbookBookmarkInfo;
+import jp.welvalin.tokyocalendarandroid.models.EbookInfo;
 import jp.welvalin.tokyocalendarandroid.models.ErrorMessage;
 import jp.welvalin.tokyocalendarandroid.models.General;
 import jp.welvalin.tokyocalendarandroid.models.NoticesList;
@@ -35,6 +36,7 @@ import jp.welvalin.tokyocalendarandroid.models.RestaurantList;
 import jp.welvalin.tokyocalendarandroid.models.StoreInfos;
 import jp.welvalin.tokyocalendarandroid.models.StoreProductCartsList;
 import jp.welvalin.tokyocalendarandroid.models.StoryHeader;
+import jp.welvalin.tokyocalendarandroid.models.StoriesList;
 import jp.welvalin.tokyocalendarandroid.models.User;
 import jp.welvalin.tokyocalendarandroid.models.api.response.CategoriesRefreshList;
 import jp.welvalin.tokyocalendarandroid.network.ParamArticlePartReaction;
@@ -461,4 +463,20 @@ public interface TokyoCalendarApi {
    */
   @POST("app/verify_receipt_android_in_app_non_consumable_product")
   Object verifyReceiptAndroidInAppNonConsumableProduct(@Body ParamsVerifyReceipt params, Continuation<? super User> continuation);
+
+  /**
+   * ストーリー一覧（新着・本日更新のフラグ付き）
+   * @param params パラメータ（limit, offset）
+   * @return ストーリー一覧
+   */
+  @POST("app/search_stories")
+  Object searchStories(@Body HashMap<String, String> params, Continuation<? super StoriesList> continuation);
+
+  /**
+   * 電子書籍一覧（ページ単位）とバナー
+   * @param params パラメータ（memberId, pageNo, pageSize, limit）
+   * @return 電子書籍一覧
+   */
+  @POST("app/search_ebooks")
+  Object searchEbooks(@Body HashMap<String, String> params, Continuation<? super EbookInfo> continuation);
 }

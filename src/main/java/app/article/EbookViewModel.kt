@@ -16,6 +16,9 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.rx3.asObservable
+import kotlinx.coroutines.rx3.rxSingle
+import app.api.ApiClientProvider
+import jp.welvalin.tokyocalendarandroid.models.EbookInfo
 
 class EbookViewModel : ViewModel() {
 
@@ -68,4 +71,18 @@ class EbookViewModel : ViewModel() {
       .asObservable(viewModelScope.coroutineContext)
       .singleOrError()
 
+  /**
+   * One page of the ebook list with its banner: pageSize ebooks of page pageNo, out of at most
+   * limit ebooks in all.
+   */
+  fun fetch(memberId: Int, pageNo: Int, pageSize: Int, limit: Int): Single<EbookInfo> =
+      rxSingle(viewModelScope.coroutineContext) {
+        val params = ApiClientProvider.commonParams().apply {
+          put("memberId", memberId.toString())
+          put("pageNo", pageNo.toString())
+          put("pageSize", pageSize.toString())
+          put("limit", limit.toString())
+        }
+        ApiClientProvider.createApi().searchEbooks(params)
+      }
 }

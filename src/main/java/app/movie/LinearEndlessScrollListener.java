@@ -51,4 +51,10 @@ public abstract class LinearEndlessScrollListener extends RecyclerView.OnScrollL
             this.loading = true;
         }
     }
+
+    /** As above, asking for the next page once at most visibleThreshold items are left below. */
+    public LinearEndlessScrollListener(final LinearLayoutManager layoutManager, final int visibleThreshold) {
+        this(layoutManager);
+        this.visibleThreshold = visibleThreshold;
+    }
 }

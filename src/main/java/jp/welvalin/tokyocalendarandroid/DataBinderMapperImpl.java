@@ -453,6 +453,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // articleui: layouts added after the first 205 take the next free indexes.
     resourceIndexes.put(R.layout.activity_editors_comment, 206);
     resourceIndexes.put(R.layout.activity_article_list, 207);
+    // story: story and ebook list screens.
+    resourceIndexes.put(R.layout.fragment_story, 208);
+    resourceIndexes.put(R.layout.activity_story_articles, 209);
+    resourceIndexes.put(R.layout.fragment_ebook_list, 210);
+    resourceIndexes.put(R.layout.activity_latest_story, 211);
+    resourceIndexes.put(R.layout.activity_ebook_list, 212);
+    resourceIndexes.put(R.layout.view_holder_home_top_story, 213);
   }
 
   /**
@@ -1840,8 +1847,44 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_article_list is invalid. Received: " + tag);
       }
+      case 208: {
+        if ("layout/fragment_story_0".equals(tag)) {
+          return new app.binding.FragmentStoryBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_story is invalid. Received: " + tag);
+      }
+      case 209: {
+        if ("layout/activity_story_articles_0".equals(tag)) {
+          return new app.binding.ActivityStoryArticlesBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_story_articles is invalid. Received: " + tag);
+      }
+      case 210: {
+        if ("layout/fragment_ebook_list_0".equals(tag)) {
+          return new app.binding.FragmentEbookListBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_ebook_list is invalid. Received: " + tag);
+      }
+      case 211: {
+        if ("layout/activity_latest_story_0".equals(tag)) {
+          return new app.binding.ActivityLatestStoryBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_latest_story is invalid. Received: " + tag);
+      }
+      case 212: {
+        if ("layout/activity_ebook_list_0".equals(tag)) {
+          return new app.binding.ActivityEbookListBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_ebook_list is invalid. Received: " + tag);
+      }
+      case 213: {
+        if ("layout/view_holder_home_top_story_0".equals(tag)) {
+          return new app.binding.ViewHolderHomeTopStoryBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_holder_home_top_story is invalid. Received: " + tag);
+      }
     }
-    // Reached for an index from 208 to 250, or any index in 201 to 207 that lost its case.
+    // Reached for an index from 214 to 250, or any index in 201 to 213 that lost its case.
     return null;
   }
 
@@ -2150,6 +2193,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_holder_premium_popular_story_0", R.layout.view_holder_premium_popular_story);
       sKeys.put("layout/activity_editors_comment_0", R.layout.activity_editors_comment);
       sKeys.put("layout/activity_article_list_0", R.layout.activity_article_list);
+      sKeys.put("layout/fragment_story_0", R.layout.fragment_story);
+      sKeys.put("layout/activity_story_articles_0", R.layout.activity_story_articles);
+      sKeys.put("layout/fragment_ebook_list_0", R.layout.fragment_ebook_list);
+      sKeys.put("layout/activity_latest_story_0", R.layout.activity_latest_story);
+      sKeys.put("layout/activity_ebook_list_0", R.layout.activity_ebook_list);
+      sKeys.put("layout/view_holder_home_top_story_0", R.layout.view_holder_home_top_story);
     }
   }
 }

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil;
 
 import jp.welvalin.tokyocalendarandroid.R;
 
-import ze.ActivityEbookListBinding;
+import app.binding.ActivityEbookListBinding;
 
 public final class EbookListActivity extends AppCompatActivity {
 

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil;
 
 import jp.welvalin.tokyocalendarandroid.R;
 
-import ze.ActivityLatestStoryBinding;
+import app.binding.ActivityLatestStoryBinding;
 
 public final class LatestStoryActivity extends BaseActivity {
 

@@ -20,19 +20,19 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
-import databinding.ActivityStoryArticlesBinding
+import app.binding.ActivityStoryArticlesBinding
 import jp.welvalin.tokyocalendarandroid.R
 import jp.welvalin.tokyocalendarandroid.models.Article
 import jp.welvalin.tokyocalendarandroid.models.ArticleBase
 import jp.welvalin.tokyocalendarandroid.models.ArticlesList
 import jp.welvalin.tokyocalendarandroid.models.Story
-import listener.EndlessScrollListener
+import app.movie.LinearEndlessScrollListener as EndlessScrollListener
 import preferences.AppPreferences
-import util.AlertUtils
+import app.support.AppUtils
 import util.ArticleOpener
 import app.support.Logger
-import util.UrlResolver
-import viewmodel.StoryViewModel
+import app.support.CustomLink
+import app.article.StoryViewModel
 
 class StoryArticlesActivity : AppCompatActivity() {
 
@@ -112,7 +112,7 @@ class StoryArticlesActivity : AppCompatActivity() {
         ).observeOn(
             AndroidSchedulers.mainThread()
         ).subscribe({ pair ->
-            Logger.log("StoryArticlesActivity", "onNext()")
+            Logger.debug("StoryArticlesActivity", "onNext()")
 
             val articlesList = pair.first
 
@@ -151,14 +151,14 @@ class StoryArticlesActivity : AppCompatActivity() {
                 binding.executePendingBindings()
             }
         }, {
-            Logger.logError(it)
+            Logger.logException(it)
         }))
     }
 
     private fun loadStory(storyId: Int) {
         viewModel.fetchStory(storyId).observeOn(AndroidSchedulers.mainThread()).subscribe(object : SingleObserver<Story> {
             override fun onSuccess(story: Story) {
-                Logger.log("StoryArticlesActivity", "story.onSuccess()")
+                Logger.debug("StoryArticlesActivity", "story.onSuccess()")
                 binding.toolbar.title = story.caption
 
                 storyCaption = story.caption
@@ -175,7 +175,7 @@ class StoryArticlesActivity : AppCompatActivity() {
             }
 
             override fun onError(e: Throwable) {
-                Logger.logError(e)
+                Logger.logException(e)
             }
         })
     }
@@ -226,34 +226,34 @@ class StoryArticlesActivity : AppCompatActivity() {
             }
 
             override fun onError(e: Throwable) {
-                Logger.logError(e)
+                Logger.logException(e)
             }
         })
     }
 
     private fun openUrl(url: String?) {
         if (url.isNullOrEmpty()) {
-            Logger.logMessage("url is empty...")
+            Logger.warn("StoryArticlesActivity", "url is empty...")
             return
         }
         // A non-empty result is opened as an in-app article; otherwise the URL goes to
-        // UrlResolver.
-        val resolvedUrl = AlertUtils.resolveUrl(url)
+        // CustomLink.
+        val resolvedUrl = AppUtils.extractArticleId(url)
         if (resolvedUrl.isNullOrEmpty()) {
-            val res = UrlResolver.create(this, url)
+            val res = CustomLink.companion.create(this, url)
             // An alert is shown only when the result asks for it; otherwise its intent is started
             // if one exists.
-            if (res.status == UrlResolver.Status.ERROR ||
-                (res.status == UrlResolver.Status.UNKNOWN && res.canOpen())
+            if (res.linkType == CustomLink.LinkType.ERROR ||
+                (res.linkType == CustomLink.LinkType.UNKNOWN && res.isAppScheme())
             ) {
-                if (res.showError()) {
-                    AlertUtils.showAlert(
+                if (res.isIntentScheme()) {
+                    AppUtils.showAlert(
                         this,
                         getString(R.string.error_url_missing)
                     )
                 }
             } else {
-                val intent = res.intent
+                val intent = res.createIntent()
                 intent?.let {
                     startActivity(it)
                 }

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.SingleObserver
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.core.Single
-import adapters.EbookAdapter
+import adapters.EbookGridAdapter as EbookAdapter
 import analytics.Analytics
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
@@ -19,7 +19,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import databinding.FragmentEbookListBinding
+import app.binding.FragmentEbookListBinding
 import decoration.SpacingItemDecoration
 import jp.welvalin.tokyocalendarandroid.R
 import jp.welvalin.tokyocalendarandroid.activity.EbookViewerActivity
@@ -27,13 +27,13 @@ import jp.welvalin.tokyocalendarandroid.activity.InAppPurchaseActivity
 import jp.welvalin.tokyocalendarandroid.models.AdBanner
 import jp.welvalin.tokyocalendarandroid.models.Ebook
 import jp.welvalin.tokyocalendarandroid.models.EbookInfo
-import listeners.EndlessScrollListener
+import app.movie.LinearEndlessScrollListener as EndlessScrollListener
 import preferences.AppPreferences
-import tracking.AnalyticsParamsFactory
-import utils.LinkRouter
+import analyticsparams.AnalyticsParams
+import app.support.CustomLink
 import app.support.Logger
-import utils.Transition
-import viewmodel.EbookViewModel
+import jp.welvalin.tokyocalendarandroid.utils.TransitionEnum
+import app.article.EbookViewModel
 
 class EbookListFragment : Fragment(), EbookAdapter.Listener {
 
@@ -156,7 +156,7 @@ class EbookListFragment : Fragment(), EbookAdapter.Listener {
                 }
 
                 override fun onError(e: Throwable) {
-                    Logger.error(e)
+                    Logger.logException(e)
                     // mRefreshが動いていたら止める
                     if (mBinding.refresh.isRefreshing) {
                         mBinding.refresh.isRefreshing = false
@@ -174,7 +174,7 @@ class EbookListFragment : Fragment(), EbookAdapter.Listener {
             ""
         }
 
-        val params = AnalyticsParamsFactory.build(url)
+        val params = AnalyticsParams.linkParams(url)
         Analytics.logEvent(
             Analytics.Event.EBOOK_LIST_BANNER_TAP,
             params,
@@ -182,10 +182,10 @@ class EbookListFragment : Fragment(), EbookAdapter.Listener {
         )
 
         if (!TextUtils.isEmpty(url)) {
-            val result = LinkRouter.create(requireContext(), adBanner!!.url)
+            val result = CustomLink.companion.create(requireContext(), adBanner!!.url)
             // An ERROR status or a null intent opens nothing.
-            if (result.status != LinkRouter.Status.ERROR) {
-                val intent = result.intent
+            if (result.linkType != CustomLink.LinkType.ERROR) {
+                val intent = result.createIntent()
                 if (intent != null) {
                     startActivity(intent)
                 }
@@ -195,7 +195,7 @@ class EbookListFragment : Fragment(), EbookAdapter.Listener {
             // Premium members with no banner URL get only the analytics event.
             if (!isPremiumMember) {
                 val intent = Intent(context, InAppPurchaseActivity::class.java)
-                intent.putExtra("transition_enum", Transition.TOP_EBOOK_CATEGORY_BANNER)
+                intent.putExtra("transition_enum", TransitionEnum.TOP_EBOOK_CATEGORY_BANNER)
                 startActivity(intent)
             }
         }
@@ -212,7 +212,7 @@ class EbookListFragment : Fragment(), EbookAdapter.Listener {
         } else {
             val intent = Intent(context, InAppPurchaseActivity::class.java)
             intent.putExtra("function_limited_message_flg", true)
-            intent.putExtra("transition_enum", Transition.TOP_EBOOK_CATEGORY_EBOOK)
+            intent.putExtra("transition_enum", TransitionEnum.TOP_EBOOK_CATEGORY_EBOOK)
             intent.putExtra("selected_item_id", ebook!!.ebookId)
             startActivity(intent)
         }

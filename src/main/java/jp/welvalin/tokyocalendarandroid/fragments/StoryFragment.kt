@@ -11,8 +11,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseFragment
-import databinding.FragmentStoryBinding
+import app.home.BaseFragment
+import app.binding.FragmentStoryBinding
 import jp.welvalin.tokyocalendarandroid.R
 import jp.welvalin.tokyocalendarandroid.activity.StoryArticlesActivity
 import jp.welvalin.tokyocalendarandroid.models.Story

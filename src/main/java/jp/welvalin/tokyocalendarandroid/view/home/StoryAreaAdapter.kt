@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import jp.welvalin.tokyocalendarandroid.R
-import jp.welvalin.tokyocalendarandroid.databinding.ViewHolderHomeTopStoryBinding
+import app.binding.ViewHolderHomeTopStoryBinding
 import jp.welvalin.tokyocalendarandroid.models.api.response.Story
 import jp.welvalin.tokyocalendarandroid.view.decoration.MarginItemDecoration
 import jp.welvalin.tokyocalendarandroid.view.decoration.OrientationItemDecoration

@@ -1049,4 +1049,19 @@ sealed class Event {
          */
         fun lowerName() = name.lowercase()
     }
+
+    // Latest-stories screen (StoryFragment).
+    sealed class LatestStory : Event() {
+        data class StoryTap(
+            private val storyId: Int,
+            private val storyName: String?,
+        ) : LatestStory() {
+            override val params: Map<Key, String?>
+                get() = mapOf(
+                    Key.EVENT_NAME to "ストーリータップ",
+                    Key.STORY_ID to storyId.toString(),
+                    Key.STORY_NAME to storyName,
+                )
+        }
+    }
 }

@@ -332,4 +332,11 @@ sealed class Screen {
                 Key.PRODUCT_NAME to productTitle
             )
     }
+
+    data object LatestStory: Screen() {
+        override val params: Map<Key, String>
+            get() = mapOf(
+                Key.SCREEN_NAME to "最新ストーリー一覧",
+            )
+    }
 }
