@@ -60,6 +60,7 @@ public final class ApiServer {
         routeComments();
         routeStore();
         routeEbooks();
+        routeStoryLists();
     }
 
     // ---- start / stop ----
@@ -1545,5 +1546,57 @@ public final class ApiServer {
     /** Paths served, as "METHOD path" (for tests and the start program). */
     public Set<String> paths() {
         return Stream.of(routes.keySet().toArray(String[]::new)).collect(Collectors.toCollection(java.util.TreeSet::new));
+    }
+
+    // ---- added by helper "story" (wave 4): the latest-stories and ebook lists ----
+
+    /** app/search_stories → models/StoriesList; app/search_ebooks → models/EbookInfo. */
+    private void routeStoryLists() {
+        on("POST", "app/search_stories", r -> {
+            long now = System.currentTimeMillis() / 1000;
+            java.time.LocalDate today = java.time.LocalDate.now(Store.ZONE);
+            List<JsonObject> items = new ArrayList<>();
+            for (JsonObject st : store.list("stories")) {
+                List<JsonObject> arts = shapes.storyArticles(s(st, "id", "")).stream().filter(a -> published(a, "publishStartAt")).toList();
+                if (arts.isEmpty()) continue;
+                long first = arts.stream().mapToLong(a -> Shapes.epoch(a, "publishStartAt")).min().orElse(0);
+                String latest = arts.stream().map(a -> s(a, "publishStartAt", "")).max(String::compareTo).orElse("");
+                JsonObject option = st.has("option") ? st.getAsJsonObject("option") : new JsonObject();
+                JsonObject o = new JsonObject();
+                o.addProperty("id", i(st, "id", 0));
+                o.addProperty("new", b(option, "isNewStoryFlag"));
+                o.addProperty("publicStartOn", latest.length() >= 10 ? latest.substring(0, 10) : latest);
+                o.addProperty("caption", s(st, "caption", ""));
+                o.addProperty("lead", s(st, "lead", ""));
+                o.addProperty("leadAll", s(st, "lead", ""));
+                o.addProperty("thumbnailImagePath", s(st, "imagePath", ""));
+                o.addProperty("topImagePath", s(st, "headerImagePath", ""));
+                o.addProperty("bookImagePath", s(st, "bookImagePath", ""));
+                o.addProperty("storyCount", arts.size());
+                o.addProperty("premiumFlag", b(st, "premiumContentFlag"));
+                // New this week: the first article came out within the last 7 days.
+                o.addProperty("isNewStory", now - first <= 7L * 24 * 60 * 60);
+                o.addProperty("isUpdateToday", latest.startsWith(today.toString()));
+                items.add(o);
+            }
+            items.sort(Comparator.comparing((JsonObject o) -> s(o, "publicStartOn", "")).reversed());
+            int offset = Math.max(0, r.num("offset", 0)), limit = Math.max(1, r.num("limit", 20));
+            return one("stories", Shapes.array(items.stream().skip(offset).limit(limit).toList()));
+        });
+        on("POST", "app/search_ebooks", r -> {
+            JsonObject user = r.bodyUser();
+            int pageSize = Math.max(1, r.num("pageSize", 10)), limit = Math.max(0, r.num("limit", Integer.MAX_VALUE));
+            int pageNo = Math.max(1, r.num("pageNo", 1));
+            List<JsonObject> all = store.list("ebooks").stream()
+                    .sorted(Comparator.comparing((JsonObject e) -> s(e, "releaseDate", "")).reversed()).limit(limit).toList();
+            JsonObject o = new JsonObject();
+            o.add("ebooks", Shapes.array(all.stream().skip((long) (pageNo - 1) * pageSize).limit(pageSize)
+                    .map(e -> shapes.legacyEbook(e, user)).toList()));
+            o.addProperty("maxPageNum", Math.max(1, (all.size() + pageSize - 1) / pageSize));
+            JsonArray banners = adBanners("ebookList");
+            if (banners.isEmpty()) banners = adBanners("premiumInduction");
+            o.add("banner", banners.isEmpty() ? JsonNull.INSTANCE : banners.get(0));
+            return o;
+        });
     }
 }

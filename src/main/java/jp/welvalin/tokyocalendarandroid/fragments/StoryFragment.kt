@@ -1,7 +1,6 @@
 package jp.welvalin.tokyocalendarandroid.fragments
 
 import adapters.HeaderAdapter
-import adapters.StoryAdapter
 import adapters.StoryListAdapter
 import android.content.Intent
 import android.os.Bundle
@@ -60,10 +59,10 @@ class StoryFragment : BaseFragment(R.layout.fragment_story) {
         val binding = FragmentStoryBinding.bind(view)
 
         val newStoriesHeaderAdapter = HeaderAdapter()
-        val newStoriesAdapter = StoryAdapter(::onStoryClick)
+        val newStoriesAdapter = StoryListAdapter(::onStoryClick)
 
         val todayUpdatesHeaderAdapter = HeaderAdapter()
-        val todayUpdatesAdapter = StoryAdapter(::onStoryClick)
+        val todayUpdatesAdapter = StoryListAdapter(::onStoryClick)
 
         val storyListHeaderAdapter = HeaderAdapter()
         val storyListAdapter = StoryListAdapter(::onStoryClick)
