@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -22,9 +23,9 @@ class ArticleContentsAdapter(
 ) : ListAdapter<Article, ArticleContentsAdapter.ViewHolder>(DIFF) {
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        private val thumbnail: ImageView = view.findViewById(R.id.articleThumbnail)
-        private val volume: TextView = view.findViewById(R.id.articleVolume)
-        private val caption: TextView = view.findViewById(R.id.articleCaption)
+        private val thumbnail: ImageView = ViewCompat.requireViewById(view, R.id.articleThumbnail)
+        private val volume: TextView = ViewCompat.requireViewById(view, R.id.articleVolume)
+        private val caption: TextView = ViewCompat.requireViewById(view, R.id.articleCaption)
 
         fun bind(article: Article, clickArticle: (Article) -> Unit) {
             val isBanner = article.bannerId != 0

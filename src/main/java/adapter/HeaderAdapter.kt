@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -21,10 +22,10 @@ class HeaderAdapter : ListAdapter<HeaderAdapter.Item, HeaderAdapter.ViewHolder>(
     data class Item(val story: Story, val articleCount: Int)
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        private val image: ImageView = view.findViewById(R.id.storyTopImage)
-        private val caption: TextView = view.findViewById(R.id.storyCaption)
-        private val lead: TextView = view.findViewById(R.id.storyLead)
-        private val count: TextView = view.findViewById(R.id.storyArticleCount)
+        private val image: ImageView = ViewCompat.requireViewById(view, R.id.storyTopImage)
+        private val caption: TextView = ViewCompat.requireViewById(view, R.id.storyCaption)
+        private val lead: TextView = ViewCompat.requireViewById(view, R.id.storyLead)
+        private val count: TextView = ViewCompat.requireViewById(view, R.id.storyArticleCount)
 
         fun bind(item: Item) {
             BindingAdapters.setImageFromUrl(image, item.story.topImagePath)

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.BindingAdapters
 import jp.welvalin.tokyocalendarandroid.R
@@ -54,7 +55,7 @@ class EbookGridAdapter(
     }
 
     class BannerViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        private val image: ImageView = view.findViewById(R.id.bannerImage)
+        private val image: ImageView = ViewCompat.requireViewById(view, R.id.bannerImage)
 
         fun bind(banner: AdBanner, listener: Listener) {
             BindingAdapters.setImageFromUrl(image, banner.imagePath)
@@ -64,8 +65,8 @@ class EbookGridAdapter(
     }
 
     class EbookViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        private val thumbnail: ImageView = view.findViewById(R.id.ebookThumbnail)
-        private val name: TextView = view.findViewById(R.id.ebookName)
+        private val thumbnail: ImageView = ViewCompat.requireViewById(view, R.id.ebookThumbnail)
+        private val name: TextView = ViewCompat.requireViewById(view, R.id.ebookName)
 
         fun bind(ebook: Ebook, listener: Listener) {
             BindingAdapters.setImageFromUrl(thumbnail, ebook.thumbnailImagePath)

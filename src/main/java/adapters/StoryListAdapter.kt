@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -20,9 +21,9 @@ class StoryListAdapter(
 ) : ListAdapter<Story, StoryListAdapter.ViewHolder>(DIFF) {
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        private val image: ImageView = view.findViewById(R.id.storyImage)
-        private val caption: TextView = view.findViewById(R.id.storyCaption)
-        private val lead: TextView = view.findViewById(R.id.storyLead)
+        private val image: ImageView = ViewCompat.requireViewById(view, R.id.storyImage)
+        private val caption: TextView = ViewCompat.requireViewById(view, R.id.storyCaption)
+        private val lead: TextView = ViewCompat.requireViewById(view, R.id.storyLead)
 
         fun bind(story: Story, clickStory: (Story) -> Unit) {
             BindingAdapters.setImageFromUrl(image, story.topImagePath ?: story.thumbnailImagePath)
