@@ -1,7 +1,6 @@
 package jp.welvalin.tokyocalendarandroid.fragments
 
 import adapters.HeaderAdapter
-import adapters.StoryAdapter
 import adapters.StoryListAdapter
 import android.content.Intent
 import android.os.Bundle
@@ -11,8 +10,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseFragment
-import databinding.FragmentStoryBinding
+import app.home.BaseFragment
+import app.binding.FragmentStoryBinding
 import jp.welvalin.tokyocalendarandroid.R
 import jp.welvalin.tokyocalendarandroid.activity.StoryArticlesActivity
 import jp.welvalin.tokyocalendarandroid.models.Story
@@ -60,10 +59,10 @@ class StoryFragment : BaseFragment(R.layout.fragment_story) {
         val binding = FragmentStoryBinding.bind(view)
 
         val newStoriesHeaderAdapter = HeaderAdapter()
-        val newStoriesAdapter = StoryAdapter(::onStoryClick)
+        val newStoriesAdapter = StoryListAdapter(::onStoryClick)
 
         val todayUpdatesHeaderAdapter = HeaderAdapter()
-        val todayUpdatesAdapter = StoryAdapter(::onStoryClick)
+        val todayUpdatesAdapter = StoryListAdapter(::onStoryClick)
 
         val storyListHeaderAdapter = HeaderAdapter()
         val storyListAdapter = StoryListAdapter(::onStoryClick)
