@@ -63,9 +63,9 @@ public final class ProductAdapter extends ListAdapter<Product, ProductAdapter.Pr
         }
 
         public final void bind(Product product, Function1 clickListener) {
-            this.binding.setTitle(product.getTitle());
+            this.binding.setName(product.getTitle());
             this.binding.setImageUrl(product.getThumbnailImagePath());
-            this.binding.setPriceText(product.getPriceText());
+            this.binding.setPrice(product.getPriceText());
             // Set on each bind so the listener captures the product now bound, not one from an
             // earlier use of this holder.
             this.binding.getRoot().setOnClickListener(view -> onProductClick(clickListener, product, view));

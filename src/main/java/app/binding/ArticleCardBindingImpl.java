@@ -219,10 +219,10 @@ public class ArticleCardBindingImpl extends ArticleBinding2 {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.authorText, varArticleCaption);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.categoryText, varArticleHashTag);
             app.binding2.BindingAdapters.setVisibleIf(this.categoryText, varArticleHashTagIsEmptyFlagNot);
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.overlay, varArticleIsPurchasedVisibleDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable((android.widget.ImageView) this.overlay, varArticleIsPurchasedVisibleDrawable);
             // The overlay appears only on premium articles, whatever the lock state.
             app.binding2.BindingAdapters.setVisibleIf(this.overlay, varArticlePremium);
-            app.binding2.BindingAdapters.setImageTintCompat(this.overlay, varArticleTargetTextColor);
+            app.binding2.BindingAdapters.setImageTintCompat((android.widget.ImageView) this.overlay, varArticleTargetTextColor);
             app.binding2.BindingAdapters.setVisibleIf(this.videoIcon, varArticleHasVideo);
             // The badge and the title are shown or hidden together.
             app.binding2.BindingAdapters.setVisibleIf(this.badge, varArticleNewArticleFlag);

@@ -533,7 +533,7 @@ public class ArticleInterestedBinding extends ArticleHeaderBinding2 implements C
             this.container.setVisibility(containerVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, articlePartCaption);
             this.titleView.setVisibility(articlePartCaption_empty_inner);
-            BindingAdapters.setImageWithOptions(this.thumbnailView, articlePartIconImagePath);
+            BindingAdapters.setImageWithOptions(this.thumbnailView, articlePartIconImagePath, null, null, null, 0, 0);
             this.thumbnailView.setVisibility(articlePartIconImagePath_empty_inner);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, articlePartContents);
             this.dateView.setVisibility(articlePartValidDateValue);

@@ -25,7 +25,7 @@ public abstract class ButtonArticlePagerBinding extends ViewDataBinding {
     /**
      * Null until setArticle is called.
      */
-    protected PagerModel article2;
+    protected PagerModel mArticle;
 
     public final TextView titleText;
 

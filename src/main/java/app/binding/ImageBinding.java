@@ -74,6 +74,11 @@ public class ImageBinding extends ItemArticlePartThumbnailBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         java.lang.String title = null;

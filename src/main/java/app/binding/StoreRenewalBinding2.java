@@ -277,7 +277,7 @@ public class StoreRenewalBinding2 extends StoreRenewalBinding implements ClickDi
                     // handler.onProductClick()
                     jp.welvalin.tokyocalendarandroid.models.Product product = (jp.welvalin.tokyocalendarandroid.models.Product) getFromList(items, 1);
 
-                    handler.onProductClick(product);
+                    handler.onFeatureProductClick(product);
                 }
                 break;
             }
@@ -288,7 +288,7 @@ public class StoreRenewalBinding2 extends StoreRenewalBinding implements ClickDi
 
                 if (handler != null) {
                     // handler.onCloseClick()
-                    handler.onCloseClick();
+                    handler.onPurchaseHistoryClick();
                 }
                 break;
             }
@@ -303,7 +303,7 @@ public class StoreRenewalBinding2 extends StoreRenewalBinding implements ClickDi
                     // handler.onProductClick()
                     jp.welvalin.tokyocalendarandroid.models.Product product = (jp.welvalin.tokyocalendarandroid.models.Product) getFromList(items, 0);
 
-                    handler.onProductClick(product);
+                    handler.onFeatureProductClick(product);
                 }
                 break;
             }
@@ -329,7 +329,7 @@ public class StoreRenewalBinding2 extends StoreRenewalBinding implements ClickDi
                     // handler.onProductClick()
                     jp.welvalin.tokyocalendarandroid.models.Product product = (jp.welvalin.tokyocalendarandroid.models.Product) getFromList(items, 1);
 
-                    handler.onProductClick(product);
+                    handler.onFeatureProductClick(product);
                 }
                 break;
             }
@@ -344,7 +344,7 @@ public class StoreRenewalBinding2 extends StoreRenewalBinding implements ClickDi
                     // handler.onProductClick()
                     jp.welvalin.tokyocalendarandroid.models.Product product = (jp.welvalin.tokyocalendarandroid.models.Product) getFromList(items, 0);
 
-                    handler.onProductClick(product);
+                    handler.onFeatureProductClick(product);
                 }
                 break;
             }
@@ -373,7 +373,7 @@ public class StoreRenewalBinding2 extends StoreRenewalBinding implements ClickDi
                     // handler.onProductClick()
                     jp.welvalin.tokyocalendarandroid.models.Product product = (jp.welvalin.tokyocalendarandroid.models.Product) getFromList(items, 2);
 
-                    handler.onProductClick(product);
+                    handler.onFeatureProductClick(product);
                 }
                 break;
             }
@@ -388,7 +388,7 @@ public class StoreRenewalBinding2 extends StoreRenewalBinding implements ClickDi
                     // handler.onProductClick()
                     jp.welvalin.tokyocalendarandroid.models.Product product = (jp.welvalin.tokyocalendarandroid.models.Product) getFromList(items, 0);
 
-                    handler.onProductClick(product);
+                    handler.onFeatureProductClick(product);
                 }
                 break;
             }

@@ -136,14 +136,14 @@ public class StoreRenewalProductListBinding2 extends StoreRenewalProductListBind
 		case 1: {
 			jp.welvalin.tokyocalendarandroid.activity.StoreRenewalProductListActivity.ProductListClickHandler clickHandler = productTag;
 			if (clickHandler != null) {
-				clickHandler.handleClick();
+				clickHandler.onClick();
 			}
 			break;
 		}
 		case 2: {
 			jp.welvalin.tokyocalendarandroid.activity.StoreRenewalProductListActivity.ProductListClickHandler clickHandler = productTag;
 			if (clickHandler != null) {
-				clickHandler.handleClick();
+				clickHandler.onClick();
 			}
 			break;
 		}

@@ -25,7 +25,7 @@ public final class ArticleActivity extends BaseActivity {
     }
 
     public ArticleActivity() {
-        super(0, 1, null);
+        super();
     }
 
     @Override
@@ -62,6 +62,6 @@ public final class ArticleActivity extends BaseActivity {
             backTransitionDetail = "";
         }
         boolean fromProduct = getIntent().getBooleanExtra("from_product", false);
-        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container_view, ArticleFragment.factory.newInstance(articleId, page, ifFromNotice, articleCaption, backTransition, backTransitionDetail, fromProduct)).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container_view, ArticleFragment.Factory.newInstance(articleId, page, ifFromNotice, articleCaption, backTransition, backTransitionDetail, fromProduct)).commit();
     }
 }

@@ -50,7 +50,7 @@ public final class ArticlePartsPhotoViewerActivity extends BaseActivity {
     private int articlePartId;
 
     public ArticlePartsPhotoViewerActivity() {
-        super(0, 1, null);
+        super();
         final class BindingInitializer extends Lambda implements Function0 {
             BindingInitializer() {
                 super(0);

@@ -11,7 +11,7 @@ import jp.welvalin.tokyocalendarandroid.R;
 
 public final class EbookBackNumberActivity extends BaseActivity {
     public EbookBackNumberActivity() {
-        super(0, 1, null);
+        super();
     }
 
     private static final void onNavigationClick(EbookBackNumberActivity activity, View view) {

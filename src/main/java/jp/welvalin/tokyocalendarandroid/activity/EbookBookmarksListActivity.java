@@ -51,7 +51,7 @@ public final class EbookBookmarksListActivity extends BaseActivity implements Eb
     private final int spanCount;
 
     public EbookBookmarksListActivity() {
-        super(0, 1, null);
+        super();
         final class BindingInitializer extends Lambda implements Function0 {
             BindingInitializer() {
                 super(0);

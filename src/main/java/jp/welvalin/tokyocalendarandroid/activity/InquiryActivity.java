@@ -98,7 +98,7 @@ public final class InquiryActivity extends BaseActivity {
     }
 
     public InquiryActivity() {
-        super(0, 1, null);
+        super();
         final class BindingProvider extends Lambda implements Function0 {
             BindingProvider() {
                 super(0);

@@ -19,7 +19,7 @@ public final class ProductArticleActivity extends BaseActivity {
     public static final Companion Companion = new Companion(null);
 
     public ProductArticleActivity() {
-        super(0, 1, null);
+        super();
     }
 
     @Override

@@ -44,7 +44,7 @@ public final class ArticleCommentActivity extends BaseActivity implements Commen
     private final Lazy binding$delegate;
 
     public ArticleCommentActivity() {
-        super(0, 1, null);
+        super();
 
         final class TargetIdProvider extends Lambda implements Function0 {
             TargetIdProvider() {
@@ -133,7 +133,7 @@ public final class ArticleCommentActivity extends BaseActivity implements Commen
      * replies. The page is added to the back stack, so Back returns to the page it replaced.
      */
     public final void loadPage(int i) {
-        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container_view, ArticleCommentFragment.Companion.newInstance(getTargetId(), i, getBinding().getPosition(), getCommentCode(), false, null, getProductIdentifier())).addToBackStack(null).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container_view, ArticleCommentFragment.Factory.newInstance(getTargetId(), i, getBinding().getPosition(), getCommentCode(), false, null, getProductIdentifier())).addToBackStack(null).commit();
     }
 
     public final void updateTitle(int i) {
@@ -157,7 +157,7 @@ public final class ArticleCommentActivity extends BaseActivity implements Commen
         getBinding().setFragmentState(this);
         getBinding().toolbar.setNavigationOnClickListener(view -> onNavigationClick(this, view));
         // The first fragment is not on the back stack, unlike the pages from loadPage.
-        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container_view, ArticleCommentFragment.Companion.newInstance(getTargetId(), intExtra, intExtra2, getCommentCode(), booleanExtra, comment, getProductIdentifier())).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container_view, ArticleCommentFragment.Factory.newInstance(getTargetId(), intExtra, intExtra2, getCommentCode(), booleanExtra, comment, getProductIdentifier())).commit();
     }
 
     @Override
@@ -171,6 +171,6 @@ public final class ArticleCommentActivity extends BaseActivity implements Commen
         getBinding().executePendingBindings();
         // A new sort order starts again at page 1 and drops the direct-post flag and the reply
         // comment.
-        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container_view, ArticleCommentFragment.Companion.newInstance(getTargetId(), 1, sortOrder, getCommentCode(), false, null, getProductIdentifier())).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container_view, ArticleCommentFragment.Factory.newInstance(getTargetId(), 1, sortOrder, getCommentCode(), false, null, getProductIdentifier())).commit();
     }
 }

@@ -52,7 +52,7 @@ public final class CommonPhotoViewerActivity extends BaseActivity {
     private ArrayList<String> imageUrls;
 
     public CommonPhotoViewerActivity() {
-        super(0, 1, null);
+        super();
 
         final class BindingProvider extends Lambda implements Function0 {
             BindingProvider() {
