@@ -74,10 +74,10 @@ public final class ProductDownloader {
             case DOWNLOADED:
                 break;
             case PURCHASED:
-                // The movie-path file is deleted only when the held state reports a started
+                // The downloaded file is deleted only when the held state reports a started
                 // download.
                 if (state.isDownloadStarted()) {
-                    final var file = new File(product.getMoviePath());
+                    final var file = new File(outputPath(context));
                     if (file.exists()) file.delete();
                 }
                 dataBinding.setVariable(139, 0);
@@ -97,6 +97,7 @@ public final class ProductDownloader {
         UserPreferenceManager.Companion.getInstance().putInt(new BasePreferenceManager.StringPreferenceKey(product.getAndroidProductIdentifiers() + "Status"), afterState.getCode());
         dataBinding.setVariable(154, afterState);
         dataBinding.executePendingBindings();
+        state = afterState;
     }
 
     /**
@@ -146,7 +147,7 @@ public final class ProductDownloader {
     /**
      * The codes are stored in preferences, so changing one breaks states that were saved earlier.
      */
-    public enum PurchaseState {
+    public enum PurchaseState implements PurchaseStateLiveData.PurchaseState {
         NOT_PURCHASED(0),
         PURCHASED(10),
         DOWNLOADING(20),
@@ -185,6 +186,11 @@ public final class ProductDownloader {
             }
 
             return available;
+        }
+
+        @Override
+        public final boolean isReadable(@Nullable ProductType productType) {
+            return isAvailableFor(productType);
         }
 
         public final int getCode() {

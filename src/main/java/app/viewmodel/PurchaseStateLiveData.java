@@ -2,44 +2,25 @@ package app.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
 
+import jp.welvalin.tokyocalendarandroid.activity.ProductDetailActivity.ProductType;
+
 /**
  * The purchase state of the product shown on a product screen: whether it is bought, held by the
- * user, and downloading or downloaded. The screen binds each new state to its buttons.
+ * user, and downloading or downloaded. The screen binds each new state to its buttons. The states
+ * themselves are ProductDownloader.PurchaseState, which implements PurchaseState.
  */
 public class PurchaseStateLiveData extends MutableLiveData<PurchaseStateLiveData.PurchaseState> {
 
-    /** Publishes a new state; call from the main thread. */
-    public void update(boolean purchased, boolean owned, boolean downloading, boolean downloaded) {
-        setValue(new PurchaseState(purchased, owned, downloading, downloaded));
-    }
+    public interface PurchaseState {
+        boolean isPurchased();
 
-    public static final class PurchaseState {
-        private final boolean purchased;
-        private final boolean owned;
-        private final boolean downloading;
-        private final boolean downloaded;
+        boolean isOwned();
 
-        public PurchaseState(boolean purchased, boolean owned, boolean downloading, boolean downloaded) {
-            this.purchased = purchased;
-            this.owned = owned;
-            this.downloading = downloading;
-            this.downloaded = downloaded;
-        }
+        boolean isDownloading();
 
-        public boolean isPurchased() {
-            return purchased;
-        }
+        boolean isDownloaded();
 
-        public boolean isOwned() {
-            return owned;
-        }
-
-        public boolean isDownloading() {
-            return downloading;
-        }
-
-        public boolean isDownloaded() {
-            return downloaded;
-        }
+        /** Whether the product of this type can be opened in this state. */
+        boolean isReadable(ProductType productType);
     }
 }
