@@ -85,4 +85,16 @@ class AppPreferences private constructor(private val store: UserPreferenceManage
         @JvmStatic
         fun getInstance(): AppPreferences = AppPreferences(UserPreferenceManager.requireInstance)
     }
+
+    /**
+     * Whether a non-consumable product is held, stored under its Play product identifier. Only a
+     * receipt the server has verified should set it.
+     */
+    fun setPurchased(productIdentifier: String?, purchased: Boolean) {
+        store.putBoolean(BasePreferenceManager.StringPreferenceKey(productIdentifier.orEmpty()), purchased)
+    }
+
+    /** The stored purchase flag of a product identifier; false when never written. */
+    fun purchaseInfo(productIdentifier: String?): Boolean =
+        store.getBoolean(BasePreferenceManager.StringPreferenceKey(productIdentifier.orEmpty()))
 }

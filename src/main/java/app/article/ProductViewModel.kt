@@ -14,6 +14,9 @@ import app.preference.BasePreferenceManager.StringPreferenceKey
 import app.preference.UserPreferenceManager
 import app.preference.UserPreferenceManager.UserPreferenceKey
 import app.support.Logger
+import io.reactivex.rxjava3.core.Single
+import jp.welvalin.tokyocalendarandroid.models.ProductCategoriesList
+import kotlinx.coroutines.rx3.asObservable
 import com.android.billingclient.api.Purchase
 import jp.welvalin.tokyocalendarandroid.models.Article
 import jp.welvalin.tokyocalendarandroid.models.ArticleCommentModel
@@ -503,4 +506,48 @@ class ProductViewModel : ViewModel() {
             effectFlow.emit(Effect.ShowErrorDialog)
         }
     }
+
+    // RxJava forms for the serial product screen (ProductSerialArticleActivity). Each Single takes
+    // the first value of the request flow and fails if the request does.
+
+    /** The product of the given id with its category, as the member and device see it. */
+    fun fetchProductCategory(productId: Int, memberId: Int, deviceId: String): Single<ProductCategory> =
+            OrderRequests.INSTANCE.fetchProduct(productId, memberId, deviceId)
+                    .asObservable(viewModelScope.coroutineContext).firstOrError()
+
+    /** The products recommended with the given product. */
+    fun fetchRecommend(productId: Int): Single<ProductCategoriesList> =
+            ShopApi.fetchRecommendedProducts(ParamsWithRecommendProduct(productId))
+                    .map { ProductCategoriesList(it.productCategories, emptyList()) }
+                    .asObservable(viewModelScope.coroutineContext).firstOrError()
+
+    /** One page of an article (header and content), read with the current authentication token. */
+    fun fetchArticle(articleHeaderId: Int, pageNo: Int): Single<ArticleHeaderContent> =
+            AuthRepository.authenticationTokenFlow()
+                    .flatMapLatest { authentication -> ArticleRepository.getUserFeed(authentication, articleHeaderId, pageNo) }
+                    .asObservable(viewModelScope.coroutineContext).firstOrError()
+
+    /** The articles of a story (the product's episodes). */
+    fun fetchStoryList(storyHeaderId: Int): Single<ArticlesList> =
+            ArticleRepository.getStoryHeaderArticles(storyHeaderId = storyHeaderId)
+                    .asObservable(viewModelScope.coroutineContext).firstOrError()
+
+    /** Sets (goodFlag 10) or clears (0) this user's like on a comment. */
+    fun toggleGood(deviceToken: String, commentId: Int, goodFlag: Int): Single<General> =
+            AuthRepository.authenticationTokenFlow()
+                    .flatMapLatest { authentication ->
+                        ProductRequests.INSTANCE.updateCart(deviceToken, commentId, goodFlag, authentication) as Flow<General>
+                    }
+                    .asObservable(viewModelScope.coroutineContext).firstOrError()
+
+    /**
+     * Sends a Play purchase (its JSON and signature) of a non-consumable product for the server
+     * to verify; the answer's errorMessage is null only when the server accepted it.
+     */
+    fun verifyPurchase(
+            receipt: String, signature: String, deviceId: String, deviceToken: String,
+            productId: String, memberId: Int
+    ): Single<User> =
+            AuthRepository.verifyReceiptWithParams(receipt, signature, deviceId, deviceToken, productId, memberId)
+                    .asObservable(viewModelScope.coroutineContext).firstOrError()
 }

@@ -102,4 +102,9 @@ public final class Logger {
         Intrinsics.checkNotNullParameter(predicate,"$tmp0");
         return (boolean)predicate.invoke(p0);
     }
+
+    /** An error with its stack trace, as logException logs it. */
+    public static final void error(@Nullable Throwable throwable) {
+        logException(throwable);
+    }
 }

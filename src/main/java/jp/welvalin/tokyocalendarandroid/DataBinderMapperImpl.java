@@ -453,6 +453,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // articleui: layouts added after the first 205 take the next free indexes.
     resourceIndexes.put(R.layout.activity_editors_comment, 206);
     resourceIndexes.put(R.layout.activity_article_list, 207);
+    // video: the premium video and serial product screens, at indexes clear of other additions.
+    resourceIndexes.put(R.layout.activity_premium_video, 240);
+    resourceIndexes.put(R.layout.activity_product_serial_article, 241);
   }
 
   /**
@@ -1840,6 +1843,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_article_list is invalid. Received: " + tag);
       }
+      case 240: {
+        if ("layout/activity_premium_video_0".equals(tag)) {
+          return new databinding.ActivityPremiumVideoBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_premium_video is invalid. Received: " + tag);
+      }
+      case 241: {
+        if ("layout/activity_product_serial_article_0".equals(tag)) {
+          return new databinding.ProductSerialArticleBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_product_serial_article is invalid. Received: " + tag);
+      }
     }
     // Reached for an index from 208 to 250, or any index in 201 to 207 that lost its case.
     return null;
@@ -2150,6 +2165,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_holder_premium_popular_story_0", R.layout.view_holder_premium_popular_story);
       sKeys.put("layout/activity_editors_comment_0", R.layout.activity_editors_comment);
       sKeys.put("layout/activity_article_list_0", R.layout.activity_article_list);
+      sKeys.put("layout/activity_premium_video_0", R.layout.activity_premium_video);
+      sKeys.put("layout/activity_product_serial_article_0", R.layout.activity_product_serial_article);
     }
   }
 }

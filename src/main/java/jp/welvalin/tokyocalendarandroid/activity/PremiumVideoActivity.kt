@@ -39,8 +39,8 @@ import preferences.AppPreferences
 import screenparams.ArticleAnalyticsParams
 import app.support.AppUtils
 import app.support.Logger
-import util.TransitionType
-import util.UrlResolver
+import jp.welvalin.tokyocalendarandroid.utils.TransitionEnum as TransitionType
+import app.support.CustomLink as UrlResolver
 import viewmodel.PremiumVideoViewModel
 
 class PremiumVideoActivity :
@@ -83,9 +83,9 @@ class PremiumVideoActivity :
         intent.putExtra("comment_code", commentCode)
 
         binding.videoPlayer.setOnclickFullScreenButtonListener(
-            object : ExoVideoPlayerView.OnFullScreenClickListener {
+            object : ExoVideoPlayerView.OnFullScreenButtonListener {
                 override
-                fun onFullScreenClick() {
+                fun onClick() {
                     // The button toggles from the last orientation seen. Landscape returns to
                     // portrait and unlocks. Anything else forces landscape and sets the lock,
                     // which stops onOrientationChanged from handing rotation back to the sensor.
@@ -114,18 +114,18 @@ class PremiumVideoActivity :
         binding.videoPlayer.setVideoListener(
             object : ExoVideoPlayerView.VideoListener() {
                 override
-                fun onVideoStarted() {
-                    super.onVideoStarted()
+                fun onStarted() {
+                    super.onStarted()
                     if (!movieStarted) {
                         movieEnded = false
                         movieStarted = true
-                        this@PremiumVideoActivity.reportMovieEndFrom(articleId.toString())
+                        this@PremiumVideoActivity.reportMovieStartFrom(articleId.toString())
                     }
                 }
 
                 override
-                fun onVideoEnded() {
-                    super.onVideoEnded()
+                fun onEnded() {
+                    super.onEnded()
                     binding.playerOverlay.setVisibility(View.GONE)
 
                     if (!movieEnded) {
@@ -133,7 +133,7 @@ class PremiumVideoActivity :
                         // The report is posted MILLISECOND_DELAY (1 s) after the end callback on
                         // the main thread.
                         Handler(Looper.getMainLooper()).postDelayed({
-                            this@PremiumVideoActivity.reportMovieStartFrom(articleId.toString())
+                            this@PremiumVideoActivity.reportMovieEndFrom(articleId.toString())
                         }, MILLISECOND_DELAY)
                     }
                 }
@@ -158,9 +158,9 @@ class PremiumVideoActivity :
         super.onRestart()
         // The player was released in onStop, so it has to be prepared again with the stored path
         // and sought to the saved position before play.
-        binding.videoPlayer.prepare(moviePath, true)
+        binding.videoPlayer.play(moviePath, true)
         this@PremiumVideoActivity.seekTo(startSec)
-        binding.videoPlayer.play()
+        binding.videoPlayer.startPlayback()
     }
 
     override fun onStop() {
@@ -168,7 +168,7 @@ class PremiumVideoActivity :
         // The position is read before pause and release because release drops the player state.
         // onRestart resumes from this value.
         this@PremiumVideoActivity.startSec = binding.videoPlayer.getCurrentPosition()
-        binding.videoPlayer.pause()
+        binding.videoPlayer.stop()
         binding.videoPlayer.release()
     }
 
@@ -208,8 +208,8 @@ class PremiumVideoActivity :
                     binding.toolbar.setTitle(articleHeaderContent.articleHeader.articleCaption)
                     // The player is prepared with the chosen path before playback starts, and
                     // sound is switched on explicitly.
-                    binding.videoPlayer.prepare(moviePath, true)
-                    binding.videoPlayer.play()
+                    binding.videoPlayer.play(moviePath, true)
+                    binding.videoPlayer.startPlayback()
                     binding.videoPlayer.setMute(false)
                     // This runs after commentCode has been assigned above, because the tab set
                     // depends on it.
@@ -300,7 +300,7 @@ class PremiumVideoActivity :
         }
 
         adapter = VideoPagerAdapter(
-            getSupportFragmentManager(), getLifecycle(), this,
+            getSupportFragmentManager(), lifecycle, this,
             tabTitles, articleId.toInt(), commentCode
         )
 
@@ -452,15 +452,15 @@ class PremiumVideoActivity :
             if (!TextUtils.isEmpty(articleId)) {
                 openArticle(ArticleBase(articleId!!), transitionFrom)
             } else {
-                val result: UrlResolver = UrlResolver.resolve(this@PremiumVideoActivity.applicationContext, link)
+                val result: UrlResolver = UrlResolver.create(this@PremiumVideoActivity.applicationContext, link)
                 // The resolved intent is started unless the result is ERROR or an UNKNOWN
                 // fallback. The fallback case opens nothing and shows no alert unless hasError is
                 // set.
-                if (result.type() != UrlResolver.ResultType.ERROR &&
-                    (result.type() != UrlResolver.ResultType.UNKNOWN || !result.isFallback())
+                if (result.linkType != UrlResolver.LinkType.ERROR &&
+                    (result.linkType != UrlResolver.LinkType.UNKNOWN || !result.isAppScheme())
                 ) {
-                    this@PremiumVideoActivity.startActivity(result.intent())
-                } else if (result.hasError()) {
+                    this@PremiumVideoActivity.startActivity(result.createIntent())
+                } else if (result.linkType == UrlResolver.LinkType.ERROR) {
                     AppUtils.showError(this@PremiumVideoActivity.getApplicationContext(), R.string.error_url_missing)
                 }
             }

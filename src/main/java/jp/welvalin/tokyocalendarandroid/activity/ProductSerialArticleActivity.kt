@@ -47,7 +47,7 @@ import com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder
 import com.google.android.gms.analytics.Tracker
 import app.support.AppUtils
 import app.support.Logger
-import viewmodel.ProductViewModel
+import app.article.ProductViewModel
 
 /**
  * Covers deprecated APIs used here, such as getParcelableExtra(String), BillingClient.SkuType and
@@ -270,7 +270,7 @@ class ProductSerialArticleActivity : AppCompatActivity() {
                 Logger.warn("Fail to restore,due to missing product")
                 return
             }
-            val button = findViewById<Button>(R.id.restore_button)
+            val button = findViewById<Button>(R.id.restore_button)!!
             button.isEnabled = false
             if (billingHelper == null) {
                 billingHelper = BillingHelper(this@ProductSerialArticleActivity)
@@ -494,7 +494,7 @@ class ProductSerialArticleActivity : AppCompatActivity() {
                 override fun onSuccess(articleHeaderContent: ArticleHeaderContent) {
                     Logger.debug("ProductSerialArticle", "Article::onSuccess()")
                     binding!!.setVariable(11, articleHeaderContent)
-                    binding!!.setVariable(53, k1())
+                    binding!!.setVariable(53, ProductActionHandler())
                     binding!!.executePendingBindings()
                 }
 
@@ -555,7 +555,7 @@ class ProductSerialArticleActivity : AppCompatActivity() {
         viewModel!!.toggleGood(
             AppPreferences.getInstance().getString(AppPreferences.PrefKey.DEVICE_TOKEN, ""),
             comment.commentId,
-            productId
+            if (comment.ownGoodFlag == 0) Comment.GOOD_FLAG_ON else Comment.GOOD_FLAG_OFF
         )
             .subscribeOn(Schedulers.io())
             .subscribeWith(object : SingleObserver<General> {
