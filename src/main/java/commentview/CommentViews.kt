@@ -22,10 +22,10 @@ object CommentViews {
         val inflater = LayoutInflater.from(container.context)
         for (comment in comments) {
             val row = inflater.inflate(R.layout.item_product_serial_comment, container, false)
-            row.findViewById<TextView>(R.id.serialCommentName).text = comment.name
-            row.findViewById<TextView>(R.id.serialCommentAt).text = comment.commentAt
-            row.findViewById<TextView>(R.id.serialCommentContents).text = comment.contents
-            val good = row.findViewById<TextView>(R.id.serialCommentGood)
+            row.findViewById<TextView>(R.id.serialCommentName)!!.text = comment.name
+            row.findViewById<TextView>(R.id.serialCommentAt)!!.text = comment.commentAt
+            row.findViewById<TextView>(R.id.serialCommentContents)!!.text = comment.contents
+            val good = row.findViewById<TextView>(R.id.serialCommentGood)!!
             good.text = container.context.getString(R.string.serial_product_comment_good, comment.goodCnt)
             // A comment this user already likes shows its count in the accent colour.
             good.setTextColor(

@@ -167,7 +167,7 @@ class PremiumVideoActivity :
         super.onStop()
         // The position is read before pause and release because release drops the player state.
         // onRestart resumes from this value.
-        this@PremiumVideoActivity.startSec = binding.videoPlayer.getCurrentPosition()
+        this@PremiumVideoActivity.startSec = binding.videoPlayer.currentPosition
         binding.videoPlayer.stop()
         binding.videoPlayer.release()
     }
