@@ -454,8 +454,8 @@ class PremiumVideoActivity :
             } else {
                 val result: UrlResolver = UrlResolver.create(this@PremiumVideoActivity.applicationContext, link)
                 // The resolved intent is started unless the result is ERROR or an UNKNOWN
-                // fallback. The fallback case opens nothing and shows no alert unless hasError is
-                // set.
+                // link of the app's own scheme. That case opens nothing and shows no alert; ERROR
+                // shows one.
                 if (result.linkType != UrlResolver.LinkType.ERROR &&
                     (result.linkType != UrlResolver.LinkType.UNKNOWN || !result.isAppScheme())
                 ) {
