@@ -460,6 +460,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     resourceIndexes.put(R.layout.activity_latest_story, 211);
     resourceIndexes.put(R.layout.activity_ebook_list, 212);
     resourceIndexes.put(R.layout.view_holder_home_top_story, 213);
+    // video: the premium video and serial product screens, at indexes clear of other additions.
+    resourceIndexes.put(R.layout.activity_premium_video, 240);
+    resourceIndexes.put(R.layout.activity_product_serial_article, 241);
   }
 
   /**
@@ -1883,6 +1886,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_holder_home_top_story is invalid. Received: " + tag);
       }
+      case 240: {
+        if ("layout/activity_premium_video_0".equals(tag)) {
+          return new databinding.ActivityPremiumVideoBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_premium_video is invalid. Received: " + tag);
+      }
+      case 241: {
+        if ("layout/activity_product_serial_article_0".equals(tag)) {
+          return new databinding.ProductSerialArticleBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_product_serial_article is invalid. Received: " + tag);
+      }
     }
     // Reached for an index from 214 to 250, or any index in 201 to 213 that lost its case.
     return null;
@@ -2199,6 +2214,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_latest_story_0", R.layout.activity_latest_story);
       sKeys.put("layout/activity_ebook_list_0", R.layout.activity_ebook_list);
       sKeys.put("layout/view_holder_home_top_story_0", R.layout.view_holder_home_top_story);
+      sKeys.put("layout/activity_premium_video_0", R.layout.activity_premium_video);
+      sKeys.put("layout/activity_product_serial_article_0", R.layout.activity_product_serial_article);
     }
   }
 }
