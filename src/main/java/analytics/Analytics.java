@@ -97,7 +97,14 @@ public final class Analytics {
         SALON_MEETUP_NAME,
         SALON_TOPIC_ID,
         SALON_TOPIC_NAME,
-        TAB_NAME
+        TAB_NAME,
+        BOOKMARK_ID,
+        AREA_NAME,
+        IS_NEAR_BY,
+        FREE_WORD,
+        RESTAURANT_WORD,
+        GENRE_IDS,
+        SORT_CODE
     }
 
     /** The Firebase Analytics instance for the given context. */

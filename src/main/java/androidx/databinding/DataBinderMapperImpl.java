@@ -10,5 +10,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper("jp.welvalin.tokyocalendarandroid");
     addMapper(new jp.welvalin.tokyocalendarandroid.SalonAreaDataBinderMapper());
+    addMapper(new jp.welvalin.tokyocalendarandroid.RestaurantSearchDataBinderMapper());
   }
 }

@@ -27,7 +27,7 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.gms.location.LocationResult
-import databinding.ActivitySearchRestaurantResultBinding
+import app.binding.ActivitySearchRestaurantResultBinding
 import dialogs.BookmarkEditDialogFragment
 import eventparams.RestaurantIdsEventParams
 import eventparams.RestaurantInfoEventParams
@@ -217,7 +217,7 @@ class SearchRestaurantResultActivity :
             actionBar!!.setDisplayShowTitleEnabled(true)
         }
         if (!TextUtils.isEmpty(situation?.bgColorIndex)) {
-            binding.headerView.setBackgroundColor(situation!!.bgColorInt)
+            binding.headerView.setBackgroundColor(situation!!.getBgColorInt())
         }
     }
 
@@ -361,7 +361,7 @@ class SearchRestaurantResultActivity :
         // disappears while the location is still being fetched.
         viewModel.searchRestaurants(memberId, isPremiumMember, page, isNearBy, location, areaOrPlace, searchOptionInfo, situation, sortCode, pageSize)
             .observeOn(AndroidSchedulers.mainThread())
-            .c { hideLoading() }
+            .doFinally { hideLoading() }
             .subscribe(object : SingleObserver<SearchRestaurantResultInfo> {
                 override fun onSuccess(searchResult: SearchRestaurantResultInfo) {
                     Logger.debug("SearchRestaurantResult", "onNext()")
@@ -396,7 +396,7 @@ class SearchRestaurantResultActivity :
                 }
 
                 override fun onError(e: Throwable) {
-                    Logger.exception(e)
+                    Logger.logException(e)
                     if (isDestroyed) {
                         return
                     }
@@ -411,7 +411,7 @@ class SearchRestaurantResultActivity :
         Analytics.logEvent(Analytics.Event.SEARCH_RESTAURANT_SEARCH, paramMap, this)
         viewModel.searchRestaurantsByIds(memberId, restaurantIds)
             .observeOn(AndroidSchedulers.mainThread())
-            .d { hideLoading() }
+            .doFinally { hideLoading() }
             .subscribe(object : SingleObserver<SearchRestaurantResultInfo> {
                 override fun onSuccess(searchResult: SearchRestaurantResultInfo) {
                     Logger.debug("SearchRestaurantResult", "onNext()")
@@ -438,7 +438,7 @@ class SearchRestaurantResultActivity :
                 }
 
                 override fun onError(e: Throwable) {
-                    Logger.exception(e)
+                    Logger.logException(e)
                     if (isDestroyed) {
                         return
                     }
@@ -648,7 +648,7 @@ class SearchRestaurantResultActivity :
                 }
 
                 override fun onError(e: Throwable) {
-                    Logger.exception(e)
+                    Logger.logException(e)
                     when(visitedFlag) {
                         resources.getInteger(R.integer.visited) -> AppUtils.showToast(applicationContext, R.string.message_fail_to_registor_visit_bookmark)
                         resources.getInteger(R.integer.wish_to_visit) -> AppUtils.showToast(applicationContext, R.string.message_fail_to_registor_bookmark)
@@ -678,7 +678,7 @@ class SearchRestaurantResultActivity :
                 }
 
                 override fun onError(e: Throwable) {
-                    Logger.exception(e)
+                    Logger.logException(e)
                     AppUtils.showToast(applicationContext, R.string.message_fail_to_update_visit_bookmark)
                     // 失敗したことを通知
                     adapter?.onBookmarkUpdateFailed(position)

@@ -35,10 +35,10 @@ import adapter.ThemeAdapter
 
 import com.annimon.stream.Stream
 
-import databinding.FragmentSearchRestaurantSetOptionBinding
+import app.binding.FragmentSearchRestaurantSetOptionBinding
 
-import decoration.SpacingItemDecoration
-import decoration.VerticalSpaceItemDecoration
+import decoration.SpaceItemDecoration as SpacingItemDecoration
+import jp.welvalin.tokyocalendarandroid.view.decoration.MarginItemDecoration as VerticalSpaceItemDecoration
 
 import jp.welvalin.tokyocalendarandroid.R
 import jp.welvalin.tokyocalendarandroid.activity.InquiryActivity
@@ -114,7 +114,7 @@ class SearchRestaurantSetOptionFragment : Fragment(), SearchRestaurantOptionDial
                 return
             }
             val searchOptionInfo = when(tag) {
-                SearchRestaurantOptionInfo.Tag.RECOMMEND_THEME -> SearchRestaurantOptionInfo(situationOptions = listOf(situation))
+                SearchRestaurantOptionInfo.Tag.RECOMMEND_THEME -> SearchRestaurantOptionInfo(recommendThemeOptions = listOf(situation))
                 SearchRestaurantOptionInfo.Tag.PICKUP -> SearchRestaurantOptionInfo(pickupOptions = listOf(situation))
                 else -> SearchRestaurantOptionInfo()
             }
@@ -157,7 +157,7 @@ class SearchRestaurantSetOptionFragment : Fragment(), SearchRestaurantOptionDial
             term.isSelected = !term.isSelected
             // Unlike the adapter callbacks, this flips isSelected itself, then keeps at most one
             // feature option.
-            optionInfo = optionInfo.copy(featureOptions = if (term.isSelected) listOf(term) else listOf())
+            optionInfo = optionInfo.copy(termOptions = if (term.isSelected) listOf(term) else listOf())
         }
 
         fun openAreaSearch() {
@@ -209,8 +209,8 @@ class SearchRestaurantSetOptionFragment : Fragment(), SearchRestaurantOptionDial
         // submit time.
         fun submitSearch() {
             optionInfo = optionInfo.copy(
-                keyword = binding!!.keywordEditText.text.toString(),
-                shopName = binding!!.shopNameEditText.text.toString()
+                freeWord = binding!!.keywordEditText.text.toString(),
+                restaurantWord = binding!!.shopNameEditText.text.toString()
             )
             startResultActivity(optionInfo, areaOrPlace, location, null)
         }
@@ -251,7 +251,7 @@ class SearchRestaurantSetOptionFragment : Fragment(), SearchRestaurantOptionDial
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onError(e: Throwable) {
-                    Logger.logError(e)
+                    Logger.logException(e)
                     hideAllSections()
                     binding!!.swipeRefreshLayout.isRefreshing = false
                 }

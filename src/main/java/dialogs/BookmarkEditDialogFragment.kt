@@ -1,0 +1,53 @@
+package dialogs
+
+import android.app.Dialog
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import jp.welvalin.tokyocalendarandroid.R
+
+/**
+ * Edits a restaurant bookmark with its memo. Save registers the bookmark as newVisitedFlag
+ * ("wish to visit" or "visited") with the memo written; when the restaurant already has a bookmark
+ * (bookmarkId > 0) a delete button removes it (as oldVisitedFlag). The dialog does not know the
+ * row, so it reports RecyclerView.NO_POSITION and the list finds the row by restaurant id.
+ */
+class BookmarkEditDialogFragment(
+    private val hostContext: Context,
+    private val listener: Listener,
+    private val oldVisitedFlag: Int,
+    private val newVisitedFlag: Int,
+    private val restaurantId: Int,
+    private val bookmarkId: Int,
+    private val memo: String
+) : DialogFragment() {
+
+    interface Listener {
+        fun onRegisterBookmark(position: Int, restaurantId: Int, visitedFlag: Int, memo: String)
+        fun onDeleteBookmark(position: Int, bookmarkId: Int, restaurantId: Int, visitedFlag: Int)
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val view = LayoutInflater.from(hostContext).inflate(R.layout.dialog_bookmark_edit, null)
+        val memoEditText = view.findViewById<EditText>(R.id.memoEditText)
+        memoEditText.setText(memo)
+        val title = if (newVisitedFlag == hostContext.resources.getInteger(R.integer.visited)) R.string.rsearch_visited else R.string.rsearch_wish_to_visit
+        val builder = AlertDialog.Builder(hostContext)
+            .setTitle(title)
+            .setView(view)
+            .setPositiveButton(R.string.rsearch_bookmark_save) { _, _ ->
+                listener.onRegisterBookmark(RecyclerView.NO_POSITION, restaurantId, newVisitedFlag, memoEditText.text.toString())
+            }
+            .setNegativeButton(R.string.rsearch_cancel, null)
+        if (bookmarkId > 0) {
+            builder.setNeutralButton(R.string.rsearch_bookmark_delete) { _, _ ->
+                listener.onDeleteBookmark(RecyclerView.NO_POSITION, bookmarkId, restaurantId, oldVisitedFlag)
+            }
+        }
+        return builder.create()
+    }
+}
