@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import jp.welvalin.tokyocalendarandroid.R
@@ -33,7 +34,7 @@ class BookmarkEditDialogFragment(
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val view = LayoutInflater.from(hostContext).inflate(R.layout.dialog_bookmark_edit, null)
-        val memoEditText = view.findViewById<EditText>(R.id.memoEditText)
+        val memoEditText: EditText = ViewCompat.requireViewById(view, R.id.memoEditText)
         memoEditText.setText(memo)
         val title = if (newVisitedFlag == hostContext.resources.getInteger(R.integer.visited)) R.string.rsearch_visited else R.string.rsearch_wish_to_visit
         val builder = AlertDialog.Builder(hostContext)

@@ -97,7 +97,7 @@ class SearchRestaurantResultActivity :
     private var restaurantIds: MutableList<Int>? = ArrayList()
     private val restaurants: MutableList<Restaurant> = ArrayList()
 
-    companion object
+    companion object {}
 
     override fun onStart() {
         super.onStart()
