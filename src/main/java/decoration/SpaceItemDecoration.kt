@@ -14,7 +14,7 @@ class SpaceItemDecoration(
     context: Context,
     @DimenRes spaceRes: Int,
     private val spanCount: Int,
-    private val orientation: Orientation = Orientation.VERTICAL,
+    private val orientation: Orientation,
 ) : RecyclerView.ItemDecoration() {
 
     enum class Orientation {

@@ -37,7 +37,7 @@ import com.annimon.stream.Stream
 
 import app.binding.FragmentSearchRestaurantSetOptionBinding
 
-import decoration.SpaceItemDecoration as SpacingItemDecoration
+import decoration.SpacingItemDecoration
 import jp.welvalin.tokyocalendarandroid.view.decoration.MarginItemDecoration as VerticalSpaceItemDecoration
 
 import jp.welvalin.tokyocalendarandroid.R
