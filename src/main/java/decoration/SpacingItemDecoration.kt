@@ -20,6 +20,10 @@ class SpacingItemDecoration(
     private val spacing: Int = context.resources.getDimensionPixelSize(spacingRes)
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        if (orientation == Orientation.HORIZONTAL) {
+            outRect.left = if (parent.getChildAdapterPosition(view) > 0) spacing else 0
+            return
+        }
         val params = view.layoutParams as? GridLayoutManager.LayoutParams
         val spanIndex = params?.spanIndex ?: 0
         val spanSize = params?.spanSize ?: 1
@@ -31,5 +35,15 @@ class SpacingItemDecoration(
         outRect.left = spacing - spanIndex * spacing / spanCount
         outRect.right = (spanIndex + 1) * spacing / spanCount
         outRect.top = spacing
+    }
+
+    enum class Orientation { VERTICAL, HORIZONTAL }
+
+    private var orientation = Orientation.VERTICAL
+
+    /** For a sideways list (HORIZONTAL): the gap goes left of every item but the first, none above. */
+    constructor(context: Context, @DimenRes spacingRes: Int, spanCount: Int, orientation: Orientation) :
+        this(context, spacingRes, spanCount) {
+        this.orientation = orientation
     }
 }
