@@ -98,7 +98,14 @@ public final class Analytics {
         SALON_TOPIC_ID,
         SALON_TOPIC_NAME,
         TAB_NAME,
-        ARTICLE_ID
+        ARTICLE_ID,
+        BOOKMARK_ID,
+        AREA_NAME,
+        IS_NEAR_BY,
+        FREE_WORD,
+        RESTAURANT_WORD,
+        GENRE_IDS,
+        SORT_CODE
     }
 
     /** The Firebase Analytics instance for the given context. */
