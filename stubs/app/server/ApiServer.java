@@ -1,6 +1,7 @@
 // Stand-in for the app's HTTP API server (api2.app.example and its app/... and api2/... paths, and
 // the postcode lookup), which can't be had. Serves exactly the paths the app's Retrofit interfaces
-// declare (app/api/TokyoCalendarApi, app/api2/*Api, app/api/PostcodeApi), plus the config files that
+// declare (app/api/TokyoCalendarApi, app/api2/*Api, app/api/PostcodeApi, network/SalonApi,
+// network/search/RestaurantSearchApi, viewmodel/RestaurantArticleApi), plus the config files that
 // config/android/*-versions/latest point to (fetched through DynamicUrlApi), on 127.0.0.1 only,
 // from the in-memory Store seeded from seed.json. Start: ApiServer.start(port) (0 = any free port).
 package app.server;
@@ -60,6 +61,8 @@ public final class ApiServer {
         routeComments();
         routeStore();
         routeEbooks();
+        routeSalon();
+        routeRestaurants();
     }
 
     // ---- start / stop ----
@@ -1037,7 +1040,7 @@ public final class ApiServer {
         on("POST", "app/search_article_restaurants", r -> {
             JsonObject a = articleOf(r);
             List<JsonObject> list = store.list("restaurants").stream().filter(x -> jsonContains(x, "articleIds", s(a, "id", "")))
-                    .map(x -> Shapes.bare(x, "articleIds")).toList();
+                    .map(x -> Shapes.bare(x, "articleIds", "search")).toList();
             JsonObject o = new JsonObject();
             o.add("restaurants", Shapes.array(list));
             o.addProperty("title", list.isEmpty() ? "" : "この記事で紹介したお店");
@@ -1539,6 +1542,704 @@ public final class ApiServer {
             if (x == null || i(x, "userId", 0) != i(user, "id", -1)) return general("栞が見つかりません。");
             store.remove("ebookBookmarks", x);
             return general(null);
+        });
+    }
+
+    // ---- salon (network/SalonApi): snake_case bodies; salon members are their own records ----
+
+    private JsonObject salonMember(int id) {
+        return id <= 0 ? null : store.find("salonMembers", id);
+    }
+
+    /** Salon member of the body's salon_member_id, else of its member_id / device_id / device_token. */
+    private JsonObject salonMemberOf(Req r) {
+        JsonObject m = salonMember(r.num("salon_member_id", 0));
+        if (m != null) return m;
+        int memberId = r.num("member_id", 0);
+        String device = r.any("device_id"), token = r.any("device_token");
+        return store.list("salonMembers").stream().filter(x -> (memberId > 0 && i(x, "memberId", 0) == memberId)
+                || (device != null && device.equals(s(x, "deviceId", null))) || (token != null && token.equals(s(x, "deviceToken", null))))
+                .findFirst().orElse(null);
+    }
+
+    private static int idOf(JsonObject o) {
+        return o == null ? 0 : i(o, "id", 0);
+    }
+
+    private boolean joined(JsonObject salon, JsonObject member) {
+        return member != null && jsonContains(salon, "salonMemberIds", s(member, "id", ""));
+    }
+
+    private List<JsonObject> salonComments(Predicate<JsonObject> where) {
+        return store.list("salonComments").stream().filter(c -> !b(c, "deleted")).filter(where).toList();
+    }
+
+    private List<JsonObject> topicComments(int topicId) {
+        return salonComments(c -> i(c, "salonTopicId", 0) == topicId);
+    }
+
+    private List<JsonObject> salonTopicsOf(int salonId) {
+        return store.list("salonTopics").stream().filter(t -> i(t, "salonId", 0) == salonId && !b(t, "own") && published(t, "publicStartAt")).toList();
+    }
+
+    private static boolean recent(JsonObject o, String key) {
+        long at = Shapes.epoch(o, key);
+        return at > 0 && System.currentTimeMillis() / 1000 - at < 7 * 24 * 3600;
+    }
+
+    private JsonObject salonTopic(JsonObject t, JsonObject viewer) {
+        JsonObject salon = store.find("salons", i(t, "salonId", 0)), owner = salonMember(i(t, "salonMemberId", 0));
+        List<JsonObject> comments = topicComments(idOf(t));
+        JsonObject o = new JsonObject();
+        for (String k : new String[]{"id", "salonId", "topicName", "topicThema", "topicRule", "salonMemberId", "topicImagePath",
+                "topicUrlQuotation", "publicStartAt", "publicEndAt"}) o.add(k, e(t, k));
+        o.addProperty("salonName", s(salon, "salonName", ""));
+        o.addProperty("salonMemberLabel", s(owner, "salonMemberLabel", ""));
+        o.addProperty("salonMemberKindCode", i(owner, "salonMemberKindCode", 0));
+        o.addProperty("salonMemberProfileImagePath", s(owner, "profileImagePath", ""));
+        o.addProperty("nickname", s(owner, "nickname", ""));
+        o.addProperty("newTopicFlag", recent(t, "publicStartAt") ? 1 : 0);
+        o.addProperty("commentCnt", comments.size());
+        o.addProperty("maxCommentAt", comments.stream().map(c -> s(c, "commentAt", "")).max(String::compareTo).orElse(null));
+        o.addProperty("isHiddenCommentCntTextFlag", 0);
+        boolean fav = viewer != null && store.list("salonTopicFavorites").stream()
+                .anyMatch(f -> i(f, "salonMemberId", 0) == idOf(viewer) && i(f, "salonTopicId", 0) == idOf(t));
+        o.addProperty("favoriteKindCode", fav ? 20 : 10);
+        o.addProperty("ifExistOgp", false);
+        return o;
+    }
+
+    private List<JsonObject> salonTopics(List<JsonObject> topics, JsonObject viewer) {
+        return topics.stream().map(t -> salonTopic(t, viewer)).toList();
+    }
+
+    private static final Comparator<JsonObject> POPULAR = Comparator.comparingInt((JsonObject t) -> i(t, "commentCnt", 0)).reversed();
+
+    private JsonObject salon(JsonObject sa, JsonObject viewer, int topicLimit) {
+        JsonObject o = Shapes.bare(sa, "salonMemberIds", "rowNumber");
+        List<JsonObject> topics = salonTopicsOf(idOf(sa));
+        o.addProperty("newSalonFlag", recent(sa, "publicStartAt") ? 1 : 0);
+        o.addProperty("ownJoinFlag", joined(sa, viewer) ? 1 : 0);
+        o.addProperty("salonMembersCount", sa.has("salonMemberIds") ? sa.getAsJsonArray("salonMemberIds").size() : 0);
+        o.addProperty("salonTopicCount", topics.size());
+        o.add("topics", Shapes.array(salonTopics(topics, viewer).stream().sorted(POPULAR).limit(topicLimit).toList()));
+        return o;
+    }
+
+    private List<JsonObject> publicSalons() {
+        return store.list("salons").stream().filter(x -> published(x, "publicStartAt"))
+                .sorted(Comparator.comparingInt(x -> i(x, "sortOrder", 0))).toList();
+    }
+
+    private JsonObject salonMeetup(JsonObject m, JsonObject viewer) {
+        JsonObject o = Shapes.bare(m, "id", "capacity");
+        JsonObject salon = store.find("salons", i(m, "salonId", 0));
+        o.addProperty("meetupId", idOf(m));
+        String at = s(m, "meetupStartAt", "");
+        o.addProperty("salonName", s(salon, "salonName", ""));
+        o.addProperty("meetupStartAtMonth", at.length() >= 7 ? String.valueOf(Integer.parseInt(at.substring(5, 7))) : "");
+        o.addProperty("meetupStartAtDay", at.length() >= 10 ? String.valueOf(Integer.parseInt(at.substring(8, 10))) : "");
+        o.addProperty("meetupStartAtTime", at.length() >= 16 ? at.substring(11, 16) : "");
+        JsonObject join = participation(idOf(m), idOf(viewer));
+        o.addProperty("meetupJoinApprovalStatusCode", idOf(viewer) == i(m, "salonMemberId", 0) ? 20 : i(join, "statusCode", 0));
+        return o;
+    }
+
+    private JsonObject participation(int meetupId, int salonMemberId) {
+        return store.list("salonMeetupParticipants").stream()
+                .filter(p -> i(p, "meetupId", 0) == meetupId && i(p, "salonMemberId", 0) == salonMemberId).findFirst().orElse(null);
+    }
+
+    private static String approvalName(int code) {
+        return switch (code) {
+            case 10 -> "承認待ち";
+            case 20 -> "承認済み";
+            case 30 -> "不承認";
+            default -> "";
+        };
+    }
+
+    private JsonObject salonComment(JsonObject c, JsonObject viewer, boolean meetup) {
+        JsonObject author = salonMember(i(c, "salonMemberId", 0));
+        List<JsonObject> goods = store.list("salonCommentReactions").stream().filter(x -> i(x, "commentId", 0) == idOf(c)).toList();
+        JsonObject o = new JsonObject();
+        o.addProperty("commentId", idOf(c));
+        o.addProperty("parentCommentId", i(c, "parentCommentId", 0));
+        o.addProperty("contents", s(c, "contents", ""));
+        o.add("commentImagePath", e(c, "commentImagePath"));
+        o.addProperty("commentDispCode", 10);
+        o.addProperty("commentAt", s(c, "commentAt", ""));
+        o.addProperty("goodCnt", goods.size());
+        o.addProperty("ownCommentFlag", viewer != null && idOf(viewer) == idOf(author) ? 1 : 0);
+        o.addProperty("ownGoodFlag", viewer != null && goods.stream().anyMatch(x -> i(x, "salonMemberId", 0) == idOf(viewer)) ? 1 : 0);
+        JsonObject topic = store.find("salonTopics", i(c, "salonTopicId", 0)), mt = store.find("salonMeetups", i(c, "meetupId", 0));
+        o.addProperty("ownerFlag", idOf(author) == i(topic != null ? topic : mt, "salonMemberId", -1) ? 1 : 0);
+        o.addProperty("salonMemberId", idOf(author));
+        o.addProperty("name", s(author, "nickname", ""));
+        o.addProperty("salonMemberProfileImagePath", s(author, "profileImagePath", ""));
+        if (meetup) o.addProperty("replyCnt", salonComments(x -> i(x, "parentCommentId", 0) == idOf(c)).size());
+        else {
+            o.addProperty("salonMemberLabel", s(author, "salonMemberLabel", ""));
+            o.addProperty("salonMemberKindCode", i(author, "salonMemberKindCode", 0));
+            o.addProperty("ifExistOgp", false);
+            o.addProperty("newCommentFlag", recent(c, "commentAt"));
+        }
+        return o;
+    }
+
+    private JsonObject salonProfile(JsonObject m, JsonObject self) {
+        JsonObject o = Shapes.bare(m, "registeredAt");
+        List<JsonObject> follows = store.list("salonFollows");
+        o.addProperty("followCode", self != null && follows.stream().anyMatch(f -> i(f, "salonMemberId", 0) == idOf(self)
+                && i(f, "followedSalonMemberId", 0) == idOf(m)) ? 10 : 0);
+        o.addProperty("followCount", (int) follows.stream().filter(f -> i(f, "salonMemberId", 0) == idOf(m)).count());
+        o.addProperty("followedCount", (int) follows.stream().filter(f -> i(f, "followedSalonMemberId", 0) == idOf(m)).count());
+        return o;
+    }
+
+    private JsonObject salonNeedMember(Req r, String key) {
+        JsonObject m = salonMember(r.num(key, 0));
+        if (m == null) throw new ApiError(404, "E404", "salon member " + r.str(key) + " not found");
+        return m;
+    }
+
+    private void routeSalon() {
+        on("POST", "app/search_salon_infos", r -> {
+            JsonObject viewer = salonMemberOf(r), banner = store.object("salonBanner");
+            Map<Integer, List<JsonObject>> rows = new java.util.TreeMap<>();
+            for (JsonObject sa : publicSalons()) rows.computeIfAbsent(i(sa, "rowNumber", 1), k -> new ArrayList<>()).add(salon(sa, viewer, 3));
+            JsonArray infos = new JsonArray();
+            rows.forEach((row, salons) -> {
+                JsonObject x = new JsonObject();
+                x.addProperty("row_number", row);
+                x.add("salons", Shapes.array(salons));
+                infos.add(x);
+            });
+            JsonObject o = new JsonObject();
+            o.add("salonsInfos", infos);
+            o.addProperty("salonBannerAspectRatio", banner.has("aspectRatio") ? banner.get("aspectRatio").getAsFloat() : 0f);
+            o.addProperty("salonBannerPath", s(banner, "path", null));
+            o.addProperty("salonBannerUrl", s(banner, "url", null));
+            o.add("salonsTopicsInfos", Shapes.array(publicSalons().stream().map(sa -> {
+                JsonObject x = new JsonObject();
+                x.addProperty("salonId", idOf(sa));
+                x.addProperty("salonsTopicsListName", s(sa, "salonName", ""));
+                x.add("salonsTopicsList", Shapes.array(salonTopics(salonTopicsOf(idOf(sa)), viewer).stream()
+                        .sorted(Comparator.comparing((JsonObject t) -> s(t, "maxCommentAt", "")).reversed()).toList()));
+                return x;
+            }).toList()));
+            return o;
+        });
+        on("POST", "app/search_salon_topic_favorites", r -> {
+            JsonObject viewer = salonMemberOf(r);
+            List<Integer> favs = store.list("salonTopicFavorites").stream().filter(f -> i(f, "salonMemberId", 0) == idOf(viewer))
+                    .map(f -> i(f, "salonTopicId", 0)).toList();
+            List<JsonObject> groups = publicSalons().stream().map(sa -> {
+                List<JsonObject> topics = salonTopicsOf(idOf(sa)).stream().filter(t -> favs.contains(idOf(t))).toList();
+                if (topics.isEmpty()) return null;
+                JsonObject x = new JsonObject();
+                x.addProperty("salonId", idOf(sa));
+                x.addProperty("salonsTopicsListName", s(sa, "salonName", ""));
+                x.add("favoriteTopics", Shapes.array(salonTopics(topics, viewer)));
+                return x;
+            }).filter(x -> x != null).toList();
+            return one("favoriteTopicInfos", Shapes.array(groups));
+        });
+        on("POST", "app/search_salon_new_registered_members", r -> one("newRegisteredSalonMembers", Shapes.array(store.list("salonMembers").stream()
+                .sorted(Comparator.comparing((JsonObject m) -> s(m, "registeredAt", "")).reversed()).limit(10).map(m -> {
+                    JsonObject x = new JsonObject();
+                    x.addProperty("salonMemberId", idOf(m));
+                    for (String k : new String[]{"nickname", "profileImagePath", "selfIntroduction"}) x.add(k, e(m, k));
+                    return x;
+                }).toList())));
+        on("POST", "app/search_salon_popular_topic_creators", r -> {
+            List<JsonObject> topics = store.list("salonTopics").stream().filter(t -> !b(t, "own") && published(t, "publicStartAt"))
+                    .sorted(Comparator.comparingInt((JsonObject t) -> topicComments(idOf(t)).size()).reversed()).toList();
+            Map<Integer, JsonObject> byCreator = new LinkedHashMap<>();
+            for (JsonObject t : topics) byCreator.computeIfAbsent(i(t, "salonMemberId", 0), id -> {
+                JsonObject m = salonMember(id);
+                if (m == null) return null;
+                JsonObject x = new JsonObject();
+                x.addProperty("salonMemberId", id);
+                x.addProperty("nickname", s(m, "nickname", ""));
+                x.addProperty("profileImagePath", s(m, "profileImagePath", ""));
+                x.addProperty("popularTopicName", s(t, "topicName", ""));
+                return x;
+            });
+            return one("popularTopicCreators", Shapes.array(byCreator.values().stream().filter(x -> x != null).limit(10).toList()));
+        });
+        on("POST", "app/search_salon_popular_topics", r -> {
+            JsonObject viewer = salonMemberOf(r), x = new JsonObject(), o = new JsonObject();
+            x.addProperty("salonId", 0);
+            x.addProperty("salonsTopicsListName", "人気のトピック");
+            x.add("salonsTopicsList", Shapes.array(salonTopics(store.list("salonTopics").stream()
+                    .filter(t -> !b(t, "own") && published(t, "publicStartAt")).toList(), viewer).stream().sorted(POPULAR).limit(10).toList()));
+            o.add("salonsInfos", new JsonArray());
+            o.add("salonsTopicsInfos", Shapes.array(List.of(x)));
+            return o;
+        });
+        on("POST", "app/search_salon_member", r -> {
+            JsonObject m = salonMemberOf(r), o = new JsonObject();
+            JsonObject u = store.userByMemberId(r.num("member_id", 0));
+            o.addProperty("user_id", idOf(u));
+            o.addProperty("member_id", r.num("member_id", 0));
+            o.addProperty("salon_member_id", idOf(m));
+            o.add("error_message", JsonNull.INSTANCE);
+            return o;
+        });
+        on("POST", "app/search_salon_detail", r -> {
+            JsonObject sa = need("salons", r.str("salon_id")), viewer = salonMemberOf(r);
+            int limit = r.num("per_page_limit", 5);
+            JsonObject o = salon(sa, viewer, limit);
+            List<JsonObject> topics = salonTopics(salonTopicsOf(idOf(sa)), viewer);
+            o.remove("topics");
+            o.add("popularSalonTopics", Shapes.array(topics.stream().sorted(POPULAR).limit(limit).toList()));
+            o.add("newArrivedSalonTopics", Shapes.array(topics.stream()
+                    .sorted(Comparator.comparing((JsonObject t) -> s(t, "publicStartAt", "")).reversed()).limit(limit).toList()));
+            o.add("commentedSalonTopics", Shapes.array(topics.stream().filter(t -> viewer != null
+                    && topicComments(idOf(t)).stream().anyMatch(c -> i(c, "salonMemberId", 0) == idOf(viewer))).limit(limit).toList()));
+            o.add("meetups", Shapes.array(store.list("salonMeetups").stream().filter(m -> i(m, "salonId", 0) == idOf(sa))
+                    .sorted(Comparator.comparing((JsonObject m) -> s(m, "meetupStartAt", ""))).map(m -> salonMeetup(m, viewer)).toList()));
+            o.addProperty("identificationApprovalStatusCode", i(viewer, "identificationApprovalStatusCode", 0));
+            return o;
+        });
+        on("POST", "app/search_salon_topic", r -> {
+            int salonId = i(need("salons", r.str("salon_id")), "id", 0);
+            JsonObject own = store.list("salonTopics").stream().filter(t -> i(t, "salonId", 0) == salonId && b(t, "own")).findFirst()
+                    .orElseThrow(() -> new ApiError(404, "E404", "salon " + salonId + " has no topic of its own"));
+            return salonTopic(own, salonMemberOf(r));
+        });
+        on("POST", "app/search_salon_profile", r -> salonProfile(salonNeedMember(r, "salon_member_id"), salonMember(r.num("self_salon_member_id", 0))));
+        on("POST", "app/regist_salon_member_follow", r -> {
+            JsonObject self = salonNeedMember(r, "salon_member_id"), other = salonNeedMember(r, "followed_salon_member_id");
+            if (self == other) return general("自分自身はフォローできません。");
+            JsonObject old = store.list("salonFollows").stream().filter(f -> i(f, "salonMemberId", 0) == idOf(self)
+                    && i(f, "followedSalonMemberId", 0) == idOf(other)).findFirst().orElse(null);
+            boolean follow = r.num("follow_flag", 0) != 0;
+            if (follow && old == null) {
+                JsonObject f = new JsonObject();
+                f.addProperty("salonMemberId", idOf(self));
+                f.addProperty("followedSalonMemberId", idOf(other));
+                store.add("salonFollows", f);
+            } else if (!follow && old != null) store.remove("salonFollows", old);
+            return general(null);
+        });
+        on("POST", "app/search_salon_member_follows", r -> {
+            JsonObject m = salonNeedMember(r, "salon_member_id"), self = salonMember(r.num("self_salon_member_id", 0));
+            boolean followers = r.num("follow_count_flag", 1) == 2;
+            List<JsonObject> list = store.list("salonFollows").stream()
+                    .filter(f -> i(f, followers ? "followedSalonMemberId" : "salonMemberId", 0) == idOf(m))
+                    .map(f -> salonMember(i(f, followers ? "salonMemberId" : "followedSalonMemberId", 0))).filter(x -> x != null).toList();
+            int page = Math.max(1, r.num("page_no", 1));
+            return one("follows", Shapes.array(list.stream().skip((page - 1) * 20L).limit(20).map(x -> salonProfile(x, self)).toList()));
+        });
+        on("POST", "app/search_salon_topic_comments", r -> {
+            JsonObject t = need("salonTopics", r.str("salon_topic_id")), viewer = salonMemberOf(r);
+            List<JsonObject> all = topicComments(idOf(t)).stream().sorted(Comparator.comparing((JsonObject c) -> s(c, "commentAt", ""))).toList();
+            int perPage = 20, maxPage = Math.max(1, (all.size() + perPage - 1) / perPage);
+            List<JsonObject> shown;
+            int page;
+            String one = r.any("salon_topic_comment_id");
+            if (one != null) {
+                JsonObject c = all.stream().filter(x -> s(x, "id", "").equals(one)).findFirst()
+                        .orElseThrow(() -> new ApiError(404, "E404", "salon comment " + one + " not found"));
+                shown = all.stream().filter(x -> x == c || i(x, "parentCommentId", 0) == idOf(c)).toList();
+                page = 1;
+            } else {
+                page = Math.min(Math.max(1, r.num("page_no", 1)), maxPage);
+                List<JsonObject> ordered = new ArrayList<>(all);
+                if (r.num("sort_order", 20) == 20) java.util.Collections.reverse(ordered);
+                shown = ordered.stream().skip((long) (page - 1) * perPage).limit(perPage).toList();
+            }
+            JsonObject o = new JsonObject();
+            o.add("comments", Shapes.array(shown.stream().map(c -> salonComment(c, viewer, false)).toList()));
+            o.addProperty("maxPageNo", maxPage);
+            o.addProperty("existNextPage", page < maxPage ? 1 : 0);
+            o.addProperty("commentsCnt", all.size());
+            o.addProperty("pageNo", page);
+            JsonObject u = viewer == null ? null : store.userByMemberId(i(viewer, "memberId", 0));
+            o.addProperty("userRankCode", i(u, "rankCode", 0));
+            o.addProperty("commentCaution", 0);
+            o.add("topics", Shapes.array(List.of(salonTopic(t, viewer))));
+            o.add("meetups", new JsonArray());
+            return o;
+        });
+        on("POST", "app/regist_salon_topic_favorite", r -> {
+            JsonObject t = need("salonTopics", r.str("salon_topic_id")), m = salonNeedMember(r, "salon_member_id");
+            JsonObject old = store.list("salonTopicFavorites").stream().filter(f -> i(f, "salonMemberId", 0) == idOf(m)
+                    && i(f, "salonTopicId", 0) == idOf(t)).findFirst().orElse(null);
+            int kind = r.num("favorite_kind_code", 0);
+            if (kind == 20 && old == null) {
+                JsonObject f = new JsonObject();
+                f.addProperty("salonMemberId", idOf(m));
+                f.addProperty("salonTopicId", idOf(t));
+                store.add("salonTopicFavorites", f);
+            } else if (kind == 10 && old != null) store.remove("salonTopicFavorites", old);
+            else if (kind != 10 && kind != 20) return one("error_message", gson.toJsonTree("favorite_kind_code は 10 か 20 です。"));
+            return one("error_message", JsonNull.INSTANCE);
+        });
+        on("POST", "app/regist_salon_comment_reaction", r -> {
+            JsonObject c = need("salonComments", r.str("comment_id")), m = salonNeedMember(r, "reaction_salon_member_id");
+            if (b(c, "deleted")) return general("コメントが削除されています。");
+            JsonObject old = store.list("salonCommentReactions").stream().filter(x -> i(x, "commentId", 0) == idOf(c)
+                    && i(x, "salonMemberId", 0) == idOf(m)).findFirst().orElse(null);
+            if (old != null) store.remove("salonCommentReactions", old);
+            else {
+                JsonObject x = new JsonObject();
+                x.addProperty("commentId", idOf(c));
+                x.addProperty("salonMemberId", idOf(m));
+                x.addProperty("reactionKindCode", r.num("reaction_kind_code", 10));
+                store.add("salonCommentReactions", x);
+            }
+            return general(null);
+        });
+        on("POST", "app/delete_salon_comment", r -> {
+            JsonObject c = store.find("salonComments", r.str("comment_id"));
+            if (c == null || b(c, "deleted")) return general("コメントが見つかりません。");
+            c.addProperty("deleted", true);
+            return general(null);
+        });
+        on("POST", "app/search_salon_meetup_detail", r -> {
+            JsonObject m = need("salonMeetups", r.str("meetup_id")), viewer = salonMemberOf(r);
+            JsonObject o = salonMeetup(m, viewer), host = salonMember(i(m, "salonMemberId", 0));
+            for (String k : new String[]{"meetupStartAtMonth", "meetupStartAtDay", "meetupStartAtTime"}) o.remove(k);
+            List<JsonObject> joins = store.list("salonMeetupParticipants").stream().filter(p -> i(p, "meetupId", 0) == idOf(m)).toList();
+            o.addProperty("nickname", s(host, "nickname", ""));
+            o.addProperty("profileImagePath", s(host, "profileImagePath", ""));
+            o.addProperty("joinRequestNum", (int) joins.stream().filter(p -> i(p, "statusCode", 0) == 10).count());
+            o.addProperty("approvedNum", (int) joins.stream().filter(p -> i(p, "statusCode", 0) == 20).count());
+            JsonObject salon = store.find("salons", i(m, "salonId", 0));
+            o.addProperty("ownJoinFlag", joined(salon, viewer) ? 1 : 0);
+            int ident = i(viewer, "identificationApprovalStatusCode", 0);
+            o.addProperty("indentificationApprovalStatusCode", ident);
+            o.addProperty("indentificationApprovalStatusName", ident == 20 ? "本人確認済み" : ident == 10 ? "本人確認中" : "未確認");
+            List<JsonObject> comments = salonComments(c -> i(c, "meetupId", 0) == idOf(m) && i(c, "parentCommentId", 0) == 0);
+            o.addProperty("commentsCnt", comments.size());
+            o.add("comments", Shapes.array(comments.stream().map(c -> salonComment(c, viewer, true)).limit(3).toList()));
+            return o;
+        });
+        on("POST", "app/search_salon_meetup_status", r -> {
+            JsonObject salon = need("salons", r.str("salon_id")), viewer = salonMemberOf(r), o = new JsonObject();
+            o.addProperty("identificationApprovalStatusCode", i(viewer, "identificationApprovalStatusCode", 0));
+            o.addProperty("ownJoinFlag", joined(salon, viewer) ? 1 : 0);
+            return o;
+        });
+        on("POST", "app/search_salon_meetup_participants", r -> {
+            JsonObject m = need("salonMeetups", r.str("meetup_id"));
+            List<JsonObject> list = new ArrayList<>();
+            JsonObject host = new JsonObject();
+            host.addProperty("salonMemberId", i(m, "salonMemberId", 0));
+            host.addProperty("statusCode", 20);
+            list.add(host);
+            list.addAll(store.list("salonMeetupParticipants").stream().filter(p -> i(p, "meetupId", 0) == idOf(m)).toList());
+            return one("meetupSalonMembers", Shapes.array(list.stream().map(p -> {
+                JsonObject sm = salonMember(i(p, "salonMemberId", 0)), x = new JsonObject();
+                int code = i(p, "statusCode", 0), activity = i(sm, "salonMemberActivityStatusCode", 10);
+                x.addProperty("salonMemberId", idOf(sm));
+                x.addProperty("nickname", s(sm, "nickname", ""));
+                x.addProperty("gender", i(sm, "gender", 0));
+                x.addProperty("profileImagePath", s(sm, "profileImagePath", ""));
+                x.addProperty("meetupJoinApprovalStatusCode", code);
+                x.addProperty("meetupJoinApprovalStatusName", approvalName(code));
+                x.addProperty("ownSponsorFlag", p == host ? 1 : 0);
+                x.addProperty("fitnessStatusCode", i(sm, "identificationApprovalStatusCode", 0) == 20 ? 10 : 20);
+                x.addProperty("fitnessStatusName", i(sm, "identificationApprovalStatusCode", 0) == 20 ? "参加条件を満たしています" : "本人確認が済んでいません");
+                x.addProperty("salonMemberActivityStatusCode", activity);
+                x.addProperty("salonMemberActivityStatusName", activity == 10 ? "活動中" : "休止中");
+                return x;
+            }).toList()));
+        });
+        on("POST", "app/regist_salon_meetup_participant", r -> {
+            JsonObject m = need("salonMeetups", r.str("meetup_id")), sm = salonNeedMember(r, "join_salon_member_id");
+            if (i(m, "salonMemberId", 0) == idOf(sm)) return general("主催者は参加申請できません。");
+            if (i(m, "recruitmentStatusCode", 10) != 10) return general("この会は募集を終了しています。");
+            if (!joined(store.find("salons", i(m, "salonId", 0)), sm)) return general("サロンに参加していません。");
+            if (participation(idOf(m), idOf(sm)) != null) return general("すでに参加申請しています。");
+            JsonObject p = new JsonObject();
+            p.addProperty("meetupId", idOf(m));
+            p.addProperty("salonMemberId", idOf(sm));
+            p.addProperty("statusCode", 10);
+            store.add("salonMeetupParticipants", p);
+            return general(null);
+        });
+        on("POST", "app/update_salon_meetup_participant_status", r -> {
+            JsonObject m = need("salonMeetups", r.str("meetup_id"));
+            JsonObject p = participation(idOf(m), r.num("salon_member_id", 0));
+            int code = r.num("meetup_join_approval_status_code", 0);
+            if (p == null) return general("参加申請が見つかりません。");
+            if (code != 10 && code != 20 && code != 30) return general("meetup_join_approval_status_code が正しくありません。");
+            if (code == 20 && m.has("capacity") && store.list("salonMeetupParticipants").stream()
+                    .filter(x -> i(x, "meetupId", 0) == idOf(m) && i(x, "statusCode", 0) == 20).count() >= i(m, "capacity", 0)) {
+                return general("定員に達しています。");
+            }
+            p.addProperty("statusCode", code);
+            return general(null);
+        });
+        on("POST", "app/search_salon_meetup_comments", r -> {
+            JsonObject m = need("salonMeetups", r.str("meetup_id")), viewer = salonMemberOf(r);
+            String one = r.any("comment_id");
+            List<JsonObject> list = salonComments(c -> i(c, "meetupId", 0) == idOf(m)
+                    && (one == null ? i(c, "parentCommentId", 0) == 0 : s(c, "id", "").equals(one) || s(c, "parentCommentId", "").equals(one)))
+                    .stream().sorted(Comparator.comparing((JsonObject c) -> s(c, "commentAt", ""))).toList();
+            JsonObject o = new JsonObject();
+            o.add("adBannersArticle", adBanners("article"));
+            o.addProperty("commentCaution", 0);
+            o.addProperty("commentsCnt", list.size());
+            o.addProperty("existNextPage", 0);
+            o.addProperty("maxPageNo", 1);
+            o.add("comments", Shapes.array(list.stream().map(c -> salonComment(c, viewer, true)).toList()));
+            o.add("meetups", Shapes.array(List.of(salonMeetup(m, viewer))));
+            o.add("topics", new JsonArray());
+            JsonObject u = viewer == null ? null : store.userByMemberId(i(viewer, "memberId", 0));
+            o.addProperty("userRankCode", i(u, "rankCode", 0));
+            return o;
+        });
+    }
+
+    // ---- restaurant search (network/search/RestaurantSearchApi, viewmodel.RestaurantArticleApi): camelCase bodies ----
+
+    /** Whole numbers of a JSON list in the body (empty when absent). */
+    private static List<Integer> ints(Req r, String key) {
+        JsonElement v = r.body.get(key);
+        List<Integer> out = new ArrayList<>();
+        if (v != null && v.isJsonArray()) for (JsonElement x : v.getAsJsonArray()) out.add(x.getAsInt());
+        return out;
+    }
+
+    private static boolean anyOf(JsonObject o, String key, List<Integer> wanted) {
+        if (wanted.isEmpty()) return true;
+        for (Integer w : wanted) if (jsonContains(o, key, String.valueOf(w))) return true;
+        return false;
+    }
+
+    private static JsonObject searchOf(JsonObject restaurant) {
+        return restaurant.has("search") ? restaurant.getAsJsonObject("search") : new JsonObject();
+    }
+
+    private JsonObject situation(JsonObject x, JsonObject user) {
+        JsonObject o = Shapes.bare(x, "pickup", "recommendTheme");
+        o.addProperty("premiumFlag", b(x, "premiumFlag"));
+        o.addProperty("isNewSituation", recent(x, "publishStartAt"));
+        o.addProperty("isNewRestaurantSituationUpdate", recent(x, "latestRestaurantArticlePublishedDate"));
+        o.addProperty("isPremiumMember", Store.isPremium(user));
+        o.remove("publishStartAt");
+        return o;
+    }
+
+    private JsonObject restaurant(JsonObject x, JsonObject user) {
+        JsonObject se = searchOf(x);
+        JsonObject o = Shapes.bare(se, "areaId", "railwayStationIds", "landmarkIds", "genreIds", "budgetIds", "seatPreferenceIds",
+                "openingHourIds", "situationIds", "magazineIds", "characterIds", "termIds", "ebookId", "publishedAt");
+        o.addProperty("restaurantId", idOf(x));
+        o.addProperty("restaurantName", s(x, "name", ""));
+        o.addProperty("premiumFlag", i(x, "premiumFlag", 0));
+        o.addProperty("newFlg", recent(se, "publishedAt") ? 1 : 0);
+        List<JsonObject> articles = new ArrayList<>();
+        if (x.has("articleIds")) for (JsonElement id : x.getAsJsonArray("articleIds")) {
+            JsonObject a = store.find("articles", id.getAsString());
+            if (a != null && published(a, "publishStartAt")) articles.add(a);
+        }
+        JsonObject typical = articles.stream().filter(a -> "0".equals(s(a, "movieCode", "0"))).findFirst().orElse(null);
+        JsonObject movie = articles.stream().filter(a -> !"0".equals(s(a, "movieCode", "0"))).findFirst().orElse(null);
+        o.add("typicalArticleInfo", typical == null ? JsonNull.INSTANCE : shapes.legacyArticle(typical, user));
+        o.add("typicalMovieInfo", movie == null ? JsonNull.INSTANCE : shapes.legacyArticle(movie, user));
+        o.addProperty("isShowMoreArticlesFlag", articles.size() > 1);
+        JsonObject eb = se.has("ebookId") ? store.find("ebooks", s(se, "ebookId", "")) : null;
+        o.add("ebookInfo", eb == null ? JsonNull.INSTANCE : shapes.legacyEbook(eb, user));
+        o.add("situationInfos", Shapes.array(store.list("situations").stream()
+                .filter(st -> jsonContains(se, "situationIds", s(st, "id", ""))).map(st -> situation(st, user)).toList()));
+        o.add("restaurantCharacterInfos", Shapes.array(store.list("restaurantCharacters").stream()
+                .filter(c -> jsonContains(se, "characterIds", s(c, "id", "")) || jsonContains(se, "magazineIds", s(c, "id", ""))).map(c -> {
+                    JsonObject ci = new JsonObject();
+                    ci.addProperty("characterId", idOf(c));
+                    ci.addProperty("title", s(c, "title", ""));
+                    ci.addProperty("thumbnailImagePath", s(c, "thumbnailImagePath", ""));
+                    ci.addProperty("articleId", typical == null ? 0 : idOf(typical));
+                    ci.addProperty("publishedPageImagePath", s(c, "characterImagePath", ""));
+                    ci.addProperty("url", s(c, "url", ""));
+                    return ci;
+                }).toList()));
+        List<JsonObject> marks = restaurantBookmarks(user, idOf(x));
+        o.add("bookmarkInfos", marks.isEmpty() ? JsonNull.INSTANCE : Shapes.array(marks));
+        JsonArray kinds = new JsonArray();
+        marks.forEach(m -> kinds.add(i(m, "bookmarkReataurantKindCode", 0) == 20 ? "行った" : "行きたい"));
+        o.add("bookmarkCharacterInfos", kinds);
+        o.add("announceInfos", JsonNull.INSTANCE);
+        return o;
+    }
+
+    private List<JsonObject> restaurantBookmarks(JsonObject user, int restaurantId) {
+        if (user == null) return List.of();
+        return store.list("restaurantBookmarks").stream().filter(m -> i(m, "userId", 0) == idOf(user) && i(m, "restaurantId", 0) == restaurantId)
+                .map(m -> {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("bookmarkId", idOf(m));
+                    o.addProperty("bookmarkReataurantKindCode", i(m, "kindCode", 0));
+                    o.addProperty("memo", s(m, "memo", ""));
+                    return o;
+                }).toList();
+    }
+
+    private JsonArray options(String name) {
+        JsonObject all = store.object("restaurantOptions");
+        return all.has(name) ? all.getAsJsonArray(name).deepCopy() : new JsonArray();
+    }
+
+    private JsonObject restaurantResult(Req r, List<JsonObject> found, JsonObject user, int page, int perPage, JsonObject situation) {
+        JsonObject o = new JsonObject();
+        o.add("sortOptions", options("sortOptions"));
+        o.add("restaurants", Shapes.array(found.stream().skip((long) (page - 1) * perPage).limit(perPage).map(x -> restaurant(x, user)).toList()));
+        o.addProperty("maxPageNum", Math.max(1, (found.size() + perPage - 1) / perPage));
+        o.addProperty("totalCount", found.size());
+        List<Integer> chars = new ArrayList<>(ints(r, "characters"));
+        chars.addAll(ints(r, "magazines"));
+        JsonObject character = chars.isEmpty() ? null : store.find("restaurantCharacters", chars.get(0));
+        o.add("restaurantCharacter", character == null ? JsonNull.INSTANCE : Shapes.bare(character, "url", "magazine"));
+        o.addProperty("error_message", "");
+        JsonArray banners = adBanners("restaurant");
+        o.add("adBanner", banners.isEmpty() ? JsonNull.INSTANCE : banners.get(0));
+        o.add("situation", situation == null ? JsonNull.INSTANCE : situation(situation, user));
+        return o;
+    }
+
+    private static double distanceKm(double lat1, double lon1, double lat2, double lon2) {
+        double dLat = Math.toRadians(lat2 - lat1), dLon = Math.toRadians(lon2 - lon1);
+        double h = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLon / 2), 2);
+        return 2 * 6371 * Math.asin(Math.sqrt(h));
+    }
+
+    private List<JsonObject> areasOrPlaces(String keyword) {
+        List<JsonObject> out = new ArrayList<>();
+        for (String[] kind : new String[][]{{"restaurantAreas", "areaId", "10"}, {"railwayStations", "railwayStationId", "20"}, {"landmarks", "landmarkId", "30"}}) {
+            for (JsonObject x : store.list(kind[0])) {
+                if (!keyword.isEmpty() && !s(x, "name", "").contains(keyword)) continue;
+                JsonObject o = new JsonObject();
+                o.addProperty("code", Integer.parseInt(kind[2]));
+                o.addProperty(kind[1], idOf(x));
+                o.addProperty("name", s(x, "name", ""));
+                o.addProperty("isNearBy", false);
+                out.add(o);
+            }
+            if (keyword.isEmpty()) break;
+        }
+        return out;
+    }
+
+    private void routeRestaurants() {
+        on("POST", "app/search_restaurant_options", r -> {
+            JsonObject user = store.userByMemberId(r.num("memberId", 0)), o = new JsonObject();
+            for (String k : new String[]{"openingHourOptions", "genreOptions", "budgetOptions", "seatPreferenceOptions", "rankOptions",
+                    "characterOptions", "sortOptions", "termOptions"}) o.add(k, options(k));
+            o.add("magazineOptions", Shapes.array(store.list("restaurantCharacters").stream().filter(c -> b(c, "magazine")).map(c -> Shapes.bare(c, "url", "magazine")).toList()));
+            o.add("articlesOptions", Shapes.array(store.list("restaurants").stream().flatMap(x -> x.has("articleIds")
+                    ? java.util.stream.StreamSupport.stream(x.getAsJsonArray("articleIds").spliterator(), false).map(JsonElement::getAsString)
+                    : Stream.<String>empty()).distinct().map(id -> store.find("articles", id)).filter(a -> a != null && published(a, "publishStartAt"))
+                    .map(a -> shapes.legacyArticle(a, user)).toList()));
+            o.add("pickupOptions", Shapes.array(store.list("situations").stream().filter(x -> b(x, "pickup")).map(x -> situation(x, user)).toList()));
+            o.add("recommendThemeOptions", Shapes.array(store.list("situations").stream().filter(x -> b(x, "recommendTheme")).map(x -> situation(x, user)).toList()));
+            o.addProperty("freeWord", r.str("keyword", ""));
+            o.addProperty("restaurantWord", "");
+            JsonArray banners = adBanners("restaurant");
+            o.add("banner", banners.isEmpty() ? JsonNull.INSTANCE : banners.get(0));
+            o.addProperty("pickupOptionsTitle", "ピックアップ");
+            o.addProperty("magazineOptionsTitle", "東京カレンダー掲載号");
+            return o;
+        });
+        on("POST", "app/search_restaurant_areas", r -> Shapes.array(areasOrPlaces(r.str("keyword", "").trim())));
+        on("POST", "app/search_restaurant_situation_archive", r -> {
+            JsonObject user = store.userByMemberId(r.num("memberId", 0));
+            return one("archiveRecommendThemeOptions", Shapes.array(store.list("situations").stream()
+                    .sorted(Comparator.comparing((JsonObject x) -> s(x, "publishStartAt", "")).reversed()).map(x -> situation(x, user)).toList()));
+        });
+        on("POST", "app/search_restaurants", r -> {
+            JsonObject user = store.userByMemberId(r.num("memberId", 0));
+            int areaId = r.num("areaId", 0), stationId = r.num("railwayStationId", 0), landmarkId = r.num("landmarkId", 0), term = r.num("term", 0);
+            boolean near = "true".equals(r.str("isNearBy"));
+            double lat = Double.parseDouble(r.str("latitude", "0")), lon = Double.parseDouble(r.str("longitude", "0"));
+            String free = r.str("freeWord", ""), word = r.str("restaurantWord", "");
+            List<Integer> situations = ints(r, "situations");
+            List<JsonObject> found = store.list("restaurants").stream().filter(x -> x.has("search")).filter(x -> {
+                JsonObject se = searchOf(x);
+                return (areaId <= 0 || i(se, "areaId", 0) == areaId)
+                        && (stationId <= 0 || jsonContains(se, "railwayStationIds", String.valueOf(stationId)))
+                        && (landmarkId <= 0 || jsonContains(se, "landmarkIds", String.valueOf(landmarkId)))
+                        && (term <= 0 || jsonContains(se, "termIds", String.valueOf(term)))
+                        && anyOf(se, "openingHourIds", ints(r, "openingHours")) && anyOf(se, "genreIds", ints(r, "parentGenres"))
+                        && anyOf(se, "budgetIds", ints(r, "budgets")) && anyOf(se, "seatPreferenceIds", ints(r, "seatPreferences"))
+                        && anyOf(se, "situationIds", situations) && anyOf(se, "magazineIds", ints(r, "magazines"))
+                        && anyOf(se, "characterIds", ints(r, "characters"))
+                        && (word.isEmpty() || s(x, "name", "").contains(word))
+                        && (free.isEmpty() || Stream.of(s(x, "name", ""), s(se, "storeCaption", ""), s(se, "storeLeadText", ""), s(se, "genre", ""),
+                                s(se, "area", ""), s(se, "editorsComment", "")).anyMatch(t -> t.contains(free)))
+                        && (!near || distanceKm(lat, lon, Double.parseDouble(s(se, "latitude", "0")), Double.parseDouble(s(se, "longitude", "0"))) <= 3);
+            }).toList();
+            Comparator<JsonObject> order = switch (r.num("sortCode", 10)) {
+                case 20 -> Comparator.comparing((JsonObject x) -> s(searchOf(x), "publishedAt", "")).reversed();
+                case 30 -> Comparator.comparingDouble(x -> distanceKm(lat, lon, Double.parseDouble(s(searchOf(x), "latitude", "0")),
+                        Double.parseDouble(s(searchOf(x), "longitude", "0"))));
+                default -> Comparator.comparingInt((JsonObject x) -> i(searchOf(x), "restaurantRank", 0)).reversed();
+            };
+            found = found.stream().sorted(order).toList();
+            JsonObject situation = situations.size() == 1 ? store.find("situations", situations.get(0)) : null;
+            return restaurantResult(r, found, user, Math.max(1, r.num("pageNo", 1)), Math.max(1, r.num("perPageLimit", 20)), situation);
+        });
+        on("POST", "app/search_restaurants_by_ids", r -> {
+            JsonObject user = store.userByMemberId(r.num("memberId", 0));
+            List<JsonObject> found = ints(r, "restaurantIds").stream().map(id -> store.find("restaurants", id))
+                    .filter(x -> x != null && x.has("search")).toList();
+            return restaurantResult(r, found, user, 1, Math.max(1, found.size()), null);
+        });
+        on("POST", "app/regist_restaurant_bookmark", r -> {
+            JsonObject user = store.userByToken(r.str("authenticationToken"));
+            if (user == null) throw new ApiError(403, "E001", "authentication token is invalid");
+            JsonObject x = need("restaurants", r.str("restaurantId"));
+            int kind = r.num("bookmarkReataurantKindCode", 0);
+            if (kind != 10 && kind != 20) throw new ApiError(500, "E030", "bookmarkReataurantKindCode must be 10 or 20");
+            JsonObject m = store.list("restaurantBookmarks").stream().filter(b -> i(b, "userId", 0) == idOf(user)
+                    && i(b, "restaurantId", 0) == idOf(x) && i(b, "kindCode", 0) == kind).findFirst().orElse(null);
+            if (m == null) {
+                m = new JsonObject();
+                m.addProperty("id", store.newId());
+                m.addProperty("userId", idOf(user));
+                m.addProperty("restaurantId", idOf(x));
+                m.addProperty("kindCode", kind);
+                store.add("restaurantBookmarks", m);
+            }
+            m.addProperty("memo", r.str("memo", ""));
+            m.addProperty("at", Store.now());
+            JsonObject o = new JsonObject();
+            o.addProperty("restaurantId", idOf(x));
+            o.add("bookmarkInfo", Shapes.array(restaurantBookmarks(user, idOf(x))));
+            return o;
+        });
+        on("POST", "app/update_restaurant_bookmark", r -> {
+            JsonObject user = store.userByToken(r.str("authenticationToken"));
+            if (user == null) throw new ApiError(403, "E001", "authentication token is invalid");
+            JsonObject m = store.find("restaurantBookmarks", r.str("bookmarkId"));
+            if (m == null || i(m, "userId", 0) != idOf(user)) throw new ApiError(404, "E404", "bookmark " + r.str("bookmarkId") + " not found");
+            if (r.num("bookmarkedFlg", 0) == 0) store.remove("restaurantBookmarks", m);
+            else {
+                int kind = r.num("bookmarkReataurantKindCode", i(m, "kindCode", 10));
+                if (kind == 10 || kind == 20) m.addProperty("kindCode", kind);
+                m.addProperty("memo", r.str("memo", ""));
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("restaurantId", i(m, "restaurantId", 0));
+            o.add("bookmarkInfo", Shapes.array(restaurantBookmarks(user, i(m, "restaurantId", 0))));
+            return o;
+        });
+        on("POST", "app/search_restaurant_articles", r -> {
+            JsonObject x = need("restaurants", r.str("restaurantId")), user = store.userByMemberId(r.num("memberId", 0));
+            List<JsonObject> list = new ArrayList<>();
+            if (x.has("articleIds")) for (JsonElement id : x.getAsJsonArray("articleIds")) {
+                JsonObject a = store.find("articles", id.getAsString());
+                if (a != null && published(a, "publishStartAt")) list.add(a);
+            }
+            JsonObject o = articlesList(list, user, r.num("pageNo", 1), 20, s(x, "name", "") + "が登場する記事");
+            String ebookId = s(searchOf(x), "ebookId", null);
+            JsonObject eb = ebookId == null ? null : store.find("ebooks", ebookId);
+            if (r.num("isIncludeEbooks", 0) == 10 && eb != null) o.add("ebooks", Shapes.array(List.of(shapes.legacyEbook(eb, user))));
+            return o;
         });
     }
 
