@@ -1632,7 +1632,7 @@ public final class ApiServer {
     }
 
     private JsonObject salonMeetup(JsonObject m, JsonObject viewer) {
-        JsonObject o = Shapes.bare(m, "id", "capacity");
+        JsonObject o = Shapes.bare(m, "id", "capacity", "expandComment", "discountinuationReason");
         JsonObject salon = store.find("salons", i(m, "salonId", 0));
         o.addProperty("meetupId", idOf(m));
         String at = s(m, "meetupStartAt", "");
@@ -1665,6 +1665,7 @@ public final class ApiServer {
         JsonObject o = new JsonObject();
         o.addProperty("commentId", idOf(c));
         o.addProperty("parentCommentId", i(c, "parentCommentId", 0));
+        o.addProperty("parent2CommentId", i(store.find("salonComments", i(c, "parentCommentId", 0)), "parentCommentId", 0));
         o.addProperty("contents", s(c, "contents", ""));
         o.add("commentImagePath", e(c, "commentImagePath"));
         o.addProperty("commentDispCode", 10);
@@ -1903,6 +1904,7 @@ public final class ApiServer {
             JsonObject m = need("salonMeetups", r.str("meetup_id")), viewer = salonMemberOf(r);
             JsonObject o = salonMeetup(m, viewer), host = salonMember(i(m, "salonMemberId", 0));
             for (String k : new String[]{"meetupStartAtMonth", "meetupStartAtDay", "meetupStartAtTime"}) o.remove(k);
+            for (String k : new String[]{"expandComment", "discountinuationReason"}) o.add(k, e(m, k));
             List<JsonObject> joins = store.list("salonMeetupParticipants").stream().filter(p -> i(p, "meetupId", 0) == idOf(m)).toList();
             o.addProperty("nickname", s(host, "nickname", ""));
             o.addProperty("profileImagePath", s(host, "profileImagePath", ""));
