@@ -623,7 +623,7 @@ public class ProductDetailBinding3 extends ProductDetailBinding2 implements Clic
             BindingAdapters.bindComments(headerLayout, productComments, productArticleId, productCommentCode);
             TextViewBindingAdapter.setText(primaryButton, productCommentButtonText);
             this.primaryButton.setVisibility(commentButtonVisibility);
-            BindingAdapters.setImageWithOptions(thumbnailImage, productHeaderImagePath);
+            BindingAdapters.setImageWithOptions(thumbnailImage, productHeaderImagePath, null, null, null, 0, 0);
             this.commentSection.setVisibility(commentSectionVisibility);
             TextViewBindingAdapter.setText(articleTitleText, title);
             TextViewBindingAdapter.setText(showMoreCommentText, productShowMoreCommentButtonText);

@@ -115,6 +115,8 @@ abstract class ProductDetailActivity : BaseActivity() {
         binding.toolbar.setNavigationOnClickListener { finish() }
         binding.setActionHandler(ActionHandler())
         binding.setProductType(productType)
+        // Set before the first bind: the article parts adapter takes a non-null fragment manager.
+        binding.setFragmentManager(supportFragmentManager)
         showProduct(product)
     }
 
@@ -194,7 +196,6 @@ abstract class ProductDetailActivity : BaseActivity() {
 
                 override fun onSuccess(articleHeaderContent: ArticleHeaderContent) {
                     binding.setArticleHeader(articleHeaderContent)
-                    binding.setFragmentManager(supportFragmentManager)
                 }
 
                 override fun onError(e: Throwable) {
