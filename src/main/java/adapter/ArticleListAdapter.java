@@ -86,4 +86,17 @@ public final class ArticleListAdapter extends RecyclerView.Adapter<ArticleListAd
             this.binding = binding;
         }
     }
+
+    /** FavoriteActivity's names: whether a further page may be appended. */
+    public void setHasNext(boolean hasNext) {
+        setPagingEnabled(hasNext);
+    }
+
+    public void setItems(List<Article> articles) {
+        setArticles(articles);
+    }
+
+    public void addItems(List<Article> articles) {
+        addArticles(articles);
+    }
 }

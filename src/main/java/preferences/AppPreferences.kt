@@ -4,6 +4,12 @@ import app.preference.BasePreferenceManager
 import app.preference.UserPreferenceManager
 import app.preference.UserPreferenceManager.UserPreferenceKey
 import io.reactivex.rxjava3.core.Observable
+import app.support.CartTypes
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.rx3.asObservable
 
 /**
@@ -73,6 +79,18 @@ class AppPreferences private constructor(private val store: UserPreferenceManage
      * The premium flag now and after each change the server's user record makes to it.
      */
     fun memberStatusObservable(): Observable<Boolean> = store.getPremiumMemberFlow().asObservable()
+
+    /** A member is signed in (e-mail or a sign-in provider), as CartTypes.isMember tells. */
+    val isLoggedIn: Boolean
+        get() = CartTypes.isMember()
+
+    /** isLoggedIn now, and again each time the session token or the login type is written. */
+    fun loggedInChanges(): Observable<Boolean> = merge(
+        flowOf(Unit),
+        store.keyChanges().filter {
+            it == UserPreferenceKey.AUTHENTICATION_TOKEN.keyName || it == UserPreferenceKey.LOGIN_TYPE.keyName
+        }.map { },
+    ).map { isLoggedIn }.distinctUntilChanged().asObservable()
 
     private fun requireWritable(key: PrefKey) {
         require(key != PrefKey.IS_PREMIUM_MEMBER) { "The premium flag comes only from the server's user record." }

@@ -118,4 +118,7 @@ class UserPreferenceManager private constructor(
     }
 
     // </editor-fold>
+
+    /** The key of each preference written from now on (AppPreferences.loggedInChanges). */
+    fun keyChanges(): Flow<String> = preferenceChanges
 }

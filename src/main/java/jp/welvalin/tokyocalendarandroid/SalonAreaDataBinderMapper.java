@@ -14,6 +14,9 @@ import app.binding.SalonMeetupDetailBinding;
 import app.binding.ActivitySalonBinding;
 import app.binding.ActivitySalonDetailBinding;
 import app.binding.SearchAreaBinding;
+import app.binding.ActivityFavoriteBinding;
+import app.binding.SalonCommentListBinding;
+import app.binding.SalonCommentPostBinding;
 
 /**
  * The bindings of the salon-area layouts that the app's DataBinderMapperImpl does not list (salon top,
@@ -48,6 +51,15 @@ public class SalonAreaDataBinderMapper extends DataBinderMapper {
         }
         if (layoutId == R.layout.activity_restaurant_announce) {
             return new RestaurantAnnounceBinding(component, view);
+        }
+        if (layoutId == R.layout.activity_favorite) {
+            return new ActivityFavoriteBinding(component, view);
+        }
+        if (layoutId == R.layout.activity_salon_comment_list) {
+            return new SalonCommentListBinding(component, view);
+        }
+        if (layoutId == R.layout.activity_salon_comment_post) {
+            return new SalonCommentPostBinding(component, view);
         }
         return null;
     }

@@ -17,8 +17,8 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import databinding.ActivityFavoriteBinding
-import fragment.ArticleListener
+import app.binding.ActivityFavoriteBinding
+import listener.ContentItemListener
 import jp.welvalin.tokyocalendarandroid.MyApplication
 import jp.welvalin.tokyocalendarandroid.R
 import jp.welvalin.tokyocalendarandroid.models.Article
@@ -35,7 +35,7 @@ import viewmodel.FavoriteViewModel
  * Shows the signed-in user's favorite articles as a paged list; when signed out only the login
  * message stays visible.
  */
-class FavoriteActivity : AppCompatActivity(), ArticleListener {
+class FavoriteActivity : AppCompatActivity(), ContentItemListener {
 
     /**
      * Static helpers that let the scroll listener and ArticlePairConsumer reach the activity's
@@ -149,7 +149,7 @@ class FavoriteActivity : AppCompatActivity(), ArticleListener {
     /**
      * Both click paths open ArticleActivity with the same extras.
      */
-    override fun onArticleClicked(item: Article, loggedIn: Boolean) {
+    override fun onArticleClick(item: Article, loggedIn: Boolean) {
         val intent = Intent(applicationContext, ArticleActivity::class.java)
         intent.putExtra(
             "article_id", item.id
@@ -163,7 +163,7 @@ class FavoriteActivity : AppCompatActivity(), ArticleListener {
         startActivity(intent)
     }
 
-    override fun onArticleOpened(item: Article) {
+    override fun openArticle(item: Article) {
         val intent = Intent(applicationContext, ArticleActivity::class.java)
         intent.putExtra(
             "article_id", item.id
@@ -182,16 +182,16 @@ class FavoriteActivity : AppCompatActivity(), ArticleListener {
      */
     override fun onSegmentSelected(which: Int, selectedSegmentName: String) {}
 
-    override fun onStoryClicked(item: Story, storyBookCategory: StoryBookCategory) {
+    override fun onStoryClick(item: Story, storyBookCategory: StoryBookCategory) {
 
     }
 
-    override fun onNoticeClicked(itemId: Int, detailUrl: String, notice: Notice) {
+    override fun onNoticeClick(itemId: Int, detailUrl: String, notice: Notice) {
 
     }
 
-    private object ArticleListPairFunction : BiFunction<ArticlesList?, Boolean, Pair<ArticlesList?, Boolean>> {
-        override fun apply(articles: ArticlesList?, isLoggedIn: Boolean): Pair<ArticlesList?, Boolean> {
+    private object ArticleListPairFunction : BiFunction<ArticlesList, Boolean, Pair<ArticlesList?, Boolean>> {
+        override fun apply(articles: ArticlesList, isLoggedIn: Boolean): Pair<ArticlesList?, Boolean> {
             return Pair(articles, isLoggedIn)
         }
     }
@@ -217,7 +217,7 @@ class FavoriteActivity : AppCompatActivity(), ArticleListener {
 
     private object ErrorLogger : Consumer<Throwable> {
         override fun accept(t: Throwable) {
-            Logger.logError(t)
+            Logger.logException(t)
         }
     }
 

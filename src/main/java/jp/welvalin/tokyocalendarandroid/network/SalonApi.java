@@ -99,4 +99,12 @@ public interface SalonApi {
 
     @POST("app/search_salon_meetup_comments")
     Single<SalonMeetupCommentsList> searchSalonMeetupComments(@Body HashMap<String, Object> params);
+
+    /** Posts a comment on a salon topic; with comment_id it updates that comment instead. */
+    @POST("app/regist_salon_topic_comment")
+    Single<General> registSalonTopicComment(@Body HashMap<String, Object> params);
+
+    /** Posts a comment on a salon meetup; with comment_id it updates that comment instead. */
+    @POST("app/regist_salon_meetup_comment")
+    Single<General> registSalonMeetupComment(@Body HashMap<String, Object> params);
 }
