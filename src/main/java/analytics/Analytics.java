@@ -97,7 +97,8 @@ public final class Analytics {
         SALON_MEETUP_NAME,
         SALON_TOPIC_ID,
         SALON_TOPIC_NAME,
-        TAB_NAME
+        TAB_NAME,
+        SITUATION_ID
     }
 
     /** The Firebase Analytics instance for the given context. */

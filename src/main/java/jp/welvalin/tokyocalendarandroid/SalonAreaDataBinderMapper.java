@@ -17,6 +17,8 @@ import app.binding.SearchAreaBinding;
 import app.binding.ActivityFavoriteBinding;
 import app.binding.SalonCommentListBinding;
 import app.binding.SalonCommentPostBinding;
+import app.binding.SalonTopicCommentBinding;
+import app.binding.FragmentRecommendSituationExpandingBottomSheetBinding;
 
 /**
  * The bindings of the salon-area layouts that the app's DataBinderMapperImpl does not list (salon top,
@@ -60,6 +62,12 @@ public class SalonAreaDataBinderMapper extends DataBinderMapper {
         }
         if (layoutId == R.layout.activity_salon_comment_post) {
             return new SalonCommentPostBinding(component, view);
+        }
+        if (layoutId == R.layout.activity_salon_topic_comment) {
+            return new SalonTopicCommentBinding(component, view);
+        }
+        if (layoutId == R.layout.fragment_recommend_situation_expanding_bottom_sheet) {
+            return new FragmentRecommendSituationExpandingBottomSheetBinding(component, view);
         }
         return null;
     }

@@ -43,7 +43,7 @@ import qf.SituationParamsFactory;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ze.FragmentRecommendSituationExpandingBottomSheetBinding;
+import app.binding.FragmentRecommendSituationExpandingBottomSheetBinding;
 
 import zf.SituationAdapter;
 
@@ -141,7 +141,7 @@ public final class RecommendSituationExpandingBottomSheetFragment extends Fragme
             Analytics.logTap(analyticsTap, params, context);
 
             // Only the situation argument is filled; every other search option is passed as null.
-            SearchRestaurantOptionInfo searchRestaurantOptionInfo = new SearchRestaurantOptionInfo(null, null, null, null, null, null, null, null, null, null, null, CollectionsKt.listOf(situation), null, null, null, null, null, 129023, null);
+            SearchRestaurantOptionInfo searchRestaurantOptionInfo = SearchRestaurantOptionInfo.ofRecommendThemes(CollectionsKt.listOf(situation));
             openSearchResult(searchRestaurantOptionInfo, situation);
         }
     }
@@ -158,7 +158,7 @@ public final class RecommendSituationExpandingBottomSheetFragment extends Fragme
                 Intrinsics.checkNotNullParameter(th, "e");
                 // The error is only logged; nothing retries the request, and the views stay
                 // hidden.
-                Logger.logError(th);
+                Logger.logException(th);
                 RecommendSituationExpandingBottomSheetFragment.this.hideSituationViews();
             }
 
@@ -448,7 +448,7 @@ public final class RecommendSituationExpandingBottomSheetFragment extends Fragme
                 fragmentRecommendSituationExpandingBottomSheetBinding3 = fragmentRecommendSituationExpandingBottomSheetBinding5;
             }
 
-            fragmentRecommendSituationExpandingBottomSheetBinding3.recyclerView.setAdapter(new SituationAdapter(getContext(), recommendSituation.getSituationOptions(), situationClickHandler, false, SearchRestaurantOptionInfo.Tag.RECOMMEND_THEME, false, 32, null));
+            fragmentRecommendSituationExpandingBottomSheetBinding3.recyclerView.setAdapter(new SituationAdapter(getContext(), recommendSituation.getSituationOptions(), situationClickHandler, false, SearchRestaurantOptionInfo.Tag.RECOMMEND_THEME));
 
         }
     }

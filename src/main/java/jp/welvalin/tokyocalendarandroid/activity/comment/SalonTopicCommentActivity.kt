@@ -36,7 +36,7 @@ import analytics.Analytics.AnalyticsEvent
 import analyticsparams.AnalyticsParams
 import listener.SalonTopicCommentListener
 import viewmodel.SalonTopicCommentViewModel
-import databinding.SalonTopicCommentBinding
+import app.binding.SalonTopicCommentBinding
 import adapter.NormalCommentAdapter
 import adapter.PagedCommentAdapter
 import app.movie.LinearEndlessScrollListener as EndlessScrollListener

@@ -53,4 +53,11 @@ data class SearchRestaurantOptionInfo(
 
             return text
         }
+
+    companion object {
+        /** Options with only the given recommended themes (situations) chosen. */
+        @JvmStatic
+        fun ofRecommendThemes(situations: List<Situation>): SearchRestaurantOptionInfo =
+            SearchRestaurantOptionInfo(recommendThemeOptions = situations)
+    }
 }

@@ -45,4 +45,8 @@ public interface RestaurantSearchApi {
     /** Changes a bookmark (bookmarkedFlg 1) or removes it (bookmarkedFlg 0). */
     @POST("app/update_restaurant_bookmark")
     Single<UpdateRestaurantBookmark> updateRestaurantBookmark(@Body ParamsRestaurantBookmark params);
+
+    /** The recommended situations (title and situations) of the restaurant search's bottom sheet. */
+    @POST("app/search_restaurant_recommend_situation")
+    Single<jp.welvalin.tokyocalendarandroid.models.RecommendSituation> searchRestaurantRecommendSituation(@Body ParamsSearchAreaWithKeyword params);
 }
