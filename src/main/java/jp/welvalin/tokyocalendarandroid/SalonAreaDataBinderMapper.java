@@ -19,6 +19,7 @@ import app.binding.SalonCommentListBinding;
 import app.binding.SalonCommentPostBinding;
 import app.binding.SalonTopicCommentBinding;
 import app.binding.FragmentRecommendSituationExpandingBottomSheetBinding;
+import app.binding.ActivitySalonProfileBinding;
 
 /**
  * The bindings of the salon-area layouts that the app's DataBinderMapperImpl does not list (salon top,
@@ -68,6 +69,9 @@ public class SalonAreaDataBinderMapper extends DataBinderMapper {
         }
         if (layoutId == R.layout.fragment_recommend_situation_expanding_bottom_sheet) {
             return new FragmentRecommendSituationExpandingBottomSheetBinding(component, view);
+        }
+        if (layoutId == R.layout.activity_salon_profile) {
+            return new ActivitySalonProfileBinding(component, view);
         }
         return null;
     }

@@ -15,7 +15,7 @@ import com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder
 import jp.welvalin.tokyocalendarandroid.MyApplication
 import jp.welvalin.tokyocalendarandroid.R
 import jp.welvalin.tokyocalendarandroid.activity.comment.SalonTopicCommentActivity
-import jp.welvalin.tokyocalendarandroid.databinding.ActivitySalonProfileBinding
+import app.binding.ActivitySalonProfileBinding
 import jp.welvalin.tokyocalendarandroid.models.General
 import jp.welvalin.tokyocalendarandroid.models.SalonMeetup
 import jp.welvalin.tokyocalendarandroid.models.SalonProfile

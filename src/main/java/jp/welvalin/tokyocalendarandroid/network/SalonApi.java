@@ -107,4 +107,20 @@ public interface SalonApi {
     /** Posts a comment on a salon meetup; with comment_id it updates that comment instead. */
     @POST("app/regist_salon_meetup_comment")
     Single<General> registSalonMeetupComment(@Body HashMap<String, Object> params);
+
+    /** A salon member's timeline (their followees' comments), by page. */
+    @POST("app/search_salon_timeline")
+    Single<jp.welvalin.tokyocalendarandroid.models.SalonTopicCommentHistoryList> searchSalonTimeline(@Body jp.welvalin.tokyocalendarandroid.network.ParamsSalonTimeline params);
+
+    /** The comments a salon member wrote, by page. */
+    @POST("app/search_salon_member_topic_comments")
+    Single<jp.welvalin.tokyocalendarandroid.models.SalonTopicCommentHistoryList> searchSalonMemberComments(@Body HashMap<String, Object> params);
+
+    /** The topics a salon member owns, each with its latest comment, by page. */
+    @POST("app/search_salon_profile_topics")
+    Single<jp.welvalin.tokyocalendarandroid.models.SalonTopicCommentHistoryList> searchSalonProfileTopics(@Body jp.welvalin.tokyocalendarandroid.network.ParamsSalonProfileTopic params);
+
+    /** Meetups a salon member joined (join_salon_member_id) or hosts (sponsor_salon_member_id). */
+    @POST("app/search_salon_meetups")
+    Single<jp.welvalin.tokyocalendarandroid.models.SalonMeetupsList> searchSalonMeetups(@Body jp.welvalin.tokyocalendarandroid.network.ParamsSalonMeetup params);
 }
