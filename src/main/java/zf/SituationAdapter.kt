@@ -17,7 +17,7 @@ import jp.welvalin.tokyocalendarandroid.models.search.Situation
  * option group (tag) the cards belong to. When selectable, a tap also toggles the card's checked
  * state; the "new" badge shows on new situations unless showNewBadge is off.
  */
-class SituationAdapter(
+class SituationAdapter @JvmOverloads constructor(
     private val context: Context?,
     private val situations: List<Situation>,
     private val listener: Listener,

@@ -23,7 +23,8 @@ import app.binding.ActivitySalonProfileBinding;
 
 /**
  * The bindings of the salon-area layouts that the app's DataBinderMapperImpl does not list (salon top,
- * salon detail, meetup detail and follow list, restaurant search top, area picker, situation archive, restaurant notices).
+ * salon detail, meetup detail and follow list, restaurant search top, area picker, situation archive, restaurant notices,
+ * favourites, salon topic/meetup comments and comment post, salon profile, recommended-situation sheet).
  * The merged mapper asks this one after the app's; an unknown layout gives null, so the next mapper
  * is asked.
  */
