@@ -1,5 +1,6 @@
 package adapter
 
+import androidx.core.view.ViewCompat
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -105,26 +106,26 @@ abstract class TopicCommentAdapter(
     }
 
     class TopicHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val salon: TextView = view.findViewById(R.id.topicSalonName)
-        val name: TextView = view.findViewById(R.id.topicName)
-        val theme: TextView = view.findViewById(R.id.topicTheme)
-        val rule: TextView = view.findViewById(R.id.topicRule)
-        val owner: TextView = view.findViewById(R.id.topicOwner)
-        val favorite: TextView = view.findViewById(R.id.topicFavorite)
-        val edit: TextView = view.findViewById(R.id.topicEdit)
-        val link: TextView = view.findViewById(R.id.topicLink)
-        val sort: TextView = view.findViewById(R.id.topicSort)
+        val salon: TextView = ViewCompat.requireViewById(view, R.id.topicSalonName)
+        val name: TextView = ViewCompat.requireViewById(view, R.id.topicName)
+        val theme: TextView = ViewCompat.requireViewById(view, R.id.topicTheme)
+        val rule: TextView = ViewCompat.requireViewById(view, R.id.topicRule)
+        val owner: TextView = ViewCompat.requireViewById(view, R.id.topicOwner)
+        val favorite: TextView = ViewCompat.requireViewById(view, R.id.topicFavorite)
+        val edit: TextView = ViewCompat.requireViewById(view, R.id.topicEdit)
+        val link: TextView = ViewCompat.requireViewById(view, R.id.topicLink)
+        val sort: TextView = ViewCompat.requireViewById(view, R.id.topicSort)
     }
 
     class CommentHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val name: TextView = view.findViewById(R.id.commentName)
-        val date: TextView = view.findViewById(R.id.commentDate)
-        val contents: TextView = view.findViewById(R.id.commentContents)
-        val good: TextView = view.findViewById(R.id.commentGoodCount)
-        val edit: TextView = view.findViewById(R.id.commentEdit)
-        val delete: TextView = view.findViewById(R.id.commentDelete)
-        val image: TextView = view.findViewById(R.id.commentImage)
-        val link: TextView = view.findViewById(R.id.commentLink)
+        val name: TextView = ViewCompat.requireViewById(view, R.id.commentName)
+        val date: TextView = ViewCompat.requireViewById(view, R.id.commentDate)
+        val contents: TextView = ViewCompat.requireViewById(view, R.id.commentContents)
+        val good: TextView = ViewCompat.requireViewById(view, R.id.commentGoodCount)
+        val edit: TextView = ViewCompat.requireViewById(view, R.id.commentEdit)
+        val delete: TextView = ViewCompat.requireViewById(view, R.id.commentDelete)
+        val image: TextView = ViewCompat.requireViewById(view, R.id.commentImage)
+        val link: TextView = ViewCompat.requireViewById(view, R.id.commentLink)
     }
 
     companion object {

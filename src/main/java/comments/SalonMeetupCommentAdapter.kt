@@ -1,5 +1,6 @@
 package comments
 
+import androidx.core.view.ViewCompat
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -61,12 +62,12 @@ class SalonMeetupCommentAdapter(
         get() = context.resources.getDimensionPixelSize(R.dimen.salon_comment_reply_indent)
 
     class CommentViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val name: TextView = view.findViewById(R.id.commentName)
-        val date: TextView = view.findViewById(R.id.commentDate)
-        val contents: TextView = view.findViewById(R.id.commentContents)
-        val goodCount: TextView = view.findViewById(R.id.commentGoodCount)
-        val replyCount: TextView = view.findViewById(R.id.commentReplyCount)
-        val edit: TextView = view.findViewById(R.id.commentEdit)
-        val delete: TextView = view.findViewById(R.id.commentDelete)
+        val name: TextView = ViewCompat.requireViewById(view, R.id.commentName)
+        val date: TextView = ViewCompat.requireViewById(view, R.id.commentDate)
+        val contents: TextView = ViewCompat.requireViewById(view, R.id.commentContents)
+        val goodCount: TextView = ViewCompat.requireViewById(view, R.id.commentGoodCount)
+        val replyCount: TextView = ViewCompat.requireViewById(view, R.id.commentReplyCount)
+        val edit: TextView = ViewCompat.requireViewById(view, R.id.commentEdit)
+        val delete: TextView = ViewCompat.requireViewById(view, R.id.commentDelete)
     }
 }

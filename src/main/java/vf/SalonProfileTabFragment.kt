@@ -1,5 +1,6 @@
 package vf
 
+import androidx.core.view.ViewCompat
 import af.SalonProfileActions
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -134,14 +135,14 @@ class SalonProfileTabFragment : Fragment() {
     }
 
     private class RowHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val name: TextView = view.findViewById(R.id.commentName)
-        val date: TextView = view.findViewById(R.id.commentDate)
-        val contents: TextView = view.findViewById(R.id.commentContents)
-        val good: TextView = view.findViewById(R.id.commentGoodCount)
-        val edit: TextView = view.findViewById(R.id.commentEdit)
-        val delete: TextView = view.findViewById(R.id.commentDelete)
-        val image: TextView = view.findViewById(R.id.commentImage)
-        val link: TextView = view.findViewById(R.id.commentLink)
+        val name: TextView = ViewCompat.requireViewById(view, R.id.commentName)
+        val date: TextView = ViewCompat.requireViewById(view, R.id.commentDate)
+        val contents: TextView = ViewCompat.requireViewById(view, R.id.commentContents)
+        val good: TextView = ViewCompat.requireViewById(view, R.id.commentGoodCount)
+        val edit: TextView = ViewCompat.requireViewById(view, R.id.commentEdit)
+        val delete: TextView = ViewCompat.requireViewById(view, R.id.commentDelete)
+        val image: TextView = ViewCompat.requireViewById(view, R.id.commentImage)
+        val link: TextView = ViewCompat.requireViewById(view, R.id.commentLink)
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package zf
 
+import androidx.core.view.ViewCompat
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -56,8 +57,8 @@ class SituationAdapter @JvmOverloads constructor(
     }
 
     class SituationViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val image: ImageView = view.findViewById(R.id.situationImage)
-        val caption: TextView = view.findViewById(R.id.situationCaption)
-        val newBadge: TextView = view.findViewById(R.id.situationNewBadge)
+        val image: ImageView = ViewCompat.requireViewById(view, R.id.situationImage)
+        val caption: TextView = ViewCompat.requireViewById(view, R.id.situationCaption)
+        val newBadge: TextView = ViewCompat.requireViewById(view, R.id.situationNewBadge)
     }
 }

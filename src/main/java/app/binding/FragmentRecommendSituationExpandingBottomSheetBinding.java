@@ -10,7 +10,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import jp.welvalin.tokyocalendarandroid.R;
-import jp.welvalin.tokyocalendarandroid.fragments.RecommendSituationExpandingBottomSheetFragment;
 
 /**
  * fragment_recommend_situation_expanding_bottom_sheet: the recommended situations in a bottom sheet
@@ -18,6 +17,13 @@ import jp.welvalin.tokyocalendarandroid.fragments.RecommendSituationExpandingBot
  * restaurant search top). The click handler serves the expanded header's buttons.
  */
 public class FragmentRecommendSituationExpandingBottomSheetBinding extends PlainViewBinding {
+    /** What the sheet's header buttons ask of the fragment. */
+    public interface ClickHandler {
+        void collapseBottomSheet();
+
+        void openRestaurantTop();
+    }
+
     @NonNull
     public final LinearLayout bottomSheet;
     @NonNull
@@ -37,7 +43,7 @@ public class FragmentRecommendSituationExpandingBottomSheetBinding extends Plain
     @NonNull
     private final View restaurantTopButton;
     @Nullable
-    private RecommendSituationExpandingBottomSheetFragment.SituationClickHandler clickHandler;
+    private ClickHandler clickHandler;
 
     public FragmentRecommendSituationExpandingBottomSheetBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
@@ -72,7 +78,7 @@ public class FragmentRecommendSituationExpandingBottomSheetBinding extends Plain
         titleView.setText(title);
     }
 
-    public void setClickHandler(@Nullable RecommendSituationExpandingBottomSheetFragment.SituationClickHandler clickHandler) {
+    public void setClickHandler(@Nullable ClickHandler clickHandler) {
         this.clickHandler = clickHandler;
     }
 }

@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import jp.welvalin.tokyocalendarandroid.R;
-import jp.welvalin.tokyocalendarandroid.activity.comment.SalonTopicCommentActivity;
 
 /**
  * activity_salon_topic_comment: a salon topic's comments, the list header (list mode) or the
  * single-comment panel, and the post button. Variable 166 is the user's salon member id: 0 turns
- * the post button into the salon sign-up prompt.
+ * the post button into the salon sign-up prompt. The navigation variable is the screen's
+ * SalonTopicCommentActivity.Extras.
  */
 public class SalonTopicCommentBinding extends PlainViewBinding {
     public static final int VARIABLE_SALON_MEMBER_ID = 166;
@@ -33,7 +33,7 @@ public class SalonTopicCommentBinding extends PlainViewBinding {
     @NonNull
     public final Button postButton;
     @Nullable
-    private SalonTopicCommentActivity.Extras navigation;
+    private Object navigation;
     private int salonMemberId;
 
     public SalonTopicCommentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -47,12 +47,12 @@ public class SalonTopicCommentBinding extends PlainViewBinding {
         this.commentList.setLayoutManager(new LinearLayoutManager(root.getContext()));
     }
 
-    public void setNavigation(@Nullable SalonTopicCommentActivity.Extras navigation) {
+    public void setNavigation(@Nullable Object navigation) {
         this.navigation = navigation;
     }
 
     @Nullable
-    public SalonTopicCommentActivity.Extras getNavigation() {
+    public Object getNavigation() {
         return navigation;
     }
 

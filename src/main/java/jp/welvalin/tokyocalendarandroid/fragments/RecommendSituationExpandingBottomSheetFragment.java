@@ -88,7 +88,7 @@ public final class RecommendSituationExpandingBottomSheetFragment extends Fragme
      * One instance serves both the layout binding and the grid adapter, so header taps and
      * situation taps share this handler.
      */
-    public final class SituationClickHandler implements SituationAdapter.Listener {
+    public final class SituationClickHandler implements SituationAdapter.Listener, FragmentRecommendSituationExpandingBottomSheetBinding.ClickHandler {
         public SituationClickHandler() {
         }
 
