@@ -105,7 +105,8 @@ public final class Analytics {
         FREE_WORD,
         RESTAURANT_WORD,
         GENRE_IDS,
-        SORT_CODE
+        SORT_CODE,
+        SITUATION_ID
     }
 
     /** The Firebase Analytics instance for the given context. */

@@ -14,10 +14,17 @@ import app.binding.SalonMeetupDetailBinding;
 import app.binding.ActivitySalonBinding;
 import app.binding.ActivitySalonDetailBinding;
 import app.binding.SearchAreaBinding;
+import app.binding.ActivityFavoriteBinding;
+import app.binding.SalonCommentListBinding;
+import app.binding.SalonCommentPostBinding;
+import app.binding.SalonTopicCommentBinding;
+import app.binding.FragmentRecommendSituationExpandingBottomSheetBinding;
+import app.binding.ActivitySalonProfileBinding;
 
 /**
  * The bindings of the salon-area layouts that the app's DataBinderMapperImpl does not list (salon top,
- * salon detail, meetup detail and follow list, restaurant search top, area picker, situation archive, restaurant notices).
+ * salon detail, meetup detail and follow list, restaurant search top, area picker, situation archive, restaurant notices,
+ * favourites, salon topic/meetup comments and comment post, salon profile, recommended-situation sheet).
  * The merged mapper asks this one after the app's; an unknown layout gives null, so the next mapper
  * is asked.
  */
@@ -48,6 +55,24 @@ public class SalonAreaDataBinderMapper extends DataBinderMapper {
         }
         if (layoutId == R.layout.activity_restaurant_announce) {
             return new RestaurantAnnounceBinding(component, view);
+        }
+        if (layoutId == R.layout.activity_favorite) {
+            return new ActivityFavoriteBinding(component, view);
+        }
+        if (layoutId == R.layout.activity_salon_comment_list) {
+            return new SalonCommentListBinding(component, view);
+        }
+        if (layoutId == R.layout.activity_salon_comment_post) {
+            return new SalonCommentPostBinding(component, view);
+        }
+        if (layoutId == R.layout.activity_salon_topic_comment) {
+            return new SalonTopicCommentBinding(component, view);
+        }
+        if (layoutId == R.layout.fragment_recommend_situation_expanding_bottom_sheet) {
+            return new FragmentRecommendSituationExpandingBottomSheetBinding(component, view);
+        }
+        if (layoutId == R.layout.activity_salon_profile) {
+            return new ActivitySalonProfileBinding(component, view);
         }
         return null;
     }
