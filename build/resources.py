@@ -24,8 +24,11 @@ app_manifest = os.path.join(base, 'src', 'main', 'AndroidManifest.xml')
 manifest = os.path.join(target, 'AndroidManifest.xml')
 framework = '/usr/share/android-framework-res/framework-res.apk'
 
-# Attributes aapt 1 (API 29) does not know; dropped from library resources.
+# Attributes aapt 1 (API 29) does not know; dropped from library resources, then put back into the
+# styleables of R (with their ids in the SDK that Robolectric runs) so the libraries' code finds them.
 NEW_ATTRS = ('android:lStar', 'android:fontVariationSettings', 'android:ttcIndex')
+NEW_ATTR_IDS = {'android:lStar': 0x01010647, 'android:fontVariationSettings': 0x01010570,
+                'android:ttcIndex': 0x0101056f}
 
 
 def fix_values(text):
@@ -161,6 +164,46 @@ def merge_manifests(library_manifests):
     tree.write(manifest, encoding='utf-8', xml_declaration=True)
 
 
+def restore_new_attrs():
+    """Adds NEW_ATTRS back to the R styleables whose library declared them."""
+    dropped = {}
+    for folder, _, files in os.walk(unpacked):
+        if os.sep + 'raw' + os.sep + 'res' + os.sep + 'values' not in folder + os.sep:
+            continue
+        for f in files:
+            text = open(os.path.join(folder, f), encoding='utf-8').read()
+            for name, body in re.findall(r'<declare-styleable name="([^"]+)">(.*?)</declare-styleable>', text, flags=re.S):
+                for attr in NEW_ATTRS:
+                    if re.search(r'<attr name="%s"' % attr, body):
+                        dropped.setdefault(name.replace('.', '_'), set()).add(attr)
+    for folder, _, files in os.walk(r_dir):
+        for f in files:
+            path = os.path.join(folder, f)
+            text = open(path, encoding='utf-8').read()
+            for styleable, attrs in dropped.items():
+                m = re.search(r'public static final int\[\] %s = \{([^}]*)\};' % styleable, text)
+                if not m:
+                    continue
+                ids = [int(x, 16) for x in re.findall(r'0x[0-9a-fA-F]+', m.group(1))]
+                arrays = set(re.findall(r'public static final int\[\] (\w+) =', text))
+                fields = dict((int(i), n) for n, i in re.findall(r'public static final int (%s_\w+) = (\d+);' % styleable, text)
+                              if not any(n.startswith(a + '_') and len(a) > len(styleable) for a in arrays))
+                entries = [(ids[i], fields.get(i)) for i in range(len(ids))]
+                entries += [(NEW_ATTR_IDS[a], '%s_%s' % (styleable, a.replace(':', '_'))) for a in attrs]
+                entries.sort()
+                text = text.replace(m.group(0), 'public static final int[] %s = {\n            %s\n        };'
+                                    % (styleable, ', '.join('0x%08x' % e[0] for e in entries)))
+                for index, (_, name) in enumerate(entries):
+                    if name is None:
+                        continue
+                    line = 'public static final int %s = %d;' % (name, index)
+                    text, n = re.subn(r'public static final int %s = \d+;' % name, line, text)
+                    if n == 0:
+                        head = 'public static final int[] %s = ' % styleable
+                        text = text.replace(head, line + '\n        ' + head, 1)
+            open(path, 'w', encoding='utf-8').write(text)
+
+
 def main():
     os.makedirs(classes, exist_ok=True)
     packages, res_dirs, manifests = [], [], []
@@ -192,6 +235,7 @@ def main():
     if os.path.isdir(assets):
         cmd += ['-A', assets]
     subprocess.run(cmd, check=True)
+    restore_new_attrs()
     config = os.path.join(target, 'test-classes', 'com', 'android', 'tools')
     os.makedirs(config, exist_ok=True)
     with open(os.path.join(config, 'test_config.properties'), 'w') as f:

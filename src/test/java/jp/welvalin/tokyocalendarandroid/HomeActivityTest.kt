@@ -50,7 +50,7 @@ class HomeActivityTest {
     }
 
     private fun select(activity: HomeActivity, tab: MainTab) {
-        activity.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = tab.navigationItemId
+        activity.findViewById<BottomNavigationView>(R.id.nav_view)!!.selectedItemId = tab.navigationItemId
         settle()
     }
 
@@ -72,7 +72,7 @@ class HomeActivityTest {
     @Test
     fun startShowsTheTabBarTheIntroAndTheHomeFeed() {
         val activity = launch()
-        val nav = activity.findViewById<BottomNavigationView>(R.id.nav_view)
+        val nav = activity.findViewById<BottomNavigationView>(R.id.nav_view)!!
         assertEquals(5, nav.menu.size())
         assertNotNull(activity.supportFragmentManager.findFragmentByTag("introduction"))
         assertTrue(filledList(shown(activity, "HomeTopFragment")))
