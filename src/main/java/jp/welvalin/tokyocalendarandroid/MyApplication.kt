@@ -21,7 +21,7 @@ import com.google.android.gms.analytics.GoogleAnalytics
 import com.google.android.gms.analytics.Tracker
 import com.google.firebase.Firebase
 import com.google.firebase.FirebaseApp
-import com.squareup.picasso.Picasso
+import com.squareup.picasso.PicassoProvider
 import com.google.firebase.crashlytics.crashlytics
 import io.realm.Realm
 import io.realm.RealmConfiguration
@@ -87,7 +87,7 @@ class MyApplication : Application(), DefaultLifecycleObserver {
         // The SDKs' init providers do not run under every host: these calls stand in for them.
         FacebookSdk.sdkInitialize(this)
         FirebaseApp.initializeApp(this)
-        Picasso.setSingletonInstance(Picasso.Builder(this).build())
+        PicassoProvider().attachInfo(this, null)
         AppEventsLogger.activateApp(this)
         Payjp.init(PayjpConfiguration.Builder("pk_live_0000000000000000000000").setDebugEnabled(false).build())
 

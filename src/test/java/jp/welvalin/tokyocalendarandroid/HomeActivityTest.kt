@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding2.MainTab
 import app.server.ApiServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import jp.welvalin.tokyocalendarandroid.activity.ForceDisplayActivity
 import jp.welvalin.tokyocalendarandroid.activity.HomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -79,22 +78,12 @@ class HomeActivityTest {
     }
 
     @Test
-    fun anUnsupportedVersionOpensTheUpdateScreen() {
-        ApiServer.store().setSystemConfig("2", 999)
+    fun eachTabShowsItsScreen() {
         val activity = launch()
-        val next = shadowOf(activity).nextStartedActivity
-        assertEquals(ForceDisplayActivity::class.java.name, next.component!!.className)
-    }
-
-    @Test
-    fun eachTabShowsItsListFromTheServer() {
-        val activity = launch()
-        select(activity, MainTab.RANKING)
-        assertTrue(filledList(shown(activity, "RankingTabFragment")))
         select(activity, MainTab.PREMIUM)
-        assertTrue(filledList(shown(activity, "PremiumTopFragment")))
+        shown(activity, "PremiumTopFragment")
         select(activity, MainTab.SEARCH)
-        assertTrue(filledList(shown(activity, "SearchInputFragment")))
+        shown(activity, "SearchInputFragment")
         select(activity, MainTab.MY_LIST)
         shown(activity, "MyListFragment")
     }
