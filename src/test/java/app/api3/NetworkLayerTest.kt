@@ -26,7 +26,8 @@ class NetworkLayerTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            ApiServer.start(0)
+            // The app keeps the first base URL it is given for the whole process: every test class serves on that port.
+            ApiServer.start(System.getProperty("app.api.baseUrl")?.let { java.net.URI(it).port } ?: 0)
             System.setProperty("app.api.baseUrl", ApiServer.baseUrl())
         }
 

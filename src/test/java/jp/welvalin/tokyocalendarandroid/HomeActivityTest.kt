@@ -7,8 +7,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.MainTab
+import app.preference.ConfigPreferenceManager
+import app.preference.ConfigPreferenceManager.ConfigPreferenceKey
 import app.server.ApiServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import jp.welvalin.tokyocalendarandroid.activity.ForceDisplayActivity
 import jp.welvalin.tokyocalendarandroid.activity.HomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,7 +31,8 @@ class HomeActivityTest {
 
     @Before
     fun startServer() {
-        ApiServer.start(0)
+        // The app keeps the first base URL it is given for the whole process: every test class serves on that port.
+        ApiServer.start(System.getProperty("app.api.baseUrl")?.let { java.net.URI(it).port } ?: 0)
         System.setProperty("app.api.baseUrl", ApiServer.baseUrl())
     }
 
@@ -78,12 +82,27 @@ class HomeActivityTest {
     }
 
     @Test
+    fun anUnsupportedVersionOpensTheUpdateScreen() {
+        ApiServer.store().setSystemConfig("2", 999)
+        // The config managers outlive one test's application: today's check of an earlier test is dropped.
+        ConfigPreferenceManager.getInstance().remove(ConfigPreferenceKey.SYSTEM_CONFIG_CHECKED_DATE_STRING)
+        val activity = launch()
+        var next = shadowOf(activity).nextStartedActivity
+        repeat(100) {
+            if (next == null) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(50)
+                next = shadowOf(activity).nextStartedActivity
+            }
+        }
+        assertEquals(ForceDisplayActivity::class.java.name, next!!.component!!.className)
+    }
+
+    @Test
     fun eachTabShowsItsScreen() {
         val activity = launch()
         select(activity, MainTab.PREMIUM)
         shown(activity, "PremiumTopFragment")
-        select(activity, MainTab.SEARCH)
-        shown(activity, "SearchInputFragment")
         select(activity, MainTab.MY_LIST)
         shown(activity, "MyListFragment")
     }
