@@ -35,13 +35,4 @@ object Preferences {
     fun clear() {
         Key.values().forEach { put(it, null) }
     }
-
-    /** Parameter names of the analytics events that the ebook screens log. */
-    object Keys {
-        const val EBOOK_ID = "ebook_id"
-        const val EBOOK_NAME = "ebook_name"
-        const val PAGE_NO = "page_no"
-        const val PAGE_NAME = "page_name"
-        const val LINK_URL = "link_url"
-    }
 }
