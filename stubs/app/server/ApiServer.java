@@ -580,8 +580,11 @@ public final class ApiServer {
         });
         on("GET", "api2/feature-stories/{id}", r -> {
             JsonObject user = store.userByToken(r.header(TOKEN_HEADER));
+            // "latest" names the newest group.
+            String group = !"latest".equals(r.pathId) ? r.pathId : store.list("featureStories").stream()
+                    .map(f -> s(f, "group", "")).max(Comparator.comparing(Integer::valueOf)).orElse("");
             List<JsonObject> items = store.list("featureStories").stream()
-                    .filter(f -> s(f, "group", "").equals(r.pathId)).map(f -> {
+                    .filter(f -> s(f, "group", "").equals(group)).map(f -> {
                         JsonObject st = need("stories", s(f, "storyHeaderId", ""));
                         JsonObject o = new JsonObject();
                         o.addProperty("id", s(f, "id", ""));
@@ -592,7 +595,7 @@ public final class ApiServer {
                                 .filter(a -> published(a, "publishStartAt")).map(a -> shapes.resArticle(a, user)).toList()));
                         return o;
                     }).toList();
-            if (items.isEmpty() && store.list("featureStories").stream().noneMatch(f -> s(f, "group", "").equals(r.pathId))) {
+            if (items.isEmpty() && store.list("featureStories").stream().noneMatch(f -> s(f, "group", "").equals(group))) {
                 throw new ApiError(404, "E404", "feature story " + r.pathId + " not found");
             }
             return page(r, "feature-stories", items, 50);

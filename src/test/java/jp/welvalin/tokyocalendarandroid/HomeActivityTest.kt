@@ -5,14 +5,23 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import android.view.inputmethod.EditorInfo
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import app.home.HomeFragment
+import app.preference.AnonymousUserPreferenceManager
+import app.preference.AnonymousUserPreferenceManager.AnonymousPreferenceKey
+import com.google.android.material.textfield.TextInputEditText
+import jp.welvalin.tokyocalendarandroid.models.api.response.ResArticle
+import mylist.ContentAdapter
 import app.binding2.MainTab
 import app.preference.ConfigPreferenceManager
-import app.preference.ConfigPreferenceManager.ConfigPreferenceKey
+import app.preference.UserPreferenceManager
 import app.server.ApiServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import jp.welvalin.tokyocalendarandroid.activity.ForceDisplayActivity
 import jp.welvalin.tokyocalendarandroid.activity.HomeActivity
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -34,13 +43,16 @@ class HomeActivityTest {
         // The app keeps the first base URL it is given for the whole process: every test class serves on that port.
         ApiServer.start(System.getProperty("app.api.baseUrl")?.let { java.net.URI(it).port } ?: 0)
         System.setProperty("app.api.baseUrl", ApiServer.baseUrl())
+        // The preference managers outlive each test's application: every test starts as a fresh install.
+        listOf(AnonymousUserPreferenceManager.getInstance(), UserPreferenceManager.getInstance(), ConfigPreferenceManager.getInstance()).forEach { it.clear() }
     }
 
     @After
     fun stopServer() = ApiServer.stop()
 
     private fun settle() = repeat(30) {
-        shadowOf(Looper.getMainLooper()).idle()
+        // Advancing the clock lets the frames lay out and draw what changed.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         Thread.sleep(50)
     }
 
@@ -84,8 +96,6 @@ class HomeActivityTest {
     @Test
     fun anUnsupportedVersionOpensTheUpdateScreen() {
         ApiServer.store().setSystemConfig("2", 999)
-        // The config managers outlive one test's application: today's check of an earlier test is dropped.
-        ConfigPreferenceManager.getInstance().remove(ConfigPreferenceKey.SYSTEM_CONFIG_CHECKED_DATE_STRING)
         val activity = launch()
         var next = shadowOf(activity).nextStartedActivity
         repeat(100) {
@@ -98,12 +108,59 @@ class HomeActivityTest {
         assertEquals(ForceDisplayActivity::class.java.name, next!!.component!!.className)
     }
 
+    /** The captions of the articles that the fragment's lists hold. */
+    private fun captions(fragment: Fragment): Set<String> =
+        views(fragment.requireView(), RecyclerView::class.java).flatMap { list ->
+            (list.adapter as? ListAdapter<*, *>)?.currentList.orEmpty().mapNotNull {
+                (it as? ResArticle ?: (it as? ContentAdapter.AdapterItem)?.article)?.caption
+            }
+        }.toSet()
+
     @Test
-    fun eachTabShowsItsScreen() {
+    fun homeOpensTheLatestArticlesAndACategory() {
         val activity = launch()
+        val home = shown(activity, "HomeFragment") as HomeFragment
+        home.showTopFragment()
+        settle()
+        assertTrue(captions(shown(activity, "NewContentsFragment")).contains("東京デート物語 第3話"))
+        home.showCategoryPage(3, "", "")
+        settle()
+        assertEquals(setOf("銀座のフレンチで過ごす記念日", "東京デート物語 第1話", "東京デート物語 第2話", "東京デート物語 第3話"),
+            captions(shown(activity, "CategoryContentsFragment")))
+    }
+
+    private fun search(activity: HomeActivity, word: String) {
+        val input = views(shown(activity, "SearchInputFragment").requireView(), TextInputEditText::class.java).first()
+        input.setText(word)
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        settle()
+    }
+
+    @Test
+    fun aSearchListsTheArticlesHoldingTheWordAndAnEmptyOneStays() {
+        val activity = launch()
+        select(activity, MainTab.SEARCH)
+        search(activity, "")
+        shown(activity, "SearchInputFragment")
+        search(activity, "寿司")
+        assertEquals(setOf("恵比寿で見つけた極上の寿司", "名店のひと皿 寿司職人の朝"), captions(shown(activity, "SearchResultFragment")))
+    }
+
+    @Test
+    fun rankingAndPremiumTabsShowTheirLists() {
+        val activity = launch()
+        select(activity, MainTab.RANKING)
+        assertTrue(filledList(shown(activity, "RankingTabFragment")))
         select(activity, MainTab.PREMIUM)
-        shown(activity, "PremiumTopFragment")
+        assertTrue(filledList(shown(activity, "PremiumTopFragment")))
+    }
+
+    @Test
+    fun myListShowsWhatTheUserBought() {
+        val activity = launch()
+        val token = AnonymousUserPreferenceManager.requireInstance.getString(AnonymousPreferenceKey.AUTHENTICATION_TOKEN)
+        ApiServer.store().addPurchase(ApiServer.store().userByToken(token), "article", 6)
         select(activity, MainTab.MY_LIST)
-        shown(activity, "MyListFragment")
+        assertEquals(setOf("東京デート物語 第2話"), captions(shown(activity, "PurchasedListFragment")))
     }
 }
