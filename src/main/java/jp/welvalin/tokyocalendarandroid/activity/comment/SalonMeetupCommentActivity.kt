@@ -1,5 +1,7 @@
 package jp.welvalin.tokyocalendarandroid.activity.comment
 
+import jp.welvalin.tokyocalendarandroid.activity.SalonMeetupDetailActivity
+
 import com.google.android.gms.analytics.HitBuilders
 import io.reactivex.rxjava3.core.Observable
 import analytics.Analytics
@@ -79,7 +81,7 @@ abstract class SalonMeetupCommentActivity : BaseCommentActivity(), SalonMeetupCo
         // An id passed in the intent wins. Without one, the stored SALON_MEMBER_ID is used, and 0
         // if that was never saved.
         salonMemberId = intent.getIntExtra(
-            "salon_member_id",
+            SalonMeetupDetailActivity.EXTRA_SALON_MEMBER_ID,
             AppPreferences.getInstance().getInt(PrefKey.SALON_MEMBER_ID, 0)
         )
     }
