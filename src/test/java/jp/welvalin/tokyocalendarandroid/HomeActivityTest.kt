@@ -19,6 +19,7 @@ import app.preference.ConfigPreferenceManager
 import app.preference.UserPreferenceManager
 import app.server.ApiServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import jp.welvalin.tokyocalendarandroid.activity.ArticleActivity
 import jp.welvalin.tokyocalendarandroid.activity.ForceDisplayActivity
 import jp.welvalin.tokyocalendarandroid.activity.HomeActivity
 import java.time.Duration
@@ -143,7 +144,14 @@ class HomeActivityTest {
         search(activity, "")
         shown(activity, "SearchInputFragment")
         search(activity, "寿司")
-        assertEquals(setOf("恵比寿で見つけた極上の寿司", "名店のひと皿 寿司職人の朝"), captions(shown(activity, "SearchResultFragment")))
+        val results = shown(activity, "SearchResultFragment")
+        assertEquals(setOf("恵比寿で見つけた極上の寿司", "名店のひと皿 寿司職人の朝"), captions(results))
+        // A tap on a result opens its article.
+        val list = views(results.requireView(), RecyclerView::class.java).first { (it.adapter?.itemCount ?: 0) > 0 }
+        list.getChildAt(0).performClick()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(ArticleActivity::class.java.name, opened.component!!.className)
+        assertTrue(opened.getIntExtra("article_id", 0) in setOf(1, 8))
     }
 
     @Test
