@@ -1,7 +1,5 @@
 package jp.welvalin.tokyocalendarandroid.activity.comment
 
-import jp.welvalin.tokyocalendarandroid.activity.SalonMeetupDetailActivity
-
 import com.google.android.gms.analytics.HitBuilders
 import io.reactivex.rxjava3.core.Observable
 import analytics.Analytics
@@ -13,6 +11,7 @@ import androidx.activity.viewModels
 import comments.SalonMeetupCommentAdapter
 import jp.welvalin.tokyocalendarandroid.MyApplication
 import jp.welvalin.tokyocalendarandroid.R
+import jp.welvalin.tokyocalendarandroid.activity.SalonMeetupDetailActivity
 import jp.welvalin.tokyocalendarandroid.activity.SalonProfileActivity
 import jp.welvalin.tokyocalendarandroid.models.CommentInterface
 import jp.welvalin.tokyocalendarandroid.models.CommentListInterface
