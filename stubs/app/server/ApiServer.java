@@ -970,9 +970,11 @@ public final class ApiServer {
             return o;
         });
         on("POST", "app/search_article_part_images", r -> {
+            // id is an article part's id: the image parts of the article that holds it.
             JsonArray parts = new JsonArray();
-            JsonObject a = articleOf(r);
-            if (a.has("pages")) for (JsonElement pe : a.getAsJsonArray("pages")) for (JsonElement p : pe.getAsJsonArray()) {
+            JsonObject a = articleOfPart(r.num("id", 0));
+            if (a == null) throw new ApiError(404, "E404", "no such article part");
+            for (JsonElement pe : a.getAsJsonArray("pages")) for (JsonElement p : pe.getAsJsonArray()) {
                 if (!s(p.getAsJsonObject(), "imagePath", "").isEmpty()) parts.add(p.deepCopy());
             }
             return one("articleParts", parts);
@@ -1056,14 +1058,21 @@ public final class ApiServer {
             int partId = r.num("articlePartId", 0);
             if (!partExists(partId)) return general("記事パーツが見つかりません。");
             JsonObject old = store.list("reactions").stream().filter(x -> i(x, "articlePartId", 0) == partId && i(x, "userId", 0) == i(user, "id", -1)).findFirst().orElse(null);
-            if (old != null) store.remove("reactions", old);
-            else {
-                JsonObject x = new JsonObject();
-                x.addProperty("articlePartId", partId);
-                x.addProperty("userId", i(user, "id", 0));
-                x.addProperty("reactionCode", r.num("reactionCode", 10));
-                store.add("reactions", x);
+            // Code 10 adds the reaction (returnCode 10 when it is already made); any other withdraws it.
+            if (r.num("reactionCode", 10) != 10) {
+                if (old != null) store.remove("reactions", old);
+                return general(null);
             }
+            if (old != null) {
+                JsonObject already = general(null);
+                already.addProperty("returnCode", 10);
+                return already;
+            }
+            JsonObject x = new JsonObject();
+            x.addProperty("articlePartId", partId);
+            x.addProperty("userId", i(user, "id", 0));
+            x.addProperty("reactionCode", 10);
+            store.add("reactions", x);
             return general(null);
         });
         on("POST", "app/search_categories_refresh", r -> {
@@ -1101,10 +1110,14 @@ public final class ApiServer {
     }
 
     private boolean partExists(int partId) {
+        return articleOfPart(partId) != null;
+    }
+
+    private JsonObject articleOfPart(int partId) {
         for (JsonObject a : store.list("articles")) if (a.has("pages")) for (JsonElement pe : a.getAsJsonArray("pages")) {
-            for (JsonElement p : pe.getAsJsonArray()) if (i(p.getAsJsonObject(), "id", 0) == partId) return true;
+            for (JsonElement p : pe.getAsJsonArray()) if (i(p.getAsJsonObject(), "id", 0) == partId) return a;
         }
-        return false;
+        return null;
     }
 
     static boolean sharesAny(JsonObject a, JsonObject b, String key) {
@@ -2148,7 +2161,7 @@ public final class ApiServer {
             JsonArray banners = adBanners("restaurant");
             o.add("banner", banners.isEmpty() ? JsonNull.INSTANCE : banners.get(0));
             o.addProperty("pickupOptionsTitle", "ピックアップ");
-            o.addProperty("magazineOptionsTitle", "東京カレンダー掲載号");
+            o.addProperty("magazineOptionsTitle", "シティマガジン掲載号");
             return o;
         });
         on("POST", "app/search_restaurant_areas", r -> Shapes.array(areasOrPlaces(r.str("keyword", "").trim())));

@@ -628,6 +628,8 @@ class ArticleViewModel : ViewModel() {
                                     )
                                 }
                             }
+                        }.transformLatest { fetched ->
+                            PremiumArticleTracker(this@ArticleViewModel, action)(this, fetched)
                         }.catch {
                             stateFlow.update { state -> state.copy(isError = true) }
                         }.collectLatest { fetched ->
@@ -646,7 +648,7 @@ class ArticleViewModel : ViewModel() {
                     UiAction.SaveBookmark -> {
                         // This reruns the save on every token emission, using whatever articleId
                         // the state holds at that moment.
-                        AuthRepository.authenticationTokenFlow()
+                        collectFavoriteAdded(AuthRepository.authenticationTokenFlow()
                             .flatMapLatest { token ->
                                 BookmarkRepository.saveBookmark(token, stateFlow.value.articleId)
                             }
@@ -654,26 +656,22 @@ class ArticleViewModel : ViewModel() {
                                 // A failure is turned into false so that the error dialog shows.
                                 emit(false)
                             }
-                            .collectLatest { saved ->
-                                if (!saved) {
-                                    effectChannel.emit(Event.ErrorDialog)
-                                }
-                            }
+                            .transform { saved ->
+                                if (saved) emit(Unit) else effectChannel.emit(Event.ErrorDialog)
+                            })
                     }
                     UiAction.DeleteBookmark -> {
                         // Same token and articleId rules as SaveBookmark.
-                        AuthRepository.authenticationTokenFlow()
+                        collectFavoriteRemoved(AuthRepository.authenticationTokenFlow()
                             .flatMapLatest { token ->
                                 BookmarkRepository.deleteBookmark(token, stateFlow.value.articleId)
                             }
                             .catch {
                                 emit(false)
                             }
-                            .collectLatest { deleted ->
-                                if (!deleted) {
-                                    effectChannel.emit(Event.ErrorDialog)
-                                }
-                            }
+                            .transform { deleted ->
+                                if (deleted) emit(Unit) else effectChannel.emit(Event.ErrorDialog)
+                            })
                     }
 
                     is UiAction.SendCommentReport -> {

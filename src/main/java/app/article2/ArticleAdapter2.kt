@@ -103,7 +103,7 @@ class ArticleAdapter2(
     }
 
 
-    class VideoViewHolder(private val binding: ItemArticlePartContentYoutubeBinding) : RecyclerView.ViewHolder(binding.root) {
+    class VideoViewHolder(private val binding: ItemArticlePartContentYoutubeBinding) : RecyclerView.ViewHolder(binding.getRoot()) {
         //一時停止がオートな時ロジックを分けるために使う
         enum class PlaybackState {
             OFF,AUTO,MANUAL
@@ -189,7 +189,7 @@ class ArticleAdapter2(
             }
         }
     }
-    class ArticleViewHolder(private val binding: ArticlePartContentBinding, private val gradationHeight: Int) : RecyclerView.ViewHolder(binding.root) {
+    class ArticleViewHolder(private val binding: ArticlePartContentBinding, private val gradationHeight: Int) : RecyclerView.ViewHolder(binding.getRoot()) {
         fun bind(part: ArticlePart, clickPhoto: (ArticlePart) -> Unit, clickInterested: (ArticlePart, Boolean) -> Unit) {
             binding.articlePart = part
             binding.visible = part.isInterested
@@ -218,9 +218,9 @@ class ArticleAdapter2(
                 clickPhoto.invoke(part)
             }
             binding.icon.setOnClickListener {
-                // The current expanded value, which comes from isLastPart, is passed with the
+                // The current visible value, which comes from isInterested, is passed with the
                 // part.
-                clickInterested.invoke(part, binding.expanded)
+                clickInterested.invoke(part, binding.visible)
             }
             binding.executePendingBindings()
         }

@@ -3,7 +3,7 @@ package app.preference
 import android.content.Context
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
-import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 
@@ -77,11 +77,11 @@ class UserPreferenceManager private constructor(
     override val preferenceName: String = "user"
 
     /**
-     * The first element is the value read when this manager was constructed, not when collection
-     * starts. Later elements follow each change to the key, and removing the key emits false.
+     * The first element is the value read when collection starts. Later elements follow each
+     * change to the key, and removing the key emits false.
      */
     private val premiumMemberFlow = merge(
-        flowOf(getBoolean(UserPreferenceKey.IS_PREMIUM_MEMBER)),
+        flow { emit(getBoolean(UserPreferenceKey.IS_PREMIUM_MEMBER)) },
         preferenceChanges.filter {
             it == UserPreferenceKey.IS_PREMIUM_MEMBER.keyName
         }.map {
