@@ -353,9 +353,10 @@ public final class ApiServer {
             return o;
         });
         on("POST", "api2/anonymous-users/switch-to-member", r -> {
-            JsonObject u = r.user();
-            if (!s(u, "anonymousId", "").equals(r.str("anonymous_user_id")) || !s(u, "anonymousPass", "").equals(r.str("anonymous_user_pass"))) {
-                throw new ApiError(403, "E002", "anonymous user id or password is wrong");
+            // The stored anonymous id and password sign in again, also when the session token has expired.
+            JsonObject u = store.userBy("anonymousId", r.str("anonymous_user_id"));
+            if (u == null || !s(u, "anonymousPass", "").equals(r.str("anonymous_user_pass"))) {
+                throw new ApiError(500, "E032", "the anonymous user does not exist");
             }
             JsonObject member = u.has("memberUserId") ? store.find("users", s(u, "memberUserId", "")) : u;
             if (member == null || i(member, "memberId", 0) == 0) throw new ApiError(500, "E010", "the anonymous user is not a member");
@@ -375,7 +376,10 @@ public final class ApiServer {
             r.user();
             return EMPTY;
         });
-        on("GET", "api2/users/info", r -> userInfo(r.user()));
+        on("GET", "api2/users/info", r -> {
+            if (store.isExpired(r.header(TOKEN_HEADER))) throw new ApiError(500, "E031", "the session has expired");
+            return userInfo(r.user());
+        });
         on("GET", "api2/users/purchased-content-full-ids", r -> {
             List<JsonObject> items = new ArrayList<>();
             for (JsonElement e : r.user().getAsJsonArray("purchased")) {
@@ -1136,7 +1140,8 @@ public final class ApiServer {
                 .sorted(Comparator.comparing((JsonObject n) -> s(n, "public_start_at", "")).reversed())
                 .map(n -> {
                     JsonObject o = Shapes.bare(n, "push");
-                    o.addProperty("public_start_at_date", Shapes.dotted(s(n, "public_start_at", "")));
+                    // The notice screen sorts by this date in the form yyyy/MM/dd HH:mm.
+                    o.addProperty("public_start_at_date", s(n, "public_start_at", "").replace('-', '/').substring(0, 16));
                     return o;
                 }).toList();
         int pageNo = Math.max(1, r.num("pageNo", 1));

@@ -18,8 +18,10 @@ import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 public final class Store {
@@ -31,6 +33,7 @@ public final class Store {
 
     private final JsonObject data;
     private final Map<String, Integer> sessions = new HashMap<>();
+    private final Set<String> expired = new HashSet<>();
     private int nextId = 10000;
 
     public Store(JsonObject seed) {
@@ -135,6 +138,15 @@ public final class Store {
         if (value == null || value.isEmpty()) return null;
         for (JsonObject u : list("users")) if (u.has(key) && u.get(key).getAsString().equals(value)) return u;
         return null;
+    }
+
+    /** Ends a session: the token is no longer held, and calls with it are told the session expired. */
+    public synchronized void expireToken(String token) {
+        if (sessions.remove(token) != null) expired.add(token);
+    }
+
+    public synchronized boolean isExpired(String token) {
+        return expired.contains(token);
     }
 
     public synchronized String issueToken(JsonObject user) {

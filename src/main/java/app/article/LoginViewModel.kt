@@ -78,7 +78,7 @@ class LoginViewModel : ViewModel() {
                         .onStart { mutableState.value = state.value.copy(showProgress = true) }
                         .onCompletion { mutableState.value = state.value.copy(showProgress = false) }
                         .catch { mutableEvents.emit(Event.LoginFailedEvent(CartTypes.CartType.EMAIL)) }
-                        .collect { user -> mutableEvents.emit(Event.LoginSuccessEvent(CartTypes.CartType.EMAIL, user)) }
+                        .collect { user -> ProcessUserLambda(this)(user) }
                 } else {
                     mutableState.value = state.value.copy(emailError = emailError, passwordError = passwordError)
                 }
@@ -112,7 +112,7 @@ class LoginViewModel : ViewModel() {
                     .onStart { mutableState.value = state.value.copy(showProgress = true) }
                     .onCompletion { mutableState.value = state.value.copy(showProgress = false) }
                     .catch { e -> mutableEvents.emit(Event.ShowAppleErrorDialogEvent(e.message ?: "")) }
-                    .collect { user -> mutableEvents.emit(Event.LoginSuccessEvent(CartTypes.CartType.APPLE, user)) }
+                    .collect { user -> handleAppleUser(user, action) }
             }
 
             is LoginAction.LoginFacebook -> {
@@ -123,7 +123,7 @@ class LoginViewModel : ViewModel() {
                     .onStart { mutableState.value = state.value.copy(showProgress = true) }
                     .onCompletion { mutableState.value = state.value.copy(showProgress = false) }
                     .catch { mutableEvents.emit(Event.LoginFailedEvent(CartTypes.CartType.FACEBOOK)) }
-                    .collect { user -> mutableEvents.emit(Event.LoginSuccessEvent(CartTypes.CartType.FACEBOOK, user)) }
+                    .collect { user -> handleFacebookUser(user) }
             }
 
             is LoginAction.LoginGoogle -> {
@@ -132,7 +132,7 @@ class LoginViewModel : ViewModel() {
                     .onStart { mutableState.value = state.value.copy(showProgress = true) }
                     .onCompletion { mutableState.value = state.value.copy(showProgress = false) }
                     .catch { mutableEvents.emit(Event.LoginFailedEvent(CartTypes.CartType.GOOGLE)) }
-                    .collect { user -> mutableEvents.emit(Event.LoginSuccessEvent(CartTypes.CartType.GOOGLE, user)) }
+                    .collect { user -> GoogleUserHandler(this, action)(user) }
             }
 
             is LoginAction.LoginLine -> {
@@ -141,7 +141,7 @@ class LoginViewModel : ViewModel() {
                     .onStart { mutableState.value = state.value.copy(showProgress = true) }
                     .onCompletion { mutableState.value = state.value.copy(showProgress = false) }
                     .catch { mutableEvents.emit(Event.LoginFailedEvent(CartTypes.CartType.LINE)) }
-                    .collect { user -> mutableEvents.emit(Event.LoginSuccessEvent(CartTypes.CartType.LINE, user)) }
+                    .collect { user -> handleLineUser(user, action) }
             }
 
             is LoginAction.UpdateCartCount -> {

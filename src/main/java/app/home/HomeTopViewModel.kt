@@ -1,5 +1,7 @@
 package app.home
 
+import db.ReadNotice
+import io.realm.Realm
 import adapter.SliderItem
 import adapters.CategoryRowAdapter
 import adapters.ServiceGroupAdapter
@@ -238,8 +240,8 @@ class HomeTopViewModel : ViewModel() {
     }
 
     /**
-     * Fetches the notices of the session and keeps their count (NOTICE_COUNT, which the notice
-     * screen resets when it is read); the badge shows while it is above zero.
+     * Fetches the notices of the session and keeps the count of those not yet read (NOTICE_COUNT;
+     * the notice screen marks what it lists as read in Realm); the badge shows while it is above zero.
      */
     fun fetchNotices() {
         viewModelScope.launch {
@@ -248,9 +250,8 @@ class HomeTopViewModel : ViewModel() {
                 .catch { Logger.logException(it) }
                 .collect { response ->
                     val notices = (response as? NoticesList)?.notices.orEmpty()
-                    if (notices.size > UserPreferenceManager.requireInstance.getInt(UserPreferenceKey.NOTICE_COUNT)) {
-                        UserPreferenceManager.requireInstance.putInt(UserPreferenceKey.NOTICE_COUNT, notices.size)
-                    }
+                    val read = Realm.getDefaultInstance().where(ReadNotice::class.java).findAll().map { it.noticeId }
+                    UserPreferenceManager.requireInstance.putInt(UserPreferenceKey.NOTICE_COUNT, notices.count { it.id !in read })
                     mutableState.update { it.copy(noticeBadge = noticeCount() > 0) }
                 }
         }

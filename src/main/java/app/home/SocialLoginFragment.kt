@@ -55,8 +55,8 @@ abstract class SocialLoginFragment(layoutId: Int) : BaseFragment(layoutId) {
         override fun onSuccess(loginResult: LoginResult) {
             Logger.debug("fbCall.onSuccess")
             onFacebookLoginSuccess(
-                loginResult.accessToken.token,
-                loginResult.accessToken.userId
+                loginResult.accessToken.userId,
+                loginResult.accessToken.token
             )
         }
     }
@@ -226,7 +226,7 @@ abstract class SocialLoginFragment(layoutId: Int) : BaseFragment(layoutId) {
 
     abstract fun onGoogleLoginSuccess(idToken: String)
 
-    abstract fun onFacebookLoginSuccess(token: String, userId: String)
+    abstract fun onFacebookLoginSuccess(userId: String, token: String)
 
     abstract fun onAppleLoginSuccess(idToken: String, firstName: String, lastName: String)
 

@@ -51,13 +51,17 @@ object CartTypes {
 
     /**
      * Stores the anonymous user the server created for this device (its id, password and session
-     * token), which later re-logins and the anonymous session use.
+     * token), which later re-logins and the anonymous session use. The session token also stands
+     * in the user file, with the login type ANONYMOUS, where the calls that send the user's token
+     * read it.
      */
     @JvmStatic
     fun saveUser(anonymousUser: AnonymousUser) {
         anonymous.putString(AnonymousUserPreferenceManager.AnonymousPreferenceKey.USER_ID, anonymousUser.userId)
         anonymous.putString(AnonymousUserPreferenceManager.AnonymousPreferenceKey.USER_PASS, anonymousUser.pass)
         anonymous.putString(AnonymousUserPreferenceManager.AnonymousPreferenceKey.AUTHENTICATION_TOKEN, anonymousUser.authenticationToken)
+        user.putString(UserPreferenceKey.AUTHENTICATION_TOKEN, anonymousUser.authenticationToken)
+        user.putString(UserPreferenceKey.LOGIN_TYPE, LoginType.ANONYMOUS.name)
     }
 
     /**
@@ -148,17 +152,17 @@ object CartTypes {
     @JvmStatic
     fun isTermPurchaseMember(): Boolean = isPremium()
 
-    /** A member's session token is stored (only sign-ins and re-logins store one). */
-    @JvmStatic
-    fun isLoggedIn(): Boolean = user.getString(UserPreferenceKey.AUTHENTICATION_TOKEN).isNotEmpty()
-
     /**
-     * A signed-in member (e-mail or a sign-in provider). A session whose user record says
-     * ANONYMOUS is not one.
+     * A member's session token is stored (sign-ins and re-logins store one). A session whose user
+     * record says ANONYMOUS is not one.
      */
     @JvmStatic
-    fun isMember(): Boolean =
-        isLoggedIn() && user.getString(UserPreferenceKey.LOGIN_TYPE) != LoginType.ANONYMOUS.name
+    fun isLoggedIn(): Boolean = user.getString(UserPreferenceKey.AUTHENTICATION_TOKEN).isNotEmpty() &&
+        user.getString(UserPreferenceKey.LOGIN_TYPE) != LoginType.ANONYMOUS.name
+
+    /** A signed-in member (e-mail or a sign-in provider). */
+    @JvmStatic
+    fun isMember(): Boolean = isLoggedIn()
 
     /** Not a member, but holding the anonymous user's session. */
     @JvmStatic

@@ -1,5 +1,6 @@
 package app.article.comment
 
+import app.support.ActionHistory
 import android.content.ContentResolver
 import android.net.Uri
 import android.provider.OpenableColumns
@@ -121,6 +122,7 @@ class ArticleCommentPostViewModel : ViewModel() {
                             }
                             .collect {
                                 Analytics.track(AnalyticsEvent.POST_COMMENT)
+                                ActionHistory.record(ActionHistory.ActionType.POST_COMMENT)
                                 mutableState.value = state.value.copy(isProgress = false)
                                 // A parentCommentId of 0 marks a top-level comment.
                                 val isParent = parentCommentId == 0

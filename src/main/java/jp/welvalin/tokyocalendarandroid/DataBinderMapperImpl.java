@@ -460,6 +460,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     resourceIndexes.put(R.layout.activity_latest_story, 211);
     resourceIndexes.put(R.layout.activity_ebook_list, 212);
     resourceIndexes.put(R.layout.view_holder_home_top_story, 213);
+    // The system-error dialog has the update dialog's layout and binding.
+    resourceIndexes.put(R.layout.fragment_force_system_error, 214);
     // video: the premium video and serial product screens, at indexes clear of other additions.
     resourceIndexes.put(R.layout.activity_premium_video, 240);
     resourceIndexes.put(R.layout.activity_product_serial_article, 241);
@@ -1886,6 +1888,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_holder_home_top_story is invalid. Received: " + tag);
       }
+      case 214: {
+        if ("layout/fragment_force_system_error_0".equals(tag)) {
+          return new UpdateAnnounceBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_force_system_error is invalid. Received: " + tag);
+      }
       case 240: {
         if ("layout/activity_premium_video_0".equals(tag)) {
           return new databinding.ActivityPremiumVideoBinding(component, view);
@@ -1899,7 +1907,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for activity_product_serial_article is invalid. Received: " + tag);
       }
     }
-    // Reached for an index from 214 to 250, or any index in 201 to 213 that lost its case.
+    // Reached for an index from 215 to 250 without a case, or any index in 201 to 214 that lost its case.
     return null;
   }
 
@@ -2214,6 +2222,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_latest_story_0", R.layout.activity_latest_story);
       sKeys.put("layout/activity_ebook_list_0", R.layout.activity_ebook_list);
       sKeys.put("layout/view_holder_home_top_story_0", R.layout.view_holder_home_top_story);
+      sKeys.put("layout/fragment_force_system_error_0", R.layout.fragment_force_system_error);
       sKeys.put("layout/activity_premium_video_0", R.layout.activity_premium_video);
       sKeys.put("layout/activity_product_serial_article_0", R.layout.activity_product_serial_article);
     }

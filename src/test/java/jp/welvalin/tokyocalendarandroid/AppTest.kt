@@ -8,6 +8,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.databinding.DataBindingUtil
+import app.binding.FragmentSignInBinding
 import app.binding2.MainTab
 import app.preference.AnonymousUserPreferenceManager
 import app.preference.ConfigPreferenceManager
@@ -15,6 +17,7 @@ import app.preference.UserPreferenceManager
 import app.server.ApiServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import jp.welvalin.tokyocalendarandroid.activity.HomeActivity
+import jp.welvalin.tokyocalendarandroid.activity.LoginActivity
 import java.time.Duration
 import org.junit.After
 import org.junit.Before
@@ -68,6 +71,16 @@ abstract class AppTest {
             Thread.sleep(50)
         }
         throw AssertionError("no activity started")
+    }
+
+    /** Signs in on the app's sign-in screen with e-mail and password. */
+    protected fun signIn(email: String, password: String) {
+        val activity = open<LoginActivity>(LoginActivity.Companion(null).createIntent(RuntimeEnvironment.getApplication(), true))
+        val binding = DataBindingUtil.getBinding<FragmentSignInBinding>(shown(activity, "SignInFragment").requireView())!!
+        binding.emailInput.setText(email)
+        binding.passwordInput.setText(password)
+        binding.signUpButton.performClick()
+        settle()
     }
 
     protected fun select(activity: HomeActivity, tab: MainTab) {

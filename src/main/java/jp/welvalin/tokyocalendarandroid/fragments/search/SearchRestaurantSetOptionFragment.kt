@@ -1,5 +1,6 @@
 package jp.welvalin.tokyocalendarandroid.fragments.search
 
+import app.support.ActionHistory
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.SingleObserver
 import io.reactivex.rxjava3.disposables.Disposable
@@ -260,6 +261,7 @@ class SearchRestaurantSetOptionFragment : Fragment(), SearchRestaurantOptionDial
 
     private fun startResultActivity(searchOptionInfo: SearchRestaurantOptionInfo, areaOrPlace: AreaOrPlace?, location: Location?, situation: Situation?) {
         AnalyticsLogger.logEvent(AnalyticsLogger.Event.SEARCH_RESTAURANT)
+        ActionHistory.record(ActionHistory.ActionType.SEARCH_RESTAURANT)
         val intent = Intent(context, SearchRestaurantResultActivity::class.java)
         intent.putExtra("search_option", searchOptionInfo)
         intent.putExtra("search_area", areaOrPlace)
