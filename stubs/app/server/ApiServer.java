@@ -2165,6 +2165,12 @@ public final class ApiServer {
             return o;
         });
         on("POST", "app/search_restaurant_areas", r -> Shapes.array(areasOrPlaces(r.str("keyword", "").trim())));
+        on("POST", "app/search_restaurant_recommend_situation", r -> {
+            JsonObject user = store.userByMemberId(r.num("memberId", 0)), o = new JsonObject();
+            o.addProperty("situationOptionTitle", "おすすめのシチュエーション");
+            o.add("situationOptions", Shapes.array(store.list("situations").stream().filter(x -> b(x, "recommendTheme")).map(x -> situation(x, user)).toList()));
+            return o;
+        });
         on("POST", "app/search_restaurant_situation_archive", r -> {
             JsonObject user = store.userByMemberId(r.num("memberId", 0));
             return one("archiveRecommendThemeOptions", Shapes.array(store.list("situations").stream()

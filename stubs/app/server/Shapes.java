@@ -253,7 +253,7 @@ final class Shapes {
         r.addProperty("articleReadChargeCode", i(a, "chargeCode", 10));
         r.addProperty("movieCode", i(a, "movieCode", 0));
         r.addProperty("moviePath", s(a, "moviePath", null));
-        r.addProperty("movieThumbnailPath", s(a, "movieThumbPath", null));
+        r.addProperty("movieThumbnailPath", s(a, "movieThumbPath", ""));
         r.addProperty("premiumMoviePath", s(a, "premiumMoviePath", null));
         r.addProperty("premiumMovieThumbnailPath", s(a, "premiumMovieThumbPath", null));
         r.addProperty("maxPageNum", a.has("pages") ? a.getAsJsonArray("pages").size() : 1);

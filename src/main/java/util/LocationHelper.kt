@@ -6,14 +6,10 @@ import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
 import android.location.LocationManager
-import android.os.Looper
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import com.google.android.gms.location.LocationCallback
-import com.google.android.gms.location.LocationRequest
+import androidx.core.location.LocationManagerCompat
 import com.google.android.gms.location.LocationResult
-import com.google.android.gms.location.LocationServices
-import com.google.android.gms.location.Priority
 
 /**
  * Gets the device's current position for the restaurant search ("near by" area and results).
@@ -21,8 +17,8 @@ import com.google.android.gms.location.Priority
  * Without the location permission it asks for it with request code [REQUEST_CODE_LOCATION]; the
  * activity's onRequestPermissionsResult calls [fetchLocation] again once it is granted. With
  * location turned off in the system settings the listener hears [LocationListener.onLocationUnavailable].
- * Otherwise one fix is requested from the fused location provider and handed to
- * [LocationListener.onLocationReceived]; a failed request also ends in onLocationUnavailable.
+ * Otherwise the platform's location manager is asked for a current fix (GPS, else network), which is
+ * handed to [LocationListener.onLocationReceived]; no fix also ends in onLocationUnavailable.
  */
 class LocationHelper(private val activity: Activity, private val listener: LocationListener) {
 
@@ -31,21 +27,14 @@ class LocationHelper(private val activity: Activity, private val listener: Locat
         fun onLocationUnavailable()
     }
 
-    private val client by lazy { LocationServices.getFusedLocationProviderClient(activity) }
-
-    private val callback = object : LocationCallback() {
-        override fun onLocationResult(result: LocationResult) {
-            client.removeLocationUpdates(this)
-            listener.onLocationReceived(result)
-        }
-    }
-
     private fun hasPermission(): Boolean =
         ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
             ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
 
+    private val manager get() = activity.getSystemService(Context.LOCATION_SERVICE) as? LocationManager
+
     private fun isLocationEnabled(): Boolean {
-        val manager = activity.getSystemService(Context.LOCATION_SERVICE) as? LocationManager ?: return false
+        val manager = manager ?: return false
         return manager.isProviderEnabled(LocationManager.GPS_PROVIDER) || manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
     }
 
@@ -63,16 +52,15 @@ class LocationHelper(private val activity: Activity, private val listener: Locat
             listener.onLocationUnavailable()
             return
         }
-        val request = LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, UPDATE_INTERVAL_MILLIS)
-            .setMaxUpdates(1)
-            .build()
-        client.requestLocationUpdates(request, callback, Looper.getMainLooper())
-            .addOnFailureListener { listener.onLocationUnavailable() }
+        val manager = manager!!
+        val provider = if (manager.isProviderEnabled(LocationManager.GPS_PROVIDER)) LocationManager.GPS_PROVIDER else LocationManager.NETWORK_PROVIDER
+        LocationManagerCompat.getCurrentLocation(manager, provider, null, ContextCompat.getMainExecutor(activity)) { location ->
+            if (location == null) listener.onLocationUnavailable() else listener.onLocationReceived(LocationResult.create(listOf(location)))
+        }
     }
 
     companion object {
         /** The request code the search screens check in onRequestPermissionsResult. */
         const val REQUEST_CODE_LOCATION = 1001
-        private const val UPDATE_INTERVAL_MILLIS = 1000L
     }
 }
