@@ -1844,7 +1844,7 @@ public final class ApiServer {
         });
         on("POST", "app/search_salon_member_follows", r -> {
             JsonObject m = salonNeedMember(r, "salon_member_id"), self = salonMember(r.num("self_salon_member_id", 0));
-            boolean followers = r.num("follow_count_flag", 1) == 2;
+            boolean followers = r.num("follow_count_flag", 10) == 0;
             List<JsonObject> list = store.list("salonFollows").stream()
                     .filter(f -> i(f, followers ? "followedSalonMemberId" : "salonMemberId", 0) == idOf(m))
                     .map(f -> salonMember(i(f, followers ? "salonMemberId" : "followedSalonMemberId", 0))).filter(x -> x != null).toList();
@@ -1927,11 +1927,10 @@ public final class ApiServer {
             o.addProperty("profileImagePath", s(host, "profileImagePath", ""));
             o.addProperty("joinRequestNum", (int) joins.stream().filter(p -> i(p, "statusCode", 0) == 10).count());
             o.addProperty("approvedNum", (int) joins.stream().filter(p -> i(p, "statusCode", 0) == 20).count());
-            JsonObject salon = store.find("salons", i(m, "salonId", 0));
-            o.addProperty("ownJoinFlag", joined(salon, viewer) ? 1 : 0);
+            o.addProperty("ownJoinFlag", participation(idOf(m), idOf(viewer)) != null ? 1 : 0);
             int ident = i(viewer, "identificationApprovalStatusCode", 0);
             o.addProperty("indentificationApprovalStatusCode", ident);
-            o.addProperty("indentificationApprovalStatusName", ident == 20 ? "本人確認済み" : ident == 10 ? "本人確認中" : "未確認");
+            o.addProperty("indentificationApprovalStatusName", ident == 30 ? "本人確認済み" : ident == 10 ? "本人確認中" : "未確認");
             List<JsonObject> comments = salonComments(c -> i(c, "meetupId", 0) == idOf(m) && i(c, "parentCommentId", 0) == 0);
             o.addProperty("commentsCnt", comments.size());
             o.add("comments", Shapes.array(comments.stream().map(c -> salonComment(c, viewer, true)).limit(3).toList()));
@@ -1961,8 +1960,8 @@ public final class ApiServer {
                 x.addProperty("meetupJoinApprovalStatusCode", code);
                 x.addProperty("meetupJoinApprovalStatusName", approvalName(code));
                 x.addProperty("ownSponsorFlag", p == host ? 1 : 0);
-                x.addProperty("fitnessStatusCode", i(sm, "identificationApprovalStatusCode", 0) == 20 ? 10 : 20);
-                x.addProperty("fitnessStatusName", i(sm, "identificationApprovalStatusCode", 0) == 20 ? "参加条件を満たしています" : "本人確認が済んでいません");
+                x.addProperty("fitnessStatusCode", i(sm, "identificationApprovalStatusCode", 0) == 30 ? 10 : 20);
+                x.addProperty("fitnessStatusName", i(sm, "identificationApprovalStatusCode", 0) == 30 ? "参加条件を満たしています" : "本人確認が済んでいません");
                 x.addProperty("salonMemberActivityStatusCode", activity);
                 x.addProperty("salonMemberActivityStatusName", activity == 10 ? "活動中" : "休止中");
                 return x;
@@ -2013,6 +2012,84 @@ public final class ApiServer {
             o.addProperty("userRankCode", i(u, "rankCode", 0));
             return o;
         });
+        on("POST", "app/regist_salon_topic_comment", r -> salonCommentPost(r, "salonTopicId", need("salonTopics", r.str("salon_topic_id"))));
+        on("POST", "app/regist_salon_meetup_comment", r -> salonCommentPost(r, "meetupId", need("salonMeetups", r.str("meetup_id"))));
+        on("POST", "app/search_salon_timeline", r -> {
+            JsonObject m = salonNeedMember(r, "salonMemberId");
+            List<Integer> followed = store.list("salonFollows").stream().filter(f -> i(f, "salonMemberId", 0) == idOf(m))
+                    .map(f -> i(f, "followedSalonMemberId", 0)).toList();
+            return commentHistories(r.num("pageNo", 1), m, c -> followed.contains(i(c, "salonMemberId", 0)));
+        });
+        on("POST", "app/search_salon_member_topic_comments", r -> {
+            JsonObject m = salonNeedMember(r, "salon_member_id");
+            return commentHistories(r.num("page_no", 1), salonMember(r.num("self_salon_member_id", 0)), c -> i(c, "salonMemberId", 0) == idOf(m));
+        });
+        on("POST", "app/search_salon_profile_topics", r -> {
+            JsonObject m = salonNeedMember(r, "salonMemberId");
+            List<JsonObject> topics = store.list("salonTopics").stream().filter(t -> i(t, "salonMemberId", 0) == idOf(m) && published(t, "publicStartAt"))
+                    .sorted(Comparator.comparing((JsonObject t) -> s(t, "publicStartAt", "")).reversed()).toList();
+            int page = Math.max(1, r.num("pageNo", 1));
+            return one("comments", Shapes.array(topics.stream().skip((page - 1) * 20L).limit(20).map(t -> {
+                JsonObject x = salonTopic(t, m), h = new JsonObject();
+                h.addProperty("topicId", idOf(t));
+                for (String k : new String[]{"topicName", "topicImagePath", "topicUrlQuotation", "salonName", "salonMemberId", "nickname"}) h.add(k, x.get(k));
+                h.addProperty("contents", s(t, "topicThema", ""));
+                h.addProperty("commentAt", s(t, "publicStartAt", ""));
+                h.addProperty("topicOwnerProfileImagePath", s(m, "profileImagePath", ""));
+                h.addProperty("profileImagePath", s(m, "profileImagePath", ""));
+                return h;
+            }).toList()));
+        });
+        on("POST", "app/search_salon_meetups", r -> {
+            JsonObject viewer = salonMember(r.num("salonMemberId", 0));
+            int joiner = r.num("joinSalonMemberId", 0), sponsor = r.num("sponsorSalonMemberId", 0), salonId = r.num("salonId", 0);
+            return one("meetups", Shapes.array(store.list("salonMeetups").stream()
+                    .filter(m -> (salonId <= 0 || i(m, "salonId", 0) == salonId) && (sponsor <= 0 || i(m, "salonMemberId", 0) == sponsor)
+                            && (joiner <= 0 || participation(idOf(m), joiner) != null))
+                    .sorted(Comparator.comparing((JsonObject m) -> s(m, "meetupStartAt", "")).reversed()).map(m -> salonMeetup(m, viewer)).toList()));
+        });
+    }
+
+    /** A new topic or meetup comment of the body's salon member, or an edit of their own (comment_id). */
+    private JsonObject salonCommentPost(Req r, String targetKey, JsonObject target) {
+        JsonObject m = salonNeedMember(r, "salon_member_id");
+        String contents = r.str("contents", "").trim();
+        if (contents.isEmpty()) return general("コメントを入力してください。");
+        JsonObject c = r.any("comment_id") == null ? null : store.find("salonComments", r.str("comment_id"));
+        if (r.any("comment_id") != null && (c == null || b(c, "deleted") || i(c, "salonMemberId", 0) != idOf(m))) {
+            throw new ApiError(404, "E404", "salon comment " + r.str("comment_id") + " not found");
+        }
+        if (c == null) {
+            c = new JsonObject();
+            c.addProperty("id", store.newId());
+            c.addProperty("salonMemberId", idOf(m));
+            c.addProperty("commentAt", Store.now());
+            c.addProperty("parentCommentId", 0);
+            c.addProperty(targetKey, idOf(target));
+            store.add("salonComments", c);
+        }
+        c.addProperty("contents", contents);
+        return general(null);
+    }
+
+    /** models/SalonTopicCommentHistoryList: the topic comments that [which] picks, newest first, 20 a page. */
+    private JsonObject commentHistories(int page, JsonObject viewer, Predicate<JsonObject> which) {
+        List<JsonObject> list = salonComments(c -> c.has("salonTopicId")).stream().filter(which)
+                .sorted(Comparator.comparing((JsonObject c) -> s(c, "commentAt", "")).reversed()).toList();
+        return one("comments", Shapes.array(list.stream().skip((Math.max(1, page) - 1) * 20L).limit(20).map(c -> {
+            JsonObject x = salonComment(c, viewer, true), t = store.find("salonTopics", i(c, "salonTopicId", 0));
+            JsonObject owner = salonMember(i(t, "salonMemberId", 0)), author = salonMember(i(c, "salonMemberId", 0));
+            for (String k : new String[]{"ownCommentFlag", "ownerFlag", "commentDispCode", "parent2CommentId", "salonMemberProfileImagePath"}) x.remove(k);
+            x.addProperty("topicId", idOf(t));
+            x.addProperty("topicName", s(t, "topicName", ""));
+            x.addProperty("topicImagePath", s(t, "topicImagePath", ""));
+            x.addProperty("topicUrlQuotation", s(t, "topicUrlQuotation", ""));
+            x.addProperty("salonName", s(store.find("salons", i(t, "salonId", 0)), "salonName", ""));
+            x.addProperty("topicOwnerProfileImagePath", s(owner, "profileImagePath", ""));
+            x.addProperty("nickname", s(author, "nickname", ""));
+            x.addProperty("profileImagePath", s(author, "profileImagePath", ""));
+            return x;
+        }).toList()));
     }
 
     // ---- restaurant search (network/search/RestaurantSearchApi, viewmodel.RestaurantArticleApi): camelCase bodies ----

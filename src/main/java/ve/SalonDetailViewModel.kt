@@ -1,6 +1,7 @@
 package ve
 
 import androidx.lifecycle.ViewModel
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import jp.welvalin.tokyocalendarandroid.models.SalonDetailList
 import jp.welvalin.tokyocalendarandroid.models.SalonTopic
@@ -14,12 +15,13 @@ class SalonDetailViewModel : ViewModel() {
     /** topicCount is how many topics the screen shows per row, and so how many it asks for. */
     fun fetchSalonDetail(salonId: Int, topicCount: Int, salonMemberId: Int): Observable<SalonDetailList> =
         api.searchSalonDetail(SalonRequests.params("salon_id" to salonId, "per_page_limit" to topicCount, "salon_member_id" to salonMemberId))
-            .toObservable()
+            .observeOn(AndroidSchedulers.mainThread()).toObservable()
 
     fun fetchUser(memberId: Int, deviceId: String, deviceToken: String): Observable<User> =
         api.searchSalonMember(SalonRequests.params("member_id" to memberId, "device_id" to deviceId, "device_token" to deviceToken))
-            .toObservable()
+            .observeOn(AndroidSchedulers.mainThread()).toObservable()
 
     fun fetchSalonTopic(salonId: Int, salonMemberId: Int): Observable<SalonTopic> =
-        api.searchSalonTopic(SalonRequests.params("salon_id" to salonId, "salon_member_id" to salonMemberId)).toObservable()
+        api.searchSalonTopic(SalonRequests.params("salon_id" to salonId, "salon_member_id" to salonMemberId))
+            .observeOn(AndroidSchedulers.mainThread()).toObservable()
 }

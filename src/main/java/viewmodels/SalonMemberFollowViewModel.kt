@@ -1,6 +1,7 @@
 package viewmodels
 
 import androidx.lifecycle.ViewModel
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import jp.welvalin.tokyocalendarandroid.models.General
 import jp.welvalin.tokyocalendarandroid.models.SalonMemberFollow
@@ -31,7 +32,7 @@ class SalonMemberFollowViewModel : ViewModel() {
                 if (page == 1) profiles.clear()
                 profiles.addAll(it.salonProfiles)
             }
-        }.toObservable()
+        }.observeOn(AndroidSchedulers.mainThread()).toObservable()
 
     /**
      * Follows the member of the row at position, or unfollows them when followed already
@@ -42,13 +43,13 @@ class SalonMemberFollowViewModel : ViewModel() {
         val newCode = if (profile?.followCode == FOLLOWING) NOT_FOLLOWING else FOLLOWING
         return api.registSalonMemberFollow(
             SalonRequests.params("salon_member_id" to salonMemberId, "followed_salon_member_id" to followedSalonMemberId, "follow_flag" to newCode)
-        ).doOnSuccess { profile?.followCode = newCode }.toObservable()
+        ).doOnSuccess { profile?.followCode = newCode }.observeOn(AndroidSchedulers.mainThread()).toObservable()
     }
 
     /** The viewer with their salon member id, fetched again after they register for the salon. */
     fun fetchUser(memberId: Int, deviceId: String, deviceToken: String): Observable<User> =
         api.searchSalonMember(SalonRequests.params("member_id" to memberId, "device_id" to deviceId, "device_token" to deviceToken))
-            .toObservable()
+            .observeOn(AndroidSchedulers.mainThread()).toObservable()
 
     private companion object {
         const val FOLLOWING = 10

@@ -137,7 +137,7 @@ public class ActivitySalonProfileBinding extends PlainViewBinding {
 
     /**
      * Another member's profile shows follow (follow code 0) or following (any other code); one's
-     * own shows neither, and offers the identity certification until it is approved (code 20).
+     * own shows neither, and offers the identity certification until it is approved (code 30).
      */
     private void updateFollowButtons() {
         boolean self = salonProfile != null && salonProfile.getId() == selfSalonMemberId;
@@ -145,6 +145,6 @@ public class ActivitySalonProfileBinding extends PlainViewBinding {
         boolean showFollow = salonProfile != null && !self && salonHideFlag != 20;
         salonMemberFollow.setVisibility(showFollow && !following ? View.VISIBLE : View.GONE);
         salonMemberFollowing.setVisibility(showFollow && following ? View.VISIBLE : View.GONE);
-        identityCertification.setVisibility(self && salonProfile.getIdentificationApprovalStatusCode() != 20 ? View.VISIBLE : View.GONE);
+        identityCertification.setVisibility(self && salonProfile.getIdentificationApprovalStatusCode() != 30 ? View.VISIBLE : View.GONE);
     }
 }

@@ -173,4 +173,122 @@ class RestaurantAndSalonTest : AppTest() {
         assertEquals(ArticleActivity::class.java.name, article.component!!.className)
         assertTrue(article.getIntExtra("article_id", 0) in setOf(1, 3))
     }
+
+    // ---- jobs 47 to 50: salons, as a signed-in user whose member id the salon member holds ----
+
+    /** Signed in as the user [memberId], with the salon member id that the app keeps once they registered for the salons. */
+    private fun signIn(memberId: Int, salonMemberId: Int) {
+        AppPreferences.getInstance().putInt(AppPreferences.PrefKey.MEMBER_ID, memberId)
+        AppPreferences.getInstance().putInt(AppPreferences.PrefKey.SALON_MEMBER_ID, salonMemberId)
+    }
+
+    /** The salon top, then the first salon's detail. */
+    private fun salon(): SalonDetailActivity {
+        val top = start(SalonActivity::class.java)
+        tap(list(top.window.decorView, "SalonListAdapter"), 0)
+        return open(next(top))
+    }
+
+    private fun meetup(detail: SalonDetailActivity, name: String): SalonMeetupDetailActivity {
+        val meetups = list(detail.window.decorView, "MeetupAdapter")
+        tap(meetups, rows(meetups).indexOfFirst { texts(it, R.id.cardTitle).contains(name) })
+        return open(next(detail))
+    }
+
+    private fun comments(key: String, id: Int): List<JsonObject> =
+        ApiServer.store().list("salonComments").filter { it.has(key) && it.get(key).asInt == id }
+
+    @Test
+    fun aSalonShowsItsTopicsAndMeetups() {
+        signIn(1002, 2)
+        val detail = salon()
+        assertEquals(2, list(detail.window.decorView, "TopicAdapter").adapter!!.itemCount)
+        assertEquals(2, list(detail.window.decorView, "MeetupAdapter").adapter!!.itemCount)
+    }
+
+    @Test
+    fun aTopicCommentIsPostedAndEditedAndAnEmptyOneRefused() {
+        signIn(1002, 2)
+        val detail = salon()
+        tap(list(detail.window.decorView, "TopicAdapter"), 0)
+        val topic = open<Activity>(next(detail))
+        val topicId = topic.intent.getIntExtra("salon_topic_id", 0)
+        val before = comments("salonTopicId", topicId).size
+        fun write(request: Intent, text: String) {
+            val post = open<Activity>(request)
+            post.at<EditText>(R.id.commentText).setText(text)
+            post.at<View>(R.id.sendButton).performClick()
+            settle()
+            assertTrue(post.isFinishing)
+            shadowOf(topic).receiveResult(request, Activity.RESULT_OK, null)
+            settle()
+        }
+        topic.at<View>(R.id.postButton).performClick()
+        val request = next(topic)
+        val empty = open<Activity>(request)
+        empty.at<View>(R.id.sendButton).performClick()
+        settle()
+        assertFalse(empty.isFinishing)
+        write(request, "初めて伺います。")
+        assertEquals(before + 1, comments("salonTopicId", topicId).size)
+        rows(topic.at(R.id.commentList)).first { texts(it, R.id.commentContents).contains("初めて伺います。") }.at<View>(R.id.commentEdit).performClick()
+        write(next(topic), "二度目も伺います。")
+        assertEquals("二度目も伺います。", comments("salonTopicId", topicId).last().get("contents").asString)
+    }
+
+    @Test
+    fun aMemberAsksToJoinAMeetupTheHostApprovesAndAMeetupCommentIsPosted() {
+        signIn(1002, 2)
+        val asked = meetup(salon(), "恵比寿 寿司とワインの会")
+        (asked.at<ViewGroup>(R.id.joinButtonLayout).getChildAt(0)).performClick()
+        confirm()
+        assertEquals(View.VISIBLE, asked.at<View>(R.id.joinRequestedLayout).visibility)
+        val join = ApiServer.store().list("salonMeetupParticipants").first { it.get("meetupId").asInt == 1 && it.get("salonMemberId").asInt == 2 }
+        assertEquals(10, join.get("statusCode").asInt)
+
+        signIn(1001, 1)
+        val host = meetup(salon(), "恵比寿 寿司とワインの会")
+        val participants = list(host.window.decorView, "SalonMeetupParticipantAdapter")
+        val row = rows(participants).first { texts(it, R.id.participantNickname).contains("ケン") }
+        row.at<View>(R.id.approveButton).performClick()
+        confirm()
+        assertEquals(20, join.get("statusCode").asInt)
+
+        host.at<View>(R.id.postCommentButton).performClick()
+        val thread = open<Activity>(next(host))
+        val request = next(thread)
+        val post = open<Activity>(request)
+        post.at<EditText>(R.id.commentText).setText("承認しました。当日お会いしましょう。")
+        post.at<View>(R.id.sendButton).performClick()
+        settle()
+        shadowOf(thread).receiveResult(request, Activity.RESULT_OK, null)
+        settle()
+        assertEquals("承認しました。当日お会いしましょう。", comments("meetupId", 1).last().get("contents").asString)
+    }
+
+    @Test
+    fun aProfileShowsItsTabsAndIsFollowedAndUnfollowed() {
+        signIn(1002, 2)
+        val top = start(SalonActivity::class.java)
+        tap(list(top.window.decorView, "NewMemberListAdapter"), 2)
+        val profile = open<SalonProfileActivity>(next(top))
+        assertEquals(1, profile.intent.getIntExtra("salon_id", 0))
+        val pager = profile.at<ViewPager2>(R.id.viewPager)
+        assertEquals(4, pager.adapter!!.itemCount)
+        for (tab in 0 until 4) {
+            pager.currentItem = tab
+            settle()
+            assertTrue("tab $tab", filledList(profile.supportFragmentManager.findFragmentByTag("f$tab")!!))
+        }
+        fun follows() = ApiServer.store().list("salonFollows").any { it.get("salonMemberId").asInt == 2 && it.get("followedSalonMemberId").asInt == 1 }
+        profile.at<View>(R.id.salonMemberFollowing).performClick()
+        settle()
+        assertFalse(follows())
+        profile.at<View>(R.id.salonMemberFollow).performClick()
+        settle()
+        assertTrue(follows())
+        profile.at<View>(R.id.seeFollowers).performClick()
+        val followers = open<Activity>(next(profile))
+        assertEquals(setOf("ケン", "ユイ"), texts(followers.window.decorView, R.id.memberNickname).toSet())
+    }
 }

@@ -27,7 +27,7 @@ import viewmodels.SalonMeetupCommentViewModel
  * Comment screen for a salon meetup. Posting is always on, and both new and edited comments open
  * SalonMeetupCommentPostActivity.
  */
-abstract class SalonMeetupCommentActivity : BaseCommentActivity(), SalonMeetupCommentHost {
+class SalonMeetupCommentActivity : BaseCommentActivity(), SalonMeetupCommentHost {
     companion object
 
     private val viewModel by viewModels<SalonMeetupCommentViewModel>()
