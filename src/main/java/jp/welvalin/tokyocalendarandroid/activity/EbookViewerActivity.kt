@@ -676,7 +676,7 @@ class EbookViewerActivity : BaseActivity() {
 				logEbookLinkTap(pageNo, pageName, linkUrl)
 				// Checked in this order because the later tests use contains, so a custom-scheme
 				// URL is routed first.
-				if (linkUrl.startsWith("tokyocalendarapp")) {
+				if (linkUrl.startsWith("citymagapp")) {
 					val customLink = CustomLink.create(this@EbookViewerActivity, linkUrl)
 					if (customLink.linkType != CustomLink.LinkType.ERROR) {
 						// 正常なコンテンツリンクを解析

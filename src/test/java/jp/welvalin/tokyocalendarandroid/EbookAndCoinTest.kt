@@ -1,0 +1,131 @@
+package jp.welvalin.tokyocalendarandroid
+
+import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.EbookViewerBinding
+import app.binding.FragmentHomeTopBinding
+import app.binding.FragmentSignInBinding
+import app.binding.HomeEbookBinding
+import app.binding.MyListCoinStatusBinding
+import app.binding.MylistUserStatusBinding
+import app.binding.SignInDialogBinding
+import app.preference.AnonymousUserPreferenceManager
+import app.preference.AnonymousUserPreferenceManager.AnonymousPreferenceKey
+import app.server.ApiServer
+import jp.welvalin.tokyocalendarandroid.activity.ArticleActivity
+import jp.welvalin.tokyocalendarandroid.activity.CoinHistoryActivity
+import jp.welvalin.tokyocalendarandroid.activity.EbookBackNumberActivity
+import jp.welvalin.tokyocalendarandroid.activity.EbookBookmarksListActivity
+import jp.welvalin.tokyocalendarandroid.activity.EbookListActivity
+import jp.welvalin.tokyocalendarandroid.activity.EbookViewerActivity
+import jp.welvalin.tokyocalendarandroid.activity.EvraRaActivity
+import jp.welvalin.tokyocalendarandroid.activity.HomeActivity
+import jp.welvalin.tokyocalendarandroid.activity.InAppPurchaseActivity
+import jp.welvalin.tokyocalendarandroid.activity.LoginActivity
+import jp.welvalin.tokyocalendarandroid.activity.MyPageActivity
+import jp.welvalin.tokyocalendarandroid.models.api.response.Ebook
+import jp.welvalin.tokyocalendarandroid.view.home.EbookAreaAdapter
+import ralnoza.ui.EvraRaAdapter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Ebooks from the home feed's shelf, coins from My Page. */
+@RunWith(RobolectricTestRunner::class)
+class EbookAndCoinTest : AppTest() {
+
+    /** The binding of type [T] of the first view under [root] that has one. */
+    private inline fun <reified T : ViewDataBinding> binding(root: View): T =
+        views(root, View::class.java).firstNotNullOf { DataBindingUtil.getBinding<ViewDataBinding>(it) as? T }
+
+    private fun homeTop(activity: HomeActivity) = binding<FragmentHomeTopBinding>(shown(activity, "HomeTopFragment").requireView())
+
+    /** The home feed's ebook shelf, scrolled into view. */
+    private fun shelf(activity: HomeActivity): HomeEbookBinding {
+        val feed = homeTop(activity).recyclerView
+        feed.scrollToPosition((feed.adapter as ConcatAdapter).adapters.takeWhile { it !is EbookAreaAdapter }.sumOf { it.itemCount })
+        settle()
+        return binding(feed)
+    }
+
+    /** Taps the ebook [id] in [list] (a ListAdapter of ebooks, alone or after others in a ConcatAdapter). */
+    private fun tapEbook(list: RecyclerView, id: String) {
+        val adapters = (list.adapter as? ConcatAdapter)?.adapters ?: listOf(list.adapter!!)
+        val position = adapters.dropLast(1).sumOf { it.itemCount } +
+            (adapters.last() as ListAdapter<*, *>).currentList.indexOfFirst { (it as Ebook).id == id }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    /** The intent that a tap on the shelf's ebook [id] starts. */
+    private fun tapEbook(activity: HomeActivity, id: String): Intent {
+        tapEbook(shelf(activity).shelf, id)
+        return next(activity)
+    }
+
+    /** The book's page script, as the reader hands it to the page. */
+    private fun page(reader: EbookViewerActivity) =
+        shadowOf(reader.findViewById<WebView>(R.id.webView)).getJavascriptInterface("webkitAndroid") as EbookViewerActivity.JsBridge
+
+    private fun myPage(activity: HomeActivity): MyPageActivity {
+        homeTop(activity).closeButton.performClick()
+        return open(next(activity))
+    }
+
+    private fun signIn(activity: HomeActivity, email: String, password: String) {
+        val myPage = myPage(activity)
+        binding<MylistUserStatusBinding>(myPage.window.decorView).followButton.performClick()
+        settle()
+        binding<SignInDialogBinding>(shown(myPage, "LoginPromptDialogFragment").requireView()).positiveButton.performClick()
+        val login = open<LoginActivity>(next(myPage))
+        val form = binding<FragmentSignInBinding>(shown(login, "SignInFragment").requireView())
+        form.emailInput.setText(email)
+        form.passwordInput.setText(password)
+        form.signUpButton.performClick()
+        settle()
+    }
+
+    private fun anonymousUser() =
+        ApiServer.store().userByToken(AnonymousUserPreferenceManager.requireInstance.getString(AnonymousPreferenceKey.AUTHENTICATION_TOKEN))
+
+    private fun tap(view: View, x: Float) = listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+        view.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), it, x, 1f, 0))
+    }
+
+    @Test
+    fun aBookFromTheShelfTurnsToAPageAndItsAppLinkOpensTheArticle() {
+        val activity = launch()
+        val reader = open<EbookViewerActivity>(tapEbook(activity, "2"))
+        val viewer = binding<EbookViewerBinding>(reader.window.decorView)
+        assertEquals("シティマガジン 2024年6月号", viewer.titleText.text.toString())
+        val web = shadowOf(viewer.webView)
+        assertEquals("https://cdn.example/ebooks/2/index.html", web.lastLoadedUrl)
+        // The book's script reports it has opened and answers the page count.
+        page(reader).jsBookOpened()
+        settle()
+        web.lastEvaluatedJavascriptCallback.onReceiveValue("10")
+        settle()
+        assertEquals("javascript:gotoPageNo(1)", web.lastLoadedUrl)
+        // The slider's left end is the last page.
+        tap(viewer.brightnessSeekBar, 0f)
+        settle()
+        assertEquals("javascript:gotoPageNo(10)", web.lastLoadedUrl)
+        assertEquals("10/10", viewer.pageCountText.text.toString())
+        page(reader).jsClickLink("""{"url":"citymagapp://citymag.example/article/1","pageName":"p10","pageNo":"10"}""")
+        val article = next(reader)
+        assertEquals(ArticleActivity::class.java.name, article.component!!.className)
+        assertEquals(1, article.getIntExtra("article_id", 0))
+    }
+}
