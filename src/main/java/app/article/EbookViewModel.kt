@@ -76,7 +76,7 @@ class EbookViewModel : ViewModel() {
    * limit ebooks in all.
    */
   fun fetch(memberId: Int, pageNo: Int, pageSize: Int, limit: Int): Single<EbookInfo> =
-      rxSingle(viewModelScope.coroutineContext) {
+      rxSingle {
         val params = ApiClientProvider.commonParams().apply {
           put("memberId", memberId.toString())
           put("pageNo", pageNo.toString())

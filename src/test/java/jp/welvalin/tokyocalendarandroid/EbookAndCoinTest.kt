@@ -128,4 +128,17 @@ class EbookAndCoinTest : AppTest() {
         assertEquals(ArticleActivity::class.java.name, article.component!!.className)
         assertEquals(1, article.getIntExtra("article_id", 0))
     }
+
+    @Test
+    fun backNumbersOpenASampleAndTheEbookListSendsAFreeUserToThePaywall() {
+        val activity = launch()
+        shelf(activity).moreButton.performClick()
+        val backNumbers = open<EbookBackNumberActivity>(next(activity))
+        tapEbook(views(shown(backNumbers, "EbookBackNumberFragment").requireView(), RecyclerView::class.java).first(), "2")
+        assertEquals(2, next(backNumbers).getIntExtra("ebook_id", 0))
+        val list = open<EbookListActivity>(Intent(activity, EbookListActivity::class.java))
+        val ebooks = views(shown(list, "EbookListFragment").requireView(), RecyclerView::class.java).first()
+        ebooks.findViewHolderForAdapterPosition(ebooks.adapter!!.itemCount - 1)!!.itemView.performClick()
+        assertEquals(InAppPurchaseActivity::class.java.name, next(list).component!!.className)
+    }
 }
