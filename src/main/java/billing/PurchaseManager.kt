@@ -65,6 +65,9 @@ class PurchaseManager(context: Context) : BillingManager(context) {
      */
     fun observeEvents() = connect().transformLatest {
         emitAll(queryPurchases(BillingClient.ProductType.INAPP))
+    }.catch {
+        Logger.logException(it)
+        emit(emptyList())
     }
 
     /**

@@ -141,4 +141,19 @@ class EbookAndCoinTest : AppTest() {
         ebooks.findViewHolderForAdapterPosition(ebooks.adapter!!.itemCount - 1)!!.itemView.performClick()
         assertEquals(InAppPurchaseActivity::class.java.name, next(list).component!!.className)
     }
+
+    @Test
+    fun theCoinShopFromMyPageShowsTheServersCoinsAndPlayOffersNoPack() {
+        val activity = launch()
+        ApiServer.store().addCoins(anonymousUser(), 5, 120)
+        val myPage = myPage(activity)
+        binding<MyListCoinStatusBinding>(myPage.window.decorView).secondaryButton.performClick()
+        val shop = open<EvraRaActivity>(next(myPage))
+        val list = views(shown(shop, "EvraRaFragment").requireView(), RecyclerView::class.java).first()
+        val coins = binding<MyListCoinStatusBinding>(list)
+        assertEquals("120" to "5", coins.valueText.text.toString() to coins.countText.text.toString())
+        // Play can't be reached here: it describes none of the server's packs, and the shop stays open.
+        assertEquals(0, (list.adapter as ConcatAdapter).adapters.single { it is EvraRaAdapter }.itemCount)
+        assertTrue(!shop.isFinishing)
+    }
 }
