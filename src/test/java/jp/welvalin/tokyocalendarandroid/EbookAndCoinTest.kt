@@ -156,4 +156,19 @@ class EbookAndCoinTest : AppTest() {
         assertEquals(0, (list.adapter as ConcatAdapter).adapters.single { it is EvraRaAdapter }.itemCount)
         assertTrue(!shop.isFinishing)
     }
+
+    @Test
+    fun coinHistoryFromMyPageLoadsMoreAsItScrolls() {
+        val activity = launch()
+        val user = anonymousUser()
+        repeat(120) { ApiServer.store().addCoinHistory(user, "content_order", "コンテンツ購入 $it", "article", "記事 $it", 10) }
+        val myPage = myPage(activity)
+        binding<MyListCoinStatusBinding>(myPage.window.decorView).primaryButton.performClick()
+        val history = open<CoinHistoryActivity>(next(myPage))
+        val list = views(shown(history, "CoinHistoryFragment").requireView(), RecyclerView::class.java).first()
+        assertEquals(100, list.adapter!!.itemCount)
+        list.scrollToPosition(99)
+        settle()
+        assertEquals(120, list.adapter!!.itemCount)
+    }
 }
