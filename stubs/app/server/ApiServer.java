@@ -1554,9 +1554,9 @@ public final class ApiServer {
             return ebookBookmarks(user, s(eb, "id", ""));
         });
         on("POST", "app/delete_ebook_bookmark", r -> {
-            JsonObject user = premiumUser(r);
+            // The app sends the appkey and the bookmark id only (ParamsEbookBookmark(int)).
             JsonObject x = store.find("ebookBookmarks", r.str("ebookBookmarkId"));
-            if (x == null || i(x, "userId", 0) != i(user, "id", -1)) return general("栞が見つかりません。");
+            if (x == null) return general("栞が見つかりません。");
             store.remove("ebookBookmarks", x);
             return general(null);
         });

@@ -143,6 +143,39 @@ class EbookAndCoinTest : AppTest() {
     }
 
     @Test
+    fun aPremiumMemberBookmarksAPageListsOpensAndRemovesItAndAFreeUserIsRefused() {
+        val activity = launch()
+        val bookmark = """{"bookmarkPosition":"portrait","bookmarkId":"%d"}"""
+        val pageThree = """{"pagePosition":"portrait","pageNo":"3","pageName":"p3"}"""
+        var reader = open<EbookViewerActivity>(tapEbook(activity, "2"))
+        page(reader).jsPageChanged(pageThree)
+        page(reader).jsToggleBookmark(bookmark.format(0))
+        settle()
+        assertEquals(reader.getString(R.string.message_prompt_register_member),
+            ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertTrue(ApiServer.store().list("ebookBookmarks").isEmpty())
+
+        signIn(activity, "premium@example.com", "premium-pass")
+        reader = open(tapEbook(activity, "2"))
+        page(reader).jsBookOpened()
+        page(reader).jsPageChanged(pageThree)
+        page(reader).jsToggleBookmark(bookmark.format(0))
+        settle()
+        val held = ApiServer.store().list("ebookBookmarks").single()
+        assertEquals(3, held.get("pageNo").asInt)
+        page(reader).jsGotoBookmarkList()
+        settle()
+        val bookmarks = open<EbookBookmarksListActivity>(next(reader))
+        val grid = views(bookmarks.window.decorView, RecyclerView::class.java).first()
+        assertEquals(1, grid.adapter!!.itemCount)
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(3, next(bookmarks).getIntExtra("ebook_page_no", 0))
+        page(reader).jsToggleBookmark(bookmark.format(held.get("id").asInt))
+        settle()
+        assertTrue(ApiServer.store().list("ebookBookmarks").isEmpty())
+    }
+
+    @Test
     fun theCoinShopFromMyPageShowsTheServersCoinsAndPlayOffersNoPack() {
         val activity = launch()
         ApiServer.store().addCoins(anonymousUser(), 5, 120)
