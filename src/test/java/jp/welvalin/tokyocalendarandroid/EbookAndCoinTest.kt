@@ -88,6 +88,7 @@ class EbookAndCoinTest : AppTest() {
         val myPage = myPage(activity)
         binding<MylistUserStatusBinding>(myPage.window.decorView).followButton.performClick()
         settle()
+        // The prompt's positive button is the one that opens the sign-in form (createIntent(context, true)).
         binding<SignInDialogBinding>(shown(myPage, "LoginPromptDialogFragment").requireView()).positiveButton.performClick()
         val login = open<LoginActivity>(next(myPage))
         val form = binding<FragmentSignInBinding>(shown(login, "SignInFragment").requireView())
