@@ -1,0 +1,158 @@
+package jp.welvalin.tokyocalendarandroid
+
+import android.app.Activity
+import android.app.NotificationManager
+import android.content.Intent
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.FragmentHomeTopBinding
+import app.binding.FragmentSignInBinding
+import app.binding2.NoticeAdapter
+import app.preference.UserPreferenceManager
+import app.preference.UserPreferenceManager.UserPreferenceKey
+import app.server.ApiServer
+import jp.welvalin.tokyocalendarandroid.activity.CoinHistoryActivity
+import jp.welvalin.tokyocalendarandroid.activity.EvraRaActivity
+import jp.welvalin.tokyocalendarandroid.activity.LoginActivity
+import jp.welvalin.tokyocalendarandroid.activity.MyPageActivity
+import jp.welvalin.tokyocalendarandroid.activity.NoticeActivity
+import jp.welvalin.tokyocalendarandroid.activity.SettingActivity
+import jp.welvalin.tokyocalendarandroid.activity.StoreRenewalActivity
+import jp.welvalin.tokyocalendarandroid.activity.WebViewActivity
+import jp.welvalin.tokyocalendarandroid.models.Notice
+import jp.welvalin.tokyocalendarandroid.services.TcFirebaseMessagingService
+import mypage.adapter.BannerAdapter
+import mypage.adapter.CoinHistoryAdapter
+import mypage.adapter.LoginAdapter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** My Page from the home feed's icon: sign-in, its rows, settings and notices. */
+@RunWith(RobolectricTestRunner::class)
+class MyPageTest : AppTest() {
+
+    private fun myPage(): MyPageActivity {
+        val home = launch()
+        DataBindingUtil.getBinding<FragmentHomeTopBinding>(shown(home, "HomeTopFragment").requireView())!!.closeButton.performClick()
+        return open(next(home))
+    }
+
+    private fun rows(page: FragmentActivity): List<Any?> =
+        (views(shown(page, "MyPageFragment").requireView(), RecyclerView::class.java).first().adapter as ConcatAdapter)
+            .adapters.flatMap { (it as ListAdapter<*, *>).currentList }
+
+    private fun signInScreen(email: String, password: String): LoginActivity {
+        val activity = open<LoginActivity>(LoginActivity.Companion(null).createIntent(RuntimeEnvironment.getApplication(), true))
+        val binding = DataBindingUtil.getBinding<FragmentSignInBinding>(shown(activity, "SignInFragment").requireView())!!
+        binding.emailInput.setText(email)
+        binding.passwordInput.setText(password)
+        binding.signUpButton.performClick()
+        settle()
+        return activity
+    }
+
+    @Test
+    fun mySignInShowsTheServersRecord() {
+        val anonymous = myPage()
+        assertEquals(false, rows(anonymous).filterIsInstance<LoginAdapter.LoginStatus>().single().isLogin)
+        signIn("free@example.com", "free-pass")
+        val free = rows(myPage())
+        assertEquals(listOf(100, 0), free.filterIsInstance<CoinHistoryAdapter.CoinItem>().flatMap { listOf(it.paidCoin, it.freeCoin) })
+        assertEquals(false, free.filterIsInstance<BannerAdapter.BannerItem>().single().isRegistered)
+        signIn("premium@example.com", "premium-pass")
+        val premium = rows(myPage())
+        assertEquals(true, premium.filterIsInstance<LoginAdapter.LoginStatus>().single().isLogin)
+        assertEquals(listOf(300, 50), premium.filterIsInstance<CoinHistoryAdapter.CoinItem>().flatMap { listOf(it.paidCoin, it.freeCoin) })
+        assertEquals(true, premium.filterIsInstance<BannerAdapter.BannerItem>().single().isRegistered)
+    }
+
+    @Test
+    fun aWrongPasswordAnEmptyFieldAndAFailingProviderAreRefused() {
+        launch()
+        val wrong = signInScreen("free@example.com", "wrong")
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.error_sign_in_failure), ShadowToast.getTextOfLatestToast())
+        assertNotEquals("EMAIL", UserPreferenceManager.requireInstance.getString(UserPreferenceKey.LOGIN_TYPE))
+        assertTrue(!wrong.isFinishing)
+        val empty = signInScreen("", "")
+        val binding = DataBindingUtil.getBinding<FragmentSignInBinding>(shown(empty, "SignInFragment").requireView())!!
+        assertEquals(empty.getString(R.string.error_email_required), binding.emailLayout.error)
+        assertEquals(empty.getString(R.string.error_password_required), binding.passwordLayout.error)
+        // Google's sign-in answers without an account (no Play services here).
+        ShadowToast.reset()
+        binding.nextButton.performClick()
+        settle()
+        val google = shadowOf(empty).nextStartedActivityForResult
+        shadowOf(empty).receiveResult(google.intent, Activity.RESULT_OK, Intent())
+        settle()
+        assertEquals(empty.getString(R.string.error_sign_in_failure), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun myPageRowsOpenTheirScreens() {
+        val page = myPage()
+        val list = views(shown(page, "MyPageFragment").requireView(), RecyclerView::class.java).first()
+        val menus = views(list, RecyclerView::class.java).last { it !== list }
+        val opened = (0 until menus.adapter!!.itemCount).map { i ->
+            menus.scrollToPosition(i)
+            settle()
+            menus.findViewHolderForAdapterPosition(i)!!.itemView.performClick()
+            next(page).component!!.className
+        }
+        assertEquals(listOf(NoticeActivity::class, StoreRenewalActivity::class, SettingActivity::class, WebViewActivity::class).map { it.java.name }, opened)
+        val coins = views(list, View::class.java)
+        coins.first { it.id == R.id.primaryButton }.performClick()
+        assertEquals(CoinHistoryActivity::class.java.name, next(page).component!!.className)
+        coins.first { it.id == R.id.secondaryButton }.performClick()
+        assertEquals(EvraRaActivity::class.java.name, next(page).component!!.className)
+    }
+
+    @Test
+    fun theNotificationChoiceIsSentForAnAnonymousUserAndAMember() {
+        val app = RuntimeEnvironment.getApplication()
+        launch()
+        Robolectric.buildService(TcFirebaseMessagingService::class.java).create().get().onNewToken("device-1")
+        settle()
+        fun device() = ApiServer.store().list("devices").single()
+        // The next start syncs the stored choice with the system's.
+        launch()
+        assertEquals(true, UserPreferenceManager.requireInstance.getBoolean(UserPreferenceKey.ENABLE_NOTIFICATION))
+        val enabled = device().get("permitStatus").asInt
+        // The user turns the app's notifications off in the system settings the setting row opens, and comes back.
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        launch()
+        assertNotEquals(enabled, device().get("permitStatus").asInt)
+        assertEquals(false, UserPreferenceManager.requireInstance.getBoolean(UserPreferenceKey.ENABLE_NOTIFICATION))
+        signIn("free@example.com", "free-pass")
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(true)
+        launch()
+        assertEquals(enabled, device().get("permitStatus").asInt)
+        assertEquals(ApiServer.store().userBy("email", "free@example.com")!!.get("id"), device().get("userId"))
+    }
+
+    @Test
+    fun noticesAreListedNewestFirstAndTheBadgeStaysAtZero() {
+        val page = myPage()
+        assertTrue(UserPreferenceManager.requireInstance.getInt(UserPreferenceKey.NOTICE_COUNT) > 0)
+        val notices = open<NoticeActivity>(Intent(page, NoticeActivity::class.java))
+        val adapter = views(notices.window.decorView, RecyclerView::class.java).first { it.adapter is NoticeAdapter }.adapter
+        @Suppress("UNCHECKED_CAST")
+        val listed = NoticeAdapter::class.java.getDeclaredField("notices").apply { isAccessible = true }.get(adapter) as List<Notice>
+        assertTrue(listed.size > 1)
+        val dates = listed.map { it.publicStartAtDate }
+        assertEquals(dates.sortedDescending(), dates)
+        launch()
+        assertEquals(0, UserPreferenceManager.requireInstance.getInt(UserPreferenceKey.NOTICE_COUNT))
+    }
+}
