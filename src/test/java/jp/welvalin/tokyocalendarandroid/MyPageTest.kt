@@ -4,19 +4,24 @@ import android.app.Activity
 import android.app.NotificationManager
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.FragmentHomeTopBinding
+import app.binding.ContactFormBindingBase
 import app.binding.FragmentSignInBinding
+import app.binding.SignUpBinding
 import app.binding2.NoticeAdapter
 import app.preference.UserPreferenceManager
 import app.preference.UserPreferenceManager.UserPreferenceKey
 import app.server.ApiServer
 import jp.welvalin.tokyocalendarandroid.activity.CoinHistoryActivity
 import jp.welvalin.tokyocalendarandroid.activity.EvraRaActivity
+import jp.welvalin.tokyocalendarandroid.activity.InquiryActivity
 import jp.welvalin.tokyocalendarandroid.activity.LoginActivity
 import jp.welvalin.tokyocalendarandroid.activity.MyPageActivity
 import jp.welvalin.tokyocalendarandroid.activity.NoticeActivity
@@ -37,6 +42,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** My Page from the home feed's icon: sign-in, its rows, settings and notices. */
@@ -154,5 +160,32 @@ class MyPageTest : AppTest() {
         assertEquals(dates.sortedDescending(), dates)
         launch()
         assertEquals(0, UserPreferenceManager.requireInstance.getInt(UserPreferenceKey.NOTICE_COUNT))
+    }
+
+    @Test
+    fun anEmailSignUpRegistersTheAddress() {
+        launch()
+        val activity = open<LoginActivity>(LoginActivity.Companion(null).createIntent(RuntimeEnvironment.getApplication(), false))
+        val binding = DataBindingUtil.getBinding<SignUpBinding>(shown(activity, "SignUpFragment").requireView())!!
+        binding.emailInput.setText("new@example.com")
+        binding.loginButton.performClick()
+        settle()
+        assertEquals(activity.getString(R.string.message_user_regist), ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text)
+        assertNotEquals(0, ApiServer.store().userBy("email", "new@example.com")!!.get("memberId").asInt)
+    }
+
+    @Test
+    fun anInquiryIsSentAndHeld() {
+        launch()
+        val inquiry = open<InquiryActivity>(Intent(RuntimeEnvironment.getApplication(), InquiryActivity::class.java))
+        val form = DataBindingUtil.getBinding<ContactFormBindingBase>(inquiry.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
+        form.emailInput.setText("reader@example.com")
+        form.lastNameInput.setText("山田")
+        form.firstNameInput.setText("花子")
+        form.messageInput.setText("記事の感想です")
+        form.submitButton.performClick()
+        settle()
+        val held = ApiServer.store().list("bugReports").single()
+        assertEquals(listOf("reader@example.com", "記事の感想です", "花子", "山田"), listOf("email", "report", "firstName", "lastName").map { held.get(it).asString })
     }
 }
