@@ -222,8 +222,8 @@ public final class ApiServer {
             status = 500;
             result = errorBody("E500", String.valueOf(e));
         }
-        byte[] out = (result instanceof String str ? str : gson.toJson(result)).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] out = result instanceof byte[] bytes ? bytes : (result instanceof String str ? str : gson.toJson(result)).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", result instanceof byte[] ? "application/octet-stream" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
@@ -1282,7 +1282,21 @@ public final class ApiServer {
         });
         on("POST", "app/search_store_product_by_id", r -> {
             JsonObject p = need("products", r.any("product_id", "productId"));
-            return productCategory(List.of(p), s(p, "categoryCode", ""));
+            JsonObject o = productCategory(List.of(p), s(p, "categoryCode", ""));
+            // A product bought by this member or device (a verified receipt) reads as bought (10).
+            int memberId = r.num("memberId", 0);
+            String deviceId = r.str("deviceId", "");
+            if (store.list("productPurchases").stream().anyMatch(x -> i(x, "productId", 0) == i(p, "id", -1)
+                    && ((memberId > 0 && i(x, "memberId", 0) == memberId) || (!deviceId.isEmpty() && s(x, "deviceId", "").equals(deviceId))))) {
+                o.getAsJsonArray("products").get(0).getAsJsonObject().addProperty("purchaseFlag", 10);
+            }
+            return o;
+        });
+        // The files that a digital product's moviePath names (downloaded through DynamicUrlApi).
+        on("GET", "product-files/{id}", r -> {
+            JsonObject files = store.object("productFiles");
+            if (!files.has(r.pathId)) throw new ApiError(404, "E404", "no product file " + r.pathId);
+            return s(files, r.pathId, "").getBytes(StandardCharsets.ISO_8859_1);
         });
         on("POST", "app/search_product_sku", r -> {
             JsonObject p = need("products", r.any("product_id", "productId"));
@@ -1348,18 +1362,17 @@ public final class ApiServer {
             }
             return general(null);
         });
+        // A cart line is named by its id (the app sends no owner with these two).
         on("POST", "app/update_product_cart_detail", r -> {
-            String owner = cartOwner(r);
             int lineId = r.num("productCartDetailId", r.num("productCartId", 0));
-            JsonObject line = cart(owner).stream().filter(x -> i(x, "id", 0) == lineId || i(x, "productSkuId", 0) == r.num("productSkuId", -1)).findFirst().orElse(null);
+            JsonObject line = store.list("cartLines").stream().filter(x -> i(x, "id", 0) == lineId).findFirst().orElse(null);
             if (line == null) return general("カートに商品がありません。");
             int num = r.num("saleNum", 0);
             if (num <= 0) store.remove("cartLines", line); else line.addProperty("saleNum", num);
             return general(null);
         });
         on("POST", "app/delete_product_cart_detail", r -> {
-            String owner = cartOwner(r);
-            JsonObject line = cart(owner).stream().filter(x -> i(x, "id", 0) == r.num("productCartDetailId", -1)).findFirst().orElse(null);
+            JsonObject line = store.list("cartLines").stream().filter(x -> i(x, "id", 0) == r.num("productCartDetailId", -1)).findFirst().orElse(null);
             if (line == null) return general("カートに商品がありません。");
             store.remove("cartLines", line);
             return general(null);
@@ -1378,31 +1391,44 @@ public final class ApiServer {
             return one("productCartInfos", items);
         });
         on("POST", "app/search_product_cart_each_subtotal", r -> {
+            // Item rows (responseType 10), each delivery source's lines followed by its subtotal row (20).
             JsonArray items = new JsonArray();
-            for (JsonObject line : cart(cartOwner(r))) {
-                JsonObject sku = sku(i(line, "productSkuId", 0)), p = productOfSku(sku), o = new JsonObject();
-                int total = lineTotal(line);
-                o.addProperty("responseType", 1);
-                o.addProperty("productCartId", i(line, "id", 0));
-                o.addProperty("productCartDetailId", i(line, "id", 0));
-                o.addProperty("productSkuId", i(sku, "id", 0));
-                o.addProperty("productSkuName", s(sku, "skuName", ""));
-                o.addProperty("productId", i(p, "id", 0));
-                o.addProperty("productName", s(p, "title", ""));
-                o.addProperty("priceIncludeDeliveryFeeText", String.format("%,d", i(p, "priceIncludeDeliveryFee", i(p, "price", 0))));
-                o.addProperty("saleNum", i(line, "saleNum", 0));
-                o.addProperty("thumbnailImagePath", s(p, "thumbnailImagePath", ""));
-                o.addProperty("deliverySource", s(p, "deliverySource", ""));
-                o.addProperty("deliveryLeadTime", s(p, "deliveryLeadTime", ""));
-                o.addProperty("productTotalPriceIncludeDeliveryCostText", String.format("%,d", total));
-                o.addProperty("subtotal", total);
-                o.addProperty("subtotalText", String.format("%,d", total));
-                o.addProperty("premiumMemberDiscount", 0);
-                o.addProperty("premiumMemberDiscountText", "0");
-                o.addProperty("bulkDiscount", 0);
-                o.addProperty("bulkDiscountText", "0");
-                items.add(o);
-            }
+            Map<String, List<JsonObject>> bySource = cart(cartOwner(r)).stream()
+                    .collect(Collectors.groupingBy(l -> s(productOfSku(sku(i(l, "productSkuId", 0))), "deliverySource", ""), LinkedHashMap::new, Collectors.toList()));
+            bySource.forEach((source, lines) -> {
+                int sum = 0;
+                for (JsonObject line : lines) {
+                    JsonObject sku = sku(i(line, "productSkuId", 0)), p = productOfSku(sku), o = new JsonObject();
+                    int total = lineTotal(line);
+                    sum += total;
+                    o.addProperty("responseType", 10);
+                    o.addProperty("productCartId", i(line, "id", 0));
+                    o.addProperty("productCartDetailId", i(line, "id", 0));
+                    o.addProperty("productSkuId", i(sku, "id", 0));
+                    o.addProperty("productSkuName", s(sku, "skuName", ""));
+                    o.addProperty("productId", i(p, "id", 0));
+                    o.addProperty("productName", s(p, "title", ""));
+                    o.addProperty("priceIncludeDeliveryFeeText", String.format("%,d", i(p, "priceIncludeDeliveryFee", i(p, "price", 0))));
+                    o.addProperty("saleNum", i(line, "saleNum", 0));
+                    o.addProperty("thumbnailImagePath", s(p, "thumbnailImagePath", ""));
+                    o.addProperty("deliverySource", s(p, "deliverySource", ""));
+                    o.addProperty("deliveryLeadTime", s(p, "deliveryLeadTime", ""));
+                    o.addProperty("productTotalPriceIncludeDeliveryCostText", String.format("%,d", total));
+                    o.addProperty("subtotal", total);
+                    o.addProperty("subtotalText", String.format("%,d", total));
+                    o.addProperty("premiumMemberDiscount", 0);
+                    o.addProperty("premiumMemberDiscountText", "0");
+                    o.addProperty("bulkDiscount", 0);
+                    o.addProperty("bulkDiscountText", "0");
+                    items.add(o);
+                }
+                JsonObject sub = items.get(items.size() - 1).getAsJsonObject().deepCopy();
+                sub.addProperty("responseType", 20);
+                sub.addProperty("subtotal", sum);
+                sub.addProperty("subtotalText", String.format("%,d", sum));
+                sub.addProperty("productTotalPriceIncludeDeliveryCostText", String.format("%,d", sum));
+                items.add(sub);
+            });
             return one("productCartInfos", items);
         });
         on("POST", "app/create_pay_charge", r -> {
@@ -1411,7 +1437,10 @@ public final class ApiServer {
             JsonObject o = new JsonObject();
             if (total == 0) o.addProperty("error_message", "カートに商品がありません。");
             else if (r.num("amount", -1) != total) o.addProperty("error_message", "金額がカートの合計と一致しません。");
-            else if (r.str("tokenId", "").isEmpty()) o.addProperty("error_message", "カード情報がありません。");
+            // A saved card: the customer of a charge the store holds for this owner pays without a new token.
+            JsonObject saved = store.list("payCharges").stream()
+                    .filter(c -> s(c, "owner", "").equals(owner) && s(c, "payCustomerId", "").equals(r.str("customerId", "-"))).findFirst().orElse(null);
+            if (!o.has("error_message") && r.str("tokenId", "").isEmpty() && saved == null) o.addProperty("error_message", "カード情報がありません。");
             if (o.has("error_message")) return o;
             String customer = r.str("customerId", "cus_" + store.newId()), payment = "ch_" + store.newId();
             JsonObject charge = new JsonObject();
@@ -1419,7 +1448,7 @@ public final class ApiServer {
             charge.addProperty("payCustomerId", customer);
             charge.addProperty("payPaymentId", payment);
             charge.addProperty("amount", total);
-            charge.addProperty("tokenId", r.str("tokenId"));
+            charge.addProperty("tokenId", r.str("tokenId", s(saved, "tokenId", "")));
             store.add("payCharges", charge);
             o.addProperty("payCustomerId", customer);
             o.addProperty("payPaymentId", payment);
@@ -1464,11 +1493,15 @@ public final class ApiServer {
         on("POST", "app/search_product_sales_order_history", r -> {
             String owner = "m" + r.num("memberId", 0);
             JsonObject last = store.list("orders").stream().filter(o -> s(o, "owner", "").equals(owner)).reduce((x, y) -> y).orElse(null);
-            if (last == null) return EMPTY;
             JsonObject o = new JsonObject();
             for (String k : new String[]{"payCustomerId", "payPaymentId", "zipFirst", "zipLast", "prefecture", "city", "streetNo", "buildingName",
                     "lastName", "firstName", "contactTel", "contactMailaddress"}) {
-                o.add(k, e(last, k));
+                if (last == null) o.addProperty(k, ""); else o.add(k, e(last, k));
+            }
+            // No earlier order: an empty form and no card on file.
+            if (last == null) {
+                o.addProperty("last4", "");
+                return o;
             }
             JsonObject charge = store.list("payCharges").stream().filter(c -> s(c, "payPaymentId", "").equals(s(last, "payPaymentId", ""))).findFirst().orElse(null);
             if (s(o, "payCustomerId", null) == null) o.addProperty("payCustomerId", s(charge, "payCustomerId", null));

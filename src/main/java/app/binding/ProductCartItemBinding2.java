@@ -16,7 +16,8 @@ import jp.welvalin.tokyocalendarandroid.R;
 
 /**
  * Binding for item_store_renewal_product_cart: one cart row with the product's image, name and price;
- * the cart button opens the product, the remove button deletes the row through the handler.
+ * the cart button opens the product, the remove button deletes the row and the minus and plus buttons
+ * change its quantity through the handler.
  */
 public class ProductCartItemBinding2 extends SalesCartItemBinding {
 
@@ -32,13 +33,20 @@ public class ProductCartItemBinding2 extends SalesCartItemBinding {
         sViewsWithIds.put(R.id.nameText, 4);
         sViewsWithIds.put(R.id.priceText, 5);
         sViewsWithIds.put(R.id.removeButton, 6);
+        sViewsWithIds.put(R.id.minusButton, 7);
+        sViewsWithIds.put(R.id.quantityText, 8);
+        sViewsWithIds.put(R.id.plusButton, 9);
     }
+
+    private final android.widget.Button minusButton;
+    private final android.widget.TextView quantityText;
+    private final android.widget.Button plusButton;
 
     // one dirty bit per variable, and the last bit for invalidateAll
     private long mDirtyFlags = -1L;
 
     public ProductCartItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     private ProductCartItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -49,6 +57,9 @@ public class ProductCartItemBinding2 extends SalesCartItemBinding {
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[5]
             , (android.widget.Button) bindings[6]);
+        this.minusButton = (android.widget.Button) bindings[7];
+        this.quantityText = (android.widget.TextView) bindings[8];
+        this.plusButton = (android.widget.Button) bindings[9];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -118,10 +129,13 @@ public class ProductCartItemBinding2 extends SalesCartItemBinding {
             nameText.setText(product != null ? product.getProductName() : null);
             priceText.setText(product != null ? product.getPriceIncludeDeliveryFeeText() : null);
             BindingAdapters.setImageOrNoImage(productImage, product != null ? product.getThumbnailImagePath() : null);
+            quantityText.setText(product != null ? product.getSaleNumText() : null);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             cartButton.setOnClickListener(listener == null ? null : v -> listener.openProductSales(product));
             removeButton.setOnClickListener(listener == null || product == null ? null : v -> listener.deleteCart(product));
+            minusButton.setOnClickListener(listener == null || product == null ? null : v -> listener.changeQuantity(product, -1));
+            plusButton.setOnClickListener(listener == null || product == null ? null : v -> listener.changeQuantity(product, 1));
         }
     }
 }

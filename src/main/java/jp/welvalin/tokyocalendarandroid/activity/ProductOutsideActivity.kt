@@ -97,7 +97,6 @@ class ProductOutsideActivity : BaseActivity() {
                     override fun onSuccess(articleHeaderContent: ArticleHeaderContent) {
                         Logger.debug("ProductSalesActivity", "Article::onSuccess()")
                         binding.setVariable(8, articleHeaderContent)
-                        binding.setVariable(55, this@ProductOutsideActivity.supportFragmentManager)
                     }
 
                     override fun onSubscribe(d: Disposable) {
@@ -139,6 +138,8 @@ class ProductOutsideActivity : BaseActivity() {
 
         //treat the product
         binding.setCallback(ProductActions())
+        // Set before the first bind: the article parts adapter takes a non-null fragment manager.
+        binding.setVariable(55, supportFragmentManager)
         binding.product = product
         binding.setVariable(70, hasDescription)
 

@@ -117,6 +117,8 @@ class ProductSalesActivity : BaseActivity() {
         binding.toolbar.setNavigationOnClickListener { finish() }
 
         binding.setSalesInfo(ProductSalesActionHandler())
+        // Set before the first bind: the article parts adapter takes a non-null fragment manager.
+        binding.setVariable(55, supportFragmentManager)
         LocalBroadcastManager.getInstance(this).registerReceiver(colorReceiver, IntentFilter("BROADCAST_COLOR"))
 
         rootLayout = findViewById<View>(R.id.rl) as RelativeLayout
@@ -242,7 +244,6 @@ class ProductSalesActivity : BaseActivity() {
                     Logger.debug("ProductSalesActivity", "Article::onSuccess()")
 
                     binding.setVariable(8, value)
-                    binding.setVariable(55, supportFragmentManager)
                 }
 
                 override fun onError(e: Throwable) {
