@@ -2,7 +2,8 @@
 // the postcode lookup), which can't be had. Serves exactly the paths the app's Retrofit interfaces
 // declare (app/api/TokyoCalendarApi, app/api2/*Api, app/api/PostcodeApi, network/SalonApi,
 // network/search/RestaurantSearchApi, viewmodel/RestaurantArticleApi), plus the config files that
-// config/android/*-versions/latest point to (fetched through DynamicUrlApi), on 127.0.0.1 only,
+// config/android/*-versions/latest point to and the digital products' files (both fetched through
+// DynamicUrlApi), on 127.0.0.1 only,
 // from the in-memory Store seeded from seed.json. Start: ApiServer.start(port) (0 = any free port).
 package app.server;
 

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.recyclerview.widget.RecyclerView
 import app.binding.FragmentHomeTopBinding
 import app.binding.FragmentSignInBinding
 import app.preference.UserPreferenceManager
