@@ -4,9 +4,9 @@ import android.app.Activity
 import android.app.NotificationManager
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.ListAdapter
@@ -177,8 +177,9 @@ class MyPageTest : AppTest() {
     @Test
     fun anInquiryIsSentAndHeld() {
         launch()
-        val inquiry = open<InquiryActivity>(Intent(RuntimeEnvironment.getApplication(), InquiryActivity::class.java))
-        val form = DataBindingUtil.getBinding<ContactFormBindingBase>(inquiry.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
+        // As the settings screen opens it.
+        val inquiry = open<InquiryActivity>(Intent(RuntimeEnvironment.getApplication(), InquiryActivity::class.java).putExtra("inquiry_type", InquiryActivity.InquiryType.GENERAL))
+        val form = views(inquiry.window.decorView, View::class.java).firstNotNullOf { DataBindingUtil.getBinding<ViewDataBinding>(it) as? ContactFormBindingBase }
         form.emailInput.setText("reader@example.com")
         form.lastNameInput.setText("山田")
         form.firstNameInput.setText("花子")

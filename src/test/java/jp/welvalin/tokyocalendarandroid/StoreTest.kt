@@ -130,15 +130,6 @@ class StoreTest : AppTest() {
         return open(next(cart))
     }
 
-    private fun signIn(email: String, password: String) {
-        val login = open<LoginActivity>(Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java).putExtra("extra_is_sign_in", true))
-        val form = DataBindingUtil.getBinding<FragmentSignInBinding>(shown(login, "SignInFragment").requireView())!!
-        form.emailInput.setText(email)
-        form.passwordInput.setText(password)
-        form.signUpButton.performClick()
-        settle()
-    }
-
     @Test
     fun checkoutRefusesAnEmptyNameAndAnUnissuedCardThenOrdersOnAHeldCharge() {
         // Anonymous: the empty form is refused.
