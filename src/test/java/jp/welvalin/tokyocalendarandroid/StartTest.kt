@@ -4,7 +4,12 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import app.support.ActionHistory
+import app.support.StoreReviewHelper
 import app.preference.UserPreferenceManager
 import app.preference.UserPreferenceManager.UserPreferenceKey
 import app.server.ApiServer
@@ -12,6 +17,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.firebase.messaging.RemoteMessage
 import jp.welvalin.tokyocalendarandroid.activity.ArticleActivity
 import jp.welvalin.tokyocalendarandroid.activity.ForceDisplayActivity
+import jp.welvalin.tokyocalendarandroid.activity.comment.ArticleCommentActivity
 import jp.welvalin.tokyocalendarandroid.activity.HomeActivity
 import jp.welvalin.tokyocalendarandroid.activity.InquiryActivity
 import jp.welvalin.tokyocalendarandroid.services.TcFirebaseMessagingService
@@ -105,5 +111,28 @@ class StartTest : AppTest() {
         settle()
         val device = ApiServer.store().list("devices").first { it.get("deviceToken").asString == "device-token-2" }
         assertEquals(ApiServer.store().userBy("email", "premium@example.com")!!.get("id"), device.get("userId"))
+    }
+
+    @Test
+    fun aPostedCommentMakesTheReviewPromptDue() {
+        // Installed ten days ago.
+        shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).firstInstallTime =
+            System.currentTimeMillis() - 10L * 24 * 60 * 60 * 1000
+        launch()
+        signIn("free@example.com", "free-pass")
+        val posted = ActionHistory.INSTANCE.getActions(ActionHistory.ActionType.POST_COMMENT).size
+        // The article screen's comment button opens the comments of article 1.
+        val comments = open<ArticleCommentActivity>(Intent(context, ArticleCommentActivity::class.java)
+            .putExtra("target_id", 1).putExtra("article_page", 1).putExtra("comment_code", 10))
+        DataBindingUtil.getBinding<ViewDataBinding>(shown(comments, "ArticleCommentFragment").requireView())!!.root
+            .findViewById<View>(R.id.sendButton)!!.performClick()
+        settle()
+        val form = DataBindingUtil.getBinding<ViewDataBinding>(shown(comments, "CommentPostFragment").requireView())!!.root
+        views(form, android.widget.EditText::class.java).forEach { it.setText("おいしそう") }
+        form.findViewById<View>(R.id.submitButton)!!.performClick()
+        settle()
+        assertTrue(ApiServer.store().list("comments").any { it.get("contents")?.asString == "おいしそう" || it.toString().contains("おいしそう") })
+        assertEquals(posted + 1, ActionHistory.INSTANCE.getActions(ActionHistory.ActionType.POST_COMMENT).size)
+        assertTrue(StoreReviewHelper.shouldRequestReview(context))
     }
 }
