@@ -19,6 +19,7 @@ import app.binding2.NoticeAdapter
 import app.preference.UserPreferenceManager
 import app.preference.UserPreferenceManager.UserPreferenceKey
 import app.server.ApiServer
+import jp.welvalin.tokyocalendarandroid.activity.ArticleActivity
 import jp.welvalin.tokyocalendarandroid.activity.CoinHistoryActivity
 import jp.welvalin.tokyocalendarandroid.activity.EvraRaActivity
 import jp.welvalin.tokyocalendarandroid.activity.InquiryActivity
@@ -114,9 +115,12 @@ class MyPageTest : AppTest() {
             menus.scrollToPosition(i)
             settle()
             menus.findViewHolderForAdapterPosition(i)!!.itemView.performClick()
-            next(page).component!!.className
+            next(page)
         }
-        assertEquals(listOf(NoticeActivity::class, StoreRenewalActivity::class, SettingActivity::class, WebViewActivity::class).map { it.java.name }, opened)
+        assertEquals(listOf(NoticeActivity::class, StoreRenewalActivity::class, SettingActivity::class, WebViewActivity::class).map { it.java.name }, opened.map { it.component!!.className })
+        // The help page loads in the app's web view.
+        val help = open<WebViewActivity>(opened.last())
+        assertTrue(shadowOf(views(help.window.decorView, android.webkit.WebView::class.java).first()).lastLoadedUrl.startsWith("https://help-center.example/help"))
         val coins = views(list, View::class.java)
         coins.first { it.id == R.id.primaryButton }.performClick()
         assertEquals(CoinHistoryActivity::class.java.name, next(page).component!!.className)
@@ -158,6 +162,15 @@ class MyPageTest : AppTest() {
         assertTrue(listed.size > 1)
         val dates = listed.map { it.publicStartAtDate }
         assertEquals(dates.sortedDescending(), dates)
+        // A notice of an article opens it.
+        val list = views(notices.window.decorView, RecyclerView::class.java).first { it.adapter is NoticeAdapter }
+        val position = listed.indexOfFirst { it.articleHeaderId == 7 }
+        list.scrollToPosition(position)
+        settle()
+        views(list.findViewHolderForAdapterPosition(position)!!.itemView, View::class.java).first { it.hasOnClickListeners() }.performClick()
+        val article = next(notices)
+        assertEquals(ArticleActivity::class.java.name, article.component!!.className)
+        assertEquals(7, article.getIntExtra("article_id", 0))
         launch()
         assertEquals(0, UserPreferenceManager.requireInstance.getInt(UserPreferenceKey.NOTICE_COUNT))
     }
