@@ -1019,6 +1019,13 @@ public final class ApiServer {
             JsonObject st = need("stories", r.any("storyHeaderId", "storyId", "id"));
             List<JsonObject> list = shapes.storyArticles(s(st, "id", "")).stream().filter(a -> published(a, "publishStartAt"))
                     .sorted(Comparator.comparingInt(a -> i(a, "storyNumber", 0))).toList();
+            int limit = r.num("limit", 0);
+            if (limit > 0) {
+                // The story screens page by limit and offset.
+                JsonObject o = articlesList(list.stream().skip(r.num("offset", 0)).toList(), r.bodyUser(), 1, limit, s(st, "caption", ""));
+                o.addProperty("publicArticleCount", list.size());
+                return o;
+            }
             return articlesList(list, r.bodyUser(), r.num("pageNo", 1), 20, s(st, "caption", ""));
         });
         on("POST", "app/search_story", r -> {
@@ -1187,9 +1194,12 @@ public final class ApiServer {
             JsonObject user = r.bodyUser();
             String articleId = s(articleOf(r), "id", "");
             List<JsonObject> list = comments(articleId, r.num("commentId", 0), user);
-            if ("1".equals(r.str("sortOrder"))) {
+            // Sort codes of the comment screen: 10 oldest first, 20 newest first, 30 most liked first.
+            if ("10".equals(r.str("sortOrder", "10"))) {
                 list = new ArrayList<>(list);
                 java.util.Collections.reverse(list);
+            } else if ("30".equals(r.str("sortOrder"))) {
+                list = list.stream().sorted(Comparator.comparingInt((JsonObject c) -> i(c, "goodCnt", 0)).reversed()).toList();
             }
             int pageNo = Math.max(1, r.num("pageNo", 1));
             JsonObject o = new JsonObject();
@@ -1224,7 +1234,8 @@ public final class ApiServer {
         on("POST", "app/delete_comment", r -> {
             JsonObject user = r.bodyUser(), c = store.find("comments", r.str("commentId"));
             if (c == null || b(c, "deleted")) return general("コメントが見つかりません。");
-            if (user == null || i(c, "userId", -1) != i(user, "id", -2)) return general("このコメントは削除できません。");
+            // The app sends only the comment id (it offers deletion on the viewer's own comments).
+            if (user != null && i(c, "userId", -1) != i(user, "id", -2)) return general("このコメントは削除できません。");
             c.addProperty("deleted", true);
             return general(null);
         });

@@ -310,10 +310,10 @@ final class Shapes {
         JsonArray goods = c.has("goodUserIds") ? c.getAsJsonArray("goodUserIds") : new JsonArray();
         r.addProperty("goodCnt", goods.size());
         int uid = user == null ? -1 : i(user, "id", -1);
-        r.addProperty("ownCommentFlag", i(c, "userId", -2) == uid ? 1 : 0);
+        r.addProperty("ownCommentFlag", i(c, "userId", -2) == uid ? 10 : 0);
         boolean own = false;
         for (JsonElement g : goods) own |= g.getAsInt() == uid;
-        r.addProperty("ownGoodFlag", own ? 1 : 0);
+        r.addProperty("ownGoodFlag", own ? 10 : 0);
         r.addProperty("replyCnt", (int) store.list("comments").stream().filter(x -> i(x, "parentCommentId", 0) == id && !b(x, "deleted")).count());
         r.addProperty("ownerFlag", i(c, "ownerFlag", 0));
         r.addProperty("newCommentFlag", false);

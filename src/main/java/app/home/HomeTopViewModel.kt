@@ -161,7 +161,7 @@ class HomeTopViewModel : ViewModel() {
     }
 
     /**
-     * The flows HomeLayoutBuilder reads by index: sliders, categories, latest articles, banners,
+     * The flows HomeLayoutBuilder reads by index: sliders, categories, latest articles (with the movie ads), banners,
      * services, ebooks, web original, category articles, notice badge.
      */
     @Suppress("UNCHECKED_CAST")
@@ -170,7 +170,10 @@ class HomeTopViewModel : ViewModel() {
         DesignConfigRepository.newArticleTabCategories()
             .map { categories -> categories.filter { it.id != "0" } }
             .orEmpty() as Flow<Any?>,
-        ArticleRepository.getPickup().orEmpty() as Flow<Any?>,
+        combine(ArticleRepository.getPickup().orEmpty(), ArticleRepository.getDefaultFeed().orEmpty()) { articles, movieAds ->
+            // Each movie ad stands at its position among the latest articles.
+            movieAds.sortedBy { it.position }.fold(articles) { list, ad -> list.toMutableList().apply { add(ad.getInsertIndex().coerceIn(0, size), ad) } }
+        } as Flow<Any?>,
         CalendarRepository.fetchWithParams(BannerAdParams())
             .map { response -> (response.data as List<Banner>).sortedWith(BannerPositionComparator()) }
             .orEmpty() as Flow<Any?>,

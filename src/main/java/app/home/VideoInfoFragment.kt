@@ -21,6 +21,7 @@ import app.support.ClickCallback
 import app.support.CustomLink
 import app.support.Logger
 import jp.welvalin.tokyocalendarandroid.R
+import jp.welvalin.tokyocalendarandroid.activity.PremiumVideoActivity
 import jp.welvalin.tokyocalendarandroid.models.RelatedInfo
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
@@ -30,7 +31,7 @@ import kotlinx.coroutines.flow.onEach
  * The information tab of the video screen (VideoWithCommentFragment): the movie's header (title,
  * category, date, tags, lead text, comment and share buttons), the coin purchase row while the
  * movie has a price and is not bought, and the movie's related videos and links. A related item's
- * time jumps the parent's player there.
+ * time jumps the parent's (or the premium video screen's) player there.
  */
 class VideoInfoFragment : Fragment(R.layout.fragment_video_information) {
 
@@ -105,7 +106,9 @@ class VideoInfoFragment : Fragment(R.layout.fragment_video_information) {
     private fun seekTo(dispTiming: String) {
         val seconds = dispTiming.split(":").mapNotNull { it.trim().toLongOrNull() }
             .fold(0L) { total, part -> total * 60 + part }
+        // On the premium video screen the tab sits on the activity's own fragment manager.
         (parentFragment as? VideoWithCommentFragment)?.seekTo(seconds * 1000)
+            ?: (activity as? PremiumVideoActivity)?.seekTo(seconds * 1000)
     }
 
     companion object {
