@@ -74,6 +74,12 @@ class MyPageTest : AppTest() {
     fun mySignInShowsTheServersRecord() {
         val anonymous = myPage()
         assertEquals(false, rows(anonymous).filterIsInstance<LoginAdapter.LoginStatus>().single().isLogin)
+        // The login row's prompt opens the sign-in form.
+        views(shown(anonymous, "MyPageFragment").requireView(), View::class.java).first { it.id == R.id.followButton }.performClick()
+        settle()
+        views(shown(anonymous, "LoginPromptDialogFragment").requireView(), View::class.java).first { it.id == R.id.sign_in_button }.performClick()
+        val login = open<LoginActivity>(next(anonymous))
+        shown(login, "SignInFragment")
         signIn("free@example.com", "free-pass")
         val free = rows(myPage())
         assertEquals(listOf(100, 0), free.filterIsInstance<CoinHistoryAdapter.CoinItem>().flatMap { listOf(it.paidCoin, it.freeCoin) })
