@@ -73,14 +73,15 @@ abstract class AppTest {
         throw AssertionError("no activity started")
     }
 
-    /** Signs in on the app's sign-in screen with e-mail and password. */
-    protected fun signIn(email: String, password: String) {
+    /** Signs in on the app's sign-in screen with e-mail and password; returns that screen. */
+    protected fun signIn(email: String, password: String): LoginActivity {
         val activity = open<LoginActivity>(LoginActivity.Companion(null).createIntent(RuntimeEnvironment.getApplication(), true))
         val binding = DataBindingUtil.getBinding<FragmentSignInBinding>(shown(activity, "SignInFragment").requireView())!!
         binding.emailInput.setText(email)
         binding.passwordInput.setText(password)
         binding.signUpButton.performClick()
         settle()
+        return activity
     }
 
     protected fun select(activity: HomeActivity, tab: MainTab) {

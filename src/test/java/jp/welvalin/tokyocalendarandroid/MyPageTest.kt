@@ -60,16 +60,6 @@ class MyPageTest : AppTest() {
         (views(shown(page, "MyPageFragment").requireView(), RecyclerView::class.java).first().adapter as ConcatAdapter)
             .adapters.flatMap { (it as ListAdapter<*, *>).currentList }
 
-    private fun signInScreen(email: String, password: String): LoginActivity {
-        val activity = open<LoginActivity>(LoginActivity.Companion(null).createIntent(RuntimeEnvironment.getApplication(), true))
-        val binding = DataBindingUtil.getBinding<FragmentSignInBinding>(shown(activity, "SignInFragment").requireView())!!
-        binding.emailInput.setText(email)
-        binding.passwordInput.setText(password)
-        binding.signUpButton.performClick()
-        settle()
-        return activity
-    }
-
     @Test
     fun mySignInShowsTheServersRecord() {
         val anonymous = myPage()
@@ -94,11 +84,11 @@ class MyPageTest : AppTest() {
     @Test
     fun aWrongPasswordAnEmptyFieldAndAFailingProviderAreRefused() {
         launch()
-        val wrong = signInScreen("free@example.com", "wrong")
+        val wrong = signIn("free@example.com", "wrong")
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.error_sign_in_failure), ShadowToast.getTextOfLatestToast())
         assertNotEquals("EMAIL", UserPreferenceManager.requireInstance.getString(UserPreferenceKey.LOGIN_TYPE))
         assertTrue(!wrong.isFinishing)
-        val empty = signInScreen("", "")
+        val empty = signIn("", "")
         val binding = DataBindingUtil.getBinding<FragmentSignInBinding>(shown(empty, "SignInFragment").requireView())!!
         assertEquals(empty.getString(R.string.error_email_required), binding.emailLayout.error)
         assertEquals(empty.getString(R.string.error_password_required), binding.passwordLayout.error)
