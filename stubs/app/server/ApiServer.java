@@ -466,18 +466,31 @@ public final class ApiServer {
         return o;
     }
 
-    /** Provider sign-in: the provider credential must belong to a user; a tap on sign-up registers one. */
+    /** Where a provider's own user id is held, and the answer's field that names it (a Facebook answer names none). */
+    private static final Map<String, String[]> PROVIDER_USER_IDS = Map.of(
+            "GOOGLE", new String[]{"googleUserId", "google_user_id"},
+            "LINE", new String[]{"lineUserId", "line_user_id"},
+            "APPLE", new String[]{"appleUserIdentifier", "apple_user_identifier"});
+
+    /**
+     * Provider sign-in: the provider credential must belong to a user; a tap on sign-up registers one,
+     * with a provider user id. The answer names the provider user id the account holds.
+     */
     private JsonObject providerSignIn(Req r, String key, String credential, String loginType) {
         if (credential == null || credential.isEmpty()) return one("error_message", gson.toJsonTree("認証情報がありません。"));
         JsonObject u = store.userBy(key, credential);
+        String[] providerId = PROVIDER_USER_IDS.get(loginType);
         if (u == null && "true".equals(r.str("is_tap_sign_up"))) {
             u = store.createAnonymousUser(null);
             u.addProperty(key, credential);
             u.addProperty("name", (r.str("last_name", "") + " " + r.str("first_name", "")).trim());
             store.makeMember(u, loginType);
+            if (providerId != null) u.addProperty(providerId[0], loginType.toLowerCase() + "-user-" + i(u, "id", 0));
         }
         if (u == null) return one("error_message", gson.toJsonTree("登録されていないアカウントです。"));
-        return signedIn(r, u, loginType);
+        JsonObject o = signedIn(r, u, loginType);
+        if (providerId != null) o.addProperty(providerId[1], s(u, providerId[0], null));
+        return o;
     }
 
     // ---- api2 content lists ----

@@ -16,6 +16,7 @@ import app.binding.ContactFormBindingBase
 import app.binding.FragmentSignInBinding
 import app.binding.SignUpBinding
 import app.binding2.NoticeAdapter
+import app.home.SignInFragment
 import app.preference.UserPreferenceManager
 import app.preference.UserPreferenceManager.UserPreferenceKey
 import app.server.ApiServer
@@ -100,6 +101,22 @@ class MyPageTest : AppTest() {
         shadowOf(empty).receiveResult(google.intent, Activity.RESULT_OK, Intent())
         settle()
         assertEquals(empty.getString(R.string.error_sign_in_failure), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aGoogleAccountSignsInPastTheProviderAndAnUnknownOneIsRefused() {
+        launch()
+        val login = open<LoginActivity>(LoginActivity.Companion(null).createIntent(RuntimeEnvironment.getApplication(), true))
+        // What Google's sign-in hands on once it has an account.
+        val form = shown(login, "SignInFragment") as SignInFragment
+        form.onGoogleLoginSuccess("google-id-token-unknown")
+        settle()
+        assertEquals(login.getString(R.string.error_sign_in_failure), ShadowToast.getTextOfLatestToast())
+        assertNotEquals("GOOGLE", UserPreferenceManager.requireInstance.getString(UserPreferenceKey.LOGIN_TYPE))
+        form.onGoogleLoginSuccess("google-id-token-free")
+        settle()
+        assertEquals(1002, UserPreferenceManager.requireInstance.getInt(UserPreferenceKey.MEMBER_ID))
+        assertEquals("free@example.com", ApiServer.store().userByToken(UserPreferenceManager.requireInstance.getString(UserPreferenceKey.AUTHENTICATION_TOKEN))!!.get("email").asString)
     }
 
     @Test

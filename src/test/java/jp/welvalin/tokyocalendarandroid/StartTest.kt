@@ -24,6 +24,7 @@ import jp.welvalin.tokyocalendarandroid.services.TcFirebaseMessagingService
 import kotlin.concurrent.thread
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -85,6 +86,16 @@ class StartTest : AppTest() {
         val browser = follow("https://other.example/page")
         assertEquals(Intent.ACTION_VIEW, browser.action)
         assertEquals("other.example", browser.data!!.host)
+    }
+
+    @Test
+    fun aLinkThatStartsTheAppOpensItsArticle() {
+        val link = open<HomeActivity>(Intent(Intent.ACTION_VIEW, Uri.parse("citymagapp://citymag.example/article/7")).setClass(context, HomeActivity::class.java))
+        val article = next(link)
+        assertEquals(ArticleActivity::class.java.name, article.component!!.className)
+        assertEquals(7, article.getIntExtra("article_id", 0))
+        // A launcher start stays on the home tab.
+        assertNull(shadowOf(launch()).nextStartedActivity)
     }
 
     @Test

@@ -108,6 +108,9 @@ class HomeActivity : BaseActivity() {
 
         // デフォルトで「ホーム」タブへ切り替え
         setSelectedTab(MainTab.HOME)
+
+        // A link that starts the app arrives here rather than in onNewIntent.
+        handleIntent(intent)
     }
 
     override fun onNewIntent(intent: Intent) {
