@@ -48,7 +48,7 @@ public final class ArticleAdapter2 extends ListAdapter{
     public static final ArticleDiffFactory diffFactory = new ArticleDiffFactory();
 
     /**
-     * Holders keyed by holder.getLayoutPosition(), kept in insertion order, so "first movie holder" means the
+     * Holders keyed by the holder itself, kept in insertion order, so "first movie holder" means the
      * earliest entry still present. Putting an existing key keeps its old place but replaces the
      * holder.
      */
@@ -108,8 +108,8 @@ public final class ArticleAdapter2 extends ListAdapter{
 
     public void onHolderAttached(ArticleViewHolder holder) {
         super.onViewAttachedToWindow(holder);
-        // getLayoutPosition() is autoboxed to Integer, the same key type used by Integer.valueOf on removal.
-        this.boundHolders.put(holder.getLayoutPosition(), holder);
+        // The holder is its own key, so a later change of its layout position does not affect removal.
+        this.boundHolders.put(holder, holder);
     }
 
     public void onHolderDetached(ArticleViewHolder holder) {
@@ -120,7 +120,7 @@ public final class ArticleAdapter2 extends ListAdapter{
             this.saveFirstMoviePosition();
         }
 
-        this.boundHolders.remove(Integer.valueOf(holder.getLayoutPosition()));
+        this.boundHolders.remove(holder);
     }
 
     // Pauses the first tracked movie, if playing, and remembers its position per article.
