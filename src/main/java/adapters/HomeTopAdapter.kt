@@ -156,7 +156,7 @@ class HomeTopAdapter(
     }
 
     // 表示中のViewHolder（位置ごと）
-    private val holdersByPosition = mutableMapOf<Int, HomeTopViewHolder>()
+    private val attachedHolders = mutableMapOf<HomeTopViewHolder, HomeTopViewHolder>()
     // 記事IDごとの動画の再生位置
     private val articlePositions = mutableMapOf<String, Int>()
 
@@ -219,18 +219,18 @@ class HomeTopAdapter(
     override fun onViewAttachedToWindow(holder: HomeTopViewHolder) {
         super.onViewAttachedToWindow(holder)
         // mutableMapOf keeps insertion order, so the earliest attached holder comes first when the
-        // values are iterated.
-        holdersByPosition[holder.adapterPosition] = holder
+        // values are iterated. Each holder is its own key, so list updates do not change its entry.
+        attachedHolders[holder] = holder
     }
 
     override fun onViewDetachedFromWindow(holder: HomeTopViewHolder) {
         super.onViewDetachedFromWindow(holder)
-        if (holder is MovieAdViewHolder) {
-            // This runs before the holder is removed, so a detaching movie can still be the one
-            // that gets paused.
-            updateMovieAdPlayback()
+        // The detaching movie is paused and its position saved before the removal below.
+        if (holder is MovieAdViewHolder && holder.adView.isPlaying()) {
+            val pausePosition = holder.adView.pauseMovie() ?: 0
+            holder.adView.articleId?.let { articlePositions[it] = pausePosition }
         }
-        holdersByPosition.remove(holder.adapterPosition)
+        attachedHolders.remove(holder)
     }
 
     /**
@@ -239,7 +239,7 @@ class HomeTopAdapter(
     fun updateMovieAdPlayback(): Boolean {
         // Only the first attached movie holder is checked. The return value is true whenever one
         // is attached, even if it was not playing.
-        val adViewHolder = holdersByPosition.values
+        val adViewHolder = attachedHolders.values
             .filterIsInstance(MovieAdViewHolder::class.java)
             .firstOrNull() ?: return false
         if (adViewHolder.adView.isPlaying()) {
@@ -255,7 +255,7 @@ class HomeTopAdapter(
      */
     fun resumeMovieAd(): Boolean {
         var isReplay = false
-        holdersByPosition.values
+        attachedHolders.values
             .filterIsInstance(MovieAdViewHolder::class.java)
             .forEachIndexed { index, adViewHolder ->
                 if (index == 0) {
