@@ -73,16 +73,16 @@ public final class TitleListAdapter extends ListAdapter<TitleListAdapter.Adapter
             }
 
             /**
-             * Any old and new pair counts as the same item with the same content. A new list is
-             * therefore seen only as a change in length, and rows already on screen are not
-             * rebound when their text changes.
+             * Any old and new pair counts as the same item; content is compared by value. Rows
+             * are therefore matched by position, and rows already on screen are rebound when
+             * their text changes.
              */
             public boolean isSameItem(AdapterItem oldItem, AdapterItem newItem) {
                 return true;
             }
 
             public boolean isSameContent(AdapterItem oldItem, AdapterItem newItem) {
-                return true;
+                return oldItem.equals(newItem);
             }
         }
     }
@@ -129,7 +129,7 @@ public final class TitleListAdapter extends ListAdapter<TitleListAdapter.Adapter
         @Override
         public int hashCode() {
             // Example: title "a" and subTitle "b" hash to 97 * 31 + 98 = 3105.
-            return (this.title.hashCode() * 31) + this.subTitle.hashCode();
+            return (Objects.hashCode(this.title) * 31) + Objects.hashCode(this.subTitle);
         }
 
         @Override
