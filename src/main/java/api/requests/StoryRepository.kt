@@ -34,7 +34,7 @@ object StoryRepository {
         return RequestRepository.fetchWithBuilder(p, "latest")
             .map { res ->
                 val list = res.data as List<FeatureStoryEntity>
-                val entity = list[0]
+                val entity = list.getOrNull(0) ?: return@map null
                 val story = entity.story
                 val articles = entity.articles.toMutableList()
                 var leadId: String? = null
