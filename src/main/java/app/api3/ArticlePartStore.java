@@ -55,6 +55,8 @@ public final class ArticlePartStore {
     public final int getValueByPartId(int articlePartId) {
         Realm realm = Realm.getDefaultInstance();
         ArticlePart articlePart = (ArticlePart) realm.where(ArticlePart.class).equalTo("articlePartId", articlePartId).findFirst();
-        return articlePart != null ? articlePart.getTimeLine() : 0;
+        int timeLine = articlePart != null ? articlePart.getTimeLine() : 0;
+        realm.close();
+        return timeLine;
     }
 }
