@@ -26,7 +26,7 @@ object ParamsRequests {
       Logger.logException(e)
       // HTTP 500 でエラーコード E301 が返った場合は専用の例外に変換する
       if (e is HttpException && e.code() == 500 && e.response()?.errorBody()?.string()?.let {
-          Gson().fromJson(it, ErrorData::class.java)
+          runCatching { Gson().fromJson(it, ErrorData::class.java) }.getOrNull()
         }?.error?.code == "E301") {
         throw ErrorCodeException()
       }
