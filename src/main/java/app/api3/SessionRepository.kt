@@ -40,7 +40,7 @@ object SessionRepository {
             if (e is HttpException && e.code() == 500) {
                 // エラーボディからJsonデータ取得
                 e.response()?.errorBody()?.string()?.let { body ->
-                    val errorData = Gson().fromJson(body, ErrorData::class.java)
+                    val errorData = runCatching { Gson().fromJson(body, ErrorData::class.java) }.getOrNull()
 
                     // エラーコードが"E032"の場合は専用の例外を投げる
                     errorData?.error?.code?.let {
@@ -48,7 +48,7 @@ object SessionRepository {
                     }
                 }
             }
-            // Reached when the body is absent or holds another code, so the collector receives the
+            // Reached when the body is absent, unparseable or holds another code, so the collector receives the
             // original exception.
             throw e
         }
