@@ -10,7 +10,7 @@ import app.support.ArticleType
 import app.support.Logger
 import app.support.intOrDefault
 import jp.welvalin.tokyocalendarandroid.models.firebase.analytics.FirebaseTemporaryData
-import kotlinx.coroutines.channels.BufferOverflow
+
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -89,12 +89,12 @@ class ArticleViewModel2 : ViewModel() {
     val effects: SharedFlow<ArticleEffect> = mutableEffects.asSharedFlow()
 
     /**
-     * With no capacity given and DROP_OLDEST, this channel holds one pending intent and send never
-     * suspends. Intents queued while a fetch is still collecting are replaced by the newest one,
-     * so only the last survives.
+     * With unlimited capacity, this channel holds every pending intent and send never
+     * suspends. Intents queued while a fetch is still collecting are kept in order,
+     * so each one is handled.
      */
     private val intentChannel = Channel<ArticleIntent>(
-        onBufferOverflow = BufferOverflow.DROP_OLDEST
+        capacity = Channel.UNLIMITED
     )
 
     fun setFullScreen(fullScreen: Boolean) {
