@@ -65,8 +65,9 @@ class ArticleCommentPostViewModel : ViewModel() {
                             // is posted without an image.
                             val cursor = command.contentResolver.query(uri, arrayOf(OpenableColumns.SIZE), null, null, null)
 
-                            if (cursor != null) {
-                                cursor.moveToFirst()
+                            if (cursor != null && !cursor.moveToFirst()) {
+                                cursor.close()
+                            } else if (cursor != null) {
                                 // This must equal the bytes written by writeTo, since it is sent
                                 // as the body length.
                                 val contentLength: Long = cursor.getLong(0)
@@ -81,7 +82,7 @@ class ArticleCommentPostViewModel : ViewModel() {
                                     // The stream is reopened on every call, so the body can be
                                     // written more than once.
                                     override fun writeTo(sink: BufferedSink) {
-                                        command.contentResolver.openInputStream(uri)?.let { inputStream ->
+                                        command.contentResolver.openInputStream(uri)?.use { inputStream ->
                                             val source = inputStream.source()
                                             sink.writeAll(source)
                                             source.close()
