@@ -128,9 +128,15 @@ public final class ArticleAdapter extends ListAdapter<ActionModel, ArticleAdapte
       public Object payloadFor(ActionModel oldItem, ActionModel newItem) {
         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
         Intrinsics.checkNotNullParameter(newItem, "newItem");
-        // Example: favorite going from false to true gives TRUE. The same favorite with other
-        // fields changed gives null, which leads to a full bind.
-        return oldItem.isFavorite() != newItem.isFavorite() ? Boolean.TRUE : null;
+        // Example: favorite going from false to true, the rest unchanged, gives TRUE. Any other
+        // field changed gives null, which leads to a full bind.
+        return oldItem.isFavorite() != newItem.isFavorite()
+            && Intrinsics.areEqual(oldItem.getShareText(), newItem.getShareText())
+            && oldItem.getCommentCode() == newItem.getCommentCode()
+            && oldItem.getCommentCount() == newItem.getCommentCount()
+            && oldItem.isAvailableToAll() == newItem.isAvailableToAll()
+            && oldItem.isCommentVisible() == newItem.isCommentVisible()
+            ? Boolean.TRUE : null;
       }
     }
   }
