@@ -295,11 +295,11 @@ public final class ArticlePhotoListAdapter
 
             // When last is 2, positions 0, 1 and 2 get (left, right) = (outside, inside), (inside,
             // inside) and (inside, outside). Adjacent photos are therefore 2 × insideMargin apart.
-            // With a single photo, position 0 takes this first branch, so its right edge gets the
-            // inside margin.
+            // With a single photo, position 0 takes this first branch and, being also the last,
+            // its right edge gets the outside margin.
             if (position == 0) {
                 outRect.left = outsideMargin;
-                outRect.right = insideMargin;
+                outRect.right = position == last ? outsideMargin : insideMargin;
             } else if (position == last) {
                 outRect.right = outsideMargin;
                 outRect.left = insideMargin;
