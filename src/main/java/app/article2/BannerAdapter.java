@@ -73,6 +73,8 @@ public final class BannerAdapter extends ListAdapter {
             // Only items that have a product get a click listener.
             if (product != null) {
                 binding.productImage.setOnClickListener((view) -> onBannerClick(clickBanner, product, view));
+            } else {
+                binding.productImage.setOnClickListener(null);
             }
             binding.executePendingBindings();
         }
