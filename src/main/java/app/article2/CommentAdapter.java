@@ -185,8 +185,15 @@ public final class CommentAdapter extends ListAdapter {
             // Returns a payload when only the "good" state of some comment changed, so the holder rebinds just its replies.
             @Override
             public Object getChangePayload(CommentListModel oldItem, CommentListModel newItem) {
-                // Comments are matched by index, so the new list must hold at least as many
-                // comments as the old one. Comments beyond the old size are not inspected.
+                // Comments are matched by index; a new list shorter than the old one, or a change
+                // to any header field, gets a full bind. Comments beyond the old size are not inspected.
+                if (oldItem.getComments().size() > newItem.getComments().size()
+                        || !Intrinsics.areEqual(oldItem.getTitle(), newItem.getTitle())
+                        || !Intrinsics.areEqual(oldItem.getShowMoreComment(), newItem.getShowMoreComment())
+                        || !Intrinsics.areEqual(oldItem.getShowMoreCommentText(), newItem.getShowMoreCommentText())
+                        || !Intrinsics.areEqual(oldItem.getCommentCode(), newItem.getCommentCode())) {
+                    return null;
+                }
                 for (IndexedValue indexed : (Iterable<IndexedValue>) CollectionsKt.withIndex((Iterable) oldItem.getComments())) {
                     if (((ArticleCommentModel) indexed.getValue()).getOwnGoodFlag() != ((ArticleCommentModel) newItem.getComments().get(indexed.getIndex())).getOwnGoodFlag()) {
                         // Any non-null value works as the payload. Binding only checks that the
