@@ -94,7 +94,7 @@ public final class MixedArticleAdapter extends ListAdapter {
     private final Function1 onArticleClick;
     private final int displayMode;
     /**
-     * Keyed by n() of each holder; LinkedHashMap keeps insertion order, so the "first" movie
+     * Keyed by each holder itself; LinkedHashMap keeps insertion order, so the "first" movie
      * holder below is the earliest inserted one still present.
      */
     private final Map holders;
@@ -164,8 +164,8 @@ public final class MixedArticleAdapter extends ListAdapter {
     public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         super.onViewAttachedToWindow(holder);
-        // A holder whose layout-position key is already present replaces the earlier entry.
-        holders.put(holder.getLayoutPosition(), holder);
+        // Each holder is its own key, so list updates do not change which entry it occupies.
+        holders.put(holder, holder);
     }
 
     @Override
@@ -173,13 +173,20 @@ public final class MixedArticleAdapter extends ListAdapter {
         Intrinsics.checkNotNullParameter(holder, "holder");
         super.onViewDetachedFromWindow(holder);
 
-        // Positions are saved before the removal below, so the holder being removed is still among
-        // the candidates.
+        // The detaching movie is paused and its position saved before the removal below.
         if (holder instanceof MovieViewHolder) {
-            saveMoviePositions();
+            MoviePlayerView player = ((MovieViewHolder) holder).getMovieView();
+            if (player.isPlaying()) {
+                Integer position = player.pauseMovie();
+                if (position == null) position = 0;
+                String articleId = player.getArticleId();
+                if (articleId != null) {
+                    moviePositions.put(articleId, position);
+                }
+            }
         }
 
-        holders.remove(holder.getLayoutPosition());
+        holders.remove(holder);
     }
 
     // Stores the position of a tracked movie holder that is playing, keyed by article id
