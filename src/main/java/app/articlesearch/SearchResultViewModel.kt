@@ -86,6 +86,7 @@ class SearchResultViewModel : ViewModel() {
                 when (request) {
                     is SearchRequest.SearchArticles -> {
                         // リポジトリから記事を検索してください
+                        val currentArticles = uiState.value.articles
                         combine(
                             ArticleRepository.searchArticles(
                                 request.keyword,
@@ -108,7 +109,7 @@ class SearchResultViewModel : ViewModel() {
                                  // Results are appended to the current list, and the offset passed
                                  // to searchArticles is that list's size, so each call loads the
                                  // next page.
-                                 val resArticles = uiState.value.articles + articles.map { response ->
+                                 val resArticles = currentArticles + articles.map { response ->
                                      response.copy(
                                          isPremiumMember = isSubscribed,
                                          isPurchased = purchasedItems.any {
