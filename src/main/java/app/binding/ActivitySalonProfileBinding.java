@@ -109,6 +109,7 @@ public class ActivitySalonProfileBinding extends PlainViewBinding {
         }
         if (variableId == VARIABLE_SALON_HIDE_FLAG) {
             salonHideFlag = variable == null ? 0 : (Integer) variable;
+            updateFollowButtons();
             return true;
         }
         if (variableId == VARIABLE_TABS) {
