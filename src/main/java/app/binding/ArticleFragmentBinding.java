@@ -41,9 +41,8 @@ public abstract class ArticleFragmentBinding extends ViewDataBinding {
     public abstract void setRefreshing(Boolean refreshing);
 
     public static ArticleFragmentBinding bind(View root) {
-        DataBindingUtil.getDefaultComponent();
-        // Binds with no DataBindingComponent.
-        return bind(root, null);
+        // Binds with the default DataBindingComponent.
+        return bind(root, DataBindingUtil.getDefaultComponent());
     }
 
     public static ArticleFragmentBinding bind(View root,
