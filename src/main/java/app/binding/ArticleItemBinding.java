@@ -202,7 +202,7 @@ public class ArticleItemBinding extends ArticleCardBinding implements ClickDispa
 
     @Override
     public final void onClick(int __sourceId, View __view) {
-        boolean locked = false;
+        boolean locked = this.selected;
         Article article = this.article;
         ArticleActionListener listener = this.articleViewModel;
 
