@@ -114,9 +114,9 @@ public class ArticleTagsBinding extends ArticlePartCaptionBinding  {
         java.lang.String itemPublicStartOn = null;
         boolean itemStoryBannerPathEmpty = false;
         boolean itemSponsorEmpty = false;
-        java.lang.String itemArticleCaption2 = null;
+        java.lang.String itemStoryCaption = null;
         boolean itemIsPr = false;
-        boolean itemArticleCaption2Empty = false;
+        boolean itemStoryCaptionEmpty = false;
         java.lang.String itemSponsor = null;
 
         // 0x3 covers both a new item and a full rebind.
@@ -133,8 +133,8 @@ public class ArticleTagsBinding extends ArticlePartCaptionBinding  {
                     itemStoryBannerPath = item.getStoryBannerPath();
                     // read item.publicStartOn
                     itemPublicStartOn = item.getPublicStartOn();
-                    // read item.articleCaption2
-                    itemArticleCaption2 = item.articleCaption();
+                    // read item.storyCaption
+                    itemStoryCaption = item.getStoryCaption();
                     // read item.isPr
                     itemIsPr = item.isPr();
                     // read item.sponsor
@@ -147,7 +147,7 @@ public class ArticleTagsBinding extends ArticlePartCaptionBinding  {
                 // read item.sponsor.empty
                 itemSponsorEmpty = itemSponsor != null ? itemSponsor.isEmpty() : false;
                 // read item.articleCaption2.empty
-                itemArticleCaption2Empty = itemArticleCaption2 != null ? itemArticleCaption2.isEmpty() : false;
+                itemStoryCaptionEmpty = itemStoryCaption != null ? itemStoryCaption.isEmpty() : false;
         }
         // A null string counts as not empty, so the author, close button and count views stay
         // visible when their value is null. Only an empty string hides them.
@@ -160,8 +160,8 @@ public class ArticleTagsBinding extends ArticlePartCaptionBinding  {
             android.widget.ImageButton value = this.closeButton;
             app.binding2.BindingAdapters.setImageFromUrl(value, itemStoryBannerPath);
             app.binding2.BindingAdapters.setVisibleIf(value, !itemStoryBannerPathEmpty);
-            app.binding2.BindingAdapters.setLinkText(this.countText, itemArticleCaption2);
-            app.binding2.BindingAdapters.setVisibleIf(this.countText, !itemArticleCaption2Empty);
+            app.binding2.BindingAdapters.setLinkText(this.countText, itemStoryCaption);
+            app.binding2.BindingAdapters.setVisibleIf(this.countText, !itemStoryCaptionEmpty);
         }
     }
 }
