@@ -85,8 +85,7 @@ public abstract class ArticleVideoLayoutBinding extends ViewDataBinding {
 
     public static ArticleVideoLayoutBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static ArticleVideoLayoutBinding inflate(LayoutInflater inflater,
