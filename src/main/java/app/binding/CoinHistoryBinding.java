@@ -60,9 +60,8 @@ public abstract class CoinHistoryBinding extends ViewDataBinding {
 
   @NonNull
   public static CoinHistoryBinding bind(@NonNull View view) {
-    // Passes a null component to the overload below.
-    DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    // Passes the default component to the overload below.
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
