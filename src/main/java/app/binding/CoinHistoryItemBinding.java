@@ -64,12 +64,12 @@ public abstract class CoinHistoryItemBinding extends ViewDataBinding {
   public abstract void setDetailText(String detailText);
 
   /**
-   * Delegates with a null binding component.
+   * Delegates with the default binding component.
    */
   public static CoinHistoryItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    Object component = DataBindingUtil.getDefaultComponent();
+    return inflate(inflater, root, attachToRoot, component);
   }
 
   public static CoinHistoryItemBinding inflate(LayoutInflater inflater,
