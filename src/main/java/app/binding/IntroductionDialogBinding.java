@@ -51,9 +51,8 @@ public abstract class IntroductionDialogBinding extends ViewDataBinding {
 
   @NonNull
   public static IntroductionDialogBinding inflate(@NonNull LayoutInflater inflater) {
-    // The default component is fetched, but null is what gets passed on.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    // The default component is fetched and passed on.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
