@@ -29,9 +29,9 @@ public abstract class MylistOtherMenuItemBinding extends ViewDataBinding {
 
   public static MylistOtherMenuItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Same as the four-argument form with a null component.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    // Same as the four-argument form with the default component.
+    Object component = DataBindingUtil.getDefaultComponent();
+    return inflate(inflater, root, attachToRoot, component);
   }
 
   public static MylistOtherMenuItemBinding inflate(LayoutInflater inflater,
