@@ -26,11 +26,10 @@ public abstract class NewContentsBinding extends androidx.databinding.ViewDataBi
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;
     }
-    // Binds an already inflated view of this layout without a binding component.
+    // Binds an already inflated view of this layout with the default binding component.
     public static NewContentsBinding bind(View root) {
-        DataBindingUtil.getDefaultComponent();
-        // The default component looked up above is not used; null is passed as the component.
-        return bind(root, null);
+        // The configured default component is passed as the component.
+        return bind(root, DataBindingUtil.getDefaultComponent());
     }
     public static NewContentsBinding bind(View root, Object component) {
         // root must come from fragment_new_contents, the layout id given here.
