@@ -22,8 +22,7 @@ public abstract class PlanGroupBinding3 extends androidx.databinding.ViewDataBin
     }
     public abstract void setTitle(String title);
     public static PlanGroupBinding3 bind(View view) {
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return bind(view, null);
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     /**
      * The cast requires a view inflated from fragment_plan_group.
