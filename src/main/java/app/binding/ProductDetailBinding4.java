@@ -128,11 +128,11 @@ public class ProductDetailBinding4 extends RecommendProductBinding  {
         }
         // 0xc is the price bit 0x4 plus 0x8, so a setPrice call alone reaches this call.
         if ((dirtyFlags & 0xcL) != 0) {
-            BindingAdapters.setImageWithOptions(this.imageView, price, null, Boolean.TRUE, null, 0, 0);
+            TextViewBindingAdapter.setText(this.priceView, price);
         }
         // 0xa is the imageUrl bit 0x2 plus 0x8.
         if ((dirtyFlags & 0xaL) != 0) {
-            TextViewBindingAdapter.setText(this.priceView, imageUrl);
+            BindingAdapters.setImageWithOptions(this.imageView, imageUrl, null, Boolean.TRUE, null, 0, 0);
         }
     }
 
