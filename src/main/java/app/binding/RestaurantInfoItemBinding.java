@@ -29,8 +29,7 @@ public abstract class RestaurantInfoItemBinding extends ViewDataBinding {
 
     public static RestaurantInfoItemBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static RestaurantInfoItemBinding inflate(LayoutInflater inflater,
