@@ -61,11 +61,10 @@ public abstract class SignUpBinding extends androidx.databinding.ViewDataBinding
         this.scrollView = scrollView;
         this.toolbar = toolbar;
     }
-    // Binds an already inflated view of this layout without a binding component.
+    // Binds an already inflated view of this layout with the default binding component.
     public static SignUpBinding bind(View root) {
-        // The looked-up default component is not used; null is passed as the component.
-        DataBindingUtil.getDefaultComponent();
-        return bind(root, null);
+        // The looked-up default component is passed as the component.
+        return bind(root, DataBindingUtil.getDefaultComponent());
     }
     public static SignUpBinding bind(View root, Object component) {
         // root must be inflated from fragment_sign_up, the layout id given here.
