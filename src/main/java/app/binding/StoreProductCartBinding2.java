@@ -228,12 +228,12 @@ public class StoreProductCartBinding2 extends StoreProductCartBinding  {
             TextViewBindingAdapter.setText(this.bulkDiscountText, cartBulkDiscountTextWithMinus);
             this.memberDiscountRow.setVisibility(cartPremiumMemberDiscount0ViewVISIBLEViewGONE);
             TextViewBindingAdapter.setText(this.memberDiscountText, cartPremiumMemberDiscountTextWithMinus);
-            TextViewBindingAdapter.setText(this.titleView, cartSubtotalText);
+            TextViewBindingAdapter.setText(this.priceView, cartSubtotalText);
         }
         // This text comes from a fixed resource and does not depend on cart, so it is set only on
         // a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
-            TextViewBindingAdapter.setText(this.priceView, this.priceView.getResources().getString(R.string.title_product_cart_subtotal_amount));
+            TextViewBindingAdapter.setText(this.titleView, this.titleView.getResources().getString(R.string.title_product_cart_subtotal_amount));
         }
     }
 
