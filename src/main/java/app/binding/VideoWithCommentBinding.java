@@ -92,9 +92,8 @@ public abstract class VideoWithCommentBinding extends ViewDataBinding {
 
   @NonNull
   public static VideoWithCommentBinding bind(@NonNull View view) {
-    DataBindingUtil.getDefaultComponent();
-    // Passes a null component rather than the default one fetched above.
-    return bind(view, null);
+    // Passes the default component.
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
