@@ -84,6 +84,19 @@ class ArticleVideoPlayer(manager: FragmentManager?) : YouTubePlayer.OnInitialize
         }
     }
 
+    /** 自動再生で消音していた場合は音量を戻す */
+    private fun restoreVolumeIfMuted() {
+        if (!isVolumeMuted) return
+        val activity = playerFragment?.activity ?: return
+        val audioManager = activity.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        audioManager.adjustStreamVolume(
+            AudioManager.STREAM_MUSIC,
+            AudioManager.ADJUST_UNMUTE,
+            AudioManager.FLAG_PLAY_SOUND
+        )
+        isVolumeMuted = false
+    }
+
     override fun onInitializationFailure(provider: YouTubePlayer.Provider, error: YouTubeInitializationResult) {
     }
 
@@ -92,9 +105,9 @@ class ArticleVideoPlayer(manager: FragmentManager?) : YouTubePlayer.OnInitialize
             player: YouTubePlayer,
             wasRestored: Boolean
     ) {
-        // On a restored player none of this runs and this.player stays unassigned, so
-        // autoPlayIfVisible starts nothing.
-        if (!wasRestored) {
+        // On a restored player the listeners are attached and this.player is assigned, but the
+        // video is not cued again.
+        run {
             // 再生開始・終了の計測
             player.setPlayerStateChangeListener(object : YouTubePlayer.PlayerStateChangeListener {
                 override fun onVideoStarted() {
@@ -132,8 +145,9 @@ class ArticleVideoPlayer(manager: FragmentManager?) : YouTubePlayer.OnInitialize
             // 再生状態に応じたフラグと音量の管理
             player.setPlaybackEventListener(object : YouTubePlayer.PlaybackEventListener {
                 override fun onStopped() {
-                    // フラグは初期化するだけ
+                    // フラグを初期化し、自動再生で消音していた場合は音量を戻す
                     started = false
+                    restoreVolumeIfMuted()
                 }
 
                 override fun onPaused() {
@@ -149,6 +163,7 @@ class ArticleVideoPlayer(manager: FragmentManager?) : YouTubePlayer.OnInitialize
                             AudioManager.ADJUST_UNMUTE,
                             AudioManager.FLAG_PLAY_SOUND
                         )
+                        isVolumeMuted = false
                     }
                 }
 
@@ -170,7 +185,7 @@ class ArticleVideoPlayer(manager: FragmentManager?) : YouTubePlayer.OnInitialize
             })
 
             player.setFullscreenControlFlags(YouTubePlayer.FULLSCREEN_FLAG_CONTROL_SYSTEM_UI)
-            player.cueVideo(videoId)
+            if (!wasRestored) player.cueVideo(videoId)
             // Assigned last, so autoPlayIfVisible ignores the player until its listeners and video
             // are set.
             this.player = player
