@@ -157,7 +157,7 @@ object BindingAdapters {
     @BindingAdapter("sizeXS")
     @JvmStatic
     fun setImage240x180(imageView: ImageView, imagePath: String?) {
-        if (imagePath == null)  {
+        if (imagePath == null || imagePath.isEmpty())  {
             imageView.setImageResource(android.R.color.transparent)
             return
         }
@@ -364,7 +364,7 @@ object BindingAdapters {
             iv.setImageResource(R.drawable.no_image)
         } else {
             val rb = Picasso.get().load(imageUrl)
-            if (centerCrop == true) rb.centerCrop()
+            if (centerCrop == true && width != 0 && height != 0) rb.centerCrop()
             if (width != 0 && height != 0) rb.resize(width, height)
             rb.into(iv)
         }
@@ -621,9 +621,9 @@ object BindingAdapters {
             // Each part looks up its stored position in the default Realm. If no record matches,
             // displayParts falls back to 0.
             val article =
-                Realm.getDefaultInstance().where(ArticlePartRealm::class.java)
-                    .equalTo("articlePartId", articlePart.id).findFirst()
-            viewBinding.setVariable(BR.displayParts, article?.position ?: 0)
+                Realm.getDefaultInstance().use { realm -> realm.where(ArticlePartRealm::class.java)
+                    .equalTo("articlePartId", articlePart.id).findFirst()?.position }
+            viewBinding.setVariable(BR.displayParts, article ?: 0)
 
             // Pending bindings run before the player is created, so the part's views are fully
             // bound first.
@@ -720,10 +720,10 @@ object BindingAdapters {
         }
         val drawables = textView.compoundDrawablesRelative
         val size = drawableSize.toInt()
-        // setCompoundDrawables draws a drawable at its own bounds, so the bounds must be set
+        // setCompoundDrawablesRelative draws a drawable at its own bounds, so the bounds must be set
         // first. The size is a square in pixels. The other three drawables are carried over from
         // the current relative set.
         drawable.setBounds(0, 0, size, size)
-        textView.setCompoundDrawables(drawable, drawables[1], drawables[2], drawables[3])
+        textView.setCompoundDrawablesRelative(drawable, drawables[1], drawables[2], drawables[3])
     }
 }
