@@ -43,7 +43,32 @@ class PdfPageAdapter(private val pdfPath: String, context: Context, private val 
             e.printStackTrace()
         } catch (e: IOException) {
             e.printStackTrace()
+        } finally {
+            // If the renderer could not be created, the descriptor is closed here.
+            if (renderer == null) {
+                try {
+                    fileDescriptor?.close()
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
+                fileDescriptor = null
+            }
         }
+    }
+
+    fun close() {
+        try {
+            renderer?.close()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        renderer = null
+        try {
+            fileDescriptor?.close()
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
+        fileDescriptor = null
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PdfPageViewHolder {

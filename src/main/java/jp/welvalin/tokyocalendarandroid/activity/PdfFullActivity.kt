@@ -62,6 +62,12 @@ class PdfFullActivity : BaseActivity(), PdfPageAdapter.PageClickListener {
 		Firebase.analytics.logEvent("screen", bundle)
 	}
 
+	override fun onDestroy() {
+		adapter?.close()
+		adapter = null
+		super.onDestroy()
+	}
+
 	/**
 	 * PDFページをタップした時の処理
 	 * @param pageNo
