@@ -41,7 +41,7 @@ public final class CardNumberFormatter implements TextWatcher {
             char ch = digits[i];
             // A first digit above 1 gets a leading zero, so typing 5 gives 05 followed by the
             // separator.
-            if (i == 0 && (ch != '0' && ch != '1')) {
+            if (i == 0 && Character.isDigit(ch) && (ch != '0' && ch != '1')) {
                 builder.append('0');
                 outIndex++;
             }
