@@ -159,10 +159,10 @@ public final class CardNumberFormatter2 implements TextWatcher {
         if (spaceCountNow > spaceCountBefore) {
             int spacesDiff = spaceCountNow - spaceCountBefore;
             // Move the cursor forward if new separators were added before the cursor
-            return oldSelection + spacesDiff;
+            return Math.min(oldSelection + spacesDiff, newValue.length());
         }
 
-        return oldSelection; // Keep the cursor in the same place if no new separators were added before the cursor
+        return Math.min(oldSelection, newValue.length()); // Keep the cursor in the same place if no new separators were added before the cursor
     }
 
     // Fixed positions for the separators
