@@ -380,9 +380,9 @@ class ArticleFragment: BaseFragment(R.layout.fragment_article) {
                 ?.let { if (!fromProductArg) listOf(bannersList[3]) else emptyList() } ?: emptyList())
             bannerAdapterList[4].submitList(uiState.takeIf { it.hasFifthBannerAd }
                 ?.let { if (!fromProductArg) listOf(bannersList[4]) else emptyList() } ?: emptyList())
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.effectFlow.onEach(::handleEvent).launchIn(lifecycleScope)
+        viewModel.effectFlow.onEach(::handleEvent).launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Runs on every view creation. The purchase sheet, the subscription sheet and
         // pull-to-refresh call the same fetch for the same ID and page.
