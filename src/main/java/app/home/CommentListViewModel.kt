@@ -67,12 +67,11 @@ class CommentListViewModel : ViewModel() {
   val eventFlow = mutableEventFlow.asSharedFlow()
 
   /**
-   * Capacity 0 with DROP_OLDEST makes this a conflated channel. Send never suspends, and while one
-   * action is still being handled only the newest pending action is kept, so earlier ones queued
-   * behind it are dropped.
+   * An unlimited buffer keeps every pending action while one is still being handled, so send never
+   * suspends and no action is dropped.
    */
   private val actionChannel =
-      Channel<Action>(capacity = 0, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+      Channel<Action>(capacity = Channel.UNLIMITED)
 
   init {
     /**
@@ -90,7 +89,7 @@ class CommentListViewModel : ViewModel() {
                 mutableState.value = State()
               }
               // Any failure here, including UserRankCode.valueOf throwing for a name not in the
-              // enum, is only logged. The state keeps its last value and no event is sent.
+              // enum, is logged. The state keeps its last value and SendError is sent.
               AuthRepository.authenticationTokenFlow()
                   .flatMapLatest { token ->
                     ProductRequests.INSTANCE.checkout(
@@ -131,6 +130,7 @@ class CommentListViewModel : ViewModel() {
                   }
                   .catch { e ->
                     Logger.logException(e)
+                    mutableEventFlow.emit(Event2.SendError)
                   }
                   .collect { newState ->
                     mutableState.value = newState
