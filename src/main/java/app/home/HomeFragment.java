@@ -64,6 +64,9 @@ public final class HomeFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         FragmentManager manager = this.getChildFragmentManager();
+        if (manager.findFragmentById(R.id.fragment_container_view) != null) {
+            return;
+        }
         FragmentTransaction transaction = manager.beginTransaction();
         // Unlike showTopFragment and showCategoryPage, this replacement has no addToBackStack((String)null)
         // call
