@@ -497,6 +497,11 @@ class HomeTopFragment : BaseFragment(R.layout.fragment_home_top) {
         logScreen(FirebaseAnalyticsScreen(Screen.HomeTop))
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = FragmentHomeTopBinding.bind(view)
 
