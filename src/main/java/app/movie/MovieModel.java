@@ -272,10 +272,14 @@ public final class MovieModel {
         final ResArticle article6 = movieAd.getArticle();
         String chargeCode;
         int intValue;
-        // Parsed without a catch, so a non-numeric charge code from the article throws
-        // NumberFormatException out of this constructor.
+        // A non-numeric charge code from the article is treated as 0, as in the article path.
         if (article6 != null && (chargeCode = article6.getChargeCode()) != null) {
-            intValue = Integer.parseInt(chargeCode);
+            try {
+                intValue = Integer.parseInt(chargeCode);
+            }
+            catch (NumberFormatException ex) {
+                intValue = 0;
+            }
         }
         else {
             intValue = 0;
