@@ -1,5 +1,6 @@
 package app.photoview;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,6 +25,17 @@ import kotlin.text.StringsKt;
  */
 public final class PhotoPageFragment extends Fragment {
     public static final Companion COMPANION = new Companion();
+
+    private static Picasso httpPicassoInstance;
+
+    private static synchronized Picasso getHttpPicasso(Context context) {
+        if (httpPicassoInstance == null) {
+            Context appContext = context.getApplicationContext();
+            OkHttp3Downloader downloader = new OkHttp3Downloader(appContext);
+            httpPicassoInstance = new Picasso.Builder(appContext).downloader(downloader).build();
+        }
+        return httpPicassoInstance;
+    }
 
     public static final class Companion {
         private Companion() {
@@ -57,10 +69,9 @@ public final class PhotoPageFragment extends Fragment {
         Intrinsics.checkNotNull(url);
         if (StringsKt.startsWith(url, "http:", false)) {
             // "http:" images are loaded through a separate Picasso instance with an OkHttp downloader
-            OkHttp3Downloader downloader = new OkHttp3Downloader(imageView.getContext());
-            // This branch builds a new Picasso instance on every view creation, so it does not
+            // This branch uses one Picasso instance built once and shared by all pages; it does not
             // share the memory cache of Picasso.get().
-            new Picasso.Builder(imageView.getContext()).downloader(downloader).build().load(url).into(imageView);
+            getHttpPicasso(imageView.getContext()).load(url).into(imageView);
         } else {
             // A missing imageURL arrives here as an empty string, which Picasso's load rejects.
             Picasso.get().load(url).into(imageView);
