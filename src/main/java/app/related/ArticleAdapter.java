@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.binding.VideoHeaderCategoryBinding;
@@ -177,6 +178,7 @@ public final class ArticleAdapter extends ListAdapter {
      */
     public final class ArticleViewHolder extends RecyclerView.ViewHolder {
         private final VideoInfoHeaderBinding binding;
+        private final List<View> tagViews = new ArrayList<>();
 
         public ArticleViewHolder(VideoInfoHeaderBinding binding) {
             super(binding.getRoot());
@@ -211,6 +213,11 @@ public final class ArticleAdapter extends ListAdapter {
             this.binding.setShowPlayIcon(item.getShowShareIcon());
             ViewGroup parentLayout = this.binding.rootLayout;
             Intrinsics.checkNotNullExpressionValue(parentLayout, "parentLayout");
+            for (View old : this.tagViews) {
+                this.binding.articleTagFlow.removeView(old);
+                parentLayout.removeView(old);
+            }
+            this.tagViews.clear();
             // Add one tag view per article tag to the layout and the tag flow
             for (String it : item.getArticleTags()) {
                 LayoutInflater inflater = ArticleAdapter.getInflater(ArticleAdapter.this);
@@ -228,6 +235,7 @@ public final class ArticleAdapter extends ListAdapter {
                 categoryBinding.setCategoryName(it);
                 parentLayout.addView(categoryBinding.getRoot());
                 this.binding.articleTagFlow.addView(categoryBinding.getRoot());
+                this.tagViews.add(categoryBinding.getRoot());
             }
             // The thumbnail image fires the share callback and the duration text fires the comment
             // callback. Setting the listeners again on each bind replaces the previous ones on a
