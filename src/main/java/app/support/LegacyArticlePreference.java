@@ -49,7 +49,7 @@ public final class LegacyArticlePreference {
     public int hashCode() {
         int result = Integer.hashCode(preferenceId);
         result = 31 * result + Float.hashCode(articlePreferencePoint);
-        return 31 * result + articleCaption.hashCode();
+        return 31 * result + (articleCaption == null ? 0 : articleCaption.hashCode());
     }
 
     public String toString() {
