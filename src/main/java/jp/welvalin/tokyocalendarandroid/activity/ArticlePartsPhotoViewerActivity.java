@@ -48,6 +48,7 @@ public final class ArticlePartsPhotoViewerActivity extends BaseActivity {
     private final Lazy bindingLazy;
     private final Lazy viewModelLazy;
     private int articlePartId;
+    private Disposable loadDisposable;
 
     public ArticlePartsPhotoViewerActivity() {
         super();
@@ -118,6 +119,7 @@ public final class ArticlePartsPhotoViewerActivity extends BaseActivity {
 
             @Override
             public void onSubscribe(Disposable d) {
+                ArticlePartsPhotoViewerActivity.this.loadDisposable = d;
             }
 
             @Override
@@ -185,6 +187,14 @@ public final class ArticlePartsPhotoViewerActivity extends BaseActivity {
         // Reports photo 1 every time the screen starts, matching the pager's first position.
         HashMap photoParams = AnalyticsParams.instance.photoParams(this.articlePartId, 1);
         Analytics.logScreen(Analytics.Screen.ARTICLE_PARTS_PHOTO, photoParams, this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (this.loadDisposable != null) {
+            this.loadDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     public final class PhotoPagerAdapter extends FragmentStateAdapter {
