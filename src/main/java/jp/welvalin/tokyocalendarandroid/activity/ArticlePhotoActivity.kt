@@ -39,6 +39,7 @@ class ArticlePhotoActivity : BaseActivity() {
     private var imagePath: String? = null
     private var photoList: ArticlePhotoList? = null
     private lateinit var pager: ViewPager2
+    private var photoDisposable: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,6 +59,11 @@ class ArticlePhotoActivity : BaseActivity() {
         }
     }
 
+    override fun onDestroy() {
+        photoDisposable?.dispose()
+        super.onDestroy()
+    }
+
     private fun setupToolbar() {
         val toolbar = binding.toolbar
         // Drawable resource id of the navigation icon
@@ -73,7 +79,7 @@ class ArticlePhotoActivity : BaseActivity() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<ArticlePhotoList> {
                 override fun onSubscribe(d: Disposable) {
-                    // do nothing
+                    photoDisposable = d
                 }
 
                 override fun onSuccess(value: ArticlePhotoList) {
@@ -82,9 +88,10 @@ class ArticlePhotoActivity : BaseActivity() {
                     setupPager()
                 }
 
-                // On error, setupPager is not called and the pager gets no adapter.
+                // On error, the pager falls back to the single photo passed in the intent.
                 override fun onError(error: Throwable) {
                     Logger.logException(error)
+                    setupPager()
                 }
             })
     }
