@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.collections.CollectionsKt;
 import io.reactivex.rxjava3.core.SingleObserver;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import android.content.Intent;
 import android.os.Bundle;
@@ -49,6 +50,7 @@ public final class EbookBookmarksListActivity extends BaseActivity implements Eb
     private final Lazy bindingLazy;
     private final Lazy viewModelLazy;
     private final int spanCount;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public EbookBookmarksListActivity() {
         super();
@@ -128,6 +130,7 @@ public final class EbookBookmarksListActivity extends BaseActivity implements Eb
 
             @Override
             public void onSubscribe(Disposable d) {
+                disposables.add(d);
             }
 
             @Override
@@ -202,6 +205,12 @@ public final class EbookBookmarksListActivity extends BaseActivity implements Eb
         super.onStart();
         // Tracked on every start with no parameters, so each return to the screen counts again.
         Analytics.logScreen(Analytics.Screen.EBOOK_BOOKMARKS_LIST, new HashMap<>(), this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 
     @Override
