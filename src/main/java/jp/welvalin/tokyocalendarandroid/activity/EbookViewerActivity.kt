@@ -3,6 +3,7 @@ package jp.welvalin.tokyocalendarandroid.activity
 import io.reactivex.rxjava3.core.SingleObserver
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.analytics.EbookAnalytics
 import app.analytics.EbookPageAnalytics
 import android.animation.Animator
@@ -98,6 +99,7 @@ class EbookViewerActivity : BaseActivity() {
 		DataBindingUtil.setContentView<EbookViewerBinding>(this, R.layout.activity_ebook_viewer)
 	}
 	private val viewModel by viewModels<EbookViewModel>()
+	private val disposables = CompositeDisposable()
 
 	// 画面設定
 	override fun onCreate(savedInstanceState: Bundle?) {
@@ -143,6 +145,11 @@ class EbookViewerActivity : BaseActivity() {
 		super.onStart()
 		// E-Book 開封ログ送信
 		logEbookOpened()
+	}
+
+	override fun onDestroy() {
+		disposables.dispose()
+		super.onDestroy()
 	}
 
 	// 画面の向き変更
@@ -333,10 +340,10 @@ class EbookViewerActivity : BaseActivity() {
 
 			ebookInfoJson.apply {
 				put("ebookId", ebookInfo.ebookId)
-				put("ebookName", ebookInfo.ebookId)
+				put("ebookName", ebookInfo.ebookName)
 				put("ebookSubtitle", ebookInfo.ebookSubtitle)
 				put("ebookIssue", ebookInfo.ebookIssue)
-				put("ebookPath", ebookInfo.ebookId)
+				put("ebookPath", ebookInfo.ebookPath)
 			}
 
 			for (bookmark in this.bookmarks!!) {
@@ -569,7 +576,6 @@ class EbookViewerActivity : BaseActivity() {
 				}
 				Configuration.ORIENTATION_LANDSCAPE -> {
 					requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
-					requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 				}
 				else -> {
 				}
@@ -1035,6 +1041,7 @@ class EbookViewerActivity : BaseActivity() {
 				}
 
 				override fun onSubscribe(d: Disposable) {
+					disposables.add(d)
 				}
 			})
 	}
@@ -1067,6 +1074,7 @@ class EbookViewerActivity : BaseActivity() {
 				}
 
 				override fun onSubscribe(d: Disposable) {
+					disposables.add(d)
 				}
 			})
 	}
@@ -1115,6 +1123,7 @@ class EbookViewerActivity : BaseActivity() {
 				}
 
 				override fun onSubscribe(d: Disposable) {
+					disposables.add(d)
 				}
 			})
 	}
@@ -1148,6 +1157,7 @@ class EbookViewerActivity : BaseActivity() {
 				}
 
 				override fun onSubscribe(d: Disposable) {
+					disposables.add(d)
 				}
 			})
 	}
@@ -1166,6 +1176,7 @@ class EbookViewerActivity : BaseActivity() {
 				}
 
 				override fun onSubscribe(d: Disposable) {
+					disposables.add(d)
 				}
 			})
 	}
@@ -1174,7 +1185,7 @@ class EbookViewerActivity : BaseActivity() {
 		viewModel.loadEbookDetail(ebookId)
 			.observeOn(AndroidSchedulers.mainThread())
 			.doOnSuccess { }
-			.subscribe()
+			.subscribe({ }, { error -> Logger.logException(error) })
 	}
 
 	@JavascriptInterface
