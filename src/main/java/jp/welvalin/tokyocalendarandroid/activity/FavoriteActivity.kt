@@ -97,6 +97,10 @@ class FavoriteActivity : AppCompatActivity(), ContentItemListener {
         val prefs = AppPreferences.getInstance()
         //ログインしているかで処理を分ける
         if (prefs.isLoggedIn) {
+            if (adapter == null) {
+                setupList(true)
+                binding.loginMessage.visibility = View.GONE
+            }
             fetchArticles(1)
         }
         val application = application as MyApplication
@@ -211,6 +215,9 @@ class FavoriteActivity : AppCompatActivity(), ContentItemListener {
             if (adapterOf(activity)!!.itemCount == 0) {
                 bindingOf(activity).favoriteArticlesList.visibility = View.GONE
                 bindingOf(activity).emptyMessage.visibility = View.VISIBLE
+            } else {
+                bindingOf(activity).favoriteArticlesList.visibility = View.VISIBLE
+                bindingOf(activity).emptyMessage.visibility = View.GONE
             }
         }
     }
