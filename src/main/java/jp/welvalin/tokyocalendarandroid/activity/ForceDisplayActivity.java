@@ -60,7 +60,7 @@ public final class ForceDisplayActivity extends BaseActivity {
         // the cast fails otherwise, so launch through createIntent.
         Serializable screen = getIntent().getSerializableExtra(EXTRA_KEY_SCREEN);
         Intrinsics.checkNotNull(screen);
-        ((ScreenType) screen).createDialog().show(getSupportFragmentManager(), FRAGMENT_TAG);
+        ((ScreenType) screen).createDialog().show(transaction, FRAGMENT_TAG);
     }
 
     /**
