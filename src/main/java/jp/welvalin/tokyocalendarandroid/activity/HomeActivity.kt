@@ -166,7 +166,7 @@ class HomeActivity : BaseActivity() {
             showHomeTab()
             // Null when the pager has not created the fragment yet; the call is then skipped.
             val fragment = supportFragmentManager.fragments.firstOrNull { it is HomeFragment } as HomeFragment?
-            fragment?.showCategoryPage(categoryId.toInt(), "", "")
+            categoryId.toIntOrNull()?.let { fragment?.showCategoryPage(it, "", "") }
         } else if (intent.getBooleanExtra("NAVIGATE_TO_PREMIUM_TAB_FLAG", false)) {
             showPremiumTab()
         } else {
