@@ -26,6 +26,8 @@ import app.binding.ContactFormBindingBase;
 import jp.welvalin.tokyocalendarandroid.R;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -56,6 +58,7 @@ public final class InquiryActivity extends BaseActivity {
     private String title = "";
     private String hint = "";
     private String requiredMessage = "";
+    private Disposable sendDisposable;
 
     /**
      * Each constant holds three string resource ids, in the order title, hint, required message.
@@ -194,7 +197,12 @@ public final class InquiryActivity extends BaseActivity {
             // Only RESTAURANT_INFO maps to the inquiry_kind_restaurant integer; GENERAL or a
             // missing extra sends 0. == works because each enum constant is a single instance.
             int inquiryKind = inquiryActivity.getIntent().getSerializableExtra("inquiry_type") == InquiryType.RESTAURANT_INFO ? inquiryActivity.getResources().getInteger(R.integer.inquiry_kind_restaurant) : 0;
-            inquiryActivity.getViewModel().updateSettings(deviceModel, appVersion, osVersion, email, message, uniqueId, lastName, inquiryKind).observeOn(AndroidSchedulers.mainThread()).subscribe(sendObserver);
+            inquiryActivity.getViewModel().updateSettings(deviceModel, appVersion, osVersion, email, message, uniqueId, lastName, inquiryKind).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
+                @Override
+                public void accept(Disposable d) {
+                    inquiryActivity.sendDisposable = d;
+                }
+            }).subscribe(sendObserver);
         }
     }
 
@@ -289,6 +297,14 @@ public final class InquiryActivity extends BaseActivity {
         this.requiredMessage = inquiryType.getRequiredMessage(this);
         // Runs after title, hint and requiredMessage are set, because setupViews reads them.
         setupViews();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (this.sendDisposable != null) {
+            this.sendDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     public static final class Companion {
