@@ -100,8 +100,11 @@ class MovieFullActivity : BaseActivity() {
         playButton.visibility = View.INVISIBLE
         pauseButton.visibility = View.VISIBLE
         // Polls the position every 500 ms into the seek bar. Its max is the duration in ms, so
-        // progress equals position. Each call replaces progressTask, and pausePlayback cancels
-        // only that one.
+        // progress equals position. Each call cancels the previous task and replaces progressTask,
+        // and pausePlayback cancels only the current one.
+        if (::progressTask.isInitialized) {
+            progressTask.cancel(true)
+        }
         progressTask = progressExecutor.scheduleAtFixedRate({
             seekBar.progress = videoView.currentPosition
         }, 0, 500, TimeUnit.MILLISECONDS)
@@ -201,6 +204,11 @@ class MovieFullActivity : BaseActivity() {
         // The source is released here. onStart sets the URI again, so returning prepares and plays
         // from the beginning. hintShown stays true, so no second start event is sent.
         videoView.stopPlayback()
+    }
+
+    override fun onDestroy() {
+        progressExecutor.shutdownNow()
+        super.onDestroy()
     }
 
     class SeekChangeListener(private val activity: MovieFullActivity) : SeekBar.OnSeekBarChangeListener {
