@@ -156,6 +156,11 @@ public class Realm implements Closeable {
         }
     }
 
+    public boolean isClosed() {
+        checkThread();
+        return openCount <= 0;
+    }
+
     public interface Transaction {
         void execute(Realm realm);
     }

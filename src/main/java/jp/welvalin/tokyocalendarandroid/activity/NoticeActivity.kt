@@ -52,6 +52,15 @@ class NoticeActivity : BaseActivity(), NoticeListener {
 	// realm
 	private val realm: Realm = Realm.getDefaultInstance()
 
+	private fun parseTime(sdf: SimpleDateFormat, date: String?): Long? {
+		return try {
+			sdf.parse(date)?.time
+		} catch (e: ParseException) {
+			e.printStackTrace()
+			null
+		}
+	}
+
 	/**
 	 * お知らせ一覧を取得
 	 */
@@ -104,6 +113,7 @@ class NoticeActivity : BaseActivity(), NoticeListener {
 					if (results3.size != 0){
 						Logger.debug("results3.getNoticeId", results3[0]!!.noticeId.toString())
 					}
+					noticeRealm.close()
 					//通知既読処理
 					appendNotices()
 				}
@@ -131,31 +141,23 @@ class NoticeActivity : BaseActivity(), NoticeListener {
 				override fun onSuccess(noticesList: NoticesList) {
 					Logger.debug("NoticeActivity", "onSuccess()")
 
+					if (realm.isClosed) return
+
 					// If no first list was stored, the merge starts from an empty list.
 					val allNotices = (notices ?: listOf()).toMutableList()
 					allNotices.addAll(noticesList.notices)
 					notices = allNotices
 
-					// publicStartAtDate must match this pattern; if a value fails to parse, the
-					// comparison keeps its default of 1.
+					// publicStartAtDate must match this pattern; a value that fails to parse sorts
+					// after all parsed dates.
 					val sdf = SimpleDateFormat("yyyy/MM/dd HH:mm")
 
 					//並び替え
 					Collections.sort(notices!!) { obj, anotherObj ->
-						var ret = 1
+						val time = parseTime(sdf, obj.publicStartAtDate) ?: Long.MIN_VALUE
+						val anotherTime = parseTime(sdf, anotherObj.publicStartAtDate) ?: Long.MIN_VALUE
 
-						try {
-							val dateObj = sdf.parse(obj.publicStartAtDate)
-							val anotherDateObj = sdf.parse(anotherObj.publicStartAtDate)
-							if (dateObj!!.time > anotherDateObj!!.time) {
-								ret = -1
-							}
-							if (obj.publicStartAtDate == anotherObj.publicStartAtDate) ret = 0
-						} catch (e: ParseException) {
-							e.printStackTrace()
-						}
-
-						ret
+						anotherTime.compareTo(time)
 					}
 					// The adapter is created in onCreate, before onStart starts the requests that
 					// reach this callback.
@@ -316,6 +318,11 @@ class NoticeActivity : BaseActivity(), NoticeListener {
 		Realm.init(this)
 
 		setupViews()
+	}
+
+	override fun onDestroy() {
+		realm.close()
+		super.onDestroy()
 	}
 
 	override fun onStart() {
