@@ -40,12 +40,17 @@ class PdfSingleActivity : BaseActivity() {
 	 * 各画面をセットアップ
 	 */
 	private fun setupViews() {
+		// レイアウトを生成
+		imageView.setImageBitmap(null)
 		// PDFファイル表示
+		var pdfFile: ParcelFileDescriptor? = null
+		var pdfRenderer: PdfRenderer? = null
+		var page: PdfRenderer.Page? = null
 		try {
-			val pdfFile = ParcelFileDescriptor.open(moviePath?.let { File(it) }, ParcelFileDescriptor.MODE_READ_ONLY)
+			pdfFile = ParcelFileDescriptor.open(moviePath?.let { File(it) }, ParcelFileDescriptor.MODE_READ_ONLY)
 
-			val pdfRenderer = PdfRenderer(pdfFile)
-			val page = pdfRenderer.openPage(pageNo)
+			pdfRenderer = PdfRenderer(pdfFile)
+			page = pdfRenderer.openPage(pageNo)
 
 			val pdfWidth = page.width.toFloat()
 			val pdfHeight = page.height.toFloat()
@@ -61,15 +66,18 @@ class PdfSingleActivity : BaseActivity() {
 						+ ", pdfWidth=" + pdfWidth + ", pdfHeight=" + pdfHeight
 			)
 			val bitmap = Bitmap.createBitmap(viewWidth, viewHeight, Bitmap.Config.ARGB_8888)
-			// The page is scaled into the rectangle from y 80 down to viewHeight, so the top 80
-			// rows of the bitmap are not painted.
-			page.render(bitmap, Rect(0, 80, viewWidth, viewHeight), null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+			// The page is scaled into the whole bitmap, from y 0 down to viewHeight.
+			page.render(bitmap, Rect(0, 0, viewWidth, viewHeight), null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
 
 			imageView.setImageBitmap(bitmap)
 		} catch (e: FileNotFoundException) {
 			e.printStackTrace()
 		} catch (e: IOException) {
 			e.printStackTrace()
+		} finally {
+			page?.close()
+			pdfRenderer?.close()
+			pdfFile?.close()
 		}
 	}
 
