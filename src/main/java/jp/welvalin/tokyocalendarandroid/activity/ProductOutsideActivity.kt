@@ -239,6 +239,11 @@ class ProductOutsideActivity : BaseActivity() {
         Firebase.analytics.logEvent("screen", params)
     }
 
+    override fun onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(colorReceiver)
+        super.onDestroy()
+    }
+
     /**
      * A class that handles user actions
      */
