@@ -28,6 +28,7 @@ import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import jp.welvalin.tokyocalendarandroid.MyApplication
 import jp.welvalin.tokyocalendarandroid.R
@@ -67,6 +68,8 @@ class ProductSalesActivity : BaseActivity() {
 
     private val viewModel: ArticleListViewModel by viewModels()
 
+    private val disposables = CompositeDisposable()
+
     /**
      * Handles local "BROADCAST_COLOR" broadcasts and paints the root layout. A missing "Color"
      * extra gives white. The receiver relies on rootLayout from setupViews.
@@ -99,6 +102,7 @@ class ProductSalesActivity : BaseActivity() {
 
     override fun onStart() {
         super.onStart()
+        if (product == null) return
 
         val tracker = (application as MyApplication).getTracker()
         // For id 12 titled "Bag", the screen name is "StoreProduct：12：Bag", with full-width
@@ -111,6 +115,12 @@ class ProductSalesActivity : BaseActivity() {
         params.putString("product_id", product!!.id.toString())
         params.putString("product_name", product!!.title)
         Firebase.analytics.logEvent("screen", params)
+    }
+
+    override fun onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(colorReceiver)
+        disposables.dispose()
+        super.onDestroy()
     }
 
     private fun setupViews() {
@@ -134,6 +144,7 @@ class ProductSalesActivity : BaseActivity() {
             .subscribe(object : SingleObserver<ProductCategory> {
 
                 override fun onSubscribe(d: Disposable) {
+                    disposables.add(d)
                 }
 
                 override fun onSuccess(value: ProductCategory) {
@@ -238,6 +249,7 @@ class ProductSalesActivity : BaseActivity() {
             .subscribe(object : SingleObserver<ArticleHeaderContent> {
 
                 override fun onSubscribe(d: Disposable) {
+                    disposables.add(d)
                 }
 
                 override fun onSuccess(value: ArticleHeaderContent) {
@@ -262,7 +274,7 @@ class ProductSalesActivity : BaseActivity() {
             .subscribe(object : SingleObserver<ProductCategoryList> {
 
                 override fun onSubscribe(d: Disposable) {
-
+                    disposables.add(d)
                 }
 
                 override fun onSuccess(productCategoriesList: ProductCategoryList) {
@@ -290,7 +302,7 @@ class ProductSalesActivity : BaseActivity() {
             .subscribe(object : SingleObserver<ProductCategoryList> {
 
                 override fun onSubscribe(d: Disposable) {
-
+                    disposables.add(d)
                 }
 
                 override fun onSuccess(productCategoriesList: ProductCategoryList) {
@@ -318,7 +330,7 @@ class ProductSalesActivity : BaseActivity() {
             .subscribe(object : SingleObserver<ProductSkusInfo> {
 
                 override fun onSubscribe(d: Disposable) {
-
+                    disposables.add(d)
                 }
 
                 override fun onSuccess(value: ProductSkusInfo) {
@@ -396,7 +408,7 @@ class ProductSalesActivity : BaseActivity() {
             .subscribe(object : SingleObserver<General> {
 
                 override fun onSubscribe(d: Disposable) {
-
+                    disposables.add(d)
                 }
 
                 override fun onSuccess(value: General) {
@@ -456,7 +468,7 @@ class ProductSalesActivity : BaseActivity() {
         ).observeOn(AndroidSchedulers.mainThread()).subscribe(object : SingleObserver<General> {
 
             override fun onSubscribe(d: Disposable) {
-
+                disposables.add(d)
             }
 
             override fun onSuccess(value: General) {
@@ -481,6 +493,7 @@ class ProductSalesActivity : BaseActivity() {
 
         fun onBuyClick() {
             if (isDirectCartIn) {
+                if (isCartProcessing) return
                 isCartProcessing = true
                 // The direct-cart SKU id is what gets sent to the cart here.
                 addToCart(directCartInSkuId)
