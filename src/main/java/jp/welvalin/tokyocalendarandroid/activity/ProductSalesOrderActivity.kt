@@ -12,6 +12,7 @@ import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import io.reactivex.rxjava3.core.SingleObserver
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import jp.welvalin.tokyocalendarandroid.MyApplication
 import jp.welvalin.tokyocalendarandroid.R
@@ -52,6 +53,7 @@ class ProductSalesOrderActivity : BaseActivity() {
      * After a success or a server errorMessage it stays true.
      */
     private var processing = false
+    private val disposables = CompositeDisposable()
     
     override fun onCreate(savedBundle: Bundle?) {
         super.onCreate(savedBundle)
@@ -80,7 +82,7 @@ class ProductSalesOrderActivity : BaseActivity() {
         fun onTimeout() {
             // Repeated calls while a payment is in flight are ignored. The lighter background
             // shows the button as busy until onError restores it.
-            if (!processing) {
+            if (!processing && productCartInfo != null) {
                 processing = true
                 binding.actionButton.background = getDrawable(R.drawable.button_light_gold_round_corner)
                 submitPayment()
@@ -91,7 +93,7 @@ class ProductSalesOrderActivity : BaseActivity() {
     
     /**
      * submitPayment dereferences productCartInfo with !!, so paying depends on this load having
-     * succeeded first. On failure it is only logged.
+     * succeeded first. On failure it is logged and an alert is shown.
      */
     private fun fetchProductCartInfo() {
         val memberId = UserPreferenceManager.requireInstance.getInt(UserPreferenceKey.MEMBER_ID)
@@ -99,7 +101,7 @@ class ProductSalesOrderActivity : BaseActivity() {
         viewModel.loadContentPage(memberId, deviceId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SingleObserver<ProductCartInfo> {
-                    override fun onSubscribe(d: Disposable) {}
+                    override fun onSubscribe(d: Disposable) { disposables.add(d) }
                     
                     override fun onSuccess(value: ProductCartInfo) {
                         Logger.debug("ProductSalesOrder", "onSuccess()")
@@ -110,6 +112,7 @@ class ProductSalesOrderActivity : BaseActivity() {
                     
                     override fun onError(e: Throwable) {
                         Logger.logException(e)
+                        AppUtils.showAlert(this@ProductSalesOrderActivity, "カート情報の取得に失敗しました。")
                     }
                 })
     }
@@ -171,7 +174,7 @@ class ProductSalesOrderActivity : BaseActivity() {
         )
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SingleObserver<PayOrderResult> {
-                    override fun onSubscribe(d: Disposable) {}
+                    override fun onSubscribe(d: Disposable) { disposables.add(d) }
                     override fun onSuccess(value: PayOrderResult) {
                         // A null or empty errorMessage counts as success. Anything else is shown
                         // to the user.
@@ -197,6 +200,12 @@ class ProductSalesOrderActivity : BaseActivity() {
                         binding.actionButton.background = getDrawable(R.drawable.button_gold_round_corner)
                     }
                 })
+    }
+    
+    
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
     }
     
     
