@@ -7,7 +7,11 @@ import com.google.firebase.crashlytics.crashlytics
 import io.reactivex.rxjava3.core.SingleObserver
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 import android.content.Intent
+import android.location.Address
 import android.location.Geocoder
 import android.net.Uri
 import android.os.Bundle
@@ -77,6 +81,8 @@ class ProductSalesPayActivity : BaseActivity() {
      * check is skipped.
      */
     private var zipPrefecture = ""
+
+    private val disposables = CompositeDisposable()
 
     private fun initViews() {
         val intent = intent
@@ -231,6 +237,11 @@ class ProductSalesPayActivity : BaseActivity() {
         loadOrderInfo()
     }
 
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
+    }
+
     private fun loadOrderInfo() {
         // Only logged-in members get a prefilled form; guests fill every field by hand.
         if (CartTypes.isLoggedIn()) {
@@ -303,6 +314,7 @@ class ProductSalesPayActivity : BaseActivity() {
                     }
 
                     override fun onSubscribe(d: Disposable) {
+                        disposables.add(d)
                     }
 
                     override fun onError(e: Throwable) {
@@ -477,6 +489,7 @@ class ProductSalesPayActivity : BaseActivity() {
                     }
 
                     override fun onSubscribe(d: Disposable) {
+                        disposables.add(d)
                     }
 
                     override fun onError(e: Throwable) {
@@ -487,6 +500,9 @@ class ProductSalesPayActivity : BaseActivity() {
                             getDrawable(R.drawable.button_gold_round_corner)
                     }
                 })
+        } else {
+            paymentInProgress = false
+            binding.payButton.background = getDrawable(R.drawable.button_gold_round_corner)
         }
     }
 
@@ -506,12 +522,22 @@ class ProductSalesPayActivity : BaseActivity() {
                 val postCode = activity.binding.memoInput.text.toString()
 
                 if (postCode.length == 7) {
+                    // Cleared so a prefecture from an earlier zip code does not skip the lookup below.
+                    activity.zipPrefecture = ""
                     val geocoder = Geocoder(activity.applicationContext, Locale.JAPAN)
-                    try {
-                        // getFromLocationName may return null; that is treated like no match. At
-                        // most one result is requested.
-                        val addresses = geocoder.getFromLocationName(postCode, 1) ?: emptyList()
-
+                    activity.disposables.add(Single.fromCallable<List<Address>> {
+                        try {
+                            // getFromLocationName may return null; that is treated like no match. At
+                            // most one result is requested.
+                            geocoder.getFromLocationName(postCode, 1) ?: emptyList()
+                        } catch (e: IOException) {
+                            e.printStackTrace()
+                            Firebase.crashlytics.log(e.message!!)
+                            // Cleared so the lookup below still runs after a Geocoder I/O failure.
+                            activity.zipPrefecture = ""
+                            emptyList()
+                        }
+                    }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe { addresses ->
                         if (addresses.isNotEmpty()) {
                             val address = addresses[0]
                             val prefecture = AppUtils.nullToEmpty(address.adminArea)
@@ -526,62 +552,58 @@ class ProductSalesPayActivity : BaseActivity() {
                             activity.binding.addressInput.setText(street)
                             activity.zipPrefecture = prefecture
                         }
-                    } catch (e: IOException) {
-                        e.printStackTrace()
-                        Firebase.crashlytics.log(e.message!!)
-                        // Cleared so the lookup below still runs after a Geocoder I/O failure.
-                        activity.zipPrefecture = ""
-                    }
 
-                    // Reached when the Geocoder found nothing usable: no results, a blank
-                    // adminArea, or an IOException.
-                    if (TextUtils.isEmpty(activity.zipPrefecture)) {
-                        // Fallback: look up the address by zip code through the API.
+                        // Reached when the Geocoder found nothing usable: no results, a blank
+                        // adminArea, or an IOException.
+                        if (TextUtils.isEmpty(activity.zipPrefecture)) {
+                            // Fallback: look up the address by zip code through the API.
 
-                        // Firebase Crashlytics
-                        Firebase.crashlytics
-                            .setCustomKey("zipCode", postCode)
-                        Firebase.crashlytics.log("Geocoder failed to get address by zip code.")
-                        Firebase.crashlytics.recordException(RuntimeException("failed to get address by zip code"))
+                            // Firebase Crashlytics
+                            Firebase.crashlytics
+                                .setCustomKey("zipCode", postCode)
+                            Firebase.crashlytics.log("Geocoder failed to get address by zip code.")
+                            Firebase.crashlytics.recordException(RuntimeException("failed to get address by zip code"))
 
-                        // API Call
-                        activity.viewModel
-                            .fetchByCode(postCode)
-                            .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(object : SingleObserver<SearchAddressInfo> {
-                                override fun onSuccess(info: SearchAddressInfo) {
-                                    Logger.debug("ProductSalesPay", "onSuccess()")
-                                    if (info.searchAddresses.isNotEmpty()) {
-                                        val searchAddress: SearchAddress =
-                                            info.searchAddresses[0]
-                                        activity
-                                            .binding.emailInput
-                                            .setText(searchAddress.state)
-                                        activity
-                                            .binding.expiryInput
-                                            .setText(searchAddress.town)
-                                        activity
-                                            .binding.addressInput.setText(searchAddress.street)
-                                        // Keeps validateForm's prefecture check consistent with
-                                        // the address that was filled in.
-                                        activity.zipPrefecture = searchAddress.state
+                            // API Call
+                            activity.viewModel
+                                .fetchByCode(postCode)
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(object : SingleObserver<SearchAddressInfo> {
+                                    override fun onSuccess(info: SearchAddressInfo) {
+                                        Logger.debug("ProductSalesPay", "onSuccess()")
+                                        if (info.searchAddresses.isNotEmpty()) {
+                                            val searchAddress: SearchAddress =
+                                                info.searchAddresses[0]
+                                            activity
+                                                .binding.emailInput
+                                                .setText(searchAddress.state)
+                                            activity
+                                                .binding.expiryInput
+                                                .setText(searchAddress.town)
+                                            activity
+                                                .binding.addressInput.setText(searchAddress.street)
+                                            // Keeps validateForm's prefecture check consistent with
+                                            // the address that was filled in.
+                                            activity.zipPrefecture = searchAddress.state
+                                        }
                                     }
-                                }
 
-                                override fun onSubscribe(d: Disposable) {
-                                }
+                                    override fun onSubscribe(d: Disposable) {
+                                        activity.disposables.add(d)
+                                    }
 
-                                override fun onError(e: Throwable) {
-                                    Firebase.crashlytics
-                                        .log("PostCodeJp failed to get address by zip code.")
-                                    Firebase.crashlytics.recordException(e)
+                                    override fun onError(e: Throwable) {
+                                        Firebase.crashlytics
+                                            .log("PostCodeJp failed to get address by zip code.")
+                                        Firebase.crashlytics.recordException(e)
 
-                                    // Cleared so validateForm does not compare against a
-                                    // prefecture from a failed lookup.
-                                    activity.zipPrefecture = ""
-                                }
-                            })
-                    }
+                                        // Cleared so validateForm does not compare against a
+                                        // prefecture from a failed lookup.
+                                        activity.zipPrefecture = ""
+                                    }
+                                })
+                        }
+                    })
                 }
             }
         }
