@@ -12,6 +12,7 @@ import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import io.reactivex.rxjava3.core.SingleObserver
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import jp.welvalin.tokyocalendarandroid.MyApplication
 import jp.welvalin.tokyocalendarandroid.R
@@ -29,6 +30,7 @@ class ProductSalesSkuActivity : BaseActivity() {
     private var viewModel: ListViewModel? = null
     private var productId = 0
     private var processing = false
+    private val disposables = CompositeDisposable()
 
     
     override fun onCreate(savedBundle: Bundle?) {
@@ -59,6 +61,11 @@ class ProductSalesSkuActivity : BaseActivity() {
         Firebase.analytics.logEvent("screen", bundle)
     }
 
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
+    }
+
 
     inner class SkuSelectionHandler {
         fun onSkuSelected(productSku: ProductSku) {
@@ -72,7 +79,7 @@ class ProductSalesSkuActivity : BaseActivity() {
                 viewModel!!.submitEntry(memberId, contactId, productSku.id, contactToken)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(object : SingleObserver<General> {
-                            override fun onSubscribe(d: Disposable) {}
+                            override fun onSubscribe(d: Disposable) { disposables.add(d) }
                             override fun onSuccess(general: General) {
                                 processing = false
                                 // This screen is finished before the cart opens, so back from the
@@ -97,7 +104,7 @@ class ProductSalesSkuActivity : BaseActivity() {
         viewModel!!.fetchList(productId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SingleObserver<ProductSkusInfo> {
-                    override fun onSubscribe(d: Disposable) {}
+                    override fun onSubscribe(d: Disposable) { disposables.add(d) }
                     override fun onSuccess(skusInfo: ProductSkusInfo) {
                         Logger.debug("ProductSalesSkuActivity", "onSuccess()")
                         binding!!.setSkusInfo(skusInfo)
