@@ -400,6 +400,11 @@ class ProductSerialArticleActivity : AppCompatActivity() {
         super.onStop()
     }
 
+    override fun onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(colorReceiver)
+        super.onDestroy()
+    }
+
     /**
      * Replaces the product from the intent with the first product in the fetched category. If that
      * list is empty, the intent's product is kept. The description, story list and recommendations
