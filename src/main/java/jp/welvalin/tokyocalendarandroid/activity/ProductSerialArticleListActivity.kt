@@ -4,6 +4,7 @@ import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import io.reactivex.rxjava3.core.SingleObserver
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import android.graphics.Color
 import android.os.Bundle
@@ -28,6 +29,7 @@ class ProductSerialArticleListActivity : BaseActivity() {
     private lateinit var binding: StoryHeaderBinding
     /** ViewModel  */
     private lateinit var viewModel: StoryViewModel
+    private val disposables = CompositeDisposable()
 
     /**
      * onCreate
@@ -50,7 +52,7 @@ class ProductSerialArticleListActivity : BaseActivity() {
             }
 
             override fun onSubscribe(d: Disposable) {
-
+                disposables.add(d)
             }
 
             override fun onSuccess(storyHeader: StoryHeader)  {
@@ -72,7 +74,7 @@ class ProductSerialArticleListActivity : BaseActivity() {
             }
 
             override fun onSubscribe(d: Disposable) {
-
+                disposables.add(d)
             }
 
             override fun onSuccess(articlesList: ArticlesList)  {
@@ -128,6 +130,11 @@ class ProductSerialArticleListActivity : BaseActivity() {
                 binding.toolbar.setTitleTextColor(Color.argb(alpha, 0xff, 0xff, 0xff))
             }
         })
+    }
+
+    override fun onDestroy() {
+        disposables.dispose()
+        super.onDestroy()
     }
 
     // region Analytics
