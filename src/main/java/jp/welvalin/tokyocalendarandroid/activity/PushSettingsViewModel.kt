@@ -31,10 +31,10 @@ class PushSettingsViewModel : ViewModel() {
     val effects: Flow<Effect> = effectChannel.asSharedFlow()
 
     /**
-     * Without a capacity this gets a one-slot buffer, so send never suspends and an unread event
-     * is replaced by a newer one.
+     * An unlimited buffer, so send never suspends and every unread event is kept in order until it
+     * is handled.
      */
-    private val eventChannel = Channel<PushEvent>(onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    private val eventChannel = Channel<PushEvent>(capacity = Channel.UNLIMITED, onBufferOverflow = BufferOverflow.SUSPEND)
 
     init {
 
