@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import ad.ApiObserver
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import jp.welvalin.tokyocalendarandroid.BR
 import jp.welvalin.tokyocalendarandroid.MyApplication
@@ -56,6 +57,7 @@ class SalonDetailActivity : AppCompatActivity(), SalonDetailView {
     private var salonDetail: SalonDetailList? = null
     private var isFromAdBanner: Boolean = false
     private var returnedFromRegistration: Boolean = false
+    private val disposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -198,7 +200,7 @@ class SalonDetailActivity : AppCompatActivity(), SalonDetailView {
 
                         } }
 
-                    override fun onSubscribe(d: Disposable) {}
+                    override fun onSubscribe(d: Disposable) { disposables.add(d) }
                     override fun onError(e: Throwable) {
                         Logger.logException(e)
                     }
@@ -212,7 +214,7 @@ class SalonDetailActivity : AppCompatActivity(), SalonDetailView {
                             AppPreferences.getInstance().getString(AppPreferences.PrefKey.DEVICE_TOKEN, ""))
             .subscribeOn(Schedulers.io())
             .subscribe(object : ApiObserver<User>() {
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) { disposables.add(d) }
 
                 override fun onError(e: Throwable) {
                     Logger.logException(e)
@@ -239,7 +241,7 @@ class SalonDetailActivity : AppCompatActivity(), SalonDetailView {
         viewModel.fetchSalonTopic(salonId = salonId, salonMemberId = salonMemberId)
             .subscribeOn(Schedulers.io())
             .subscribe(object : ApiObserver<SalonTopic>() {
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) { disposables.add(d) }
                 override fun onError(e: Throwable) {
                     Logger.logException(e)
                 }
@@ -342,10 +344,11 @@ class SalonDetailActivity : AppCompatActivity(), SalonDetailView {
         when (salonMemberId) {
             0 -> {
                 binding.apply {
-                    // This only replaces f1's click listener, so this tap opens nothing. Later
-                    // taps open registration instead of reaching onCreateTopicClicked, until
-                    // setupViews installs the original listener again.
-                    setupRegisterLink(f1, "&salon_function_name=new_topic") }
+                    // This replaces f1's click listener and then triggers it, so this tap opens
+                    // registration. Later taps open registration instead of reaching
+                    // onCreateTopicClicked, until setupViews installs the original listener again.
+                    setupRegisterLink(f1, "&salon_function_name=new_topic")
+                    f1.performClick() }
             }
             else -> {
                 val webIntent = Intent(application, WebViewActivity::class.java)
@@ -360,7 +363,8 @@ class SalonDetailActivity : AppCompatActivity(), SalonDetailView {
         when (meetupCreateState()) {
             MEETUPS_NO_MEMBER -> { binding.apply {
                                         setupRegisterLink(e1,
-                                            "&salon_function_name=new_meetup") } }
+                                            "&salon_function_name=new_meetup")
+                                        e1.performClick() } }
             MEETUPS_MEMBER_NO_AUTH -> {
                 AppUtils.showAlert(this@SalonDetailActivity, R.string.dialog_salon_meetup_create_alert_2)
             }
@@ -448,6 +452,11 @@ class SalonDetailActivity : AppCompatActivity(), SalonDetailView {
             AnalyticsParams.salonParams(salonId, salonName.orEmpty()),
             this
         )
+    }
+
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
     }
 
     companion object {
