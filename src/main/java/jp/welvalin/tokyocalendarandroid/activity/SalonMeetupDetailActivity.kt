@@ -2,6 +2,7 @@ package jp.welvalin.tokyocalendarandroid.activity
 
 import com.google.android.gms.analytics.HitBuilders
 import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import adapters.SalonMeetupParticipantAdapter
 import analytics.Analytics as AnalyticsLogger
@@ -53,6 +54,7 @@ class SalonMeetupDetailActivity : AppCompatActivity(), SalonMeetupParticipantLis
     private var pendingJoinRequestRefresh = false
     private var needsDetailRefresh = false // 編集画面から戻った場合のリロードフラグ
     private var toolbar: Toolbar? = null
+    private val disposables = CompositeDisposable()
 
     /**
      * The content view is set on first access of binding, which setUpToolbar triggers in onCreate.
@@ -124,6 +126,11 @@ class SalonMeetupDetailActivity : AppCompatActivity(), SalonMeetupParticipantLis
         }
     }
 
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
+    }
+
     override fun onStart() {
         super.onStart()
         val application = application as MyApplication
@@ -192,6 +199,7 @@ class SalonMeetupDetailActivity : AppCompatActivity(), SalonMeetupParticipantLis
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SingleObserver<SalonMeetupDetail> {
                     override fun onSubscribe(d: Disposable) {
+                        disposables.add(d)
                     }
 
                     override fun onSuccess(salonMeetupDetail: SalonMeetupDetail) {
@@ -243,6 +251,7 @@ class SalonMeetupDetailActivity : AppCompatActivity(), SalonMeetupParticipantLis
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SingleObserver<SalonMeetupStatus> {
                     override fun onSubscribe(d: Disposable) {
+                        disposables.add(d)
                     }
 
                     override fun onSuccess(salonMeetupStatus: SalonMeetupStatus) {
@@ -262,16 +271,17 @@ class SalonMeetupDetailActivity : AppCompatActivity(), SalonMeetupParticipantLis
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SingleObserver<SalonMeetupParticipantsList> {
                     override fun onSubscribe(d: Disposable) {
+                        disposables.add(d)
 
                     }
 
                     override fun onSuccess(salonMeetupParticipantsList: SalonMeetupParticipantsList) {
                         Logger.debug("SalonMeetupDetail", "onNext()")
 
-                        // An empty list leaves participantsContainer as it was; only a non-empty
-                        // list clears it and adds a fresh list view.
+                        // participantsContainer is cleared on every load; only a non-empty
+                        // list adds a fresh list view.
+                        binding.participantsContainer.removeAllViews()
                         if (salonMeetupParticipantsList.salonMeetupParticipants.isNotEmpty()) {
-                            binding.participantsContainer.removeAllViews()
                             // Host status is read once here and fixed on the adapter; a later
                             // change needs another loadParticipants.
                             val isHost = isHost()
@@ -310,6 +320,7 @@ class SalonMeetupDetailActivity : AppCompatActivity(), SalonMeetupParticipantLis
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SingleObserver<User> {
                     override fun onSubscribe(d: Disposable) {
+                        disposables.add(d)
                     }
 
                     override fun onSuccess(user: User) {
@@ -381,7 +392,7 @@ class SalonMeetupDetailActivity : AppCompatActivity(), SalonMeetupParticipantLis
      */
     private class JoinRequestObserver(private val activity: SalonMeetupDetailActivity) : SingleObserver<General> {
 
-        override fun onSubscribe(d: Disposable) {}
+        override fun onSubscribe(d: Disposable) { activity.disposables.add(d) }
 
         override fun onSuccess(general: General) {
             // The layouts are swapped locally without reloading the detail.
@@ -394,7 +405,7 @@ class SalonMeetupDetailActivity : AppCompatActivity(), SalonMeetupParticipantLis
 
     /** 承認API完了後のリロード */
     private class ApproveObserver(private val activity: SalonMeetupDetailActivity) : SingleObserver<General> {
-        override fun onSubscribe(d: Disposable) {}
+        override fun onSubscribe(d: Disposable) { activity.disposables.add(d) }
         override fun onSuccess(general: General) {
             // Reloading the detail also reruns loadParticipants when the viewer is host or the
             // status is 20, so the list shows the new state.
@@ -405,7 +416,7 @@ class SalonMeetupDetailActivity : AppCompatActivity(), SalonMeetupParticipantLis
 
     /** 否認API完了後のリロード */
     private class RejectObserver(private val activity: SalonMeetupDetailActivity) : SingleObserver<General> {
-        override fun onSubscribe(d: Disposable) {}
+        override fun onSubscribe(d: Disposable) { activity.disposables.add(d) }
         override fun onSuccess(general: General) {
             // Same reload as approval, so a rejected participant's row is refreshed from the
             // server.
