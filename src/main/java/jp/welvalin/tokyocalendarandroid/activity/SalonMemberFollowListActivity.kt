@@ -14,6 +14,7 @@ import analytics.Analytics.AnalyticsEvent
 import analytics.Analytics.AnalyticsParam
 import com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder
 import app.binding.ActivitySalonMemberFollowListBinding
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import jp.welvalin.tokyocalendarandroid.MyApplication
 import jp.welvalin.tokyocalendarandroid.R
@@ -49,6 +50,7 @@ class SalonMemberFollowListActivity : AppCompatActivity(), SalonMemberFollowList
    */
   private val binding by lazy { DataBindingUtil.setContentView<ActivitySalonMemberFollowListBinding>(this, R.layout.activity_salon_member_follow_list) }
   private var adapter: SalonMemberFollowAdapter? = null
+  private val disposables = CompositeDisposable()
 
   /**
    * Page 1 replaces the list and later pages append to it. An empty page leaves the list as it is.
@@ -76,6 +78,7 @@ class SalonMemberFollowListActivity : AppCompatActivity(), SalonMemberFollowList
         }
 
         override fun onSubscribe(d: Disposable) {
+          disposables.add(d)
         }
 
         override fun onError(e: Throwable) {
@@ -173,6 +176,7 @@ class SalonMemberFollowListActivity : AppCompatActivity(), SalonMemberFollowList
           }
 
           override fun onSubscribe(d: Disposable) {
+            disposables.add(d)
           }
 
           override fun onError(e: Throwable) {
@@ -238,6 +242,11 @@ class SalonMemberFollowListActivity : AppCompatActivity(), SalonMemberFollowList
       Analytics.track(AnalyticsEvent.SALON_MEMBER_FOLLOWER, analytics, this)
     }
     appBarController.send(ScreenViewBuilder().build())
+  }
+
+  override fun onDestroy() {
+    disposables.dispose()
+    super.onDestroy()
   }
 
   companion object
