@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.viewpager2.widget.ViewPager2
 import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder
 import jp.welvalin.tokyocalendarandroid.MyApplication
 import jp.welvalin.tokyocalendarandroid.R
@@ -58,11 +59,18 @@ class SalonProfileActivity : AppCompatActivity(), SalonProfileActions {
     private val otherTabTitlesLimited = arrayOf<CharSequence>("コメント","オーナートピック")
     private val ownTabTitlesLimited = arrayOf<CharSequence>("タイムライン","コメント","オーナートピック")
     private var pendingFollowRequest = 0
+    private val profileDisposables = CompositeDisposable()
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         this.salonId = intent.getIntExtra("salon_id", 0)
         this.loadProfile()
+    }
+
+    override fun onDestroy() {
+        profileDisposables.clear()
+        super.onDestroy()
     }
 
     override fun onResume() {
@@ -102,7 +110,7 @@ class SalonProfileActivity : AppCompatActivity(), SalonProfileActions {
         this.viewModel.getSalonProfile(memberId, AppPreferences.getInstance().getInt(PrefKey.SALON_MEMBER_ID, 0))
             .subscribeOn(Schedulers.io())
             .subscribe(object : ApiObserver<SalonProfile>() {
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) { profileDisposables.add(d) }
                 override fun onNext(salonProfile: SalonProfile) {
                     Logger.instance.info("SalonProfileActivity", "onNext()")
                     this@SalonProfileActivity.salonProfile = salonProfile;
@@ -124,6 +132,7 @@ class SalonProfileActivity : AppCompatActivity(), SalonProfileActions {
 
                 override fun onError(e: Throwable) {
                     Logger.logException(e)
+                    AppUtils.showAlert(this@SalonProfileActivity, R.string.dialog_send_error)
                 }
             })
     }
@@ -252,7 +261,9 @@ class SalonProfileActivity : AppCompatActivity(), SalonProfileActions {
                 Analytics.logEvent(AnalyticsEvent.SALON_MEMBER, params, applicationContext)
             }
         }
+        pageChangeCallback?.let { binding.viewPager.unregisterOnPageChangeCallback(it) }
         binding.viewPager.registerOnPageChangeCallback(callback)
+        pageChangeCallback = callback
         // Binding variables set by their generated ids
         binding.setVariable(59, EmptyValue())
         binding.setVariable(36, AppPreferences.getInstance().getInt(PrefKey.SALON_MEMBER_ID, 0));
