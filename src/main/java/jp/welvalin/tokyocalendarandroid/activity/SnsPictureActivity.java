@@ -37,6 +37,9 @@ public final class SnsPictureActivity extends BaseActivity {
             imageUrl = "";
         }
 
+        if (savedInstanceState != null) {
+            return;
+        }
         FragmentManager manager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(manager, "getSupportFragmentManager(...)");
         FragmentTransaction transaction = manager.beginTransaction();
