@@ -5,6 +5,7 @@ import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import io.reactivex.rxjava3.core.SingleObserver
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import android.content.Intent
 import android.graphics.Typeface
@@ -73,6 +74,9 @@ class StoreRenewalActivity : BaseActivity(), ProductActionListener {
     /** 直接指定プロダクトIDを保持*/
     private var directProductId: String? = null
 
+    /** 購読の破棄用 */
+    private val disposables = CompositeDisposable()
+
     /** 特集一覧取得ViewModelクラス */
     private val viewModel: SearchViewModel by viewModels()
 
@@ -128,6 +132,7 @@ class StoreRenewalActivity : BaseActivity(), ProductActionListener {
              * @param d Disposable オブジェクト
              */
             override fun onSubscribe(d: Disposable) {
+                disposables.add(d)
             }
 
             /**
@@ -151,9 +156,13 @@ class StoreRenewalActivity : BaseActivity(), ProductActionListener {
                 val featureInfos = storeInfos.featureInfo
 
                 // Each pass overwrites binding variables 52 and 54 and the list-link listener.
-                // With several entries, those end up reflecting the last entry, while a layout
-                // made visible by an earlier entry stays visible.
+                // With several entries, those end up reflecting the last entry, and each pass
+                // first hides the layouts an earlier entry made visible.
                 for (featureInfo  in featureInfos) {
+                    binding.headerLayout.visibility = View.GONE
+                    binding.footerLayout.visibility = View.GONE
+                    binding.bodyLayout.visibility = View.GONE
+                    binding.featureProduct4.visibility = View.GONE
                     // 52: 特集情報のバインディング変数
                     binding.setVariable(52, featureInfo)
 
@@ -376,8 +385,7 @@ class StoreRenewalActivity : BaseActivity(), ProductActionListener {
                     }
                 }
 
-                // This is the only place the progress bar is hidden. The error path only logs, so
-                // after a failed reload the bar keeps whatever visibility the pull set.
+                // The progress bar is hidden here on success and in the error path on failure.
                 val progressBar = this@StoreRenewalActivity.progressBar!!
                 progressBar.visibility = View.GONE
             }
@@ -388,6 +396,7 @@ class StoreRenewalActivity : BaseActivity(), ProductActionListener {
              */
             override fun onError(e: Throwable) {
                 Logger.logException(e)
+                this@StoreRenewalActivity.progressBar?.visibility = View.GONE
             }
         })
     }
@@ -604,6 +613,7 @@ class StoreRenewalActivity : BaseActivity(), ProductActionListener {
              * @param d Disposable オブジェクト
              */
             override fun onSubscribe(d: Disposable) {
+                disposables.add(d)
             }
 
             /**
@@ -810,6 +820,14 @@ class StoreRenewalActivity : BaseActivity(), ProductActionListener {
         // The screen name in this bundle is the same string the tracker is given above.
         bundle.putString("screen_name", getString(R.string.title_short_store))
         Firebase.analytics.logEvent("screen", bundle)
+    }
+
+    /**
+     * 破棄時処理
+     */
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
     }
 
     // ------------------------------ Companion
