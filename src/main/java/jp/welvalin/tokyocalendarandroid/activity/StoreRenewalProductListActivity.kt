@@ -137,6 +137,7 @@ class StoreRenewalProductListActivity : BaseActivity(), ProductGridAdapter.Produ
                     binding.zoomImageScroll.visibility = View.GONE
                     binding.setShowEmpty(true)
                     binding.setTitle(getString(R.string.title_no_tag_result))
+                    progressBar.visibility = View.GONE
                 }
             })
     }
