@@ -5,6 +5,7 @@ import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import io.reactivex.rxjava3.core.SingleObserver
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import android.content.Intent
 import android.os.Bundle
@@ -23,6 +24,8 @@ import jp.welvalin.tokyocalendarandroid.models.StoreProductCartsList
 
 class StoreRenewalProductSalesCartActivity : BaseActivity() {
     private var productCarts: StoreProductCartsList? = null
+
+    private val disposables = CompositeDisposable()
 
     /**
      * The layout is inflated on first access to binding, which happens in setupNavigation during
@@ -43,7 +46,7 @@ class StoreRenewalProductSalesCartActivity : BaseActivity() {
         )
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object: SingleObserver<Any> {
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) { disposables.add(d) }
                 override fun onSuccess(response: Any) {
                     onSuccess(response as StoreProductCartsList)
                 }
@@ -85,6 +88,11 @@ class StoreRenewalProductSalesCartActivity : BaseActivity() {
         // The cart loads once per creation. After that, only a successful quantity change or
         // delete triggers a reload.
         loadCart()
+    }
+
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
     }
 
     /**
@@ -149,7 +157,7 @@ class StoreRenewalProductSalesCartActivity : BaseActivity() {
 
         inner class QuantityChangeCallback : SingleObserver<Any> {
             override fun onSubscribe(d: Disposable) {
-
+                disposables.add(d)
             }
 
             override fun onSuccess(response: Any) {
@@ -174,7 +182,7 @@ class StoreRenewalProductSalesCartActivity : BaseActivity() {
 
         inner class DeleteCartCallback : SingleObserver<Any> {
             override fun onSubscribe(d: Disposable) {
-
+                disposables.add(d)
             }
 
             override fun onSuccess(response: Any) {
@@ -187,8 +195,12 @@ class StoreRenewalProductSalesCartActivity : BaseActivity() {
             }
 
             private fun onSuccess(response: General) {
-                // Any successful response reloads the cart without checking its error message.
-                loadCart()
+                // A server-side error message is shown; otherwise the cart is reloaded.
+                if (response.error_message != null) {
+                    AppUtils.showAlert(this@StoreRenewalProductSalesCartActivity, response.error_message)
+                } else {
+                    loadCart()
+                }
             }
         }
     }
