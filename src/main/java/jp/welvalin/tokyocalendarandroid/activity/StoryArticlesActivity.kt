@@ -138,7 +138,8 @@ class StoryArticlesActivity : AppCompatActivity() {
                 // click handler.
                 contentsAdapter = ArticleContentsAdapter(pair.second, ::clickArticle)
 
-                articles.addAll(it.articles)
+                // A later ads-free emission brings the same first page, which is already held.
+                if (articles.isEmpty()) articles.addAll(it.articles)
                 // The adapter gets the shared articles list itself, which later pages append to
                 // and resubmit.
                 contentsAdapter.submitList(articles)
@@ -171,7 +172,7 @@ class StoryArticlesActivity : AppCompatActivity() {
             }
 
             override fun onSubscribe(d: Disposable) {
-
+                disposables.add(d)
             }
 
             override fun onError(e: Throwable) {
@@ -223,6 +224,7 @@ class StoryArticlesActivity : AppCompatActivity() {
             }
 
             override fun onSubscribe(d: Disposable) {
+                disposables.add(d)
             }
 
             override fun onError(e: Throwable) {
