@@ -82,11 +82,13 @@ public final class TermsWebViewActivity extends BaseActivity implements Navigati
                 throw new NoWhenBranchMatchedException();
         }
 
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(binding.container.getId(),
-                WebViewFragment.Companion.newInstance(url), "tag_web_view")
-                .commit();
+        if (bundle == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(binding.container.getId(),
+                    WebViewFragment.Companion.newInstance(url), "tag_web_view")
+                    .commit();
+        }
     }
 
     /**
