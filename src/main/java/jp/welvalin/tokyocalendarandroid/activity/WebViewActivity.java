@@ -1,6 +1,7 @@
 package jp.welvalin.tokyocalendarandroid.activity;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -85,7 +86,9 @@ public final class WebViewActivity extends BaseActivity {
             return;
         }
         ValueCallback<Uri[]> valueCallback = webViewActivity.filePathCallback;
-        valueCallback.onReceiveValue(new Uri[]{uri});
+        if (valueCallback != null) {
+            valueCallback.onReceiveValue(new Uri[]{uri});
+        }
         webViewActivity.filePathCallback = null;
     }
 
@@ -130,7 +133,12 @@ public final class WebViewActivity extends BaseActivity {
         }
 
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException ex) {
+            Logger.error(this.TAG, new Object[]{ex.getMessage()});
+            AppUtils.INSTANCE.showToast(this, R.string.error_url_missing);
+        }
     }
 
     private final void setupToolbar() {
