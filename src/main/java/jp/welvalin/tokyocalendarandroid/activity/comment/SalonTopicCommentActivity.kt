@@ -116,7 +116,11 @@ class SalonTopicCommentActivity : AppCompatActivity(), SalonTopicCommentListener
             .subscribe(object : SingleObserver<ErrorMessage> {
                 override fun onSuccess(t: ErrorMessage) {
                     Logger.debug("SalonTopicComment", "onNext()")
-                    normalCommentAdapter!!.updateFavorite(salonTopicId, favoriteKind)
+                    if (ifCommentIdExist) {
+                        loadCommentsById()
+                    } else {
+                        normalCommentAdapter!!.updateFavorite(salonTopicId, favoriteKind)
+                    }
                     AppPreferences.getInstance().putBoolean(PrefKey.IF_TAP_TOPIC_FAVORITE, true)
                 }
 
@@ -158,9 +162,10 @@ class SalonTopicCommentActivity : AppCompatActivity(), SalonTopicCommentListener
 
     /**
      * Only requestCode 2 with a non-null comment opens the editor. Any other call opens a new
-     * post. Both paths read commentsList!!, so a load must have finished first.
+     * post. Both paths read commentsList, so nothing opens until a load has finished.
      */
     private fun launchEditor(requestCode: Int, comment: CommentInterface?) {
+        if (commentsList == null) return
         if (comment != null && requestCode == 2) {
             commentEditLauncher.launch(
                 CommentNavigation.EditLaunch.EditLaunchArgs(
