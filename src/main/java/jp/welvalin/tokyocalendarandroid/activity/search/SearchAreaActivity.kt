@@ -48,6 +48,8 @@ class SearchAreaActivity : AppCompatActivity(), AreaOrPlaceAdapter.OnAreaOrPlace
 
     private var areaPresenter: LocationHelper? = null
 
+    private var searchDisposable: Disposable? = null
+
     private fun closeScreen() {
         val view = currentFocus
         if (view != null) {
@@ -62,6 +64,7 @@ class SearchAreaActivity : AppCompatActivity(), AreaOrPlaceAdapter.OnAreaOrPlace
      * logged, leaving the previous list shown.
      */
     private fun loadAreas(searchWord: String) {
+        searchDisposable?.dispose()
         val memberId = AppPreferences.getInstance().getInt(PrefKey.MEMBER_ID, 0)
         viewModel.getAreas(memberId, searchWord)
             .observeOn(AndroidSchedulers.mainThread())
@@ -93,6 +96,7 @@ class SearchAreaActivity : AppCompatActivity(), AreaOrPlaceAdapter.OnAreaOrPlace
                 }
 
                 override fun onSubscribe(d: Disposable) {
+                    searchDisposable = d
                 }
 
                 override fun onError(e: Throwable) {
@@ -183,6 +187,11 @@ class SearchAreaActivity : AppCompatActivity(), AreaOrPlaceAdapter.OnAreaOrPlace
         // This screen is tracked with no parameters.
         val props = HashMap<AnalyticsParam, String>()
         Analytics.trackShow(AnalyticsEvent.RESTAURANT_SEARCH_AREA, props, this)
+    }
+
+    override fun onDestroy() {
+        searchDisposable?.dispose()
+        super.onDestroy()
     }
 
     override fun onLocationUnavailable() {
