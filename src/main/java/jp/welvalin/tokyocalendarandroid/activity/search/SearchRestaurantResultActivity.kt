@@ -89,6 +89,7 @@ class SearchRestaurantResultActivity :
     private var isLoading = false
     private var locationError = false
     private var sortFragment: SearchOptionSelectDialogFragment? = null
+    private var hidingScrollListener: HidingScrollListener? = null
 
     // レストランリスト関連
     private val pageSize = 20 // 1度に取得数
@@ -243,7 +244,8 @@ class SearchRestaurantResultActivity :
     }
 
     private fun setupBottomSheet() {
-        binding.recyclerView.addOnScrollListener(object : HidingScrollListener() {
+        hidingScrollListener?.let { binding.recyclerView.removeOnScrollListener(it) }
+        hidingScrollListener = object : HidingScrollListener() {
             override fun onHide() {
                 // Checking visibility first avoids restarting the fade on every scroll event.
                 // INVISIBLE keeps the container's layout space.
@@ -263,7 +265,11 @@ class SearchRestaurantResultActivity :
                     binding.bottomSheetContainer.visibility = View.VISIBLE
                 }
             }
-        })
+        }
+        binding.recyclerView.addOnScrollListener(hidingScrollListener!!)
+        if (supportFragmentManager.findFragmentById(R.id.recommend_situation_fragment_container) != null) {
+            return
+        }
         val recommendSituationExpandingBottomSheetFragment =
             RecommendSituationExpandingBottomSheetFragment()
         val fragmentManager: FragmentManager = supportFragmentManager
@@ -377,7 +383,7 @@ class SearchRestaurantResultActivity :
                     // again from onLoadLocation.
                     if (searchResult.error_message == getString(R.string.search_restaurant_location_was_not_provided)) {
                         binding.progressView.visibility = View.VISIBLE
-                        menu!!.findItem(R.id.sort).isVisible = true
+                        menu!!.findItem(R.id.sort).isVisible = false
                         locationError = true
                         presenter!!.fetchLocation()
                         return
@@ -421,7 +427,7 @@ class SearchRestaurantResultActivity :
                     }
                     if (searchResult.error_message == getString(R.string.search_restaurant_location_was_not_provided)) {
                         binding.progressView.visibility = View.VISIBLE
-                        menu!!.findItem(R.id.sort).isVisible = true
+                        menu!!.findItem(R.id.sort).isVisible = false
                         locationError = true
                         presenter!!.fetchLocation()
                         return
@@ -566,7 +572,7 @@ class SearchRestaurantResultActivity :
         // Load more on scroll
         val layoutManager = binding.recyclerView.layoutManager as LinearLayoutManager?
         // スクロール時のリスナを追加
-        layoutManager?.let {
+        if (page == 1) layoutManager?.let {
             val listener = ScrollPaginationListener(layoutManager, searchResultInfo!!.maxPageNum)
             binding.recyclerView.addOnScrollListener(listener)
         }
