@@ -3,6 +3,7 @@ package jp.welvalin.tokyocalendarandroid.fragments
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.SingleObserver
 import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.core.Single
 import adapters.EbookGridAdapter as EbookAdapter
 import analytics.Analytics
@@ -47,16 +48,24 @@ class EbookListFragment : Fragment(), EbookAdapter.Listener {
     private val requestLimit = 15
     private val pageSize = 10
     private val spanCount = 3
+    private val disposables = CompositeDisposable()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_ebook_list, container, false)
 
         viewModel = ViewModelProvider(this).get(EbookViewModel::class.java)
 
+        pageNo = 1
+        ebooks.clear()
         setupViews()
         fetchEbooks()
 
         return mBinding.root
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 
     private fun setupViews() {
@@ -118,7 +127,7 @@ class EbookListFragment : Fragment(), EbookAdapter.Listener {
             .observeOn(AndroidSchedulers.mainThread()) as Single<EbookInfo>)
             .subscribe(object : SingleObserver<EbookInfo> {
                 override fun onSubscribe(d: Disposable) {
-
+                    disposables.add(d)
                 }
 
                 override fun onSuccess(ebookInfo: EbookInfo) {
@@ -137,6 +146,7 @@ class EbookListFragment : Fragment(), EbookAdapter.Listener {
                     // リストに追加
                     ebooks.addAll(ebookInfo.ebooks)
 
+                    mBinding.recyclerView.clearOnScrollListeners()
                     mBinding.recyclerView.addOnScrollListener(
                         GridScrollListener(
                             (mBinding.recyclerView.layoutManager as LinearLayoutManager),
@@ -157,6 +167,9 @@ class EbookListFragment : Fragment(), EbookAdapter.Listener {
 
                 override fun onError(e: Throwable) {
                     Logger.logException(e)
+                    if (pageNo > 1) {
+                        pageNo--
+                    }
                     // mRefreshが動いていたら止める
                     if (mBinding.refresh.isRefreshing) {
                         mBinding.refresh.isRefreshing = false
