@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.api.ApiClientProvider
 import app.support.Logger
 import jp.welvalin.tokyocalendarandroid.models.Story
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -46,6 +47,8 @@ class StoryViewModel : ViewModel() {
                 stories = if (page == 1) received else stories + received
                 lastPage = page
                 hasMore = received.size >= PAGE_SIZE
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Logger.logException(e)
             }
