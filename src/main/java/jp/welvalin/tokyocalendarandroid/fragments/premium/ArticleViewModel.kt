@@ -92,9 +92,9 @@ class ArticleViewModel : ViewModel() {
                     }
                         .catch { e ->
                             Logger.logException(e)
-                            // Replaces the whole state, dropping loaded articles; isError keeps
+                            // Keeps the loaded articles and marks the error; isError keeps
                             // needsFetch false.
-                            _uiState.emit(State(isCalled = false, isError = true))
+                            _uiState.emit(_uiState.value.copy(isLoading = false, isError = true))
                         }
                         .collect { (articles, contentStatusList) ->
                             val isPremiumMember = UserPreferenceManager.getInstance().getBoolean(UserPreferenceManager.UserPreferenceKey.IS_PREMIUM_MEMBER)
