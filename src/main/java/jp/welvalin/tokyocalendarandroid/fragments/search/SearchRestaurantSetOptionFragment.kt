@@ -72,6 +72,7 @@ class SearchRestaurantSetOptionFragment : Fragment(), SearchRestaurantOptionDial
     private var lastOptionInfo: SearchRestaurantOptionInfo? = null
     private var location: Location? = null
     private var optionDialog: SearchRestaurantOptionDialog? = null
+    private var loadDisposable: Disposable? = null
     private var optionInfo = SearchRestaurantOptionInfo()
     /**
      * Starts as an empty AreaOrPlace rather than null. clearArea resets it to the same empty
@@ -249,7 +250,10 @@ class SearchRestaurantSetOptionFragment : Fragment(), SearchRestaurantOptionDial
                     binding!!.swipeRefreshLayout.isRefreshing = false
                 }
 
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) {
+                    loadDisposable?.dispose()
+                    loadDisposable = d
+                }
 
                 override fun onError(e: Throwable) {
                     Logger.logException(e)
@@ -484,7 +488,9 @@ class SearchRestaurantSetOptionFragment : Fragment(), SearchRestaurantOptionDial
         List<SearchRestaurantOption>
     ) {
         view.layoutManager = GridLayoutManager(context, spanCount, LinearLayoutManager.VERTICAL, false)
-        view.addItemDecoration(SpacingItemDecoration(requireContext(), R.dimen.recycle_view_margin_medium, spanCount))
+        if (view.itemDecorationCount < 1) {
+            view.addItemDecoration(SpacingItemDecoration(requireContext(), R.dimen.recycle_view_margin_medium, spanCount))
+        }
         view.adapter = SearchOptionAdapter(list, listener, tag)
     }
 
@@ -517,6 +523,12 @@ class SearchRestaurantSetOptionFragment : Fragment(), SearchRestaurantOptionDial
     override fun onOptionSelected(dialog: DialogFragment, item: SearchRestaurantOption, tag: SearchRestaurantOptionInfo.Tag) {}
 
     override fun onOptionsChanged(dialog: DialogFragment, list: List<SearchRestaurantOption>, tag: SearchRestaurantOptionInfo.Tag) {}
+
+    override fun onDestroyView() {
+        loadDisposable?.dispose()
+        loadDisposable = null
+        super.onDestroyView()
+    }
 
     override fun onPause() {
         if (optionDialog != null) {
