@@ -70,9 +70,8 @@ public final class ArticleBase {
         }
         this.storyCaption = article.getStoryCaption();
         this.storyNumber = article.getStoryNumber();
-        // Built from the number, e.g. story number 3 gives "Vol.3". A null number is concatenated
-        // as the text "null".
-        this.storyNumberLabel = "Vol." + article.getStoryNumber();
+        // Built from the number, e.g. story number 3 gives "Vol.3". A null number gives no label.
+        this.storyNumberLabel = article.getStoryNumber() != null ? "Vol." + article.getStoryNumber() : null;
         this.publicStartOn = article.getPublishStartAt();
         this.chargeCode = article.getChargeCode();
         this.movieRelatedInfoCount = article.getMovieRelatedInfoCount();
@@ -164,12 +163,16 @@ public final class ArticleBase {
     }
 
     /**
-     * Returns null when the caption is null or empty. Otherwise the caption and label are joined
-     * with a space, e.g. "Caption" and "Vol.3" give "Caption Vol.3".
+     * Returns null when the caption is null or empty, and the caption alone when the label is null
+     * or empty. Otherwise the caption and label are joined with a space, e.g. "Caption" and "Vol.3"
+     * give "Caption Vol.3".
      */
     public final String getStoryLabel() {
         if (TextUtils.isEmpty(this.storyCaption)) {
             return null;
+        }
+        if (TextUtils.isEmpty(this.storyNumberLabel)) {
+            return this.storyCaption;
         }
         return this.storyCaption + " " + this.storyNumberLabel;
     }
