@@ -33,7 +33,7 @@ data class OgpInfo(
      * characters in that case.
      */
     val dispTimingFormatted: String
-        get() = if (dispTiming.substring(0, 2) == "00") {
+        get() = if (dispTiming.startsWith("00")) {
             dispTiming.substring(3, 8)
         } else dispTiming
 }
