@@ -770,9 +770,8 @@ sealed class Event {
                     map[Key.EVENT_NAME] = "プレミアムトップ電子書籍タップ"
                     map[Key.EBOOK_ID] = ebookId
                     map[Key.EBOOK_NAME] = ebookName
-                    // A null priceId becomes the string "null" here, so this key is always present
-                    // with a non-null value, unlike the coin entry below.
-                    map[Key.CONTENT_PRICE_ID] = priceId.toString()
+                    // A null priceId leaves this key out, like the coin entry below.
+                    priceId?.let { map[Key.CONTENT_PRICE_ID] = it.toString() }
                     // The coin entry is only sent when a price is known
                     price?.let { map[Key.COIN] = it.toString() }
                 }
