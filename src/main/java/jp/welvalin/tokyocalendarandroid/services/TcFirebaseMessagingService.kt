@@ -82,6 +82,9 @@ class TcFirebaseMessagingService : FirebaseMessagingService() {
             } catch (e: IOException) {
                 e.printStackTrace()
                 bitmap = null
+            } catch (e: IllegalArgumentException) {
+                e.printStackTrace()
+                bitmap = null
             }
             if (bitmap != null) {
                 builder.setLargeIcon(bitmap)
