@@ -11,7 +11,7 @@ class CustomEditText(
     context: Context,
     attrs: AttributeSet?
 ) : TextInputEditText(context, attrs) {
-  private var savedHint: String? = null
+  private var savedHint: String? = hint?.toString()
 
   /**
    * The parent must be a View; making it focusable lets it take focus away from this field.
