@@ -128,7 +128,7 @@ class ExoVideoPlayerView : StyledPlayerView, StyledPlayerControlView.VisibilityL
                 }
             }
 
-            override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
+            override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
                 if (playWhenReady) {
                     // The ended flag is reset here, so a later stop reports onStopped again.
                     mIsEnded = false
@@ -150,7 +150,7 @@ class ExoVideoPlayerView : StyledPlayerView, StyledPlayerControlView.VisibilityL
 
     fun startPlayback() {
         val player = mPlayer ?: return
-        // A hidden view never starts playback. stop applies the same visibility check.
+        // A hidden view never starts playback.
         if (this.visibility != View.VISIBLE) return
 
         Logger.debug(TAG, "prepare\t: url=$url , autoPlay=" + if (mIsAutoPlay) "true" else "false")
@@ -228,7 +228,6 @@ class ExoVideoPlayerView : StyledPlayerView, StyledPlayerControlView.VisibilityL
 
     fun stop() {
         val player = mPlayer ?: return
-        if (this.visibility != View.VISIBLE) return
         if (!mPlayer!!.playWhenReady) return
 
         Logger.debug(TAG, "stop   \t: url=$url")
