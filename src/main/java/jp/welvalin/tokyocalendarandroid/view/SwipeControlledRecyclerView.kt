@@ -31,6 +31,15 @@ class SwipeControlledRecyclerView(
         return super.onInterceptTouchEvent(e)
     }
 
+    override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
+        val handled = super.dispatchTouchEvent(ev)
+        // Dispatch sees the gesture's last event even when a child handles it.
+        if (ev?.action == MotionEvent.ACTION_UP || ev?.action == MotionEvent.ACTION_CANCEL) {
+            callback?.invoke(true)
+        }
+        return handled
+    }
+
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(e: MotionEvent?): Boolean {
 
