@@ -111,16 +111,22 @@ class ZoomTopImageScrollView(context: Context?, attrs: AttributeSet?) :
             }
             MotionEvent.ACTION_UP -> 
             {
+                val wasDragging = dragging
                 dragging = false
 
                 // 引っ張り移動量がある場合、引っ張り後イベントを通知
                 val moveY = ((ev.y - startY) * dragFactor).toInt()
-                // 300 after the factor means 600 px of finger travel. An unset listener throws
-                // here.
-                if (moveY > 300) onPullListener!!.onPulled()
+                // 300 after the factor means 600 px of finger travel. An unset listener is
+                // skipped.
+                if (wasDragging && moveY > 300) onPullListener?.onPulled()
 
                 // This runs on every release. Without a drag, z is 0 and the animation takes no
                 // time.
+                startZoomBackAnimation()
+            }
+            MotionEvent.ACTION_CANCEL ->
+            {
+                dragging = false
                 startZoomBackAnimation()
             }
             else -> return super.onTouchEvent(ev)
