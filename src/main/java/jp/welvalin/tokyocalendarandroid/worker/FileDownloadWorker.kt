@@ -78,7 +78,9 @@ class FileDownloadWorker(private val mContext: Context, parameters: WorkerParame
                         if (count++ % 10 == 0) {
                             setForegroundAsync(buildNotification(DownloadPhase.FILE_WRITING, total))
                             // Multiplies before dividing so integer division keeps the percentage.
-                            setProgressAsync(progressData((100 * total / totalBytes).toInt()))
+                            if (totalBytes > 0) {
+                                setProgressAsync(progressData((100 * total / totalBytes).toInt()))
+                            }
                         }
                     }
                 }
