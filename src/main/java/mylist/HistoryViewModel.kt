@@ -94,9 +94,9 @@ class HistoryViewModel : ViewModel() {
         // handled only after that collection ends.
         actions.receiveAsFlow().onEach { action ->
             if (action is FetchAction.FetchHistoryContents) {
-                // This limit is checked before the refresh reset, so a refresh request is also
-                // ignored once 200 items are held.
-                if (state.value.historyContents.size >= 200) { // limit 200
+                // This limit is checked before the refresh reset and applies only to requests
+                // that are not a refresh.
+                if (!action.isRefresh && state.value.historyContents.size >= 200) { // limit 200
                     return@onEach
                 }
                 // A refresh clears the list and the cache so paging restarts at offset 0 and
@@ -105,6 +105,7 @@ class HistoryViewModel : ViewModel() {
                     mutableState.value = State()
                     cachedContents = null
                 }
+                val offset = state.value.historyContents.size
                 AuthRepository.authenticationTokenFlow()
                     .flatMapLatest {
                         // The offset is the count already loaded and the page size is 50, so after
@@ -148,8 +149,9 @@ class HistoryViewModel : ViewModel() {
                         val purchasedStoryContents =
                             allPurchasedContents.filter { c -> c.contentType == ArticleType.STORY }
                         mutableState.update {
-                            // New pages are appended to the loaded list, never replacing it.
-                            val newValue = it.historyContents + apiResult.map {
+                            // New pages are appended after the items held before this fetch, so a
+                            // repeated emission replaces its own page.
+                            val newValue = it.historyContents.take(offset) + apiResult.map {
                                 it.copy(
                                     article = it.article?.copy(
                                         isPremiumMember = isPremiumMember,
