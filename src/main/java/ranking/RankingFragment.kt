@@ -20,6 +20,7 @@ class RankingFragment : BaseFragment(R.layout.fragment_ranking) {
   }
 
   private var binding: RankingBaseBinding? = null
+  private var tabMediator: TabLayoutMediator? = null
   private val viewModel: RankingViewModel2 by viewModels()
   private fun onRefreshClick(@Suppress("UNUSED_PARAMETER") v: View) {
     viewModel.refresh()
@@ -36,9 +37,10 @@ class RankingFragment : BaseFragment(R.layout.fragment_ranking) {
       // Empty tabs mean loading or error, so the pager keeps whatever adapter it already has.
       if (state.tabs.isNotEmpty()) {
         b.viewPager.adapter = RankingTabAdapter(this, state.tabs)
-        TabLayoutMediator(b.tabLayout, b.viewPager) { tab, i ->
+        tabMediator?.detach()
+        tabMediator = TabLayoutMediator(b.tabLayout, b.viewPager) { tab, i ->
           tab.text = state.tabs[i].title
-        }.attach()
+        }.also { it.attach() }
         // Keeps every tab's page alive, not just the neighbours.
         b.viewPager.offscreenPageLimit = state.tabs.size
       }
@@ -46,6 +48,13 @@ class RankingFragment : BaseFragment(R.layout.fragment_ranking) {
     binding = b
 
     viewModel.refresh()
+  }
+
+  override fun onDestroyView() {
+    tabMediator?.detach()
+    tabMediator = null
+    binding = null
+    super.onDestroyView()
   }
 
   fun resetToFirstTab() {
