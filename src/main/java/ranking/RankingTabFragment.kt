@@ -83,6 +83,11 @@ class RankingTabFragment : BaseFragment(R.layout.fragment_ranking_child) {
         viewModel.fetchRanking(rankingType, categoryId, isRefresh = false)
     }
 
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+
     fun scrollToTop() {
         binding?.rankingList?.scrollToPosition(0)
     }
