@@ -102,7 +102,7 @@ class RankingViewModel : ViewModel() {
                         // Stops paging once the loaded count reaches the reported total or 100.
                         // For example, with total 30 and 30 loaded, no fetch runs; only isCalled
                         // is cleared.
-                        if (state.isCalled && (currentArticles.size >= state.total || currentArticles.size >= 100)) {
+                        if (state.isCalled && !state.isError && (currentArticles.size >= state.total || currentArticles.size >= 100)) {
                             _uiState.value = state.copy(isCalled = false)
                             return@onEach
                         }
