@@ -44,6 +44,9 @@ class SituationAdapter @JvmOverloads constructor(
         holder.image.contentDescription = situation.thumbnailImageAlt
         if (!situation.thumbnailImagePath.isNullOrEmpty()) {
             Picasso.get().load(situation.thumbnailImagePath).into(holder.image)
+        } else {
+            Picasso.get().cancelRequest(holder.image)
+            holder.image.setImageDrawable(null)
         }
         holder.newBadge.visibility = if (showNewBadge && situation.isNewSituation) View.VISIBLE else View.GONE
         holder.itemView.isSelected = selectable && situation.id in checkedIds
