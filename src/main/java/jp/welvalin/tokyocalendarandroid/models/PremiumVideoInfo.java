@@ -47,11 +47,9 @@ public final class PremiumVideoInfo {
 
     // Drops a zero hour part, e.g. "00:12:34" becomes "12:34".
     public final String getFormattedDispTiming() {
-        // Expects "HH:MM:SS" with at least 8 characters. A shorter value throws
+        // Expects "HH:MM:SS". With a "00" hour, a value under 8 characters throws
         // StringIndexOutOfBoundsException.
-        String hours = this.dispTiming.substring(0, 2);
-        Intrinsics.checkNotNullExpressionValue(hours, "substring(...)");
-        if (Intrinsics.areEqual(hours, "00")) {
+        if (this.dispTiming.startsWith("00")) {
             // Characters 3 to 7 skip "HH:", e.g. "00:05:09" gives "05:09".
             String minutesAndSeconds = this.dispTiming.substring(3, 8);
             Intrinsics.checkNotNullExpressionValue(minutesAndSeconds, "substring(...)");

@@ -15,10 +15,8 @@ data class RelatedVideoInfo(
     // Drops a leading "00:" hour part, e.g. "00:12:34" -> "12:34"
     val dispTimingFormatted: String
         get() {
-            // Expects "HH:MM:SS". Under two characters throws here. With a "00" hour, under eight
-            // throws below.
-            val headMinutes = dispTiming.substring(0,2)
-            return if (headMinutes == "00") {
+            // Expects "HH:MM:SS". With a "00" hour, under eight characters throws below.
+            return if (dispTiming.startsWith("00")) {
                 dispTiming.substring(3,8)
             } else {
                 dispTiming
