@@ -148,9 +148,10 @@ object ApiRepository2 {
                         // errorBody().string() reads the body and uses it up. A missing or empty
                         // body skips the mapping and falls through to the rethrow below.
                         e.response()?.errorBody()?.string()?.let {
-                            val errors = Gson().fromJson(it, ErrorData::class.java)
+                            val errors = runCatching { Gson().fromJson(it, ErrorData::class.java) }.getOrNull()
                             // Only error code "E031" in a 500 body becomes ReviewFailureException.
-                            // Any other code, or a null error, keeps the original exception.
+                            // Any other code, a null error or a body that is not JSON keeps the
+                            // original exception.
                             when (errors?.error?.code) {
                                 "E031" -> {
                                     throw ReviewFailureException()
