@@ -155,8 +155,8 @@ class HomeActivity : BaseActivity() {
         if (targetUrl != null) {
             targetUrl?.let {
                 val itemId = AppUtils.extractArticleId(it.toString())
-                // If no article id can be extracted from the URL, nothing is opened.
-                if (!itemId.isNullOrEmpty()) {
+                // If no numeric article id can be extracted from the URL, nothing is opened.
+                if (itemId?.toIntOrNull() != null) {
                     val intent1 = Intent(applicationContext, ArticleActivity::class.java)
                     intent1.putExtra("article_id", itemId.toInt())
                     startActivity(intent1)

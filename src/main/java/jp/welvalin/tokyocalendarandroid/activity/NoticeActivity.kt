@@ -265,7 +265,7 @@ class NoticeActivity : BaseActivity(), NoticeListener {
 			val store_id = AppUtils.extractStoreId(detailUrl)
 
 			//intentに詳細記事IDを持って詳細に飛ぶ
-			if (!TextUtils.isEmpty(article_id)) {
+			if (article_id?.toIntOrNull() != null) {
 				val intent3 = Intent(applicationContext, ArticleActivity::class.java)
 				intent3.putExtra("article_id", article_id!!.toInt())
 				startActivity(intent3)
