@@ -253,7 +253,7 @@ class HomeTopViewModel : ViewModel() {
                 .catch { Logger.logException(it) }
                 .collect { response ->
                     val notices = (response as? NoticesList)?.notices.orEmpty()
-                    val read = Realm.getDefaultInstance().where(ReadNotice::class.java).findAll().map { it.noticeId }
+                    val read = Realm.getDefaultInstance().use { realm -> realm.where(ReadNotice::class.java).findAll().map { it.noticeId } }
                     UserPreferenceManager.requireInstance.putInt(UserPreferenceKey.NOTICE_COUNT, notices.count { it.id !in read })
                     mutableState.update { it.copy(noticeBadge = noticeCount() > 0) }
                 }
