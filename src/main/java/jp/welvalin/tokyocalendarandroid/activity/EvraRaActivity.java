@@ -55,6 +55,9 @@ public final class EvraRaActivity extends BaseActivity {
         }
         String contentType = getIntent().getStringExtra("content_type");
         String contentId = getIntent().getStringExtra("content_id");
+        if (savedInstanceState != null) {
+            return;
+        }
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
         beginTransaction.replace(R.id.fragment_container_view, EvraRaFragment.Factory.newInstance(fromTransition, contentType, contentId));

@@ -42,6 +42,9 @@ public final class PlanGroupActivity extends BaseActivity {
             planGroupName = "";
         }
 
+        if (savedInstanceState != null) {
+            return;
+        }
         FragmentManager manager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(manager, "getSupportFragmentManager(...)");
         FragmentTransaction transaction = manager.beginTransaction();

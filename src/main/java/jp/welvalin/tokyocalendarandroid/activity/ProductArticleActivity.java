@@ -36,6 +36,9 @@ public final class ProductArticleActivity extends BaseActivity {
             productTitle = "";
         }
 
+        if (savedInstanceState != null) {
+            return;
+        }
         FragmentManager manager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(manager, "getSupportFragmentManager(...)");
         FragmentTransaction transaction = manager.beginTransaction();

@@ -37,6 +37,9 @@ public final class StoryArticleListActivity extends BaseActivity {
             storyName = "";
         }
 
+        if (savedInstanceState != null) {
+            return;
+        }
         FragmentManager manager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(manager, "getSupportFragmentManager(...)");
         FragmentTransaction transaction = manager.beginTransaction();

@@ -97,6 +97,9 @@ public final class ArticleTagResultActivity extends BaseActivity {
         containerBaseBinding.toolbar.setTitle(getTagName());
         containerBaseBinding.toolbar.setNavigationOnClickListener(view -> onNavigationClick(this, view));
 
+        if (bundle != null) {
+            return;
+        }
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
 
