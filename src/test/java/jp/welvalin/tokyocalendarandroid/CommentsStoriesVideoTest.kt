@@ -49,7 +49,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
-/** Comments, stories, plan groups and video from the launcher (jobs 12, 17, 18, 22, 23, 24). */
+/** Comments, stories, plan groups and video from the launcher. */
 @RunWith(RobolectricTestRunner::class)
 class CommentsStoriesVideoTest : AppTest() {
 

@@ -107,7 +107,7 @@ class RestaurantAndSalonTest : AppTest() {
         settle()
     }
 
-    // ---- job 44: restaurant search ----
+    // ---- restaurant search ----
 
     @Test
     fun theRecommendSheetListsItsSituationsAndLeadsToTheSearchTop() {
@@ -162,7 +162,7 @@ class RestaurantAndSalonTest : AppTest() {
         assertEquals(setOf("鮨 恵比寿", "ワインバー六本木"), pick(0))
     }
 
-    // ---- job 46: a restaurant's related articles ----
+    // ---- a restaurant's related articles ----
 
     @Test
     fun aRestaurantsArticleListOpensAnArticle() {
@@ -174,7 +174,7 @@ class RestaurantAndSalonTest : AppTest() {
         assertTrue(article.getIntExtra("article_id", 0) in setOf(1, 3))
     }
 
-    // ---- jobs 47 to 50: salons, as a signed-in user whose member id the salon member holds ----
+    // ---- salons, as a signed-in user whose member id the salon member holds ----
 
     /** Signed in as the user [memberId], with the salon member id that the app keeps once they registered for the salons. */
     private fun signIn(memberId: Int, salonMemberId: Int) {

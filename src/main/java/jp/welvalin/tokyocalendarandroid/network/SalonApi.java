@@ -25,7 +25,7 @@ import retrofit2.http.Body;
 import retrofit2.http.POST;
 
 /**
- * The salon calls of the app API (jobs 47 to 50). Like the other app/ calls, each one POSTs the
+ * The salon calls of the app API. Like the other app/ calls, each one POSTs the
  * common parameters (appkey) plus its own snake_case keys as a JSON body, and answers once.
  */
 public interface SalonApi {

@@ -15,7 +15,7 @@ import retrofit2.http.Body;
 import retrofit2.http.POST;
 
 /**
- * The restaurant search calls of the app API (jobs 44 and 45). Each POSTs its Params object
+ * The restaurant search calls of the app API. Each POSTs its Params object
  * (appkey, android and the call's own fields) as a JSON body and answers once.
  */
 public interface RestaurantSearchApi {
