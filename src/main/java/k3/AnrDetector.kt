@@ -11,23 +11,23 @@ import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
 
-object b_2 {
-    private val b = android.os.Process.myUid()
+object AnrDetector {
+    private val myUid = android.os.Process.myUid()
     /**
      * A single thread runs every poll, so the last reported stack is read and written from that
      * thread only.
      */
-    private val c: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor()
-    private var d: String? = ""
+    private val scheduledExecutor: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor()
+    private var previousStackTrace: String? = ""
 
     // Polls the process error states; ordinary exceptions while polling are ignored
-    private val e = Runnable {
-        if (CrashShieldHandler.isObjectCrashing(b_2::class.java)) return@Runnable
+    private val anrDetectorRunnable = Runnable {
+        if (CrashShieldHandler.isObjectCrashing(AnrDetector::class.java)) return@Runnable
         try {
-            c(FacebookSdk.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager)
+            checkProcessError(FacebookSdk.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager)
         } catch (ignored: Exception) {
         } catch (t: Throwable) {
-            CrashShieldHandler.handleThrowable(t, b_2::class.java)
+            CrashShieldHandler.handleThrowable(t, AnrDetector::class.java)
         }
     }
 
@@ -35,18 +35,18 @@ object b_2 {
      * Start observing ANRs.
      */
     @JvmStatic
-    fun d() {
-        if (CrashShieldHandler.isObjectCrashing(b_2::class.java)) return
+    fun start() {
+        if (CrashShieldHandler.isObjectCrashing(AnrDetector::class.java)) return
         try {
             // Starts at once and repeats 500 ms after each poll ends, so polls never overlap.
-            c.scheduleWithFixedDelay(
-                e,
+            scheduledExecutor.scheduleWithFixedDelay(
+                anrDetectorRunnable,
                 0,
                 500,
                 TimeUnit.MILLISECONDS,
             )
         } catch (t: Throwable) {
-            CrashShieldHandler.handleThrowable(t, b_2::class.java)
+            CrashShieldHandler.handleThrowable(t, AnrDetector::class.java)
         }
     }
 
@@ -55,15 +55,15 @@ object b_2 {
      * and the stack differs from the last reported one.
      */
     @JvmStatic
-    fun c(am: ActivityManager?) {
-        if (CrashShieldHandler.isObjectCrashing(b_2::class.java)) return
+    fun checkProcessError(am: ActivityManager?) {
+        if (CrashShieldHandler.isObjectCrashing(AnrDetector::class.java)) return
         try {
             val processes =
                 am?.processesInErrorState ?: return
             for (process in processes) {
                 // Only this app's uid in the NOT_RESPONDING state counts.
                 if (process.condition != ActivityManager.ProcessErrorStateInfo.NOT_RESPONDING ||
-                    process.uid != b
+                    process.uid != myUid
                 ) {
                     continue
                 }
@@ -71,15 +71,15 @@ object b_2 {
                 val foregroundStack = InstrumentUtility.getStackTrace(mainThread)
                 // The last stack starts empty, so the first stack that passes the check is always
                 // reported. A repeat of the same stack is skipped.
-                if (foregroundStack != d && InstrumentUtility.isSDKRelatedThread(mainThread)) {
+                if (foregroundStack != previousStackTrace && InstrumentUtility.isSDKRelatedThread(mainThread)) {
                     // Only report if the state is changed since last time
-                    d = foregroundStack
+                    previousStackTrace = foregroundStack
 
                     InstrumentData.Builder.build(process.shortMsg, foregroundStack).save()
                 }
             }
         } catch (t: Throwable) {
-            CrashShieldHandler.handleThrowable(t, b_2::class.java)
+            CrashShieldHandler.handleThrowable(t, AnrDetector::class.java)
         }
     }
 }

@@ -8,13 +8,13 @@ import kotlinx.coroutines.asCoroutineDispatcher
  * Each dispatcher is created on first request per database and then reused under a fixed key. A
  * value stored under that key must be a CoroutineDispatcher, or the cast fails.
  */
-object f_2 {
+object RoomDispatchers {
 
     /**
      * A dispatcher for queries, created once and cached in the database's backing field map.
      */
     @JvmStatic
-    fun a(db: RoomDatabase): CoroutineDispatcher {
+    fun queryDispatcher(db: RoomDatabase): CoroutineDispatcher {
         val backingFieldMap = db.backingFieldMap
         val key = "QueryDispatcher"
         val value = backingFieldMap[key]
@@ -31,7 +31,7 @@ object f_2 {
      * A dispatcher for transactions, created once and cached in the database's backing field map.
      */
     @JvmStatic
-    fun b(db: RoomDatabase): CoroutineDispatcher {
+    fun transactionDispatcher(db: RoomDatabase): CoroutineDispatcher {
         val backingFieldMap = db.backingFieldMap
         val key = "TransactionDispatcher"
         val value = backingFieldMap[key]

@@ -1,15 +1,15 @@
 package og
 
-object g_2 {
-    private val a: Array<Any?> = arrayOfNulls(0)
+object CollectionToArray {
+    private val EMPTY: Array<Any?> = arrayOfNulls(0)
 
     @JvmStatic
-    fun a(collection: Collection<*>): Array<Any?> {
+    fun toArray(collection: Collection<*>): Array<Any?> {
         val size = collection.size
         // Empty input returns one shared zero-length array.
-        if (size == 0) return a
+        if (size == 0) return EMPTY
         val iterator = collection.iterator()
-        if (!iterator.hasNext()) return a
+        if (!iterator.hasNext()) return EMPTY
         var i = 0
         var array = arrayOfNulls<Any?>(size)
         while (true) {
@@ -29,7 +29,7 @@ object g_2 {
                     }
                 }
                 array = array.copyOf<Any?>(cap)
-            } else if (iterator.hasNext() == false) {
+            } else if (!iterator.hasNext()) {
                 break
             }
         }
@@ -43,7 +43,7 @@ object g_2 {
      * component type, so the result keeps the caller's element type.
      */
     @JvmStatic
-    fun b(collection: Collection<*>, spare: Array<Any?>?): Array<Any?> {
+    fun toArray(collection: Collection<*>, spare: Array<Any?>?): Array<Any?> {
         var spare = spare!!
         val size = collection.size
         var i = 0
@@ -81,7 +81,7 @@ object g_2 {
                     }
                 }
                 array2 = array2.copyOf(cap)
-            } else if (iterator.hasNext() == false) {
+            } else if (!iterator.hasNext()) {
                 break
             }
         }
