@@ -6,6 +6,7 @@ import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import io.reactivex.rxjava3.core.SingleObserver
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -55,6 +56,8 @@ class ProductOutsideActivity : BaseActivity() {
      */
     private val viewModel: ItemListViewModel by viewModels()
 
+    private val disposables = CompositeDisposable()
+
     private fun loadProductCategory(productCategoryId: Int) {
         viewModel.loadItemByNumber(productCategoryId)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -77,6 +80,7 @@ class ProductOutsideActivity : BaseActivity() {
                     }
 
                     override fun onSubscribe(d: Disposable) {
+                        disposables.add(d)
                     }
 
                     override fun onError(e: Throwable) {
@@ -100,6 +104,7 @@ class ProductOutsideActivity : BaseActivity() {
                     }
 
                     override fun onSubscribe(d: Disposable) {
+                        disposables.add(d)
                     }
 
                     override fun onError(e: Throwable) {
@@ -206,6 +211,7 @@ class ProductOutsideActivity : BaseActivity() {
                     }
 
                     override fun onSubscribe(d: Disposable) {
+                        disposables.add(d)
                     }
 
                     override fun onError(e: Throwable) {
@@ -241,6 +247,7 @@ class ProductOutsideActivity : BaseActivity() {
 
     override fun onDestroy() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(colorReceiver)
+        disposables.dispose()
         super.onDestroy()
     }
 
