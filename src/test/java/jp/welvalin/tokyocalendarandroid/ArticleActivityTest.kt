@@ -2,6 +2,7 @@ package jp.welvalin.tokyocalendarandroid
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.ListAdapter
@@ -167,7 +168,10 @@ class ArticleActivityTest : AppTest() {
         val source = ApiServer.store().find("articles", 5)!!
         repeat(25) { n -> ApiServer.store().add("articles", source.deepCopy().apply { addProperty("id", (100 + n).toString()) }) }
         val article = read("東京デート物語 第1話")
-        val tags = views(row(article, ArticleHeaderAdapter::class.java), RecyclerView::class.java).first()
+        val header = row(article, ArticleHeaderAdapter::class.java)
+        // The header links to the article's story by its name.
+        assertEquals("東京デート物語", header.findViewById<TextView>(R.id.countText)!!.text.toString())
+        val tags = views(header, RecyclerView::class.java).first()
         tags.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         settle()
         val result = open<ArticleTagResultActivity>(next(article))

@@ -28,6 +28,7 @@ import jp.welvalin.tokyocalendarandroid.activity.SalonActivity
 import jp.welvalin.tokyocalendarandroid.activity.SalonDetailActivity
 import jp.welvalin.tokyocalendarandroid.activity.SalonMeetupDetailActivity
 import jp.welvalin.tokyocalendarandroid.activity.SalonProfileActivity
+import jp.welvalin.tokyocalendarandroid.activity.WebViewActivity
 import jp.welvalin.tokyocalendarandroid.activity.search.SearchAreaActivity
 import jp.welvalin.tokyocalendarandroid.activity.search.SearchRestaurantResultActivity
 import jp.welvalin.tokyocalendarandroid.activity.search.SearchRestaurantTopActivity
@@ -204,6 +205,15 @@ class RestaurantAndSalonTest : AppTest() {
         val detail = salon()
         assertEquals(2, list(detail.window.decorView, "TopicAdapter").adapter!!.itemCount)
         assertEquals(2, list(detail.window.decorView, "MeetupAdapter").adapter!!.itemCount)
+    }
+
+    @Test
+    fun aUserWhoIsNoSalonMemberIsSentToRegisterByTheFirstTap() {
+        signIn(1002, 0)
+        val detail = salon()
+        detail.at<View>(R.id.createTopicButton).performClick()
+        settle()
+        assertEquals(WebViewActivity::class.java.name, next(detail).component!!.className)
     }
 
     @Test

@@ -86,6 +86,10 @@ class StartTest : AppTest() {
         val browser = follow("https://other.example/page")
         assertEquals(Intent.ACTION_VIEW, browser.action)
         assertEquals("other.example", browser.data!!.host)
+        // A category id that is not a number opens no page.
+        home.newIntent(Intent(context, HomeActivity::class.java).putExtra("category_id", "news"))
+        settle()
+        assertNull(shadowOf(home.get()).nextStartedActivity)
     }
 
     @Test
@@ -108,9 +112,12 @@ class StartTest : AppTest() {
         thread {
             service.onMessageReceived(RemoteMessage.Builder("app").setData(mapOf("title" to "新着", "id" to "3")).build())
             service.onMessageReceived(RemoteMessage.Builder("app").setData(mapOf("title" to "お知らせ", "id" to "news")).build())
+            // An empty image URL shows the notification without an image.
+            service.onMessageReceived(RemoteMessage.Builder("app").setData(mapOf("title" to "画像", "id" to "3", "image_url" to "")).build())
         }.join()
         val opened = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications
             .map { shadowOf(it.contentIntent).savedIntent }
+        assertEquals(3, opened.size)
         assertEquals(setOf(ArticleActivity::class.java.name, HomeActivity::class.java.name), opened.map { it.component!!.className }.toSet())
         assertEquals(3, opened.first { it.component!!.className == ArticleActivity::class.java.name }.getIntExtra("article_id", 0))
         // A new token is registered for the anonymous device, then for the member who signs in.

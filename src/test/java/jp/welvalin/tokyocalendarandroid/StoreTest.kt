@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
 import app.binding.FragmentHomeTopBinding
 import app.binding.FragmentSignInBinding
 import app.preference.UserPreferenceManager
@@ -108,6 +109,9 @@ class StoreTest : AppTest() {
         field<View>(wine, "mboundView11").performClick()
         val cart = open<Activity>(next(wine))
         assertTrue(texts(cart).contains("合計金額　￥16,600"))
+        // The subtotal's label stands in its title view, the amount beside it.
+        val subtotalLabel = cart.getString(R.string.title_product_cart_subtotal_amount)
+        assertEquals(R.id.titleView, views(root(cart), TextView::class.java).first { it.text.toString() == subtotalLabel }.id)
         views(root(cart), View::class.java).first { it.id == R.id.plusButton }.performClick()
         settle()
         views(root(cart), View::class.java).filter { it.id == R.id.removeButton }[1].performClick()
@@ -234,5 +238,10 @@ class StoreTest : AppTest() {
     fun anArticleProductListsItsArticles() {
         val articles = follow<ProductArticleActivity>(store(), "東京デート物語 電子書籍版")
         assertTrue(filledList(shown(articles, "ProductArticleFragment")))
+        // The recommended products at the foot of the list show their prices.
+        val list = views(shown(articles, "ProductArticleFragment").requireView(), RecyclerView::class.java).first()
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        settle()
+        assertTrue(views(list, TextView::class.java).first { it.id == R.id.priceView }.text.startsWith("￥"))
     }
 }
