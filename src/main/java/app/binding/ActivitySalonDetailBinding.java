@@ -22,29 +22,28 @@ import jp.welvalin.tokyocalendarandroid.models.SalonTopic;
 import jp.welvalin.tokyocalendarandroid.view.ObservableScrollView;
 
 /**
- * activity_salon_detail: one salon. The fields carry the names SalonDetailActivity reads: t1 the
- * toolbar over the top image s1, r1 the scroll view, m1 / k1 / g1 / i1 the containers of the
- * topics, new topics, commented topics and meetups, f1 / e1 the "new topic" / "new meetup"
+ * activity_salon_detail: one salon: the toolbar over the top image, the scroll view, the
+ * containers of the topics, new topics, commented topics and meetups, and the "new topic" / "new meetup"
  * buttons. The binding shows the salon (salonDetail) and its own topic (newTopic, with an edit
  * button for the topic's owner); if_salon_member is the viewer's salon member id, and a hideFlag
  * other than 0 (the CONFIG_SALON_HIDE_FLAG setting) hides the two create buttons.
  */
 public class ActivitySalonDetailBinding extends PlainViewBinding {
-    @NonNull public final Toolbar t1;
-    @NonNull public final ImageView s1;
-    @NonNull public final ObservableScrollView r1;
+    @NonNull public final Toolbar salonDetailToolbar;
+    @NonNull public final ImageView salonTopImage;
+    @NonNull public final ObservableScrollView salonDetailScroll;
     @NonNull public final TextView salonDescription;
     @NonNull public final TextView salonCounts;
     @NonNull public final View newTopicSection;
     @NonNull public final TextView newTopicName;
     @NonNull public final TextView newTopicThema;
     @NonNull public final View newTopicEdit;
-    @NonNull public final LinearLayout m1;
-    @NonNull public final LinearLayout k1;
-    @NonNull public final LinearLayout g1;
-    @NonNull public final LinearLayout i1;
-    @NonNull public final Button f1;
-    @NonNull public final Button e1;
+    @NonNull public final LinearLayout salonTopicsContainer;
+    @NonNull public final LinearLayout newArrivedTopicsContainer;
+    @NonNull public final LinearLayout commentedTopicsContainer;
+    @NonNull public final LinearLayout salonMeetupsContainer;
+    @NonNull public final Button createTopicButton;
+    @NonNull public final Button createMeetupButton;
 
     @Nullable private SalonDetailList salonDetail;
     @Nullable private SalonDetailActivity.TopicHandler handler;
@@ -54,21 +53,21 @@ public class ActivitySalonDetailBinding extends PlainViewBinding {
 
     public ActivitySalonDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
-        t1 = root.findViewById(R.id.salonDetailToolbar);
-        s1 = root.findViewById(R.id.salonTopImage);
-        r1 = root.findViewById(R.id.salonDetailScroll);
+        salonDetailToolbar = root.findViewById(R.id.salonDetailToolbar);
+        salonTopImage = root.findViewById(R.id.salonTopImage);
+        salonDetailScroll = root.findViewById(R.id.salonDetailScroll);
         salonDescription = root.findViewById(R.id.salonDescription);
         salonCounts = root.findViewById(R.id.salonCounts);
         newTopicSection = root.findViewById(R.id.newTopicSection);
         newTopicName = root.findViewById(R.id.newTopicName);
         newTopicThema = root.findViewById(R.id.newTopicThema);
         newTopicEdit = root.findViewById(R.id.newTopicEdit);
-        m1 = root.findViewById(R.id.salonTopicsContainer);
-        k1 = root.findViewById(R.id.newArrivedTopicsContainer);
-        g1 = root.findViewById(R.id.commentedTopicsContainer);
-        i1 = root.findViewById(R.id.salonMeetupsContainer);
-        f1 = root.findViewById(R.id.createTopicButton);
-        e1 = root.findViewById(R.id.createMeetupButton);
+        salonTopicsContainer = root.findViewById(R.id.salonTopicsContainer);
+        newArrivedTopicsContainer = root.findViewById(R.id.newArrivedTopicsContainer);
+        commentedTopicsContainer = root.findViewById(R.id.commentedTopicsContainer);
+        salonMeetupsContainer = root.findViewById(R.id.salonMeetupsContainer);
+        createTopicButton = root.findViewById(R.id.createTopicButton);
+        createMeetupButton = root.findViewById(R.id.createMeetupButton);
         newTopicSection.setOnClickListener(v -> {
             if (handler != null && newTopic != null) handler.onDetailClicked(newTopic);
         });
@@ -109,8 +108,8 @@ public class ActivitySalonDetailBinding extends PlainViewBinding {
         } else if (variableId == BR.hideFlag) {
             hideFlag = variable == null ? 0 : (Integer) variable;
             int visibility = hideFlag != 0 ? View.GONE : View.VISIBLE;
-            f1.setVisibility(visibility);
-            e1.setVisibility(visibility);
+            createTopicButton.setVisibility(visibility);
+            createMeetupButton.setVisibility(visibility);
         } else {
             return false;
         }
@@ -129,9 +128,9 @@ public class ActivitySalonDetailBinding extends PlainViewBinding {
                 nullToEmpty(detail.getSalonMembersCnt()), nullToEmpty(detail.getSalonTopicsCnt())}));
         String imagePath = detail.getSalonTopImagePath();
         if (TextUtils.isEmpty(imagePath)) {
-            s1.setImageResource(R.drawable.no_image);
+            salonTopImage.setImageResource(R.drawable.no_image);
         } else {
-            Picasso.get().load(imagePath).placeholder(R.drawable.no_image).into(s1);
+            Picasso.get().load(imagePath).placeholder(R.drawable.no_image).into(salonTopImage);
         }
     }
 

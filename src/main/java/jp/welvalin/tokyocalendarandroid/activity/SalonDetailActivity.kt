@@ -97,9 +97,9 @@ class SalonDetailActivity : AppCompatActivity(), SalonDetailView {
                         binding.executePendingBindings()
                         with(binding) {
 
-                            t1.title = salonDetail!!.salonName
-                            t1.setNavigationIcon(R.drawable.ic_back)
-                            t1.setNavigationOnClickListener {
+                            salonDetailToolbar.title = salonDetail!!.salonName
+                            salonDetailToolbar.setNavigationIcon(R.drawable.ic_back)
+                            salonDetailToolbar.setNavigationOnClickListener {
                                 // When opened from an ad banner, back also starts SalonActivity so
                                 // there is a screen to return to. The flag is then cleared.
                                 if (!isFromAdBanner) finish()
@@ -113,10 +113,10 @@ class SalonDetailActivity : AppCompatActivity(), SalonDetailView {
 
                             // Starts fully transparent, which matches the alpha the scroll
                             // listener computes at offset 0.
-                            t1.setBackgroundColor(Color.argb(0, 11, 11, 11))
-                            s1.imageAlpha = 223
+                            salonDetailToolbar.setBackgroundColor(Color.argb(0, 11, 11, 11))
+                            salonTopImage.imageAlpha = 223
 
-                            r1.setOnScrollViewListener(object : ObservableScrollView.OnScrollViewListener {
+                            salonDetailScroll.setOnScrollViewListener(object : ObservableScrollView.OnScrollViewListener {
                                 override fun onScrolled(view: ObservableScrollView, x1: Int, y1: Int, x2: Int, y2: Int) {
                                     val alphaNum = 3
                                     val maxAlpha = 255
@@ -131,8 +131,8 @@ class SalonDetailActivity : AppCompatActivity(), SalonDetailView {
                                     } else if (y1 <= 0) {
                                         alpha = 0
                                     }
-                                    binding.t1.setBackgroundColor(Color.argb(alpha, 11, 11, 11))
-                                    binding.t1.setTitleTextColor(Color.argb(alpha, 255, 255, 255))
+                                    binding.salonDetailToolbar.setBackgroundColor(Color.argb(alpha, 11, 11, 11))
+                                    binding.salonDetailToolbar.setTitleTextColor(Color.argb(alpha, 255, 255, 255))
                                 }
                             })
 
@@ -153,7 +153,7 @@ class SalonDetailActivity : AppCompatActivity(), SalonDetailView {
                             // The adapter gets its own mutable copy of the topic list.
                             topicsAdapter.setItems(emptyTopicCaution.toMutableList())
                             topicsRecycler.adapter = topicsAdapter
-                            m1.addView(topicsRecycler)
+                            salonTopicsContainer.addView(topicsRecycler)
 
                             val newArrivedTopicsRecycler = HorizontalRecyclerView(this@SalonDetailActivity)
                             newArrivedTopicsRecycler.setBackgroundColor(ContextCompat.getColor(this@SalonDetailActivity, R.color.bBack))
@@ -168,7 +168,7 @@ class SalonDetailActivity : AppCompatActivity(), SalonDetailView {
                             newArrivedTopicsAdapter.initialize()
                             newArrivedTopicsAdapter.setItems(emptyNewArrivedTopicCaution.toMutableList())
                             newArrivedTopicsRecycler.adapter = newArrivedTopicsAdapter
-                            k1.addView(newArrivedTopicsRecycler)
+                            newArrivedTopicsContainer.addView(newArrivedTopicsRecycler)
 
                             val commentedTopicsRecycler = HorizontalRecyclerView(this@SalonDetailActivity)
                             commentedTopicsRecycler.setBackgroundColor(ContextCompat.getColor(this@SalonDetailActivity, R.color.bBack))
@@ -183,7 +183,7 @@ class SalonDetailActivity : AppCompatActivity(), SalonDetailView {
                             commentedTopicsAdapter.initialize()
                             commentedTopicsAdapter.setItems(emptyCommentedTopicCaution.toMutableList())
                             commentedTopicsRecycler.adapter = commentedTopicsAdapter
-                            g1.addView(commentedTopicsRecycler)
+                            commentedTopicsContainer.addView(commentedTopicsRecycler)
 
                             val meetupsRecycler = HorizontalRecyclerView(this@SalonDetailActivity)
                             meetupsRecycler.setBackgroundColor(ContextCompat.getColor(this@SalonDetailActivity, R.color.bBack))
@@ -196,7 +196,7 @@ class SalonDetailActivity : AppCompatActivity(), SalonDetailView {
                             val meetupsAdapter = MeetupAdapter(this@SalonDetailActivity, this@SalonDetailActivity)
                             meetupsAdapter.setItems(salonDetail!!.salonMeetups as MutableList<SalonMeetup>)
                             meetupsRecycler.adapter = meetupsAdapter
-                            i1.addView(meetupsRecycler)
+                            salonMeetupsContainer.addView(meetupsRecycler)
 
                         } }
 
@@ -321,10 +321,10 @@ class SalonDetailActivity : AppCompatActivity(), SalonDetailView {
             // "/topic/new?salon_id=5&salon_member_id=7". The ids are fixed when setupViews runs,
             // not when the view is clicked.
             val urlCreateNewTopic = "/topic/new?salon_id=$salonId&salon_member_id=$salonMemberId"
-            f1.setOnClickListener { onCreateTopicClicked(urlCreateNewTopic) }
+            createTopicButton.setOnClickListener { onCreateTopicClicked(urlCreateNewTopic) }
 
             val urlCreateNewMeetup = "/meetup/new?salon_id=$salonId&salon_member_id=$salonMemberId"
-            e1.setOnClickListener { onCreateMeetupClicked(urlCreateNewMeetup) }
+            createMeetupButton.setOnClickListener { onCreateMeetupClicked(urlCreateNewMeetup) }
         }
     }
 
@@ -344,11 +344,11 @@ class SalonDetailActivity : AppCompatActivity(), SalonDetailView {
         when (salonMemberId) {
             0 -> {
                 binding.apply {
-                    // This replaces f1's click listener and then triggers it, so this tap opens
-                    // registration. Later taps open registration instead of reaching
+                    // This replaces createTopicButton's click listener and then triggers it, so this
+                    // tap opens registration. Later taps open registration instead of reaching
                     // onCreateTopicClicked, until setupViews installs the original listener again.
-                    setupRegisterLink(f1, "&salon_function_name=new_topic")
-                    f1.performClick() }
+                    setupRegisterLink(createTopicButton, "&salon_function_name=new_topic")
+                    createTopicButton.performClick() }
             }
             else -> {
                 val webIntent = Intent(application, WebViewActivity::class.java)
@@ -362,9 +362,9 @@ class SalonDetailActivity : AppCompatActivity(), SalonDetailView {
     private fun onCreateMeetupClicked(urlCreateNewMeetup: String) {
         when (meetupCreateState()) {
             MEETUPS_NO_MEMBER -> { binding.apply {
-                                        setupRegisterLink(e1,
+                                        setupRegisterLink(createMeetupButton,
                                             "&salon_function_name=new_meetup")
-                                        e1.performClick() } }
+                                        createMeetupButton.performClick() } }
             MEETUPS_MEMBER_NO_AUTH -> {
                 AppUtils.showAlert(this@SalonDetailActivity, R.string.dialog_salon_meetup_create_alert_2)
             }
@@ -422,12 +422,12 @@ class SalonDetailActivity : AppCompatActivity(), SalonDetailView {
         if (AppPreferences.getInstance().getBoolean(AppPreferences.PrefKey.IF_EDIT_IN_WEBVIEW)) {
             with(binding) {
 
-                // Each detail load adds a new recycler to m1, k1, g1 and i1. The old ones are
-                // removed first so a reload doesn't stack a second copy of every row.
-                m1.removeAllViews()
-                k1.removeAllViews()
-                g1.removeAllViews()
-                i1.removeAllViews()
+                // Each detail load adds a new recycler to each of the four containers. The old ones
+                // are removed first so a reload doesn't stack a second copy of every row.
+                salonTopicsContainer.removeAllViews()
+                newArrivedTopicsContainer.removeAllViews()
+                commentedTopicsContainer.removeAllViews()
+                salonMeetupsContainer.removeAllViews()
 
                 loadSalonDetail()
                 loadSalonTopic()
