@@ -155,7 +155,7 @@ class HomeTopAdapter(
         }
     }
 
-    // 表示中のViewHolder（位置ごと）
+    // 表示中のViewHolder
     private val attachedHolders = mutableMapOf<HomeTopViewHolder, HomeTopViewHolder>()
     // 記事IDごとの動画の再生位置
     private val articlePositions = mutableMapOf<String, Int>()
