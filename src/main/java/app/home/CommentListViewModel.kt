@@ -6,7 +6,6 @@ import jp.welvalin.tokyocalendarandroid.models.CommentsList
 import jp.welvalin.tokyocalendarandroid.models.OgpData
 import jp.welvalin.tokyocalendarandroid.models.RefactorComment
 import jp.welvalin.tokyocalendarandroid.models.UserRankCode
-import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow

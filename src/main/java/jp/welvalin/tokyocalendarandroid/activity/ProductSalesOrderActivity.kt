@@ -207,8 +207,7 @@ class ProductSalesOrderActivity : BaseActivity() {
         disposables.clear()
         super.onDestroy()
     }
-    
-    
+
     companion object {
     }
 }
