@@ -98,6 +98,17 @@ abstract class AppTest {
         (if (type.isInstance(root)) listOf(type.cast(root)!!) else emptyList()) +
             ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it), type) } } ?: emptyList())
 
+    /** What [found] finds on [root], scrolling each of its lists row by row, as a finger does, till it does. */
+    protected fun <T : Any> scrolled(root: View, found: () -> T?): T {
+        found()?.let { return it }
+        for (list in views(root, RecyclerView::class.java)) for (i in 0 until (list.adapter?.itemCount ?: 0)) {
+            list.scrollToPosition(i)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            found()?.let { return it }
+        }
+        throw NoSuchElementException("nothing found in any row")
+    }
+
     protected fun filledList(fragment: Fragment): Boolean =
         views(fragment.requireView(), RecyclerView::class.java).any { (it.adapter?.itemCount ?: 0) > 0 }
 

@@ -123,7 +123,7 @@ class MyPageTest : AppTest() {
     fun myPageRowsOpenTheirScreens() {
         val page = myPage()
         val list = views(shown(page, "MyPageFragment").requireView(), RecyclerView::class.java).first()
-        val menus = views(list, RecyclerView::class.java).last { it !== list }
+        val menus = scrolled(list) { views(list, RecyclerView::class.java).lastOrNull { it !== list } }
         val opened = (0 until menus.adapter!!.itemCount).map { i ->
             menus.scrollToPosition(i)
             settle()
@@ -134,10 +134,10 @@ class MyPageTest : AppTest() {
         // The help page loads in the app's web view.
         val help = open<WebViewActivity>(opened.last())
         assertTrue(shadowOf(views(help.window.decorView, android.webkit.WebView::class.java).first()).lastLoadedUrl.startsWith("https://help-center.example/help"))
-        val coins = views(list, View::class.java)
-        coins.first { it.id == R.id.primaryButton }.performClick()
+        fun coins(id: Int) = scrolled(list) { views(list, View::class.java).firstOrNull { it.id == id } }
+        coins(R.id.primaryButton).performClick()
         assertEquals(CoinHistoryActivity::class.java.name, next(page).component!!.className)
-        coins.first { it.id == R.id.secondaryButton }.performClick()
+        coins(R.id.secondaryButton).performClick()
         assertEquals(EvraRaActivity::class.java.name, next(page).component!!.className)
     }
 

@@ -37,11 +37,17 @@ class StoreTest : AppTest() {
 
     private fun root(activity: Activity): View = activity.findViewById<ViewGroup>(android.R.id.content)!!
 
-    private fun texts(activity: Activity): List<String> = views(root(activity), TextView::class.java).map { it.text.toString() }
+    /** The texts that [activity] shows, its lists scrolled through. */
+    private fun texts(activity: Activity): List<String> {
+        val seen = mutableListOf<String>()
+        // Nothing is looked for, so every row of every list is scrolled to before the search gives up.
+        runCatching { scrolled<Unit>(root(activity)) { views(root(activity), TextView::class.java).mapTo(seen) { it.text.toString() }; null } }
+        return seen
+    }
 
     /** Taps the nearest view holding a click handler around the text. */
     private fun tap(activity: Activity, text: String) {
-        var view: View = views(root(activity), TextView::class.java).first { it.text.toString() == text }
+        var view: View = scrolled(root(activity)) { views(root(activity), TextView::class.java).firstOrNull { it.text.toString() == text } }
         while (!view.hasOnClickListeners()) view = view.parent as View
         view.performClick()
     }
