@@ -18,7 +18,8 @@ class RankingAdapter(
 ) : ListAdapter<ResArticle, RankingAdapter.ViewHolder>(DIFF) {
 
     fun setItems(articles: List<ResArticle>) {
-        submitList(articles)
+        // The rank comes from the position, so rows that the diff only moves are bound again.
+        submitList(articles) { notifyItemRangeChanged(0, itemCount) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =

@@ -4,6 +4,7 @@ import android.content.Context
 import android.media.AudioDeviceInfo
 import android.media.AudioManager
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.DiffUtil
@@ -17,6 +18,7 @@ import app.support.Logger
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener
 import jp.welvalin.tokyocalendarandroid.R
 import jp.welvalin.tokyocalendarandroid.models.ArticlePart
 import jp.welvalin.tokyocalendarandroid.models.firebase.analytics.Event
@@ -109,6 +111,8 @@ class ArticleAdapter2(
             OFF,AUTO,MANUAL
         }
         private var youTubePlayer: YouTubePlayer? = null
+        /** The listener of the last bind, removed on the next so a rebound holder reports once. */
+        private var playerListener: YouTubePlayerListener? = null
         /**
          * Ensures YoutubePlayStart is sent once per playthrough. ENDED clears it, so a replay
          * reports the start again.
@@ -139,7 +143,8 @@ class ArticleAdapter2(
             binding.playing = part.isInterested
             binding.position = part.interestedCount
             val audioManager: AudioManager = binding.root.context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
-            binding.embed.addYouTubePlayerListener(object : AbstractYouTubePlayerListener() {
+            playerListener?.let { binding.embed.removeYouTubePlayerListener(it) }
+            playerListener = object : AbstractYouTubePlayerListener() {
                 override fun onReady(youTubePlayer: YouTubePlayer) {
                     // mute() is called only when no headphone-type output is present, and before loadVideo()
                     // receives the contents.
@@ -175,7 +180,7 @@ class ArticleAdapter2(
                         else -> {}
                     }
                 }
-            })
+            }.also { binding.embed.addYouTubePlayerListener(it) }
             binding.executePendingBindings()
         }
         fun pauseAuto() {
@@ -190,6 +195,8 @@ class ArticleAdapter2(
         }
     }
     class ArticleViewHolder(private val binding: ArticlePartContentBinding, private val gradationHeight: Int) : RecyclerView.ViewHolder(binding.getRoot()) {
+        /** The subtitle's layout listener of the last bind, removed on the next. */
+        private var subtitleListener: View.OnLayoutChangeListener? = null
         fun bind(part: ArticlePart, clickPhoto: (ArticlePart) -> Unit, clickInterested: (ArticlePart, Boolean) -> Unit) {
             binding.articlePart = part
             binding.visible = part.isInterested
@@ -198,7 +205,8 @@ class ArticleAdapter2(
             binding.bookmarked = UserPreferenceManager.getInstance().getString(UserPreferenceKey.DEVICE_TOKEN).isNotEmpty()
             binding.expanded = part.isLastPart
             //小見出しの大きさで縦線の大きさを変える
-            binding.subtitle.addOnLayoutChangeListener { v, _, _, _, _, _, _, _, _ ->
+            subtitleListener?.let { binding.subtitle.removeOnLayoutChangeListener(it) }
+            subtitleListener = View.OnLayoutChangeListener { v, _, _, _, _, _, _, _, _ ->
                 binding.divider.also {
                     it.layoutParams.apply {
                         // The divider matches the subtitle height, capped at gradationHeight. For
@@ -213,7 +221,7 @@ class ArticleAdapter2(
                         it.requestLayout()
                     }
                 }
-            }
+            }.also { binding.subtitle.addOnLayoutChangeListener(it) }
             binding.thumbnail.setOnClickListener {
                 clickPhoto.invoke(part)
             }

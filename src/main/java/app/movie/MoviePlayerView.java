@@ -108,9 +108,6 @@ public final class MoviePlayerView extends ConstraintLayout
                 positionTimerTask.cancel();
             }
             this.positionTimerTask = null;
-            // With the player cleared, mute toggling is ignored until the prepared listener sets
-            // it again.
-            this.mediaPlayer = null;
             this.getBinding().videoView.pause();
             this.lastPosition = this.getBinding().videoView.getCurrentPosition();
             return this.getBinding().videoView.getCurrentPosition();
@@ -214,8 +211,10 @@ public final class MoviePlayerView extends ConstraintLayout
     
     private final void toggleMute() {
         final MediaPlayer mediaPlayer = this.mediaPlayer;
-        // Ignored unless the prepared player is currently playing.
-        if (mediaPlayer == null || !mediaPlayer.isPlaying()) {
+        // Ignored unless the prepared player is currently playing. The video view answers for its
+        // live player: it releases the player with its surface and hands the next one to the
+        // prepared listener.
+        if (mediaPlayer == null || !this.getBinding().videoView.isPlaying()) {
             return;
         }
         if (this.isMuted) {

@@ -2,6 +2,7 @@ package jp.welvalin.tokyocalendarandroid
 
 import android.content.Intent
 import android.view.View
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.ConcatAdapter
@@ -113,6 +114,24 @@ class ArticleActivityTest : AppTest() {
         val user = ApiServer.store().userBy("email", "free@example.com")
         assertEquals(0, app.server.Store.coins(user, "paid"))
         assertEquals(0, items(article, ContentPriceListAdapter::class.java).size)
+    }
+
+    @Test
+    fun partsBoundAgainWhileScrollingKeepOneListenerEach() {
+        ApiServer.store().find("articles", 1)!!.getAsJsonArray("pages")[0].asJsonArray[1].asJsonObject.addProperty("imageDescription", "0")
+        val article = read("恵比寿で見つけた極上の寿司")
+        val list = list(article)
+        val parts = (list.adapter as ConcatAdapter).adapters.first { it is ArticleAdapter2 } as ArticleAdapter2
+        val holders = (0..1).map { list.getChildViewHolder(row(article, ArticleAdapter2::class.java, it)) }
+        // Scrolling binds the same holders again.
+        repeat(2) { holders.forEachIndexed { position, holder -> parts.bindViewHolder(holder, position) } }
+        // The library's web view player (internal to Kotlin callers) holds the video's listeners.
+        val player = views(holders[1].itemView, WebView::class.java).single()
+        val listeners = player.javaClass.getMethod("getListeners").invoke(player) as Collection<*>
+        assertEquals(1, listeners.count { it!!.javaClass.name.startsWith(ArticleAdapter2::class.java.name) })
+        val subtitle = holders[0].itemView.findViewById<View>(R.id.subtitle)!!
+        val info = View::class.java.getDeclaredField("mListenerInfo").apply { isAccessible = true }.get(subtitle)
+        assertEquals(1, (info.javaClass.getDeclaredField("mOnLayoutChangeListeners").apply { isAccessible = true }.get(info) as List<*>).size)
     }
 
     @Test

@@ -1,9 +1,11 @@
 package jp.welvalin.tokyocalendarandroid
 
 import android.content.Intent
+import android.media.MediaPlayer
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
+import android.widget.VideoView
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
@@ -18,6 +20,7 @@ import app.binding.FragmentArticleCommentBinding
 import app.binding2.PurchaseAdapter
 import app.home.HomeFragment
 import app.home.VideoWithCommentFragment
+import app.movie.MoviePlayerView
 import app.related.RelatedAdapter
 import app.server.ApiServer
 import app.server.Store
@@ -47,6 +50,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** Comments, stories, plan groups and video from the launcher. */
@@ -181,6 +185,24 @@ class CommentsStoriesVideoTest : AppTest() {
         assertEquals(MovieFullActivity::class.java.name, movie.component!!.className)
         assertEquals("https://media.example/movies/ad2.mp4", movie.getStringExtra("movie_path"))
         open<MovieFullActivity>(movie)
+    }
+
+    @Test
+    fun aMovieAdOnTheHomeFeedIsUnmutedAfterTheScreenPausedAndResumed() {
+        val context = RuntimeEnvironment.getApplication()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, context.packageManager.getLaunchIntentForPackage(context.packageName)).setup()
+        settle()
+        val feed = list(shown(home.get(), "HomeTopFragment"))
+        val ad = row(feed, HomeTopAdapter::class.java, items(feed, HomeTopAdapter::class.java).indexOfFirst { (it as? MovieAd)?.id == "2" }) as MoviePlayerView
+        shadowOf(ad.findViewById<VideoView>(R.id.video_view)).onPreparedListener.onPrepared(MediaPlayer())
+        // The first resume plays the ad, the second pauses and plays it again.
+        repeat(2) {
+            home.pause().resume()
+            settle()
+        }
+        assertTrue(ad.isPlaying)
+        tap(ad.findViewById<View>(R.id.volume_off)!!)
+        assertEquals(View.GONE, ad.findViewById<View>(R.id.volume_off)!!.visibility)
     }
 
     @Test

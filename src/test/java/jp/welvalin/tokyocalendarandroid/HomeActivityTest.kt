@@ -4,10 +4,12 @@ import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.home.HomeFragment
 import app.preference.AnonymousUserPreferenceManager
 import app.preference.AnonymousUserPreferenceManager.AnonymousPreferenceKey
 import com.google.android.material.textfield.TextInputEditText
+import com.google.gson.JsonArray
 import jp.welvalin.tokyocalendarandroid.models.api.response.ResArticle
 import mylist.ContentAdapter
 import app.binding2.MainTab
@@ -16,6 +18,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import jp.welvalin.tokyocalendarandroid.activity.HomeActivity
 import jp.welvalin.tokyocalendarandroid.activity.ArticleActivity
 import jp.welvalin.tokyocalendarandroid.activity.ForceDisplayActivity
+import jp.welvalin.tokyocalendarandroid.view.OutlineTextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -96,6 +99,24 @@ class HomeActivityTest : AppTest() {
         assertTrue(filledList(shown(activity, "RankingTabFragment")))
         select(activity, MainTab.PREMIUM)
         assertTrue(filledList(shown(activity, "PremiumTopFragment")))
+    }
+
+    @Test
+    fun aRefreshedRankingNumbersItsRowsInTheirNewOrder() {
+        val activity = launch()
+        select(activity, MainTab.RANKING)
+        val tab = shown(activity, "RankingTabFragment").requireView()
+        val rankings = ApiServer.store().`object`("rankings")
+        rankings.add("article", JsonArray().apply { rankings.getAsJsonArray("article").reversed().forEach(::add) })
+        val refresh = views(tab, SwipeRefreshLayout::class.java).first()
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        settle()
+        val list = views(tab, RecyclerView::class.java).first()
+        assertEquals("7", (list.adapter as ListAdapter<*, *>).currentList.first().let { (it as ResArticle).id })
+        for (i in 0 until list.childCount) {
+            val row = list.getChildAt(i)
+            assertEquals((list.getChildAdapterPosition(row) + 1).toString(), views(row, OutlineTextView::class.java).single().text.toString())
+        }
     }
 
     @Test

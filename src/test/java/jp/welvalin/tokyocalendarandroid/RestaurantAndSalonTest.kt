@@ -39,6 +39,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -161,6 +162,24 @@ class RestaurantAndSalonTest : AppTest() {
             elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
         })
         assertEquals(setOf("鮨 恵比寿", "ワインバー六本木"), pick(0))
+    }
+
+    @Test
+    fun aVisitedMarkWithAMemoIsSavedFromItsDialogAfterTheScreenTurns() {
+        signIn("free@example.com", "free-pass")
+        val top = start(SearchRestaurantTopActivity::class.java)
+        top.at<EditText>(R.id.keywordEditText).setText("寿司")
+        top.at<View>(R.id.searchButton).performClick()
+        val result = Robolectric.buildActivity(SearchRestaurantResultActivity::class.java, next(top)).setup()
+        settle()
+        views(result.get().at(R.id.recyclerView), View::class.java).first { it.id == R.id.visitedButton }.performClick()
+        settle()
+        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.memoEditText)!!.setText("カウンター席")
+        result.recreate()
+        settle()
+        confirm()
+        val mark = ApiServer.store().list("restaurantBookmarks").single()
+        assertEquals(listOf(1, 20, "カウンター席"), listOf(mark.get("restaurantId").asInt, mark.get("kindCode").asInt, mark.get("memo").asString))
     }
 
     // ---- a restaurant's related articles ----

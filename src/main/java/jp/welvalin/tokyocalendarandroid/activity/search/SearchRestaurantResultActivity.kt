@@ -518,7 +518,7 @@ class SearchRestaurantResultActivity :
 
     override fun onShowBookmarkEditDialog(oldVisitedFlag: Int, newVisitedFlag: Int, resId: Int, bookmarkId: Int, memo: String?) {
         // memo must be non-null here, or the call throws.
-        val dialog = BookmarkEditDialogFragment(this, this, oldVisitedFlag, newVisitedFlag, resId, bookmarkId, memo!!)
+        val dialog = BookmarkEditDialogFragment(oldVisitedFlag, newVisitedFlag, resId, bookmarkId, memo!!)
         val manager: FragmentManager = supportFragmentManager
         dialog.show(manager, dialog.tag)
     }
