@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
@@ -113,8 +114,9 @@ public final class SliderAdapter extends ListAdapter {
             // return the copied last item.
             Slider firstItem = (Slider) sliders.get(0);
             Slider lastItem = (Slider) sliders.get(sliders.size() - 1);
-            // The inserts go into the list passed in, so the caller's own list grows by two. A
-            // list that rejects add throws UnsupportedOperationException here.
+            // The inserts go into a copy, so the caller's own list stays as it was and the list
+            // ListAdapter holds is never padded again in place.
+            sliders = new ArrayList(sliders);
             sliders.add(0, lastItem);
             sliders.add(firstItem);
         }

@@ -87,20 +87,20 @@ class ArticleAdapter2(
     }
 
     /**
-     * Detaching marks the holder AUTO unless the user paused it.
+     * Detaching marks the holder AUTO and pauses it, unless the user paused it.
      */
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         if (holder is VideoViewHolder) {
-            holder.resumeAuto()
+            holder.pauseAuto()
         }
     }
 
     /**
-     * c() is called on attach only if an earlier detach left the holder in AUTO.
+     * Play resumes on attach only if an earlier detach left the holder in AUTO.
      */
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         if (holder is VideoViewHolder) {
-            holder.pauseAuto()
+            holder.resumeAuto()
         }
     }
 
@@ -181,16 +181,23 @@ class ArticleAdapter2(
                     }
                 }
             }.also { binding.embed.addYouTubePlayerListener(it) }
+            // A player that is ready already fires no second onReady, so a rebound holder loads
+            // its new part's video here.
+            youTubePlayer?.let {
+                startEventSent = false
+                it.loadVideo(part.contents, 0f)
+            }
             binding.executePendingBindings()
         }
         fun pauseAuto() {
-            if(playbackState == PlaybackState.AUTO) {
+            if(playbackState != PlaybackState.MANUAL) {
+                playbackState = PlaybackState.AUTO
                 youTubePlayer?.pause()
             }
         }
         fun resumeAuto() {
-            if(playbackState != PlaybackState.MANUAL) {
-                playbackState = PlaybackState.AUTO
+            if(playbackState == PlaybackState.AUTO) {
+                youTubePlayer?.play()
             }
         }
     }

@@ -185,17 +185,17 @@ public final class SizedArticleAdapter extends ListAdapter {
             SizedDiffCallback() {}
 
             /**
-             * Here a compares ids and b compares whole objects, the reverse of the pairing in the
-             * other two adapters of this package.
+             * Items match by id and contents by whole objects, as in the other two adapters of
+             * this package.
              */
             @Override
             public boolean areContentsTheSame(Object oldItem, Object newItem) {
-                return hasSameId((ResArticle) oldItem, (ResArticle) newItem);
+                return isSameObject((ResArticle) oldItem, (ResArticle) newItem);
             }
 
             @Override
             public boolean areItemsTheSame(Object oldItem, Object newItem) {
-                return isSameObject((ResArticle) oldItem, (ResArticle) newItem);
+                return hasSameId((ResArticle) oldItem, (ResArticle) newItem);
             }
 
             public boolean hasSameId(ResArticle oldItem, ResArticle newItem) {

@@ -122,13 +122,14 @@ public class StoryDetailBinding extends StoryHeaderBinding  {
         java.lang.String storyHeaderTopImagePath = null;
         jp.welvalin.tokyocalendarandroid.models.ArticlesList articles = mArticles;
         java.lang.String storyHeaderCaption = null;
+        java.lang.String storyHeaderLatestPublishedAt = null;
 
         // 0x5 is the header bit 0x1 plus the full-rebind bit 0x4. For example, after only
         // setArticles the flags are 0x2, so this block is skipped.
         if ((dirtyFlags & 0x5L) != 0) {
 
 
-            // A null header leaves all three strings null, and they are still passed to the views
+            // A null header leaves all four strings null, and they are still passed to the views
             // below.
             if (storyHeader != null) {
                 // read storyHeader.leadAll
@@ -137,6 +138,8 @@ public class StoryDetailBinding extends StoryHeaderBinding  {
                 storyHeaderTopImagePath = storyHeader.getTopImagePath();
                 // read storyHeader.caption
                 storyHeaderCaption = storyHeader.getCaption();
+                // read storyHeader.latestPublishedAt, shown as its day
+                storyHeaderLatestPublishedAt = app.support.ViewUtilsKtKt.formatDate(storyHeader.getLatestPublishedAt(), app.support.DateFormatType.YYYY_MM_DD);
             }
         }
         // 0x6 is the articles bit 0x2 plus 0x4.
@@ -152,7 +155,7 @@ public class StoryDetailBinding extends StoryHeaderBinding  {
         if ((dirtyFlags & 0x5L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, storyHeaderLeadAll);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, storyHeaderLeadAll);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, storyHeaderLatestPublishedAt);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.captionText, storyHeaderCaption);
             app.binding2.BindingAdapters.setImage710x480(this.headerImage, storyHeaderTopImagePath);
         }

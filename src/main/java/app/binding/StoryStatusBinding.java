@@ -60,7 +60,7 @@ public class StoryStatusBinding extends ItemSettingItemBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 16 is 0x10, the invalidate-all bit. Setters use 0x1 (id 78), 0x2 (id 74), 0x4
+            // 16 is 0x10, the invalidate-all bit. Setters use 0x1 (id 74), 0x2 (id 78), 0x4
             // (visible) and 0x8 (label).
             dirtyFlags = 16;
         }
@@ -104,9 +104,9 @@ public class StoryStatusBinding extends ItemSettingItemBinding {
 
     @Override
     public void setChecked(boolean checked) {
-        this.enabled = checked;
+        this.checked = checked;
         synchronized(this) {
-            dirtyFlags |= 2L;
+            dirtyFlags |= 1L;
         }
         notifyPropertyChanged(74);
         super.requestRebind();
@@ -114,9 +114,9 @@ public class StoryStatusBinding extends ItemSettingItemBinding {
 
     @Override
     public void setEnabled(boolean enabled) {
-        this.checked = enabled;
+        this.enabled = enabled;
         synchronized(this) {
-            dirtyFlags |= 1L;
+            dirtyFlags |= 2L;
         }
         notifyPropertyChanged(78);
         super.requestRebind();

@@ -60,6 +60,23 @@ public final class SimpleBottomSheetDialog extends BottomSheetDialogFragment {
         this.cancelable = cancelable;
     }
 
+    /**
+     * For the fragment manager, which makes a shown sheet again after a rotation or a restore.
+     */
+    public SimpleBottomSheetDialog() {
+        super();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A sheet made again by the fragment manager has lost its texts and listeners; its host
+        // shows the prompt anew, so this copy goes.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
+    }
+
     private static void onPositiveClicked(SimpleBottomSheetDialog sbsd, View view) {
         // -1, -2 and -3 equal DialogInterface.BUTTON_POSITIVE, BUTTON_NEGATIVE and BUTTON_NEUTRAL,
         // so one listener can switch on `which`.
@@ -98,8 +115,8 @@ public final class SimpleBottomSheetDialog extends BottomSheetDialogFragment {
                 DataBindingUtil.inflate(inflater, R.layout.fragment_simple_bottom_sheet_dialog, null, false);
         binding = dialogButtonsBinding;
         dialog.setContentView(binding.getRoot());
-        binding.description.setText(title);
-        binding.title.setText(description);
+        binding.title.setText(title);
+        binding.description.setText(description);
         binding.positiveButton.setText(positiveLabel);
         // The positive label is always applied; a click handler is attached only when a listener
         // was given.

@@ -1,5 +1,6 @@
 package app.home;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -16,7 +17,10 @@ import androidx.fragment.app.Fragment;
 
 import java.util.Objects;
 
+import app.support.AppUtils;
 import app.support.Logger;
+
+import jp.welvalin.tokyocalendarandroid.R;
 
 import app.binding.WebViewBaseBinding;
 
@@ -77,7 +81,13 @@ public final class WebViewFragment extends Fragment {
                 // WebView loading them; others keep the default handling
                 if (StringsKt.endsWith(requestUrl, ".pdf", false)) {
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(requestUrl));
-                    WebViewFragment.this.startActivity(intent);
+                    try {
+                        WebViewFragment.this.startActivity(intent);
+                    } catch (ActivityNotFoundException ex) {
+                        // No app on the device views PDFs.
+                        Logger.error(ex);
+                        AppUtils.showToast(WebViewFragment.this.requireContext(), R.string.error_url_missing);
+                    }
                     return true;
                 } else {
                     return super.shouldOverrideUrlLoading(view, request);

@@ -139,11 +139,17 @@ public final class MoviePlayerView extends ConstraintLayout
             this.isPastThreeSeconds = position > 3000;
         }
         this.getBinding().videoView.start();
-        // Each call creates a new Timer thread. Polling every 900 ms reports each milestone within
-        // about 0.9 s of reaching it.
+        // Each call creates a new Timer thread, which ends when its task is cancelled. Polling every
+        // 900 ms reports each milestone within about 0.9 s of reaching it.
         final Timer timer = new Timer();
         // reports the 1 s and 3 s playback milestones once each
         final TimerTask positionTimerTask = new TimerTask() {
+            @Override
+            public boolean cancel() {
+                timer.cancel();
+                return super.cancel();
+            }
+
             @Override
             public void run() {
                 try {

@@ -8,14 +8,16 @@ import android.text.Html
 import android.widget.TextView
 import com.squareup.picasso.Picasso
 import jp.welvalin.tokyocalendarandroid.MyApplication
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class HtmlImageGetter(private val target: TextView) : Html.ImageGetter {
 
     /**
-     * A failed load throws out of this method, since nothing here catches it.
+     * Returns the empty placeholder at once; the image fills it when its load ends. A failed load
+     * is logged and leaves the placeholder empty.
      */
     override fun getDrawable(source: String): Drawable {
 
@@ -23,11 +25,16 @@ class HtmlImageGetter(private val target: TextView) : Html.ImageGetter {
 
         // getDrawable() は UI スレッドで呼ばれる。Picasso() によるイメージ取得は
         // バックグランドスレッドで行なう。
-        runBlocking {
+        CoroutineScope(Dispatchers.IO).launch {
 
-            withContext(Dispatchers.IO) {
+            val drawable = try {
+                Picasso.get().load(source).get()
+            } catch (e: Exception) {
+                Logger.logException(e)
+                return@launch
+            }
 
-                val drawable = Picasso.get().load(source).get()
+            withContext(Dispatchers.Main) {
 
                 val bitmap = BitmapDrawable(target.resources, drawable)
                 val myApp = target.context.applicationContext as MyApplication
@@ -57,6 +64,8 @@ class HtmlImageGetter(private val target: TextView) : Html.ImageGetter {
                     urlDrawable.setBounds(0, 0, bitmap.intrinsicWidth, bitmap.intrinsicHeight)
                 }
                 target.refreshDrawableState()
+                // Laid out again, so the image's line makes room for its new bounds.
+                target.text = target.text
             }
         }
 

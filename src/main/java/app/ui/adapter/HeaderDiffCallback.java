@@ -43,7 +43,10 @@ public final class HeaderDiffCallback extends DiffUtil.ItemCallback {
     public Object buildChangePayload(StoryArticleHeaderAdapter.AdapterItem oldItem, StoryArticleHeaderAdapter.AdapterItem newItem) {
         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
         Intrinsics.checkNotNullParameter(newItem, "newItem");
-        // A null result gives the holder an empty payload list and therefore a full rebind.
-        return (oldItem.isFavorite() != newItem.isFavorite() ? Boolean.TRUE : null);
+        // A null result gives the holder an empty payload list and therefore a full rebind, as
+        // when another field changed together with the favorite state.
+        StoryArticleHeaderAdapter.AdapterItem favoriteChanged = new StoryArticleHeaderAdapter.AdapterItem(oldItem.getId(),
+                oldItem.getImagePath(), oldItem.getCaption(), oldItem.getLeadAll(), oldItem.getUpdateAt(), newItem.isFavorite());
+        return (oldItem.isFavorite() != newItem.isFavorite() && Intrinsics.areEqual(favoriteChanged, newItem) ? Boolean.TRUE : null);
     }
 }

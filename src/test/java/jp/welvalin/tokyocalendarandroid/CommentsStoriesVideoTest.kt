@@ -195,12 +195,16 @@ class CommentsStoriesVideoTest : AppTest() {
         val feed = list(shown(home.get(), "HomeTopFragment"))
         val ad = row(feed, HomeTopAdapter::class.java, items(feed, HomeTopAdapter::class.java).indexOfFirst { (it as? MovieAd)?.id == "2" }) as MoviePlayerView
         shadowOf(ad.findViewById<VideoView>(R.id.video_view)).onPreparedListener.onPrepared(MediaPlayer())
+        fun timers() = Thread.getAllStackTraces().keys.count { it.name.startsWith("Timer-") }
+        val timersBefore = timers()
         // The first resume plays the ad, the second pauses and plays it again.
         repeat(2) {
             home.pause().resume()
             settle()
         }
         assertTrue(ad.isPlaying)
+        // The paused play's timer thread has ended: one at most runs, for the play going on.
+        assertTrue(timers() - timersBefore <= 1)
         tap(ad.findViewById<View>(R.id.volume_off)!!)
         assertEquals(View.GONE, ad.findViewById<View>(R.id.volume_off)!!.visibility)
     }

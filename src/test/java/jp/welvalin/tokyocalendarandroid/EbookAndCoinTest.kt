@@ -1,9 +1,11 @@
 package jp.welvalin.tokyocalendarandroid
 
 import android.content.Intent
+import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
@@ -11,6 +13,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import app.binding.DialogButtonsBinding
 import app.binding.EbookViewerBinding
 import app.binding.FragmentHomeTopBinding
 import app.binding.FragmentSignInBinding
@@ -20,7 +23,9 @@ import app.binding.MylistUserStatusBinding
 import app.binding.SignInDialogBinding
 import app.preference.AnonymousUserPreferenceManager
 import app.preference.AnonymousUserPreferenceManager.AnonymousPreferenceKey
+import app.home.SimpleBottomSheetDialog
 import app.server.ApiServer
+import app.support.CustomLink
 import jp.welvalin.tokyocalendarandroid.activity.ArticleActivity
 import jp.welvalin.tokyocalendarandroid.activity.CoinHistoryActivity
 import jp.welvalin.tokyocalendarandroid.activity.EbookBackNumberActivity
@@ -32,6 +37,7 @@ import jp.welvalin.tokyocalendarandroid.activity.HomeActivity
 import jp.welvalin.tokyocalendarandroid.activity.InAppPurchaseActivity
 import jp.welvalin.tokyocalendarandroid.activity.LoginActivity
 import jp.welvalin.tokyocalendarandroid.activity.MyPageActivity
+import jp.welvalin.tokyocalendarandroid.activity.TermsWebViewActivity
 import jp.welvalin.tokyocalendarandroid.models.api.response.Ebook
 import jp.welvalin.tokyocalendarandroid.view.home.EbookAreaAdapter
 import ralnoza.ui.EvraRaAdapter
@@ -39,9 +45,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** Ebooks from the home feed's shelf, coins from My Page. */
 @RunWith(RobolectricTestRunner::class)
@@ -177,6 +186,21 @@ class EbookAndCoinTest : AppTest() {
     }
 
     @Test
+    fun anUnboughtBookAsksForItsPurchaseAndAsksAgainAfterTheScreenTurns() {
+        launch()
+        // An app link opens the viewer on a book that the shelf would sell first.
+        val link = CustomLink.companion.create(RuntimeEnvironment.getApplication(), "citymagapp://citymag.example/ebook/1").createIntent()
+        val reader = Robolectric.buildActivity(EbookViewerActivity::class.java, link).setup()
+        settle()
+        fun prompt() = binding<DialogButtonsBinding>(reader.get().supportFragmentManager.fragments.filterIsInstance<SimpleBottomSheetDialog>().single().requireDialog().window!!.decorView).description.text.toString()
+        val message = reader.get().getString(R.string.message_prompt_purchased_ebook)
+        assertEquals(message, prompt())
+        reader.recreate()
+        settle()
+        assertEquals(message, prompt())
+    }
+
+    @Test
     fun theCoinShopFromMyPageShowsTheServersCoinsAndPlayOffersNoPack() {
         val activity = launch()
         ApiServer.store().addCoins(anonymousUser(), 5, 120)
@@ -189,6 +213,20 @@ class EbookAndCoinTest : AppTest() {
         // Play can't be reached here: it describes none of the server's packs, and the shop stays open.
         assertEquals(0, (list.adapter as ConcatAdapter).adapters.single { it is EvraRaAdapter }.itemCount)
         assertTrue(!shop.isFinishing)
+        // The shop's page about coins; a PDF linked there, with no app on the device to view it, is refused with a message.
+        val terms = open<TermsWebViewActivity>(TermsWebViewActivity.createIntent(shop, TermsWebViewActivity.ViewPageType.ABOUT_COIN))
+        shadowOf(terms.application).checkActivities(true)
+        val web = views(terms.window.decorView, WebView::class.java).first()
+        val pdf = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("https://cdn.example/coins.pdf")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, pdf))
+        assertEquals(terms.getString(R.string.error_url_missing), ShadowToast.getTextOfLatestToast())
     }
 
     @Test

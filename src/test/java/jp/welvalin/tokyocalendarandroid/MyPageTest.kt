@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.NotificationManager
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.FragmentHomeTopBinding
 import app.binding.ContactFormBindingBase
 import app.binding.FragmentSignInBinding
+import app.binding.ItemSettingItemBinding
 import app.binding.SignUpBinding
 import app.binding2.NoticeAdapter
 import app.home.SignInFragment
@@ -31,6 +33,7 @@ import jp.welvalin.tokyocalendarandroid.activity.SettingActivity
 import jp.welvalin.tokyocalendarandroid.activity.StoreRenewalActivity
 import jp.welvalin.tokyocalendarandroid.activity.WebViewActivity
 import jp.welvalin.tokyocalendarandroid.models.Notice
+import jp.welvalin.tokyocalendarandroid.models.SettingMenuType
 import jp.welvalin.tokyocalendarandroid.services.TcFirebaseMessagingService
 import mypage.adapter.BannerAdapter
 import mypage.adapter.CoinHistoryAdapter
@@ -198,6 +201,23 @@ class MyPageTest : AppTest() {
         settle()
         assertEquals(activity.getString(R.string.message_user_regist), ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text)
         assertNotEquals(0, ApiServer.store().userBy("email", "new@example.com")!!.get("memberId").asInt)
+    }
+
+    @Test
+    fun settingsRowsAreGrayOnlyWhereTheyCanNotBeUsedAndEachListsFirstRowHasItsTopLine() {
+        launch()
+        val settings = open<SettingActivity>(Intent(RuntimeEnvironment.getApplication(), SettingActivity::class.java))
+        val list = views(settings.window.decorView, RecyclerView::class.java).first()
+        val rows = (0 until list.adapter!!.itemCount).mapNotNull { i ->
+            list.scrollToPosition(i)
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            val row = list.findViewHolderForAdapterPosition(i)!!.itemView
+            (DataBindingUtil.getBinding<ViewDataBinding>(row) as? ItemSettingItemBinding)?.let { (row as ViewGroup).getChildAt(0).visibility to views(row, TextView::class.java).single() }
+        }
+        // An anonymous user can't change member details; every other row can be used.
+        assertEquals(listOf(SettingMenuType.UPDATE_MEMBER_INFO.title), rows.filter { it.second.currentTextColor == settings.getColor(R.color.spanishGray) }.map { it.second.text.toString() })
+        // The two lists' first rows: notices and the member terms.
+        assertEquals(listOf(SettingMenuType.NOTICE.title, SettingMenuType.MEMBER_TERM.title), rows.filter { it.first == View.VISIBLE }.map { it.second.text.toString() })
     }
 
     @Test

@@ -171,6 +171,13 @@ class StoreTest : AppTest() {
         pay = payScreen()
         field<View>(pay, "payButton").performClick()
         val order = open<Activity>(next(pay))
+        // A charge the server no longer finds is refused with its message; the button takes the next tap.
+        val charges = ApiServer.store().list("payCharges").filter { it.get("used")?.asBoolean != true }
+        charges.forEach { it.addProperty("used", true) }
+        field<View>(order, "actionButton").performClick()
+        settle()
+        assertTrue(dialogText().contains("決済情報が見つかりません。"))
+        charges.forEach { it.addProperty("used", false) }
         field<View>(order, "actionButton").performClick()
         val done = open<Activity>(next(order))
         assertEquals(2, ApiServer.store().list("orders").count { it.get("owner").asString == owner })
@@ -189,6 +196,9 @@ class StoreTest : AppTest() {
         val serial = next(history)
         assertEquals(ProductSerialArticleListActivity::class.java.name, serial.component!!.className)
         assertEquals(1, serial.getIntExtra("story_id", 0))
+        // The story's header: its lead, and below it the day of its latest article.
+        val header = open<ProductSerialArticleListActivity>(serial)
+        assertTrue(Regex("""\d{4}\.\d{2}\.\d{2}""").matches(field<TextView>(header, "dateView").text))
     }
 
     @Test

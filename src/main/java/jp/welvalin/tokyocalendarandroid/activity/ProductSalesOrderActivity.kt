@@ -49,8 +49,8 @@ class ProductSalesOrderActivity : BaseActivity() {
     private var payInfoList: List<Parcelable>? = null
     private var productCartInfo: ProductCartInfo? = null
     /**
-     * Blocks a second payment submission. It is set in onTimeout and cleared only in onError.
-     * After a success or a server errorMessage it stays true.
+     * Blocks a second payment submission. It is set in onTimeout and cleared in onError and after
+     * a server errorMessage. After a success it stays true.
      */
     private var processing = false
     private val disposables = CompositeDisposable()
@@ -177,7 +177,7 @@ class ProductSalesOrderActivity : BaseActivity() {
                     override fun onSubscribe(d: Disposable) { disposables.add(d) }
                     override fun onSuccess(value: PayOrderResult) {
                         // A null or empty errorMessage counts as success. Anything else is shown
-                        // to the user.
+                        // to the user, and the button takes the next tap, as after onError.
                         if (TextUtils.isEmpty(value.errorMessage)) {
                             val intent = Intent(applicationContext, ProductSalesCompletionActivity::class.java)
                             intent.putExtra("first_name", firstName)
@@ -188,6 +188,8 @@ class ProductSalesOrderActivity : BaseActivity() {
                             startActivity(intent)
                         } else {
                             AppUtils.showAlert(this@ProductSalesOrderActivity, value.errorMessage)
+                            processing = false
+                            binding.actionButton.background = getDrawable(R.drawable.button_gold_round_corner)
                         }
                     }
 
